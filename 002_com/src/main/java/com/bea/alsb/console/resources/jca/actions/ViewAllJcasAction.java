@@ -1,0 +1,45 @@
+package com.bea.alsb.console.resources.jca.actions;
+
+import com.bea.alsb.console.common.support.Filter;
+import com.bea.alsb.console.common.support.Utils;
+import com.bea.alsb.console.projects.ProjectsHelper;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
+
+import org.apache.struts.action.Action;
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+
+/**
+ * List page for JCA resources. Search stores a trimmed filter in the session, delete removes the
+ * selected resources, and any other request clears the filter.
+ */
+public class ViewAllJcasAction extends Action {
+
+  public ActionForward execute (ActionMapping mapping, ActionForm form,
+    HttpServletRequest request,HttpServletResponse response)
+    throws Exception{
+
+    HttpSession session = request.getSession();
+    Filter filter = new Filter();
+
+    if (request.getParameter("search") != null) {
+      // Absent parameters give a null filter field rather than an empty one.
+      filter.setName(request.getParameter("srname") != null?(request.getParameter("srname").trim()):null);
+      filter.setPath(request.getParameter("srpath") != null?(request.getParameter("srpath").trim()):null);
+      session.setAttribute("OBJECT_SEARCH_FILTER", filter);
+    }
+    else if (request.getParameter("delete") != null) {
+      ProjectsHelper.deleteResources(request);
+    }
+    else {
+      // Clearing the filter makes the list show all resources again.
+      Utils.removeObjectSearchFilter(request);
+    }
+
+    return mapping.findForward("success");
+  }
+}

@@ -1,0 +1,4 @@
+package com.bea.alsb.console.support;
+
+public class LwpfConsoleUIHelper {
+}

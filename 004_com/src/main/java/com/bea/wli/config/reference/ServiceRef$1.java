@@ -1,0 +1,14 @@
+package com.bea.wli.config.reference;
+
+// Class-by-name lookup helper with a cached class slot.
+class ServiceRef$1 { 
+  static Class class$(String name) { 
+    try { 
+        return Class.forName(name); 
+    } catch (ClassNotFoundException ex) { 
+        // The checked exception becomes an Error, keeping the original exception as the cause.
+        throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex); 
+    } 
+  } 
+  static Class class$com$bea$wli$config$reference$ServiceRef;
+}

@@ -1,0 +1,17 @@
+package com.bea.wli.monitoring.alert;
+
+/** Holds a cached AlertRule class reference and a class lookup helper */
+class AlertRule$1 {
+  static Class alertRuleClass;
+
+  /**
+   * Rethrows a missing class as NoClassDefFoundError, keeping the lookup failure as its cause.
+   */
+  static Class classForName(String className) {
+    try {
+      return Class.forName(className);
+    } catch (ClassNotFoundException e) {
+      throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
+    }
+  }
+}

@@ -1,0 +1,98 @@
+package com.bea.alsb.platform.offline;
+
+import com.bea.alsb.platform.DomainConfiguration;
+import com.bea.alsb.platform.InstanceConfiguration;
+import com.bea.alsb.platform.JNDIService;
+import com.bea.alsb.platform.MBeanService;
+import com.bea.alsb.platform.Platform;
+import com.bea.alsb.platform.ServerConfiguration;
+import com.bea.alsb.platform.TransactionService;
+import com.bea.alsb.platform.TransportService;
+import com.bea.alsb.platform.WorkManagerService;
+import com.bea.wli.sb.security.OfflineSecurityService;
+import com.bea.wli.sb.security.platform.SecurityService;
+import com.bea.wli.sb.security.platform.SecurityServiceInitializer;
+import com.bea.wli.sb.security.spi.SecurityServiceProvider;
+
+/**
+ * Offline platform implementation.
+ *
+ */
+public class OfflinePlatformImpl implements Platform, SecurityServiceProvider {
+    /**
+     * One MBean service for the platform's lifetime, so beans registered through it stay visible
+     * to later getMBeanService calls.
+     */
+    private final InstanceConfiguration instanceConfiguration = new OfflineInstanceConfigurationImpl();
+    private final MBeanService mbeanService = new OfflineMBeanService();
+    private final String osbInstallDir;
+    private final TransportService transportService;
+
+    /**
+     * The install directory is stored as given, with no check for null.
+     */
+    public OfflinePlatformImpl(String osbInstallDir) {
+        this.osbInstallDir = osbInstallDir;
+        this.transportService = new OfflineTransportService();
+    }
+
+    public boolean isServerMode() {
+        return false;
+    }
+
+    public InstanceConfiguration getInstanceConfiguration() {
+        return this.instanceConfiguration;
+    }
+
+    /**
+     * Transaction, server, domain, work manager and JNDI services are not available offline and
+     * always throw; callers should check isServerMode first.
+     */
+    public TransactionService getTransactionService() {
+        throw new UnsupportedOperationException();
+    }
+
+    /**
+     * Returns the in-memory service despite the declared exception.
+     */
+    public MBeanService getMBeanService() throws UnsupportedOperationException {
+        return this.mbeanService;
+    }
+
+    public ServerConfiguration getServerConfiguration() throws UnsupportedOperationException {
+        throw new UnsupportedOperationException();
+    }
+
+    public DomainConfiguration getDomainConfiguration() {
+        throw new UnsupportedOperationException();
+    }
+
+    public WorkManagerService getWorkManagerService() {
+        throw new UnsupportedOperationException();
+    }
+
+    public JNDIService getJNDIService() throws UnsupportedOperationException {
+        throw new UnsupportedOperationException();
+    }
+
+    /**
+     * Every call builds a new OfflineSecurityService, so this and getSecurityServiceInitializer
+     * never return the same object.
+     */
+    public SecurityService getSecurityService() {
+        return new OfflineSecurityService();
+    }
+
+    public SecurityServiceInitializer getSecurityServiceInitializer() {
+        return new OfflineSecurityService();
+    }
+
+    public String getOSBInstallDirectory() {
+        return this.osbInstallDir;
+    }
+
+    public TransportService getTransportService() {
+        return this.transportService;
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.bea.alsb.process.bpel.core.design.activities;
+
+import com.bea.alsb.process.bpel.core.design.common.IConditionalNode;
+import com.bea.alsb.process.common.core.design.common.ICollapsable;
+import com.bea.alsb.process.common.core.design.common.IEntityParent;
+
+/**
+ * While interface
+ * 
+ */
+public interface IWhile extends ICollapsable, IConditionalNode, IEntityParent, IActivity 
+{
+
+}

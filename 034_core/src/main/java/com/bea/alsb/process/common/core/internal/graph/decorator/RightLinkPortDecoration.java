@@ -1,0 +1,22 @@
+package com.bea.alsb.process.common.core.internal.graph.decorator;
+
+import com.bea.alsb.process.common.core.internal.graph.core.AbstractGraphObject;
+import com.bea.alsb.process.common.core.internal.graph.core.DefaultGraphNode;
+
+import java.awt.Point;
+
+public class RightLinkPortDecoration extends PortDecoration {
+
+    public RightLinkPortDecoration(DefaultGraphNode parent, AbstractGraphObject xComponent, AbstractGraphObject yComponent) {
+        super(parent, xComponent, yComponent);
+    }
+
+    @Override
+    public Point getRelativeLocation() {
+        // At the x component's right edge, one third down the y component. Example: height 90
+        // gives y = 30.
+        return new Point(xComponent.getLocation().x + xComponent.getSize().width,
+                yComponent.getSize().height / 3); // FIXME: kill hardcode magic digits
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.bea.alsb.process.common.core.internal.graph.image;
+
+import com.bea.alsb.process.common.core.design.IProcessModelObject;
+import com.bea.alsb.process.common.core.design.events.ProcessObjectPropertyChangeEvent;
+import com.bea.alsb.process.common.core.internal.graph.core.AbstractGraphObjectComposite;
+
+/**
+ * Mirror of LeftFlyoutImage: the arrow points right while collapsed and left while expanded. Its
+ * state follows the HANDLERS_COLLAPSED property.
+ */
+public class RightFlyoutImage extends FlyoutImage {	
+	public static final String HANDLERS_COLLAPSED_IMAGE = "resources/images/graph/right_arrow_16x16.gif";
+	public static final String HANDLERS_EXPANDED_IMAGE = "resources/images/graph/left_arrow_16x16.gif";
+	
+	/**
+	 * Hover paths are computed once, when the class is initialized, from the base paths above.
+	 */
+	public static final String HANDLERS_HOVER_COLLAPSED_IMAGE = generateHoverImage(HANDLERS_COLLAPSED_IMAGE);
+	public static final String HANDLERS_HOVER_EXPANDED_IMAGE = generateHoverImage(HANDLERS_EXPANDED_IMAGE);
+	
+	public RightFlyoutImage(AbstractGraphObjectComposite parent, IProcessModelObject pmo) {
+		super(parent, pmo);
+	}
+
+	protected String getCollapsedHoverImage() {
+		return HANDLERS_HOVER_COLLAPSED_IMAGE;
+	}
+
+	protected String getCollapsedImage() {
+		return HANDLERS_COLLAPSED_IMAGE;
+	}
+
+	protected String getExpandedHoverImage() {
+		return HANDLERS_HOVER_EXPANDED_IMAGE;
+	}
+
+	protected String getExpandedImage() {
+		return HANDLERS_EXPANDED_IMAGE;
+	}
+
+	protected ProcessObjectPropertyChangeEvent.PropType getProperty() {
+		return ProcessObjectPropertyChangeEvent.PropType.HANDLERS_COLLAPSED;
+	}
+}

@@ -1,0 +1,55 @@
+package com.bea.alsb.stages.transform.ui.factory;
+
+import com.bea.alsb.process.common.core.design.IProcessModelObject;
+import com.bea.alsb.process.common.core.design.POType;
+import com.bea.alsb.process.common.core.internal.graph.core.IDefaultGraphNode;
+import com.bea.alsb.process.common.core.source.ISourceNode;
+import com.bea.alsb.process.messageflow.core.service.StageActionFactory;
+import com.bea.alsb.stages.transform.ui.entities.JavaCalloutActivity;
+import com.bea.alsb.stages.transform.ui.model.JavaCalloutNode;
+import com.bea.alsb.stages.transform.ui.source.JavaCalloutSourceNode;
+import com.bea.alsb.stages.transform.ui.types.JavaCalloutType;
+
+/**
+ * Maps the Java callout action to its source node, graph node, entity and type classes. All four
+ * getters describe the same action, so they change together.
+ */
+public class JavaCalloutFactory extends StageActionFactory {
+
+	@Override
+	public Class<? extends ISourceNode> getSourceNodeClass() {
+		return JavaCalloutSourceNode.class;
+	}
+
+	/**
+	 * Casting through raw Class skips the compile-time bound check. A wrong node class would fail
+	 * only where a caller uses it.
+	 */
+	@Override
+	public Class<? extends IDefaultGraphNode> getNodeModelClass() {
+		return (Class<? extends IDefaultGraphNode>) (Class) JavaCalloutNode.class;
+	}
+
+	/**
+	 * This is the same unchecked cast as the node model class.
+	 */
+	@Override
+	public Class<? extends IProcessModelObject> getProcessModelClass() {
+		return (Class<? extends IProcessModelObject>) (Class) JavaCalloutActivity.class;
+	}
+
+	/**
+	 * Each call builds a new JavaCalloutType, which must be an instance of the class
+	 * getPOTypeClass reports.
+	 */
+	@Override
+	public POType getPOType() {
+		return new JavaCalloutType();
+	}
+
+	@Override
+	public Class<? extends POType> getPOTypeClass() {
+		return JavaCalloutType.class;
+	}
+
+}

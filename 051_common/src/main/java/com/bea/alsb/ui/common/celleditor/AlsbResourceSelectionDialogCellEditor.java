@@ -1,0 +1,110 @@
+package com.bea.alsb.ui.common.celleditor;
+
+import com.bea.alsb.core.containers.IContainer;
+import com.bea.alsb.ui.common.ImagesRegistry;
+import com.bea.alsb.ui.common.dialog.AlsbResourceSelectionDialog;
+import com.bea.wli.config.Ref;
+
+import org.eclipse.jface.viewers.DialogCellEditor;
+import org.eclipse.jface.window.Window;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Label;
+
+public class AlsbResourceSelectionDialogCellEditor
+	extends DialogCellEditor
+{
+	IContainer			container;
+	String[]			typeIds;
+	String				title;
+	/**
+	 * The last dialog selection. It drives both the preselection and the label text, not the cell
+	 * value.
+	 */
+	Ref					ref	= null;
+
+	private AlsbResourceSelectionDialogCellEditor()
+	{
+	}
+
+	public AlsbResourceSelectionDialogCellEditor(
+		Composite parent,
+		String typeId,
+		String title,
+		IContainer container)
+	{
+		// A single type id is wrapped in a one-element array.
+		this(parent, new String[] { typeId }, title, container);
+	}
+
+	public AlsbResourceSelectionDialogCellEditor(
+		Composite parent,
+		String[] typeIds,
+		String title,
+		IContainer container)
+	{
+		this(parent, SWT.NONE, typeIds, title, container);
+	}
+
+	public AlsbResourceSelectionDialogCellEditor(
+		Composite parent,
+		int style,
+		String[] typeIds,
+		String title,
+		IContainer container)
+	{
+		super(parent, style);
+		this.typeIds = typeIds;
+		this.title = title;
+		this.container = container;
+	}
+
+	protected Object openDialogBox(Control cellEditorWindow)
+	{
+		AlsbResourceSelectionDialog dialog =
+			new AlsbResourceSelectionDialog(
+				cellEditorWindow.getShell(),
+				typeIds,
+				container);
+		getValue();
+
+		// configure the dialog
+		dialog.setTitle(title);
+		// Before any selection ref is null, so the initial selection array holds one null entry.
+		dialog.setInitialSelections(new Object[] { ref });
+
+		if (dialog.open() == Window.OK) {
+			// Cancel returns null and keeps the earlier ref.
+			ref = (Ref) dialog.getFirstResult();
+			return ref;
+		} else {
+			return null;
+		}
+	}
+
+	protected Button createButton(Composite parent)
+	{
+		Button result = new Button(parent, SWT.DOWN);
+		result.setImage(ImagesRegistry.getImage(ImagesRegistry.SVC_EDIT));
+		return result;
+	}
+
+	protected void updateContents(Object value)
+	{
+		Label defaultLabel = getDefaultLabel();
+
+		if (defaultLabel == null) {
+			return;
+		}
+		String text = "Click button to Edit";
+		// The label shows the stored ref's full name only when both the value and ref are
+		// non-null. Otherwise it shows the prompt.
+		if (value != null) {
+			if (ref != null)
+				text = ref.getFullName();
+		}
+		defaultLabel.setText(text);
+	}
+}
