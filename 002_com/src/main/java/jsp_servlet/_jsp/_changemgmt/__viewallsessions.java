@@ -275,7 +275,7 @@ if( __summaryTableFormAction2 != Tag.SKIP_BODY ){
 	try{
 		// A buffered body gets a fresh BodyContent. Until the matching popBody, writes go into the
 		// tag's buffer instead of the response.
-		if( __summaryTableFormAction2 == Tag.EVAL_BODY_BUFFERED ){
+		if( __summaryTableFormAction2 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED ){
 			out = pageContext.pushBody();
 			___bw = (ByteWriter)out;
 			__summaryTableForm2.setBodyContent((BodyContent) out);
@@ -336,7 +336,7 @@ __summaryTableFormAction7 = __summaryTableForm_tableCellElement7.doStartTag();
 
 if( __summaryTableFormAction7 != Tag.SKIP_BODY ){
 	try{
-		if( __summaryTableFormAction7 == Tag.EVAL_BODY_BUFFERED ){
+		if( __summaryTableFormAction7 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED ){
 			out = pageContext.pushBody();
 			___bw = (ByteWriter)out;
 			__summaryTableForm_tableCellElement7.setBodyContent((BodyContent) out);
@@ -376,7 +376,7 @@ _simpleTableAction8 = simpleTable8.doStartTag();
 
 if( _simpleTableAction8 != Tag.SKIP_BODY ){
 	try{
-		if( _simpleTableAction8 == Tag.EVAL_BODY_BUFFERED ){
+		if( _simpleTableAction8 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED ){
 			out = pageContext.pushBody();
 			___bw = (ByteWriter)out;
 			simpleTable8.setBodyContent((BodyContent) out);
@@ -609,7 +609,7 @@ actionsColumn14.release();
 	} finally {
 		// The buffer is popped in finally, so even on an exception out and ___bw go back to the
 		// enclosing writer. It is popped only if it was pushed.
-		if( _simpleTableAction8 == Tag.EVAL_BODY_BUFFERED ){
+		if( _simpleTableAction8 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED ){
 			out = pageContext.popBody();
 			___bw = (ByteWriter)out;
 	}
@@ -637,7 +637,7 @@ simpleTable8.release();
 			}
 		} while (true);
 	} finally {
-		if( __summaryTableFormAction7 == Tag.EVAL_BODY_BUFFERED ){
+		if( __summaryTableFormAction7 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED ){
 			out = pageContext.popBody();
 			___bw = (ByteWriter)out;
 	}
@@ -663,7 +663,7 @@ __summaryTableForm_tableCellElement7.release();
 			}
 		} while (true);
 	} finally {
-		if( __summaryTableFormAction2 == Tag.EVAL_BODY_BUFFERED ){
+		if( __summaryTableFormAction2 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED ){
 			out = pageContext.popBody();
 			___bw = (ByteWriter)out;
 	}

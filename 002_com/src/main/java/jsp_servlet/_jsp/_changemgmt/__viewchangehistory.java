@@ -323,7 +323,7 @@ public final class __viewchangehistory extends weblogic.servlet.jsp.JspBase impl
 
           // With a buffered body, output goes into a pushed BodyContent. writer must be re-cast
           // from it so the block writes land in the buffer rather than the page.
-          if (_jspx_eval_SummaryTableFormTag3 == Tag.EVAL_BODY_BUFFERED) {
+          if (_jspx_eval_SummaryTableFormTag3 == BodyTag.EVAL_BODY_BUFFERED) {
             out = pageContext.pushBody();
             writer = (ByteWriter)out;
             _jspx_th_SummaryTableFormTag2.setBodyContent((javax.servlet.jsp.tagext.BodyContent)out);
@@ -395,7 +395,7 @@ public final class __viewchangehistory extends weblogic.servlet.jsp.JspBase impl
             if (_jspx_eval_Element8 != Tag.SKIP_BODY) {
               try {
 
-                if (_jspx_eval_Element8 == Tag.EVAL_BODY_BUFFERED) {
+                if (_jspx_eval_Element8 == BodyTag.EVAL_BODY_BUFFERED) {
                   out = pageContext.pushBody();
                   writer = (ByteWriter)out;
                   _jspx_th_Element7.setBodyContent((javax.servlet.jsp.tagext.BodyContent)out);
@@ -447,7 +447,7 @@ public final class __viewchangehistory extends weblogic.servlet.jsp.JspBase impl
                   if (_jspx_eval_SimpleTable11 != Tag.SKIP_BODY) {
                     try {
 
-                      if (_jspx_eval_SimpleTable11 == Tag.EVAL_BODY_BUFFERED) {
+                      if (_jspx_eval_SimpleTable11 == BodyTag.EVAL_BODY_BUFFERED) {
                         out = pageContext.pushBody();
                         writer = (ByteWriter)out;
                         _jspx_th_SimpleTable10.setBodyContent((javax.servlet.jsp.tagext.BodyContent)out);
@@ -579,7 +579,7 @@ public final class __viewchangehistory extends weblogic.servlet.jsp.JspBase impl
                       } while (true);
                     }
                     finally {
-                      if (_jspx_eval_SimpleTable11 == Tag.EVAL_BODY_BUFFERED) {
+                      if (_jspx_eval_SimpleTable11 == BodyTag.EVAL_BODY_BUFFERED) {
                         out = pageContext.popBody();
                         writer = (ByteWriter)out;
                       }
@@ -605,7 +605,7 @@ public final class __viewchangehistory extends weblogic.servlet.jsp.JspBase impl
                 } while (true);
               }
               finally {
-                if (_jspx_eval_Element8 == Tag.EVAL_BODY_BUFFERED) {
+                if (_jspx_eval_Element8 == BodyTag.EVAL_BODY_BUFFERED) {
                   out = pageContext.popBody();
                   writer = (ByteWriter)out;
                 }
@@ -644,7 +644,7 @@ public final class __viewchangehistory extends weblogic.servlet.jsp.JspBase impl
             if (_jspx_eval_Element23 != Tag.SKIP_BODY) {
               try {
 
-                if (_jspx_eval_Element23 == Tag.EVAL_BODY_BUFFERED) {
+                if (_jspx_eval_Element23 == BodyTag.EVAL_BODY_BUFFERED) {
                   out = pageContext.pushBody();
                   writer = (ByteWriter)out;
                   _jspx_th_Element22.setBodyContent((javax.servlet.jsp.tagext.BodyContent)out);
@@ -695,7 +695,7 @@ public final class __viewchangehistory extends weblogic.servlet.jsp.JspBase impl
                 } while (true);
               }
               finally {
-                if (_jspx_eval_Element23 == Tag.EVAL_BODY_BUFFERED) {
+                if (_jspx_eval_Element23 == BodyTag.EVAL_BODY_BUFFERED) {
                   out = pageContext.popBody();
                   writer = (ByteWriter)out;
                 }
@@ -723,7 +723,7 @@ public final class __viewchangehistory extends weblogic.servlet.jsp.JspBase impl
         finally {
           // Runs even if the body throws, so each pushBody has a matching popBody and later writes
           // reach the enclosing writer.
-          if (_jspx_eval_SummaryTableFormTag3 == Tag.EVAL_BODY_BUFFERED) {
+          if (_jspx_eval_SummaryTableFormTag3 == BodyTag.EVAL_BODY_BUFFERED) {
             out = pageContext.popBody();
             writer = (ByteWriter)out;
           }

@@ -298,7 +298,7 @@ public final class __viewjndiprovider extends JspBase implements StaleIndicator 
 			// EVAL_BODY_AGAIN.
 			if (status_2 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
 				try {
-					if (status_2 == javax.servlet.jsp.tagext.Tag.EVAL_BODY_BUFFERED) {
+					if (status_2 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
 						// Both _textOut and out are rebound, so template writes land in the
 						// buffered body and not the page writer.
 						_textOut = pageContext.pushBody();
@@ -335,7 +335,7 @@ public final class __viewjndiprovider extends JspBase implements StaleIndicator 
 						status_5 = taskTableTag_5.doStartTag();
 						if (status_5 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
 							try {
-								if (status_5 == javax.servlet.jsp.tagext.Tag.EVAL_BODY_BUFFERED) {
+								if (status_5 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
 									_textOut = pageContext.pushBody();
 									out = (ByteWriter)_textOut;
 									taskTableTag_5.setBodyContent((BodyContent)_textOut);
@@ -384,7 +384,7 @@ public final class __viewjndiprovider extends JspBase implements StaleIndicator 
 								// The pop sits in finally so the outer writer is restored even if
 								// the body throws. Its condition must match the push condition
 								// exactly, or the writer stack goes out of step.
-								if (status_5 == javax.servlet.jsp.tagext.Tag.EVAL_BODY_BUFFERED) {
+								if (status_5 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
 									_textOut = pageContext.popBody();
 									out = (ByteWriter) _textOut;
 								}
@@ -452,7 +452,7 @@ public final class __viewjndiprovider extends JspBase implements StaleIndicator 
 						status_19 = simpleFormTag_19.doStartTag();
 						if (status_19 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
 							try {
-								if (status_19 == javax.servlet.jsp.tagext.Tag.EVAL_BODY_BUFFERED) {
+								if (status_19 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
 									_textOut = pageContext.pushBody();
 									out = (ByteWriter)_textOut;
 									simpleFormTag_19.setBodyContent((BodyContent)_textOut);
@@ -473,7 +473,7 @@ public final class __viewjndiprovider extends JspBase implements StaleIndicator 
 									status_21 = frameTag_21.doStartTag();
 									if (status_21 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
 										try {
-											if (status_21 == javax.servlet.jsp.tagext.Tag.EVAL_BODY_BUFFERED) {
+											if (status_21 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
 												_textOut = pageContext.pushBody();
 												out = (ByteWriter)_textOut;
 												frameTag_21.setBodyContent((BodyContent)_textOut);
@@ -596,7 +596,7 @@ public final class __viewjndiprovider extends JspBase implements StaleIndicator 
 												out.write(BLOCK7_BYTES, BLOCK7);
 											} while (frameTag_21.doAfterBody() == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN);
 										} finally {
-											if (status_21 == javax.servlet.jsp.tagext.Tag.EVAL_BODY_BUFFERED) {
+											if (status_21 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
 												_textOut = pageContext.popBody();
 												out = (ByteWriter) _textOut;
 											}
@@ -632,7 +632,7 @@ public final class __viewjndiprovider extends JspBase implements StaleIndicator 
 									status_36 = elementTag_36.doStartTag();
 									if (status_36 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
 										try {
-											if (status_36 == javax.servlet.jsp.tagext.Tag.EVAL_BODY_BUFFERED) {
+											if (status_36 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
 												_textOut = pageContext.pushBody();
 												out = (ByteWriter)_textOut;
 												elementTag_36.setBodyContent((BodyContent)_textOut);
@@ -717,7 +717,7 @@ public final class __viewjndiprovider extends JspBase implements StaleIndicator 
 												out.write(BLOCK13_BYTES, BLOCK13);
 											} while (elementTag_36.doAfterBody() == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN);
 										} finally {
-											if (status_36 == javax.servlet.jsp.tagext.Tag.EVAL_BODY_BUFFERED) {
+											if (status_36 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
 												_textOut = pageContext.popBody();
 												out = (ByteWriter) _textOut;
 											}
@@ -740,7 +740,7 @@ public final class __viewjndiprovider extends JspBase implements StaleIndicator 
 									out.write(BLOCK8_BYTES, BLOCK8);
 								} while (simpleFormTag_19.doAfterBody() == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN);
 							} finally {
-								if (status_19 == javax.servlet.jsp.tagext.Tag.EVAL_BODY_BUFFERED) {
+								if (status_19 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
 									_textOut = pageContext.popBody();
 									out = (ByteWriter) _textOut;
 								}
@@ -759,7 +759,7 @@ public final class __viewjndiprovider extends JspBase implements StaleIndicator 
 						out.write(BLOCK0_BYTES, BLOCK0);
 					} while (taskLayoutTag_2.doAfterBody() == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN);
 				} finally {
-					if (status_2 == javax.servlet.jsp.tagext.Tag.EVAL_BODY_BUFFERED) {
+					if (status_2 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
 						_textOut = pageContext.popBody();
 						out = (ByteWriter) _textOut;
 					}

@@ -212,7 +212,7 @@ try {
         // The body is skipped entirely on SKIP_BODY. Only EVAL_BODY_BUFFERED pushes a new writer.
         if (__result__tag1 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
         try {
-        if (__result__tag1 == javax.servlet.jsp.tagext.Tag.EVAL_BODY_BUFFERED) {
+        if (__result__tag1 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
             out = pageContext.pushBody();
             // _bw must be re-cast after pushBody. Otherwise later writes would go to the outer
             // writer instead of the body content.
@@ -293,7 +293,7 @@ try {
             __result__tag4 = __tag4.doStartTag();
         if (__result__tag4 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
         try {
-        if (__result__tag4 == javax.servlet.jsp.tagext.Tag.EVAL_BODY_BUFFERED) {
+        if (__result__tag4 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
             out = pageContext.pushBody();
             _bw = (weblogic.servlet.jsp.ByteWriter) out;
             __tag4.setBodyContent((javax.servlet.jsp.tagext.BodyContent)out);
@@ -379,7 +379,7 @@ try {
         } finally {
             // Pops only if line 248 pushed, so pushes and pops stay balanced even when the body
             // throws.
-            if (__result__tag4 == javax.servlet.jsp.tagext.Tag.EVAL_BODY_BUFFERED) {
+            if (__result__tag4 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
                 out = pageContext.popBody();
                 _bw = (weblogic.servlet.jsp.ByteWriter) out;
             }
@@ -422,7 +422,7 @@ try {
                 break;
             } while (true);
         } finally {
-            if (__result__tag1 == javax.servlet.jsp.tagext.Tag.EVAL_BODY_BUFFERED) {
+            if (__result__tag1 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
                 out = pageContext.popBody();
                 _bw = (weblogic.servlet.jsp.ByteWriter) out;
             }

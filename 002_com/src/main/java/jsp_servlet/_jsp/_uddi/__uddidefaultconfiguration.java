@@ -379,7 +379,7 @@ ___tagResult17 = __simpleformtag16.doStartTag();
 // point at the same writer.
 if (___tagResult17 != Tag.SKIP_BODY) {
     try {
-	if (___tagResult17 == Tag.EVAL_BODY_BUFFERED) {
+	if (___tagResult17 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
 	    out = pageContext.pushBody();
              // bw is cast again after every push and pop, because all static text is written
              // through bw. Writing to a stale bw would put text in the wrong buffer.
@@ -402,7 +402,7 @@ _activeTag = __formtable18;
 ___tagResult19 = __formtable18.doStartTag();
 if (___tagResult19 != Tag.SKIP_BODY) {
     try {
-	if (___tagResult19 == Tag.EVAL_BODY_BUFFERED) {
+	if (___tagResult19 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
 	    out = pageContext.pushBody();
              bw = (ByteWriter)out;
 	    __formtable18.setBodyContent((BodyContent) out);
@@ -424,7 +424,7 @@ _activeTag = __simpleformrow20;
 ___tagResult21 = __simpleformrow20.doStartTag();
 if (___tagResult21 != Tag.SKIP_BODY) {
     try {
-	if (___tagResult21 == Tag.EVAL_BODY_BUFFERED) {
+	if (___tagResult21 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
 	    out = pageContext.pushBody();
              bw = (ByteWriter)out;
 	    __simpleformrow20.setBodyContent((BodyContent) out);
@@ -462,7 +462,7 @@ __element22.release();
 	    bw.write(block5Bytes, block5);
 	} while (__simpleformrow20.doAfterBody() == 2);
     } finally {
-	if (___tagResult21 == Tag.EVAL_BODY_BUFFERED) {
+	if (___tagResult21 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
 	    out = pageContext.popBody();
              bw = (ByteWriter)out;
 	}
@@ -491,7 +491,7 @@ _activeTag = __simpleformrow24;
 ___tagResult25 = __simpleformrow24.doStartTag();
 if (___tagResult25 != Tag.SKIP_BODY) {
     try {
-	if (___tagResult25 == Tag.EVAL_BODY_BUFFERED) {
+	if (___tagResult25 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
 	    out = pageContext.pushBody();
              bw = (ByteWriter)out;
 	    __simpleformrow24.setBodyContent((BodyContent) out);
@@ -526,7 +526,7 @@ __element26.release();
 	    bw.write(block5Bytes, block5);
 	} while (__simpleformrow24.doAfterBody() == 2);
     } finally {
-	if (___tagResult25 == Tag.EVAL_BODY_BUFFERED) {
+	if (___tagResult25 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
 	    out = pageContext.popBody();
              bw = (ByteWriter)out;
 	}
@@ -543,7 +543,7 @@ __simpleformrow24.release();
 	    bw.write(block4Bytes, block4);
 	} while (__formtable18.doAfterBody() == 2);
     } finally {
-	if (___tagResult19 == Tag.EVAL_BODY_BUFFERED) {
+	if (___tagResult19 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
 	    out = pageContext.popBody();
              bw = (ByteWriter)out;
 	}
@@ -573,7 +573,7 @@ _activeTag = __element28;
 ___tagResult29 = __element28.doStartTag();
 if (___tagResult29 != Tag.SKIP_BODY) {
     try {
-	if (___tagResult29 == Tag.EVAL_BODY_BUFFERED) {
+	if (___tagResult29 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
 	    out = pageContext.pushBody();
              bw = (ByteWriter)out;
 	    __element28.setBodyContent((BodyContent) out);
@@ -636,7 +636,7 @@ __element32.release();
 	    bw.write(block7Bytes, block7);
 	} while (__element28.doAfterBody() == 2);
     } finally {
-	if (___tagResult29 == Tag.EVAL_BODY_BUFFERED) {
+	if (___tagResult29 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
 	    out = pageContext.popBody();
              bw = (ByteWriter)out;
 	}
@@ -672,7 +672,7 @@ if (statusList.size() > 0) {
 	    bw.write(block16Bytes, block16);
 	} while (__simpleformtag16.doAfterBody() == 2);
     } finally {
-	if (___tagResult17 == Tag.EVAL_BODY_BUFFERED) {
+	if (___tagResult17 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
 	    out = pageContext.popBody();
              bw = (ByteWriter)out;
 	}

@@ -351,7 +351,7 @@ public final class __mflbrowser
                 // and scripts are only written when the tag asks for its body.
                 if (_jspx_eval_webui_summaryTableForm_8 != Tag.SKIP_BODY) {
                     try {
-                        if (_jspx_eval_webui_summaryTableForm_8 == Tag.EVAL_BODY_BUFFERED) {
+                        if (_jspx_eval_webui_summaryTableForm_8 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
                             // A buffered body gets a new writer. jsw must be switched with out, or
                             // the static blocks would skip the buffer.
                             out = pageContext.pushBody();
@@ -429,7 +429,7 @@ public final class __mflbrowser
                                 _jspx_eval_webui_element_11 = _jspx_th_webui_element_11.doStartTag();
                                 if (_jspx_eval_webui_element_11 != Tag.SKIP_BODY) {
                                     try {
-                                        if (_jspx_eval_webui_element_11 == Tag.EVAL_BODY_BUFFERED) {
+                                        if (_jspx_eval_webui_element_11 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
                                             out = pageContext.pushBody();
                                             jsw = (ByteWriter)out;
                                             _jspx_th_webui_element_11.setBodyContent((BodyContent) out);
@@ -466,7 +466,7 @@ public final class __mflbrowser
                                                 _jspx_eval_webui_simpleTable_12 = _jspx_th_webui_simpleTable_12.doStartTag();
                                                 if (_jspx_eval_webui_simpleTable_12 != Tag.SKIP_BODY) {
                                                     try {
-                                                        if (_jspx_eval_webui_simpleTable_12 == Tag.EVAL_BODY_BUFFERED) {
+                                                        if (_jspx_eval_webui_simpleTable_12 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
                                                             out = pageContext.pushBody();
                                                             jsw = (ByteWriter)out;
                                                             _jspx_th_webui_simpleTable_12.setBodyContent((BodyContent) out);
@@ -561,7 +561,7 @@ public final class __mflbrowser
                                                         // Restores the outer writer even when the body
                                                         // threw. Otherwise later blocks would land in a
                                                         // buffer no one reads.
-                                                        if (_jspx_eval_webui_simpleTable_12 == Tag.EVAL_BODY_BUFFERED) {
+                                                        if (_jspx_eval_webui_simpleTable_12 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
                                                             out = pageContext.popBody();
                                                             jsw = (ByteWriter)out;
                                                         }
@@ -579,7 +579,7 @@ public final class __mflbrowser
                                             jsw.write( block8Bytes, block8);
                                         } while (_jspx_th_webui_element_11.doAfterBody() == 2);
                                     } finally {
-                                        if (_jspx_eval_webui_element_11 == Tag.EVAL_BODY_BUFFERED) {
+                                        if (_jspx_eval_webui_element_11 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
                                             out = pageContext.popBody();
                                             jsw = (ByteWriter)out;
                                         }
@@ -625,7 +625,7 @@ public final class __mflbrowser
                             jsw.write( block19Bytes, block19);
                         } while (_jspx_th_webui_summaryTableForm_8.doAfterBody() == 2);
                     } finally {
-                        if (_jspx_eval_webui_summaryTableForm_8 == Tag.EVAL_BODY_BUFFERED) {
+                        if (_jspx_eval_webui_summaryTableForm_8 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
                             out = pageContext.popBody();
                             jsw = (ByteWriter)out;
                         }

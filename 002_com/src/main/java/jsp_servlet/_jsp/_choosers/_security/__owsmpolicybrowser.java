@@ -403,7 +403,7 @@ public final class __owsmpolicybrowser extends JspBase implements StaleIndicator
           // called in either case.
           if (__summaryTableForm__1!=Tag.SKIP_BODY){
             try {
-              if (__summaryTableForm__1 == Tag.EVAL_BODY_BUFFERED) {
+              if (__summaryTableForm__1 == BodyTag.EVAL_BODY_BUFFERED) {
                 // Both out and _jspx_out_ are repointed, so static blocks and printed expressions
                 // alike land in this tag's BodyContent until it is popped.
                 _jspx_out_ = pageContext.pushBody();
@@ -470,7 +470,7 @@ public final class __owsmpolicybrowser extends JspBase implements StaleIndicator
               __startElement__3 = __startElement__tag__3.doStartTag();
               if (__startElement__3!=Tag.SKIP_BODY){
                 try {
-                  if (__startElement__3 == Tag.EVAL_BODY_BUFFERED) {
+                  if (__startElement__3 == BodyTag.EVAL_BODY_BUFFERED) {
                     _jspx_out_ = pageContext.pushBody();
                     out = _jspx_out_;
                     __startElement__tag__3.setBodyContent((BodyContent)out);
@@ -499,7 +499,7 @@ public final class __owsmpolicybrowser extends JspBase implements StaleIndicator
               __startElement__4 = __startElement__tag__4.doStartTag();
               if (__startElement__4!=Tag.SKIP_BODY){
                 try {
-                  if (__startElement__4 == Tag.EVAL_BODY_BUFFERED) {
+                  if (__startElement__4 == BodyTag.EVAL_BODY_BUFFERED) {
                     _jspx_out_ = pageContext.pushBody();
                     out = _jspx_out_;
                     __startElement__tag__4.setBodyContent((BodyContent)out);
@@ -777,7 +777,7 @@ public final class __owsmpolicybrowser extends JspBase implements StaleIndicator
                   } finally {
                     // Pops only when a body was pushed, mirroring the push above. Doing it in
                     // finally restores the outer writer even when the body throws.
-                    if (__startElement__4 == Tag.EVAL_BODY_BUFFERED) {
+                    if (__startElement__4 == BodyTag.EVAL_BODY_BUFFERED) {
                         out = pageContext.popBody();
                         _jspx_out_ = out;
                     }
@@ -799,7 +799,7 @@ public final class __owsmpolicybrowser extends JspBase implements StaleIndicator
   ((ByteWriter) _jspx_out_).write(__owsmpolicybrowser.block10Bytes, __owsmpolicybrowser.block10);
                   } while (__startElement__tag__3.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
                 } finally {
-                  if (__startElement__3 == Tag.EVAL_BODY_BUFFERED) {
+                  if (__startElement__3 == BodyTag.EVAL_BODY_BUFFERED) {
                       out = pageContext.popBody();
                       _jspx_out_ = out;
                   }
@@ -838,7 +838,7 @@ public final class __owsmpolicybrowser extends JspBase implements StaleIndicator
               __newRowCell__13 = __newRowCell__tag__13.doStartTag();
               if (__newRowCell__13!=Tag.SKIP_BODY){
                 try {
-                  if (__newRowCell__13 == Tag.EVAL_BODY_BUFFERED) {
+                  if (__newRowCell__13 == BodyTag.EVAL_BODY_BUFFERED) {
                     _jspx_out_ = pageContext.pushBody();
                     out = _jspx_out_;
                     __newRowCell__tag__13.setBodyContent((BodyContent)out);
@@ -878,7 +878,7 @@ public final class __owsmpolicybrowser extends JspBase implements StaleIndicator
               __simpleTable__14 = __simpleTable__tag__14.doStartTag();
               if (__simpleTable__14!=Tag.SKIP_BODY){
                 try {
-                  if (__simpleTable__14 == Tag.EVAL_BODY_BUFFERED) {
+                  if (__simpleTable__14 == BodyTag.EVAL_BODY_BUFFERED) {
                     _jspx_out_ = pageContext.pushBody();
                     out = _jspx_out_;
                     __simpleTable__tag__14.setBodyContent((BodyContent)out);
@@ -1057,7 +1057,7 @@ public final class __owsmpolicybrowser extends JspBase implements StaleIndicator
   ((ByteWriter) _jspx_out_).write(__owsmpolicybrowser.block8Bytes, __owsmpolicybrowser.block8);
                     } while (__simpleTable__tag__14.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
                   } finally {
-                    if (__simpleTable__14 == Tag.EVAL_BODY_BUFFERED) {
+                    if (__simpleTable__14 == BodyTag.EVAL_BODY_BUFFERED) {
                         out = pageContext.popBody();
                         _jspx_out_ = out;
                     }
@@ -1079,7 +1079,7 @@ public final class __owsmpolicybrowser extends JspBase implements StaleIndicator
   ((ByteWriter) _jspx_out_).write(__owsmpolicybrowser.block10Bytes, __owsmpolicybrowser.block10);
                   } while (__newRowCell__tag__13.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
                 } finally {
-                  if (__newRowCell__13 == Tag.EVAL_BODY_BUFFERED) {
+                  if (__newRowCell__13 == BodyTag.EVAL_BODY_BUFFERED) {
                       out = pageContext.popBody();
                       _jspx_out_ = out;
                   }
@@ -1127,7 +1127,7 @@ public final class __owsmpolicybrowser extends JspBase implements StaleIndicator
       ((ByteWriter) _jspx_out_).write(__owsmpolicybrowser.block22Bytes, __owsmpolicybrowser.block22);
               } while (__summaryTableForm__tag__1.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
             } finally {
-              if (__summaryTableForm__1 == Tag.EVAL_BODY_BUFFERED) {
+              if (__summaryTableForm__1 == BodyTag.EVAL_BODY_BUFFERED) {
                 out = pageContext.popBody();
                 _jspx_out_ = out;
               }

@@ -502,7 +502,7 @@ byteWriter.write(block2Bytes, block2);
       if (result1 != Tag.SKIP_BODY) {
         try {
           // Process body of the Tag
-          if (result1 == Tag.EVAL_BODY_BUFFERED) {
+          if (result1 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
             // When the body is buffered, out and byteWriter are both switched to the pushed body.
             // All body writes go there until the matching popBody.
             out = pageContext.pushBody();
@@ -599,7 +599,7 @@ byteWriter.write(block2Bytes, block2);
       if (result4 != Tag.SKIP_BODY) {
         try {
           // Process body of the Tag
-          if (result4 == Tag.EVAL_BODY_BUFFERED) {
+          if (result4 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
             out = pageContext.pushBody();
             byteWriter = (ByteWriter)out;
             tag4.setBodyContent((BodyContent)out);
@@ -635,7 +635,7 @@ byteWriter.write(block2Bytes, block2);
       if (result5 != Tag.SKIP_BODY) {
         try {
           // Process body of the Tag
-          if (result5 == Tag.EVAL_BODY_BUFFERED) {
+          if (result5 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
             out = pageContext.pushBody();
             byteWriter = (ByteWriter)out;
             tag5.setBodyContent((BodyContent)out);
@@ -787,11 +787,11 @@ byteWriter.write(block11Bytes, block11);
   }
   byteWriter.write(block12Bytes, block12);
 
-          } while (tag5.doAfterBody() == Tag.EVAL_BODY_AGAIN);
+          } while (tag5.doAfterBody() == javax.servlet.jsp.tagext.IterationTag.EVAL_BODY_AGAIN);
           } finally {
             // Pops only if this tag pushed a body, which restores the outer writer even when the
             // body throws.
-            if (result5 == Tag.EVAL_BODY_BUFFERED) {
+            if (result5 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
               out = pageContext.popBody();
               byteWriter = (ByteWriter)out;
             }
@@ -811,9 +811,9 @@ byteWriter.write(block11Bytes, block11);
       } // end scope6
 byteWriter.write(block9Bytes, block9);
 
-          } while (tag4.doAfterBody() == Tag.EVAL_BODY_AGAIN);
+          } while (tag4.doAfterBody() == javax.servlet.jsp.tagext.IterationTag.EVAL_BODY_AGAIN);
           } finally {
-            if (result4 == Tag.EVAL_BODY_BUFFERED) {
+            if (result4 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
               out = pageContext.popBody();
               byteWriter = (ByteWriter)out;
             }
@@ -863,9 +863,9 @@ byteWriter.write(block19Bytes, block19);
 ((JspWriter)out).print(expressionInterceptor.intercept(String.valueOf(Table.getTableRowIdFormat(tableId)), pageContext, ExpressionInterceptor.Type.Scripting));
 byteWriter.write(block20Bytes, block20);
 
-          } while (tag1.doAfterBody() == Tag.EVAL_BODY_AGAIN);
+          } while (tag1.doAfterBody() == javax.servlet.jsp.tagext.IterationTag.EVAL_BODY_AGAIN);
           } finally {
-            if (result1 == Tag.EVAL_BODY_BUFFERED) {
+            if (result1 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
               out = pageContext.popBody();
               byteWriter = (ByteWriter)out;
             }

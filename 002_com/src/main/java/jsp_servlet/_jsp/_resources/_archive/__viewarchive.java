@@ -380,7 +380,7 @@ public final class __viewarchive extends weblogic.servlet.jsp.JspBase implements
       // EVAL_BODY_BUFFERED pushes a BodyContent, which the tag receives before doInitBody.
       if (__currentTag2 != Tag.SKIP_BODY) {
         try {
-          if (__currentTag2 == Tag.EVAL_BODY_BUFFERED) {
+          if (__currentTag2 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
             out = pageContext.pushBody();
             // bufferedOut is rebound every time out changes, because all template text is written
             // through bufferedOut. Left on the old writer, text would land outside the tag's
@@ -423,7 +423,7 @@ public final class __viewarchive extends weblogic.servlet.jsp.JspBase implements
             __currentTag3 = __taskTableTag1.doStartTag();
             if (__currentTag3 != Tag.SKIP_BODY) {
               try {
-                if (__currentTag3 == Tag.EVAL_BODY_BUFFERED) {
+                if (__currentTag3 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
                   out = pageContext.pushBody();
                   bufferedOut = (weblogic.servlet.jsp.ByteWriter) out;
                   __taskTableTag1.setBodyContent((javax.servlet.jsp.tagext.BodyContent) out);
@@ -484,12 +484,12 @@ public final class __viewarchive extends weblogic.servlet.jsp.JspBase implements
 
                   bufferedOut.write(block7Bytes, block7);
 
-                } while ( __taskTableTag1.doAfterBody() == Tag.EVAL_BODY_AGAIN);
+                } while ( __taskTableTag1.doAfterBody() == javax.servlet.jsp.tagext.IterationTag.EVAL_BODY_AGAIN);
               } finally {
                 // The body is popped only when it was pushed, which keeps push and pop paired.
                 // Popping on any other result would remove a writer this tag never pushed. Being
                 // in finally, the writer is restored even when the body throws.
-                if (__currentTag3 == Tag.EVAL_BODY_BUFFERED) {
+                if (__currentTag3 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
                   out = pageContext.popBody();
                   bufferedOut = (weblogic.servlet.jsp.ByteWriter) out;
                 }
@@ -536,7 +536,7 @@ public final class __viewarchive extends weblogic.servlet.jsp.JspBase implements
             __currentTag5 = __TabsElement1.doStartTag();
             if (__currentTag5 != Tag.SKIP_BODY) {
               try {
-                if (__currentTag5 == Tag.EVAL_BODY_BUFFERED) {
+                if (__currentTag5 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
                   out = pageContext.pushBody();
                   bufferedOut = (weblogic.servlet.jsp.ByteWriter) out;
                   __TabsElement1.setBodyContent((javax.servlet.jsp.tagext.BodyContent) out);
@@ -558,7 +558,7 @@ public final class __viewarchive extends weblogic.servlet.jsp.JspBase implements
                   __currentTag6 = __tabServiceLayout1.doStartTag();
                   if (__currentTag6 != Tag.SKIP_BODY) {
                     try {
-                      if (__currentTag6 == Tag.EVAL_BODY_BUFFERED) {
+                      if (__currentTag6 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
                         out = pageContext.pushBody();
                         bufferedOut = (weblogic.servlet.jsp.ByteWriter) out;
                         __tabServiceLayout1.setBodyContent((javax.servlet.jsp.tagext.BodyContent) out);
@@ -580,7 +580,7 @@ public final class __viewarchive extends weblogic.servlet.jsp.JspBase implements
                         __currentTag7 = __tabsActionGroup1.doStartTag();
                         if (__currentTag7 != Tag.SKIP_BODY) {
                           try {
-                            if (__currentTag7 == Tag.EVAL_BODY_BUFFERED) {
+                            if (__currentTag7 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
                               out = pageContext.pushBody();
                               bufferedOut = (weblogic.servlet.jsp.ByteWriter) out;
                               __tabsActionGroup1.setBodyContent((javax.servlet.jsp.tagext.BodyContent) out);
@@ -660,9 +660,9 @@ public final class __viewarchive extends weblogic.servlet.jsp.JspBase implements
 
                               bufferedOut.write(block13Bytes, block13);
 
-                            } while ( __tabsActionGroup1.doAfterBody() == Tag.EVAL_BODY_AGAIN);
+                            } while ( __tabsActionGroup1.doAfterBody() == javax.servlet.jsp.tagext.IterationTag.EVAL_BODY_AGAIN);
                           } finally {
-                            if (__currentTag7 == Tag.EVAL_BODY_BUFFERED) {
+                            if (__currentTag7 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
                               out = pageContext.popBody();
                               bufferedOut = (weblogic.servlet.jsp.ByteWriter) out;
                             }
@@ -682,9 +682,9 @@ public final class __viewarchive extends weblogic.servlet.jsp.JspBase implements
 
                         bufferedOut.write(block10Bytes, block10);
 
-                      } while ( __tabServiceLayout1.doAfterBody() == Tag.EVAL_BODY_AGAIN);
+                      } while ( __tabServiceLayout1.doAfterBody() == javax.servlet.jsp.tagext.IterationTag.EVAL_BODY_AGAIN);
                     } finally {
-                      if (__currentTag6 == Tag.EVAL_BODY_BUFFERED) {
+                      if (__currentTag6 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
                         out = pageContext.popBody();
                         bufferedOut = (weblogic.servlet.jsp.ByteWriter) out;
                       }
@@ -704,9 +704,9 @@ public final class __viewarchive extends weblogic.servlet.jsp.JspBase implements
 
                   bufferedOut.write(block8Bytes, block8);
 
-                } while ( __TabsElement1.doAfterBody() == Tag.EVAL_BODY_AGAIN);
+                } while ( __TabsElement1.doAfterBody() == javax.servlet.jsp.tagext.IterationTag.EVAL_BODY_AGAIN);
               } finally {
-                if (__currentTag5 == Tag.EVAL_BODY_BUFFERED) {
+                if (__currentTag5 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
                   out = pageContext.popBody();
                   bufferedOut = (weblogic.servlet.jsp.ByteWriter) out;
                 }
@@ -800,7 +800,7 @@ public final class __viewarchive extends weblogic.servlet.jsp.JspBase implements
             __currentTag11 = __simpleResultTable1.doStartTag();
             if (__currentTag11 != Tag.SKIP_BODY) {
               try {
-                if (__currentTag11 == Tag.EVAL_BODY_BUFFERED) {
+                if (__currentTag11 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
                   out = pageContext.pushBody();
                   bufferedOut = (weblogic.servlet.jsp.ByteWriter) out;
                   __simpleResultTable1.setBodyContent((javax.servlet.jsp.tagext.BodyContent) out);
@@ -905,9 +905,9 @@ public final class __viewarchive extends weblogic.servlet.jsp.JspBase implements
 
                   bufferedOut.write(block7Bytes, block7);
 
-                } while ( __simpleResultTable1.doAfterBody() == Tag.EVAL_BODY_AGAIN);
+                } while ( __simpleResultTable1.doAfterBody() == javax.servlet.jsp.tagext.IterationTag.EVAL_BODY_AGAIN);
               } finally {
-                if (__currentTag11 == Tag.EVAL_BODY_BUFFERED) {
+                if (__currentTag11 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
                   out = pageContext.popBody();
                   bufferedOut = (weblogic.servlet.jsp.ByteWriter) out;
                 }
@@ -988,7 +988,7 @@ public final class __viewarchive extends weblogic.servlet.jsp.JspBase implements
             __currentTag15 = __DependentsTable.doStartTag();
             if (__currentTag15 != Tag.SKIP_BODY) {
               try {
-                if (__currentTag15 == Tag.EVAL_BODY_BUFFERED) {
+                if (__currentTag15 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
                   out = pageContext.pushBody();
                   bufferedOut = (weblogic.servlet.jsp.ByteWriter) out;
                   __DependentsTable.setBodyContent((javax.servlet.jsp.tagext.BodyContent) out);
@@ -1072,9 +1072,9 @@ public final class __viewarchive extends weblogic.servlet.jsp.JspBase implements
 
                   bufferedOut.write(block7Bytes, block7);
 
-                } while ( __DependentsTable.doAfterBody() == Tag.EVAL_BODY_AGAIN);
+                } while ( __DependentsTable.doAfterBody() == javax.servlet.jsp.tagext.IterationTag.EVAL_BODY_AGAIN);
               } finally {
-                if (__currentTag15 == Tag.EVAL_BODY_BUFFERED) {
+                if (__currentTag15 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
                   out = pageContext.popBody();
                   bufferedOut = (weblogic.servlet.jsp.ByteWriter) out;
                 }
@@ -1119,7 +1119,7 @@ public final class __viewarchive extends weblogic.servlet.jsp.JspBase implements
             __currentTag18 = __CommandButtons1.doStartTag();
             if (__currentTag18 != Tag.SKIP_BODY) {
               try {
-                if (__currentTag18 == Tag.EVAL_BODY_BUFFERED) {
+                if (__currentTag18 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
                   out = pageContext.pushBody();
                   bufferedOut = (weblogic.servlet.jsp.ByteWriter) out;
                   __CommandButtons1.setBodyContent((javax.servlet.jsp.tagext.BodyContent) out);
@@ -1225,9 +1225,9 @@ public final class __viewarchive extends weblogic.servlet.jsp.JspBase implements
 
                   bufferedOut.write(block7Bytes, block7);
 
-                } while ( __CommandButtons1.doAfterBody() == Tag.EVAL_BODY_AGAIN);
+                } while ( __CommandButtons1.doAfterBody() == javax.servlet.jsp.tagext.IterationTag.EVAL_BODY_AGAIN);
               } finally {
-                if (__currentTag18 == Tag.EVAL_BODY_BUFFERED) {
+                if (__currentTag18 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
                   out = pageContext.popBody();
                   bufferedOut = (weblogic.servlet.jsp.ByteWriter) out;
                 }
@@ -1247,9 +1247,9 @@ public final class __viewarchive extends weblogic.servlet.jsp.JspBase implements
 
             bufferedOut.write(block16Bytes, block16);
 
-          } while ( __taskLayoutTag1.doAfterBody() == Tag.EVAL_BODY_AGAIN);
+          } while ( __taskLayoutTag1.doAfterBody() == javax.servlet.jsp.tagext.IterationTag.EVAL_BODY_AGAIN);
         } finally {
-          if (__currentTag2 == Tag.EVAL_BODY_BUFFERED) {
+          if (__currentTag2 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
             out = pageContext.popBody();
             bufferedOut = (weblogic.servlet.jsp.ByteWriter) out;
           }

@@ -337,7 +337,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
     __eval_2 = __summaryTableFormTag.doStartTag();
     if (__eval_2 !=javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
       try {
-        if (__eval_2 == javax.servlet.jsp.tagext.Tag.EVAL_BODY_BUFFERED) {
+        if (__eval_2 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
           // Both out and _bw must point at the new body writer. Otherwise the byte blocks written
           // in the body would bypass the buffered content the tag receives.
           out = pageContext.pushBody();
@@ -430,7 +430,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
     __eval_5 = __element.doStartTag();
     if (__eval_5 !=javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
       try {
-        if (__eval_5 == javax.servlet.jsp.tagext.Tag.EVAL_BODY_BUFFERED) {
+        if (__eval_5 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
           out = pageContext.pushBody();
           _bw = (ByteWriter)out;
           __element.setBodyContent((javax.servlet.jsp.tagext.BodyContent) out);
@@ -463,7 +463,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
     __eval_6 = __simpleTableTag.doStartTag();
     if (__eval_6 !=javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
       try {
-        if (__eval_6 == javax.servlet.jsp.tagext.Tag.EVAL_BODY_BUFFERED) {
+        if (__eval_6 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
           out = pageContext.pushBody();
           _bw = (ByteWriter)out;
           __simpleTableTag.setBodyContent((javax.servlet.jsp.tagext.BodyContent) out);
@@ -574,7 +574,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
         // This sits in finally so the body writer stack is popped even when the body throws. It
         // pops only when doStartTag asked for buffering, because only then was a body pushed. _bw
         // is reset so later byte writes go to the restored writer.
-        if (__eval_6 == javax.servlet.jsp.tagext.Tag.EVAL_BODY_BUFFERED){
+        if (__eval_6 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED){
           out = pageContext.popBody();
           _bw = (ByteWriter)out;
         }
@@ -595,7 +595,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
         _bw.write(block8Bytes,block8);
     } while (__element.doAfterBody() == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN);
     } finally {
-    if (__eval_5 == javax.servlet.jsp.tagext.Tag.EVAL_BODY_BUFFERED){
+    if (__eval_5 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED){
     out = pageContext.popBody();
     _bw = (ByteWriter)out;
     }
@@ -648,7 +648,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
     _bw.write(block19Bytes,block19);
         } while (__summaryTableFormTag.doAfterBody() == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN);
       } finally {
-        if (__eval_2 == javax.servlet.jsp.tagext.Tag.EVAL_BODY_BUFFERED){
+        if (__eval_2 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED){
           out = pageContext.popBody();
           _bw = (ByteWriter)out;
         }

@@ -323,7 +323,7 @@ public final class __viewcustomresource extends JspBase implements weblogic.serv
         // all template writes go through it rather than through out.
         if (evalTaskLayout != Tag.SKIP_BODY) {
             try {
-              if (evalTaskLayout == Tag.EVAL_BODY_BUFFERED) {
+              if (evalTaskLayout == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
                 out = pageContext.pushBody();
                 byteWriter = (ByteWriter)out;
                 __tagTaskLayout.setBodyContent((javax.servlet.jsp.tagext.BodyContent)out);
@@ -358,7 +358,7 @@ public final class __viewcustomresource extends JspBase implements weblogic.serv
         evalTaskTableTag = __tagTaskTableTag.doStartTag();
         if (evalTaskTableTag != Tag.SKIP_BODY) {
             try {
-              if (evalTaskTableTag == Tag.EVAL_BODY_BUFFERED) {
+              if (evalTaskTableTag == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
                 out = pageContext.pushBody();
                 byteWriter = (ByteWriter)out;
                 __tagTaskTableTag.setBodyContent((javax.servlet.jsp.tagext.BodyContent)out);
@@ -399,11 +399,11 @@ public final class __viewcustomresource extends JspBase implements weblogic.serv
   __tagProjectExplorerReference.release();
 
         byteWriter.write(block13Bytes, block13);
-              } while (__tagTaskTableTag.doAfterBody() == Tag.EVAL_BODY_AGAIN);
+              } while (__tagTaskTableTag.doAfterBody() == javax.servlet.jsp.tagext.IterationTag.EVAL_BODY_AGAIN);
             } finally {
               // The pop happens only when a push was done, which keeps the writer stack balanced
               // even if the body throws.
-              if (evalTaskTableTag == Tag.EVAL_BODY_BUFFERED) {
+              if (evalTaskTableTag == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
                 out = pageContext.popBody();
                 byteWriter = (ByteWriter)out;
               }
@@ -441,7 +441,7 @@ public final class __viewcustomresource extends JspBase implements weblogic.serv
         evalSimpleFormTag = __tagSimpleFormTag.doStartTag();
         if (evalSimpleFormTag != Tag.SKIP_BODY) {
             try {
-              if (evalSimpleFormTag == Tag.EVAL_BODY_BUFFERED) {
+              if (evalSimpleFormTag == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
                 out = pageContext.pushBody();
                 byteWriter = (ByteWriter)out;
                 __tagSimpleFormTag.setBodyContent((javax.servlet.jsp.tagext.BodyContent)out);
@@ -464,7 +464,7 @@ public final class __viewcustomresource extends JspBase implements weblogic.serv
         evalFrame = __tagFrame.doStartTag();
         if (evalFrame != Tag.SKIP_BODY) {
             try {
-              if (evalFrame == Tag.EVAL_BODY_BUFFERED) {
+              if (evalFrame == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
                 out = pageContext.pushBody();
                 byteWriter = (ByteWriter)out;
                 __tagFrame.setBodyContent((javax.servlet.jsp.tagext.BodyContent)out);
@@ -540,9 +540,9 @@ public final class __viewcustomresource extends JspBase implements weblogic.serv
         }}
 
         byteWriter.write(block14Bytes, block14);
-              } while (__tagFrame.doAfterBody() == Tag.EVAL_BODY_AGAIN);
+              } while (__tagFrame.doAfterBody() == javax.servlet.jsp.tagext.IterationTag.EVAL_BODY_AGAIN);
             } finally {
-              if (evalFrame == Tag.EVAL_BODY_BUFFERED) {
+              if (evalFrame == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
                 out = pageContext.popBody();
                 byteWriter = (ByteWriter)out;
               }
@@ -576,7 +576,7 @@ public final class __viewcustomresource extends JspBase implements weblogic.serv
         evalElement2 = __tagElement2.doStartTag();
         if (evalElement2 != Tag.SKIP_BODY) {
             try {
-              if (evalElement2 == Tag.EVAL_BODY_BUFFERED) {
+              if (evalElement2 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
                 out = pageContext.pushBody();
                 byteWriter = (ByteWriter)out;
                 __tagElement2.setBodyContent((javax.servlet.jsp.tagext.BodyContent)out);
@@ -662,9 +662,9 @@ public final class __viewcustomresource extends JspBase implements weblogic.serv
   __tagSubmitButton.release();
 
         byteWriter.write(block14Bytes, block14);
-              } while (__tagElement2.doAfterBody() == Tag.EVAL_BODY_AGAIN);
+              } while (__tagElement2.doAfterBody() == javax.servlet.jsp.tagext.IterationTag.EVAL_BODY_AGAIN);
             } finally {
-              if (evalElement2 == Tag.EVAL_BODY_BUFFERED) {
+              if (evalElement2 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
                 out = pageContext.popBody();
                 byteWriter = (ByteWriter)out;
               }
@@ -683,9 +683,9 @@ public final class __viewcustomresource extends JspBase implements weblogic.serv
         if (writeNewRow14(request, response, pageContext, activeTag , __tagSimpleFormTag)) return;
 
         byteWriter.write(block13Bytes, block13);
-              } while (__tagSimpleFormTag.doAfterBody() == Tag.EVAL_BODY_AGAIN);
+              } while (__tagSimpleFormTag.doAfterBody() == javax.servlet.jsp.tagext.IterationTag.EVAL_BODY_AGAIN);
             } finally {
-              if (evalSimpleFormTag == Tag.EVAL_BODY_BUFFERED) {
+              if (evalSimpleFormTag == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
                 out = pageContext.popBody();
                 byteWriter = (ByteWriter)out;
               }
@@ -701,9 +701,9 @@ public final class __viewcustomresource extends JspBase implements weblogic.serv
   __tagSimpleFormTag.release();
 
         byteWriter.write(block0Bytes, block0);
-              } while (__tagTaskLayout.doAfterBody() == Tag.EVAL_BODY_AGAIN);
+              } while (__tagTaskLayout.doAfterBody() == javax.servlet.jsp.tagext.IterationTag.EVAL_BODY_AGAIN);
             } finally {
-              if (evalTaskLayout == Tag.EVAL_BODY_BUFFERED) {
+              if (evalTaskLayout == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
                 out = pageContext.popBody();
                 byteWriter = (ByteWriter)out;
               }

@@ -364,7 +364,7 @@ activeTag = summaryTableFormTag;
   try {
     // A buffered body redirects both out and byteWriter to a new BodyContent. The finally block
     // pops it only when it was pushed, which restores the outer writer even if the body throws.
-    if (result1 == javax.servlet.jsp.tagext.Tag.EVAL_BODY_BUFFERED) {
+    if (result1 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
       // Static text goes through byteWriter and expressions through out, so both variables must
       // always be reassigned together.
       out = pageContext.pushBody(); byteWriter = (ByteWriter) out;
@@ -440,7 +440,7 @@ activeTag = rowCellTag;
  result4 = rowCellTag.doStartTag();
  if (result4 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
   try {
-    if (result4 == javax.servlet.jsp.tagext.Tag.EVAL_BODY_BUFFERED) {
+    if (result4 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
       out = pageContext.pushBody(); byteWriter = (ByteWriter) out;
       rowCellTag.setBodyContent((javax.servlet.jsp.tagext.BodyContent) out);
       rowCellTag.doInitBody();
@@ -470,7 +470,7 @@ activeTag = simpleTableTag;
  result5 = simpleTableTag.doStartTag();
  if (result5 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
   try {
-    if (result5 == javax.servlet.jsp.tagext.Tag.EVAL_BODY_BUFFERED) {
+    if (result5 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
       out = pageContext.pushBody(); byteWriter = (ByteWriter) out;
       simpleTableTag.setBodyContent((javax.servlet.jsp.tagext.BodyContent) out);
       simpleTableTag.doInitBody();
@@ -618,7 +618,7 @@ optionsColumnTag.release();
     byteWriter.write( block8Bytes, block8);
     } while (simpleTableTag.doAfterBody() == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN);
   } finally {
-    if (result5 == javax.servlet.jsp.tagext.Tag.EVAL_BODY_BUFFERED) { out = pageContext.popBody(); byteWriter = (ByteWriter) out; }
+    if (result5 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) { out = pageContext.popBody(); byteWriter = (ByteWriter) out; }
   }
  }
 if (simpleTableTag.doEndTag()==javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
@@ -633,7 +633,7 @@ simpleTableTag.release();
     byteWriter.write( block5Bytes, block5);
     } while (rowCellTag.doAfterBody() == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN);
   } finally {
-    if (result4 == javax.servlet.jsp.tagext.Tag.EVAL_BODY_BUFFERED) { out = pageContext.popBody(); byteWriter = (ByteWriter) out; }
+    if (result4 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) { out = pageContext.popBody(); byteWriter = (ByteWriter) out; }
   }
  }
 if (rowCellTag.doEndTag()==javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
@@ -664,7 +664,7 @@ activeTag = buttonCellTag;
  result11 = buttonCellTag.doStartTag();
  if (result11 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
   try {
-    if (result11 == javax.servlet.jsp.tagext.Tag.EVAL_BODY_BUFFERED) {
+    if (result11 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
       out = pageContext.pushBody(); byteWriter = (ByteWriter) out;
       buttonCellTag.setBodyContent((javax.servlet.jsp.tagext.BodyContent) out);
       buttonCellTag.doInitBody();
@@ -703,7 +703,7 @@ actionButtonTag.release();
     byteWriter.write( block9Bytes, block9);
     } while (buttonCellTag.doAfterBody() == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN);
   } finally {
-    if (result11 == javax.servlet.jsp.tagext.Tag.EVAL_BODY_BUFFERED) { out = pageContext.popBody(); byteWriter = (ByteWriter) out; }
+    if (result11 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) { out = pageContext.popBody(); byteWriter = (ByteWriter) out; }
   }
  }
 if (buttonCellTag.doEndTag()==javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
@@ -732,7 +732,7 @@ buttonCellTag.release();
     byteWriter.write( block13Bytes, block13);
     } while (summaryTableFormTag.doAfterBody() == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN);
   } finally {
-    if (result1 == javax.servlet.jsp.tagext.Tag.EVAL_BODY_BUFFERED) { out = pageContext.popBody(); byteWriter = (ByteWriter) out; }
+    if (result1 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) { out = pageContext.popBody(); byteWriter = (ByteWriter) out; }
   }
  }
 if (summaryTableFormTag.doEndTag()==javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {

@@ -77,7 +77,7 @@ public class SOALogger {
 			}
 
 			builder.append(" --- Payload --- \n");
-			Payload payload = message.getPayload();
+			Payload<?> payload = message.getPayload();
 			for (Map.Entry prop : payload.getData().entrySet()) {
 				Object e = prop.getValue();
 				builder.append("\npayload key: " + prop.getKey());

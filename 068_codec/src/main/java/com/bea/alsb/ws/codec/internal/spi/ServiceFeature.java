@@ -11,7 +11,7 @@ import java.util.Locale;
 public enum ServiceFeature
 {
   MTOM(Messages.LABEL_FEATURES_MTOM),
-  RM_POLICY(Messages.LABEL_FEATURES_WS_SECURITY),
+  RM_POLICY(Messages.LABEL_FEATURES_RM_POLICY),
   WS_Security(Messages.LABEL_FEATURES_WS_SECURITY);
 
   private Text _text;

@@ -71,6 +71,6 @@ public abstract class BaseOperation<M extends IWsdlMessage, F extends IWsdlMessa
 
   public F getFault(QName name)
   {
-    return _faults.get(name);
+    return _faults == null ? null : _faults.get(name);
   }
 }

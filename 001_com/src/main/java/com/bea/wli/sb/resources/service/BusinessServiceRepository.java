@@ -1,0 +1,44 @@
+package com.bea.wli.sb.resources.service;
+
+import com.bea.wli.sb.ALSBConfigService;
+import com.bea.wli.sb.resources.DefaultResourceDescriptor;
+import com.bea.wli.sb.resources.DefaultResourceRepository;
+import com.bea.wli.sb.resources.DefaultTypeDefDescriptor;
+import com.bea.wli.sb.resources.DefaultXmlResourceTypeDef;
+import com.bea.wli.sb.resources.ResourceTypeManager;
+
+import org.apache.xmlbeans.XmlObject;
+
+/**
+ * The business services (the external services the bus routes to): resources of the type "BusinessService", whose values are service definitions
+ * (XML). Initializing it registers the resource type.
+ */
+public class BusinessServiceRepository extends DefaultResourceRepository<XmlObject>
+{
+    public static final String TYPE_ID = "BusinessService";
+
+    private static BusinessServiceRepository INSTANCE;
+
+    private BusinessServiceRepository()
+    {
+        super(TYPE_ID, ALSBConfigService.get().getConfigService());
+    }
+
+    /** Registers the resource type and creates the repository. */
+    public static synchronized void init() throws Exception
+    {
+        DefaultResourceDescriptor d = new DefaultResourceDescriptor(TYPE_ID);
+        d.setTypeDef(new DefaultXmlResourceTypeDef(new DefaultTypeDefDescriptor(TYPE_ID, ".biz"), null, null));
+        ResourceTypeManager.get().registerResource(d);
+        INSTANCE = new BusinessServiceRepository();
+    }
+
+    public static synchronized BusinessServiceRepository get()
+    {
+        if (INSTANCE == null)
+        {
+            throw new IllegalStateException("The BusinessService repository is not initialized");
+        }
+        return INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package com.bea.wli.sb.resources.service;
+
+import com.bea.wli.sb.ALSBConfigService;
+import com.bea.wli.sb.resources.DefaultResourceDescriptor;
+import com.bea.wli.sb.resources.DefaultResourceRepository;
+import com.bea.wli.sb.resources.DefaultTypeDefDescriptor;
+import com.bea.wli.sb.resources.DefaultXmlResourceTypeDef;
+import com.bea.wli.sb.resources.ResourceTypeManager;
+
+import org.apache.xmlbeans.XmlObject;
+
+/**
+ * The proxy services (the services the bus exposes): resources of the type "ProxyService", whose values are service definitions
+ * (XML). Initializing it registers the resource type.
+ */
+public class ProxyServiceRepository extends DefaultResourceRepository<XmlObject>
+{
+    public static final String TYPE_ID = "ProxyService";
+
+    private static ProxyServiceRepository INSTANCE;
+
+    private ProxyServiceRepository()
+    {
+        super(TYPE_ID, ALSBConfigService.get().getConfigService());
+    }
+
+    /** Registers the resource type and creates the repository. */
+    public static synchronized void init() throws Exception
+    {
+        DefaultResourceDescriptor d = new DefaultResourceDescriptor(TYPE_ID);
+        d.setTypeDef(new DefaultXmlResourceTypeDef(new DefaultTypeDefDescriptor(TYPE_ID, ".proxy"), null, null));
+        ResourceTypeManager.get().registerResource(d);
+        INSTANCE = new ProxyServiceRepository();
+    }
+
+    public static synchronized ProxyServiceRepository get()
+    {
+        if (INSTANCE == null)
+        {
+            throw new IllegalStateException("The ProxyService repository is not initialized");
+        }
+        return INSTANCE;
+    }
+}

@@ -1,0 +1,344 @@
+// Build tool, not part of the product: lays out the IDE host, an Eclipse 4.27 installation made of the served
+// platform bundles and the project's plug-ins.
+//
+//   java src/build/BundleBuild.java <basedir> <classes dir> <class path> <extras dir> <out dir>
+//
+// <basedir>/src/build/bundles.txt lists the project's bundles: a folder holding the bundle's META-INF/MANIFEST.MF
+// (and plugin.xml, schema/ ...: the whole folder goes into the bundle's root), then the package prefixes whose
+// classes and resources the bundle takes from <classes dir>. A prefix takes its subpackages too; the longest
+// prefix wins; "*" takes every package that no other bundle takes. Export-Package is written from the packages
+// a bundle holds. A Bundle-Activator whose class is not compiled yet is left out (and reported).
+// The catch-all bundle also carries the libraries of <class path> (every jar that is not a platform jar, see
+// PLATFORM) under lib/ on its Bundle-ClassPath, and exports their packages.
+// Platform jars of <class path> and the jars of <extras dir> are the served bundles: those with a manifest are
+// used where they lie; the others, and the few whose symbolic name or imports differ from what the platform
+// requires, are wrapped (WRAPS). Output: <out dir>/plugins/*.jar (project bundles, wrappers, the framework jar
+// org.eclipse.osgi.jar) and <out dir>/configuration/config.ini, which lists every bundle and starts the IDE
+// application. Files are only rewritten when their content changed.
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.TreeSet;
+import java.util.jar.Attributes;
+import java.util.jar.JarEntry;
+import java.util.jar.JarFile;
+import java.util.jar.JarOutputStream;
+import java.util.jar.Manifest;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+public class BundleBuild {
+
+    /** Maven groups (as repository paths) of the platform: the Eclipse bundles and what they need. */
+    static final List<String> PLATFORM = List.of("/org/eclipse/", "/org/osgi/", "/org/apache/felix/", "/com/ibm/icu/",
+            "/net/java/dev/jna/", "/org/bouncycastle/", "/org/tukaani/", "/jakarta/annotation/", "/jakarta/inject/",
+            "/javax/annotation/", "/javax/inject/", "/commons-jxpath/");
+
+    /** Bundles the platform requires by a name that no served jar carries: name, version, jars, Require-Bundle. */
+    static final String[][] WRAPS = {
+        {"javax.inject", "1.0.0", "javax.inject-1.jar", ""},
+        {"javax.annotation", "1.3.5", "jakarta.annotation-api-1.3.5.jar", ""},
+        // the served jar's manifest imports the servlet and JDOM packages it only uses when asked to
+        {"org.apache.commons.jxpath", "1.3.0", "commons-jxpath-1.3.jar", ""},
+        {"org.apache.batik.css", "1.16.0", "batik-css-1.16.jar batik-util-1.16.jar batik-constants-1.16.jar "
+            + "batik-i18n-1.16.jar batik-shared-resources-1.16.jar xmlgraphics-commons-2.8.jar", "org.w3c.css.sac"},
+    };
+
+    /** Bundles started at launch (start level, or 0 for the default), as an Eclipse product starts them. */
+    static final Map<String, Integer> STARTED = Map.of("org.apache.felix.scr", 2, "org.eclipse.equinox.common", 2,
+            "org.eclipse.equinox.event", 2, "org.eclipse.core.runtime", 0);
+
+    static final Set<String> JDK_PACKAGES = ModuleLayer.boot().modules().stream()
+            .flatMap(m -> m.getPackages().stream()).collect(Collectors.toSet());
+
+    public static void main(String[] args) throws Exception {
+        Path base = Path.of(args[0]);
+        Path classes = Path.of(args[1]);
+        List<Path> classPath = Arrays.stream(args[2].split(File.pathSeparator)).filter(s -> s.endsWith(".jar"))
+                .map(Path::of).collect(Collectors.toList());
+        Path extras = Path.of(args[3]);
+        Path out = Path.of(args[4]);
+        Path plugins = out.resolve("plugins");
+        Files.createDirectories(plugins);
+
+        // the extras come first: where a bundle is in both, the extras' version is the one the installation runs
+        List<Path> platform = new ArrayList<>();
+        List<Path> libraries = new ArrayList<>();
+        if (Files.isDirectory(extras)) {
+            try (Stream<Path> s = Files.list(extras)) {
+                s.filter(f -> f.toString().endsWith(".jar")).sorted().forEach(platform::add);
+            }
+        }
+        for (Path jar : classPath) {
+            String p = jar.toString().replace(File.separatorChar, '/');
+            (PLATFORM.stream().anyMatch(p::contains) ? platform : libraries).add(jar);
+        }
+
+        // name -> (location, start) of every bundle of the installation, in config.ini order
+        Map<String, String> bundles = new LinkedHashMap<>();
+        Set<String> written = new TreeSet<>();
+        Map<String, Path> byFileName = new TreeMap<>();
+        for (Path jar : platform) byFileName.put(jar.getFileName().toString(), jar);
+        Set<String> wrapped = new TreeSet<>();
+        for (String[] w : WRAPS) {
+            List<Path> jars = new ArrayList<>();
+            for (String n : w[2].split(" ")) {
+                Path j = byFileName.get(n);
+                if (j == null) throw new IOException("platform jar " + n + " is not on the class path");
+                jars.add(j);
+                wrapped.add(n);
+            }
+            Path jar = plugins.resolve(w[0] + "_" + w[1] + ".jar");
+            writeWrapper(jar, w[0], w[1], jars, w[3]);
+            written.add(jar.getFileName().toString());
+            bundles.put(w[0], jar.toAbsolutePath().toString());
+        }
+        Set<String> platformPackages = new TreeSet<>(); // what the platform exports: the libraries do not export it again
+        for (String[] w : WRAPS) platformPackages.addAll(exportsOf(plugins.resolve(w[0] + "_" + w[1] + ".jar")));
+        Path framework = null;
+        for (Path jar : platform) {
+            if (wrapped.contains(jar.getFileName().toString())) continue;
+            String name = symbolicName(jar);
+            if (name == null) {
+                System.out.println("[ide] not a bundle, left out: " + jar.getFileName());
+                continue;
+            }
+            if (name.equals("org.eclipse.osgi")) {
+                framework = jar;
+                continue;
+            }
+            if (bundles.putIfAbsent(name, jar.toAbsolutePath().toString()) == null) platformPackages.addAll(exportsOf(jar));
+        }
+        if (framework == null) throw new IOException("org.eclipse.osgi is not on the class path");
+        Path frameworkCopy = plugins.resolve("org.eclipse.osgi.jar");
+        writeIfChanged(frameworkCopy, Files.readAllBytes(framework));
+        written.add(frameworkCopy.getFileName().toString());
+
+        // the project's bundles
+        List<String[]> specs = new ArrayList<>();
+        for (String line : Files.readAllLines(base.resolve("src/build/bundles.txt"))) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            specs.add(line.split("\\s+"));
+        }
+        Map<String, Integer> owner = new TreeMap<>(); // package prefix -> spec index
+        int catchAll = -1;
+        for (int i = 0; i < specs.size(); i++) {
+            for (int k = 1; k < specs.get(i).length; k++) {
+                if (specs.get(i)[k].equals("*")) catchAll = i;
+                else owner.put(specs.get(i)[k], i);
+            }
+        }
+        Map<Integer, Map<String, Path>> contents = new TreeMap<>(); // spec -> entry name -> file
+        if (Files.isDirectory(classes)) {
+            try (Stream<Path> s = Files.walk(classes)) {
+                for (Path f : (Iterable<Path>) s.filter(Files::isRegularFile).sorted()::iterator) {
+                    String name = classes.relativize(f).toString().replace(File.separatorChar, '/');
+                    if (name.equals("META-INF/MANIFEST.MF")) continue;
+                    String pkg = name.contains("/") ? name.substring(0, name.lastIndexOf('/')).replace('/', '.') : "";
+                    Integer i = ownerOf(owner, pkg);
+                    if (i == null) i = catchAll;
+                    if (i >= 0) contents.computeIfAbsent(i, x -> new TreeMap<>()).put(name, f);
+                }
+            }
+        }
+        for (int i = 0; i < specs.size(); i++) {
+            Path folder = base.resolve(specs.get(i)[0]);
+            Manifest mf;
+            try (InputStream in = Files.newInputStream(folder.resolve("META-INF/MANIFEST.MF"))) {
+                mf = new Manifest(in);
+            }
+            Attributes a = mf.getMainAttributes();
+            String name = a.getValue("Bundle-SymbolicName").split(";")[0].trim();
+            Map<String, Path> files = new TreeMap<>(contents.getOrDefault(i, Map.of()));
+            try (Stream<Path> s = Files.walk(folder)) {
+                for (Path f : (Iterable<Path>) s.filter(Files::isRegularFile).sorted()::iterator) {
+                    String n = folder.relativize(f).toString().replace(File.separatorChar, '/');
+                    if (!n.equals("META-INF/MANIFEST.MF")) files.put(n, f);
+                }
+            }
+            Set<String> exports = new TreeSet<>();
+            for (String n : files.keySet()) {
+                if (n.endsWith(".class") && n.contains("/")) exports.add(n.substring(0, n.lastIndexOf('/')).replace('/', '.'));
+            }
+            List<Path> libs = i == catchAll ? libraries : List.of();
+            List<String> bundleClassPath = new ArrayList<>();
+            if (!libs.isEmpty()) {
+                bundleClassPath.add(".");
+                for (Path lib : libs) {
+                    bundleClassPath.add("lib/" + lib.getFileName());
+                    for (String p : packagesOf(lib)) {
+                        if (!JDK_PACKAGES.contains(p) && !platformPackages.contains(p)) exports.add(p);
+                    }
+                }
+                a.putValue("Bundle-ClassPath", String.join(",", bundleClassPath));
+            }
+            String activator = a.getValue("Bundle-Activator");
+            if (activator != null && !files.containsKey(activator.trim().replace('.', '/') + ".class")) {
+                System.out.println("[ide] " + name + ": activator " + activator.trim() + " not compiled yet, left out");
+                a.remove(new Attributes.Name("Bundle-Activator"));
+            }
+            if (!exports.isEmpty()) a.putValue("Export-Package", String.join(",", exports));
+            Path jar = plugins.resolve(name + "_" + a.getValue("Bundle-Version").trim() + ".jar");
+            Map<String, Path> entries = new TreeMap<>(files);
+            for (Path lib : libs) entries.put("lib/" + lib.getFileName(), lib);
+            writeJar(jar, mf, entries);
+            written.add(jar.getFileName().toString());
+            bundles.put(name, jar.toAbsolutePath().toString());
+            System.out.println("[ide] " + name + ": " + files.size() + " files, " + libs.size() + " libraries");
+        }
+
+        // stale outputs
+        try (Stream<Path> s = Files.list(plugins)) {
+            for (Path f : (Iterable<Path>) s::iterator) {
+                if (!written.contains(f.getFileName().toString())) Files.delete(f);
+            }
+        }
+
+        StringBuilder list = new StringBuilder();
+        for (Map.Entry<String, String> e : bundles.entrySet()) {
+            if (list.length() > 0) list.append(",\\\n  ");
+            list.append("reference:file:").append(e.getValue().replace(File.separatorChar, '/'));
+            Integer level = STARTED.get(e.getKey());
+            if (level != null) list.append(level == 0 ? "@start" : "@" + level + ":start");
+        }
+        String ini = "# Written by src/build/BundleBuild.java: the served platform bundles and the project's bundles.\n"
+                + "osgi.bundles=" + list + "\n"
+                + "osgi.bundles.defaultStartLevel=4\n"
+                + "eclipse.application=org.eclipse.ui.ide.workbench\n"
+                + "osgi.requiredJavaVersion=17\n";
+        Path config = out.resolve("configuration/config.ini");
+        Files.createDirectories(config.getParent());
+        writeIfChanged(config, ini.getBytes("UTF-8"));
+        System.out.println("[ide] " + bundles.size() + " bundles listed in " + config);
+    }
+
+    static Integer ownerOf(Map<String, Integer> owner, String pkg) {
+        for (String p = pkg; !p.isEmpty(); p = p.contains(".") ? p.substring(0, p.lastIndexOf('.')) : "") {
+            Integer i = owner.get(p);
+            if (i != null) return i;
+        }
+        return null;
+    }
+
+    static String symbolicName(Path jar) throws IOException {
+        try (JarFile j = new JarFile(jar.toFile())) {
+            Manifest m = j.getManifest();
+            String n = m == null ? null : m.getMainAttributes().getValue("Bundle-SymbolicName");
+            return n == null ? null : n.split(";")[0].trim();
+        }
+    }
+
+    /** The package names of a bundle's Export-Package header. */
+    static Set<String> exportsOf(Path jar) throws IOException {
+        Set<String> packages = new TreeSet<>();
+        try (JarFile j = new JarFile(jar.toFile())) {
+            Manifest m = j.getManifest();
+            String header = m == null ? null : m.getMainAttributes().getValue("Export-Package");
+            if (header == null) return packages;
+            boolean quoted = false;
+            int start = 0;
+            for (int k = 0; k <= header.length(); k++) {
+                char c = k < header.length() ? header.charAt(k) : ',';
+                if (c == '"') quoted = !quoted;
+                if (c == ',' && !quoted) {
+                    packages.add(header.substring(start, k).split(";")[0].trim());
+                    start = k + 1;
+                }
+            }
+        }
+        return packages;
+    }
+
+    static Set<String> packagesOf(Path jar) throws IOException {
+        Set<String> packages = new TreeSet<>();
+        try (JarFile j = new JarFile(jar.toFile())) {
+            for (JarEntry e : (Iterable<JarEntry>) j.stream()::iterator) {
+                String n = e.getName();
+                if (n.endsWith(".class") && n.contains("/") && !n.startsWith("META-INF/")) {
+                    packages.add(n.substring(0, n.lastIndexOf('/')).replace('/', '.'));
+                }
+            }
+        }
+        return packages;
+    }
+
+    /** A bundle holding the given jars on its class path and exporting their packages. */
+    static void writeWrapper(Path jar, String name, String version, List<Path> jars, String requires) throws IOException {
+        Manifest mf = new Manifest();
+        Attributes a = mf.getMainAttributes();
+        a.put(Attributes.Name.MANIFEST_VERSION, "1.0");
+        a.putValue("Bundle-ManifestVersion", "2");
+        a.putValue("Bundle-SymbolicName", name);
+        a.putValue("Bundle-Version", version);
+        Set<String> exports = new TreeSet<>();
+        List<String> cp = new ArrayList<>();
+        Map<String, Path> entries = new TreeMap<>();
+        for (Path j : jars) {
+            cp.add(j.getFileName().toString());
+            entries.put(j.getFileName().toString(), j);
+            for (String p : packagesOf(j)) exports.add(p + ";version=\"" + version + "\"");
+        }
+        a.putValue("Bundle-ClassPath", String.join(",", cp));
+        a.putValue("Export-Package", String.join(",", exports));
+        if (!requires.isEmpty()) a.putValue("Require-Bundle", requires);
+        writeJar(jar, mf, entries);
+    }
+
+    static void writeJar(Path jar, Manifest mf, Map<String, Path> entries) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (JarOutputStream out = new JarOutputStream(bytes, mf)) {
+            Set<String> dirs = new TreeSet<>();
+            for (Map.Entry<String, Path> e : entries.entrySet()) {
+                String n = e.getKey();
+                for (int k = n.indexOf('/'); k >= 0; k = n.indexOf('/', k + 1)) {
+                    String d = n.substring(0, k + 1);
+                    if (dirs.add(d) && !d.equals("META-INF/")) {
+                        JarEntry de = new JarEntry(d);
+                        de.setTime(0);
+                        out.putNextEntry(de);
+                        out.closeEntry();
+                    }
+                }
+                JarEntry je = new JarEntry(n);
+                je.setTime(0);
+                if (n.endsWith(".jar")) {
+                    // nested jars are stored, so the framework can read them without inflating
+                    byte[] b = Files.readAllBytes(e.getValue());
+                    java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+                    crc.update(b);
+                    je.setMethod(JarEntry.STORED);
+                    je.setSize(b.length);
+                    je.setCrc(crc.getValue());
+                    out.putNextEntry(je);
+                    out.write(b);
+                } else {
+                    out.putNextEntry(je);
+                    Files.copy(e.getValue(), out);
+                }
+                out.closeEntry();
+            }
+        }
+        writeIfChanged(jar, bytes.toByteArray());
+    }
+
+    static void writeIfChanged(Path file, byte[] content) throws IOException {
+        if (Files.exists(file) && Arrays.equals(Files.readAllBytes(file), content)) return;
+        Files.createDirectories(file.getParent());
+        Path tmp = file.resolveSibling(file.getFileName() + ".tmp");
+        Files.write(tmp, content);
+        Files.move(tmp, file, StandardCopyOption.REPLACE_EXISTING);
+    }
+}

@@ -1,0 +1,8 @@
+package com.bea.wli.config.importexport;
+
+/**
+ * What an export with a passphrase encrypts.
+ */
+public enum EncryptionScope {
+  NoEncryption, EncryptSensitiveDataOnly
+}

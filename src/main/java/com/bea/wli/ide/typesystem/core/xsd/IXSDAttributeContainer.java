@@ -1,0 +1,7 @@
+package com.bea.wli.ide.typesystem.core.xsd;
+
+/**
+ * What declares attributes: complex types, attribute groups, schemas.
+ */
+public interface IXSDAttributeContainer {
+}

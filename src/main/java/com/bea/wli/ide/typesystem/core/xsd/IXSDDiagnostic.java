@@ -1,0 +1,11 @@
+package com.bea.wli.ide.typesystem.core.xsd;
+
+/**
+ * A problem found validating an instance.
+ */
+public interface IXSDDiagnostic {
+
+    int getLineNumber();
+
+    String getMessage();
+}

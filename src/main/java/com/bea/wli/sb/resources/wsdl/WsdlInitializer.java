@@ -1,0 +1,23 @@
+package com.bea.wli.sb.resources.wsdl;
+
+import com.bea.wli.sb.ALSBLifecycleAdapter;
+import com.bea.wli.sb.resources.DefaultResourceDescriptor;
+
+/**
+ * Registers the WSDL resource type and its repository.
+ */
+public class WsdlInitializer extends ALSBLifecycleAdapter
+{
+    public String getName()
+    {
+        return "WSDL Resource";
+    }
+
+    public void init() throws Exception
+    {
+        WsdlRepository.init(configService());
+        DefaultResourceDescriptor d = new DefaultResourceDescriptor(WsdlTypeDef.TYPE_ID);
+        d.setTypeDef(new WsdlTypeDef());
+        resManager().registerResource(d);
+    }
+}

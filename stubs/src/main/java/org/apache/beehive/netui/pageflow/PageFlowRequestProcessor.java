@@ -1,0 +1,44 @@
+// Stand-in for Apache Beehive NetUI page flows (org.apache.beehive.netui.pageflow): the Struts request
+// processor of page flows and of actions run inside portlets. Inside a portlet (a scoped request) the
+// page an action goes to is included into the portlet's content instead of being forwarded to.
+package org.apache.beehive.netui.pageflow;
+
+import java.io.IOException;
+
+import javax.servlet.RequestDispatcher;
+import javax.servlet.ServletException;
+import javax.servlet.ServletRequest;
+import javax.servlet.ServletRequestWrapper;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.beehive.netui.pageflow.scoping.ScopedRequest;
+import org.apache.struts.action.RequestProcessor;
+
+public class PageFlowRequestProcessor extends RequestProcessor {
+    /** Whether the request is one portlet's scoped request (or wraps one). */
+    protected static boolean isScoped(ServletRequest request) {
+        for (ServletRequest r = request; r != null;
+                r = r instanceof ServletRequestWrapper ? ((ServletRequestWrapper) r).getRequest() : null) {
+            if (r instanceof ScopedRequest) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void doForward(String uri, HttpServletRequest request, HttpServletResponse response)
+            throws IOException, ServletException {
+        if (isScoped(request)) {
+            RequestDispatcher rd = getServletContext().getRequestDispatcher(uri);
+            if (rd == null) {
+                response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, "no resource at " + uri);
+                return;
+            }
+            rd.include(request, response);
+        } else {
+            super.doForward(uri, request, response);
+        }
+    }
+}
