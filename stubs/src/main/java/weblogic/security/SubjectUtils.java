@@ -78,4 +78,29 @@ public final class SubjectUtils {
             return name;
         }
     }
+
+    /** A group (role) principal: a group the user was found in when authenticated. */
+    public static final class Group implements Principal, Serializable {
+        private final String name;
+
+        public Group(String name) {
+            this.name = name;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public boolean equals(Object o) {
+            return o instanceof Group && ((Group) o).name.equals(name);
+        }
+
+        public int hashCode() {
+            return name.hashCode() ^ 0x5a5a;
+        }
+
+        public String toString() {
+            return name;
+        }
+    }
 }

@@ -705,7 +705,6 @@ public class ConfigService {
     rec.setDiffs(diffs(log.before, after));
     rec.setStatus(ExecRecord.Status.Completed);
     s.history.add(rec);
-    s.undo.put(rec.getId(), new LinkedHashMap<Ref, Item>(log.prior));
     s.itemsOf.put(rec.getId(), pair(new LinkedHashMap<Ref, Item>(log.before), after));
     s.undoable.put(rec.getId(), undoable);
     s.lastUpdated = new Date();
@@ -723,11 +722,6 @@ public class ConfigService {
         restore(s, r, p);
       }
     }
-  }
-
-  /** Puts back the session's entry for the ref (UNCHANGED: the session had none). */
-  public void _restore(SessionState s, Ref r, Item prior) {
-    restore(s, r, prior);
   }
 
   private static void restore(SessionState s, Ref r, Item prior) {
@@ -1081,6 +1075,20 @@ public class ConfigService {
     _txManager.lock();
     try {
       return session == null ? _coreItemsOf.get(taskId) : requireSession(session).itemsOf.get(taskId);
+    } finally {
+      _txManager.unlock();
+    }
+  }
+
+  /** Drops what undoing the task needs. */
+  public void _forgetUndo(String session, String taskId) throws NotFoundException {
+    _txManager.lock();
+    try {
+      if (session == null) {
+        _coreItemsOf.remove(taskId);
+      } else {
+        requireSession(session).itemsOf.remove(taskId);
+      }
     } finally {
       _txManager.unlock();
     }

@@ -13,9 +13,9 @@ import com.bea.wli.sb.util.PartitionLocal;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.logging.Logger;
 
 import weblogic.diagnostics.archive.DataArchive;
+import weblogic.diagnostics.debug.DebugLogger;
 
 /**
  * Holds one AlertService per partition in a PartitionLocal. Callers set it up with initialize and
@@ -28,7 +28,7 @@ public class AlertService {
     private AlertLogManager alertLogManager;
     private SlaAlertManager slaAlertManager;
     private final PipelineAlertManager pipelineAlertManager;
-    private final Logger debugLogger;
+    private final DebugLogger debugLogger;
     private final ConfigService configService;
     private final DataArchive pipelineAlertArchive;
     private List<Operation> alertRuleOperations;
@@ -46,7 +46,7 @@ public class AlertService {
      * arguments until shutdown removes the instance.
      */
     public static synchronized void initialize(String domainName,
-                                               ConfigService configService, DataArchive pipelineAlertArchive, DataArchive slaAlertArchive, Logger debugLogger,
+                                               ConfigService configService, DataArchive pipelineAlertArchive, DataArchive slaAlertArchive, DebugLogger debugLogger,
                                                DerivedStatMetadataTable derivedStatMetadataTable,
                                                AlertDestinationHandler alertDestinationHandler) throws Exception {
         if (partitionLocalInstances.get() == null) {
@@ -71,7 +71,7 @@ public class AlertService {
     }
 
     public AlertService(String domainName, ConfigService configService,
-                        DataArchive pipelineAlertArchive, DataArchive slaAlertArchive, Logger debugLogger,
+                        DataArchive pipelineAlertArchive, DataArchive slaAlertArchive, DebugLogger debugLogger,
                         DerivedStatMetadataTable derivedStatMetadataTable,
                         AlertDestinationHandler alertDestinationHandler) throws Exception {
         Platform platform = PlatformFactory.get();

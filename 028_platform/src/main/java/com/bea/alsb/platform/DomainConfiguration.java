@@ -63,4 +63,10 @@ public interface DomainConfiguration {
      * @return true if Exalogic optimizations are enabled, and false otherwise
      */
     boolean isExaLogicOptimizationsEnabled();    
+
+    /**
+     * @return true if the cluster's SLA alerts are evaluated by one server (the aggregation
+     * server) rather than by each server
+     */
+    boolean isASMRequiredInCluster();
 }

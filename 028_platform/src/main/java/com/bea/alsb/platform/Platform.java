@@ -1,5 +1,9 @@
 package com.bea.alsb.platform;
 
+import java.util.concurrent.Callable;
+
+import weblogic.security.acl.internal.AuthenticatedSubject;
+
 /**
  * Interface for accessing platform specific services.
  *
@@ -61,4 +65,19 @@ public interface Platform {
      * Transport service interface.
      */
     TransportService getTransportService();
+
+    /**
+     * Returns the partition service. Unless the platform has partitions, the domain is its only
+     * partition: work for it runs as it is, work for any other partition is refused.
+     */
+    default PartitionService getPartitionService() {
+        return new PartitionService() {
+            public <T> T runas(AuthenticatedSubject kernelId, String partition, Callable<T> action) throws Exception {
+                if (partition != null && !DOMAIN_PARTITION.equals(partition)) {
+                    throw new IllegalArgumentException("No partition " + partition + " in the domain");
+                }
+                return action.call();
+            }
+        };
+    }
 }

@@ -1,9 +1,18 @@
 package com.bea.alsb.alert.action;
 
+import com.bea.alsb.alert.Alert;
+
+import org.apache.xmlbeans.XmlObject;
+
 /**
  * A kind of alert delivery (JMS, e-mail...) that alert destinations name, registered with the
  * {@link ActionManager} under its id.
  */
 public interface ActionProvider
 {
+    /**
+     * Delivers the alert as the action's configuration says.
+     * @param configuration the action's configuration in the alert destination
+     */
+    void sendAlert(Alert alert, XmlObject configuration) throws Exception;
 }

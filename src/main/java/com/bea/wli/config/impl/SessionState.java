@@ -20,7 +20,7 @@ public final class SessionState {
 
   /** Marks a ref deleted in the session. */
   public static final Item DELETED = new Item(Ref.DOMAIN, "", null, -1, 0, null);
-  /** Marks, in an undo record, that the session had no change for a ref. */
+  /** Marks, in a task's record of earlier entries, that the session had no change for a ref. */
   public static final Item UNCHANGED = new Item(Ref.DOMAIN, "", null, -2, 0, null);
 
   public final String name;
@@ -35,8 +35,6 @@ public final class SessionState {
   public final Map<Ref, Item> base = new HashMap<Ref, Item>();
 
   public final List<ExecRecord> history = new ArrayList<ExecRecord>();
-  /** task id -> for each ref the task touched, the session's entry before it (UNCHANGED when none). */
-  public final Map<String, Map<Ref, Item>> undo = new HashMap<String, Map<Ref, Item>>();
   /** task id -> for each ref the task touched, the visible item before and after it (null: none). */
   public final Map<String, Map<Ref, Item>[]> itemsOf = new HashMap<String, Map<Ref, Item>[]>();
   /** task id -> whether the task may be undone. */

@@ -310,7 +310,7 @@ public class Config implements ConfigMBean {
     return out;
   }
 
-  public int purgeExecutionHistory(Date from, Date to, boolean includeUndoable) throws NotFoundException {
+  public int purgeExecutionHistory(Date from, Date to, boolean undoInfoOnly) throws NotFoundException {
     _cs.getTransactionManager().lock();
     try {
       List<ExecRecord> history = _cs._history(_session);
@@ -318,7 +318,8 @@ public class Config implements ConfigMBean {
       for (java.util.Iterator<ExecRecord> it = history.iterator(); it.hasNext(); ) {
         ExecRecord r = it.next();
         if (!r.getExecTime().before(from) && !r.getExecTime().after(to)) {
-          it.remove();
+          _cs._forgetUndo(_session, r.getId());
+          if (!undoInfoOnly) it.remove();
           n++;
         }
       }

@@ -95,8 +95,11 @@ public interface ConfigMBean {
   List<ChangeRecord> getChangeHistory(Ref ref, ChangeRecord.ChangeHistoryType type, int maxCount)
       throws NotFoundException;
 
-  /** Removes the tasks run between the dates; returns how many. */
-  int purgeExecutionHistory(Date from, Date to, boolean includeUndoable) throws NotFoundException;
+  /**
+   * Removes the tasks run between the dates (or, with {@code undoInfoOnly}, keeps them but makes
+   * them impossible to undo); returns how many.
+   */
+  int purgeExecutionHistory(Date from, Date to, boolean undoInfoOnly) throws NotFoundException;
 
   /** Undoes a task of the session's history, or a committed task within the session. */
   void undoTask(String taskId) throws Exception;

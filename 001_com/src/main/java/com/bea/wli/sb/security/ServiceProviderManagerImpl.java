@@ -1,10 +1,14 @@
 package com.bea.wli.sb.security;
 
+import com.bea.wli.config.Ref;
+import com.bea.wli.sb.management.configuration.ServiceProvider;
 import com.bea.wli.sb.resources.DefaultResourceDescriptor;
 import com.bea.wli.sb.resources.DefaultTypeDefDescriptor;
 import com.bea.wli.sb.resources.DefaultXmlResourceTypeDef;
 import com.bea.wli.sb.resources.ResourceException;
 import com.bea.wli.sb.resources.ResourceTypeManager;
+
+import weblogic.security.KeyPairCredential;
 
 /**
  * Manager of the service key provider resources ("ServiceProvider"): registers their type, whose values are
@@ -32,5 +36,15 @@ public class ServiceProviderManagerImpl implements ServiceProviderManager, Servi
         {
             throw new IllegalStateException(e.getMessage(), e);
         }
+    }
+
+    /**
+     * The key pairs of service key providers are kept in the server's keystore; an instance
+     * without one holds none.
+     */
+    public KeyPairCredential getKeyPairCredential(Ref serviceProvider, ServiceProvider.CredentialPurpose purpose)
+        throws CredentialNotFoundException
+    {
+        throw new CredentialNotFoundException("No keystore holds the " + purpose + " key pair of " + serviceProvider);
     }
 }

@@ -291,7 +291,7 @@ public class ConditionManager {
         try {
             // Only monitoring expressions are checked, in any namespace and at any depth. Status
             // expressions are not checked against the statistics.
-            XmlObject[] paths = conditionConfig.selectPath(".//*:monCondExpr");
+            XmlObject[] paths = conditionConfig.selectPath("declare namespace mon='" + MON_EXPR_QNAME.getNamespaceURI() + "' .//mon:monCondExpr");
             for ( XmlObject obj : paths ) {
                 // Replays the selected fragment through a SAX handler so it loads as a typed
                 // MonCondExprType.

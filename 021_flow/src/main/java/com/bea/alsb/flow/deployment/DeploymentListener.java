@@ -8,7 +8,7 @@ import com.bea.alsb.flow.resources.flow.info.FlowInfo;
 import com.bea.alsb.flow.resources.flow.info.FlowInfoFactory;
 import com.bea.bpel.deployment.SessionClosedException;
 import com.bea.bpel.services.ProcessDeployer;
-import com.bea.wli.config.ChangeDescriptor;
+import com.bea.wli.config.resource.ChangeDescriptor;
 import com.bea.wli.config.ConfigService;
 import com.bea.wli.config.Ref;
 import com.bea.wli.config.component.NotFoundException;

@@ -6,7 +6,7 @@ import com.bea.alsb.flow.resources.flow.FlowResourceData;
 import com.bea.bpel.deployment.SessionAlreadyActiveException;
 import com.bea.bpel.deployment.SessionClosedException;
 import com.bea.bpel.services.ProcessDeployer;
-import com.bea.wli.config.ChangeDescriptor;
+import com.bea.wli.config.resource.ChangeDescriptor;
 
 import java.util.Collections;
 import java.util.Map;

@@ -205,7 +205,7 @@ public class HarvesterTask extends RepositoryTaskBase {
     int timeout = getTimeoutSeconds();
     repository.setTimeout(timeout);
 
-    AntUtils.configureCredentials(credentials, getRepositoryURL(), getRepositoryUsername());
+    AntUtils.configureCredentials(credentials, getRepositoryUsername(), getRepositoryPassword());
   }
 
   private void configureIntrospection(HarvesterSettings settings) {
@@ -246,7 +246,7 @@ public class HarvesterTask extends RepositoryTaskBase {
       // Remote query - guarantee that credentials have been properly encrypted
       Query query = settings.getQuery();
 
-      RemoteQuery remoteQuery = query.getRemoteQuery();
+      RemoteQuery remoteQuery = query == null ? null : query.getRemoteQuery();
 
       if (remoteQuery != null) {
         AntUtils.configureCredentials(remoteQuery.getCredentials(), null, null);

@@ -41,7 +41,7 @@ public class OSBInstance {
 
         String osbHome = System.getProperty("osb.home");
         if (osbHome == null)
-            throw new MetadataIntrospectionException(HarvesterText.ERROR_FWK_MISSING_WL_HOME.toString());
+            throw new MetadataIntrospectionException(HarvesterText.ERROR_FWK_MISSING_OSB_HOME.toString());
 
         File osbHomeDir = new File(osbHome);
 

@@ -147,4 +147,11 @@ public class WlsDomainConfigurationImpl implements DomainConfiguration {
      return domain.isExalogicOptimizationsEnabled();
   }
 
+  /**
+   * SLA alerts are evaluated cluster-wide only when the kernel is deployed to a cluster.
+   */
+  public boolean isASMRequiredInCluster() {
+    return clusterName != null;
+  }
+
 }

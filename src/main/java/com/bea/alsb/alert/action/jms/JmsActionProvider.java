@@ -1,7 +1,10 @@
 package com.bea.alsb.alert.action.jms;
 
+import com.bea.alsb.alert.Alert;
 import com.bea.alsb.alert.action.ActionProvider;
 import com.bea.wli.sb.transports.TransportService;
+
+import org.apache.xmlbeans.XmlObject;
 
 /**
  * Delivers alerts to JMS destinations, through the bus's transports.
@@ -25,5 +28,11 @@ public class JmsActionProvider implements ActionProvider
     public TransportService getTransportService()
     {
         return _transportService;
+    }
+
+    /** JMS delivery needs the bus's JMS transport, which this build does not start yet. */
+    public void sendAlert(Alert alert, XmlObject configuration) throws Exception
+    {
+        throw new UnsupportedOperationException("Alerts cannot be sent to JMS destinations: the JMS transport is not available");
     }
 }

@@ -32,6 +32,12 @@ public class WsPolicyRepository extends DefaultResourceRepository<WsPolicyEntryD
         return INSTANCE;
     }
 
+    /** The application server's predefined policies. */
+    public WsPolicyRegistry getWsPolicyRegistry()
+    {
+        return new WsPolicyRegistry(WsPolicyRepository.class.getClassLoader());
+    }
+
     /** The policy resource whose policy has the id, or null when none has. */
     public Ref getPolicyRefForId(String policyId) throws NotFoundException
     {

@@ -132,14 +132,16 @@ public class PresentationContext {
         return getProperty("skeleton", null);
     }
 
+    /** Whether the control is rendered at all. */
     public boolean isVisible() {
-        return visible && !isHidden();
+        return visible && getPropertyAsBoolean("visible", true);
     }
 
     public void setVisible(boolean visible) {
         this.visible = visible;
     }
 
+    /** Whether the control is left out of menus (a hidden page is still rendered when it is active). */
     public boolean isHidden() {
         return getPropertyAsBoolean("hidden", false);
     }

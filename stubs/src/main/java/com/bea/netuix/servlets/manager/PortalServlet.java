@@ -12,7 +12,9 @@
 // "_pageLabel" is made the active page of its books, the window named by "_windowLabel" takes the
 // "_state"/"_mode" asked for, and every portlet that is shown runs its content in its own scope:
 // the action "<label>_actionOverride" names (for the window named by "_windowLabel"), else its own
-// action, page flow or JSP. A redirect asked for by a portlet is carried out; otherwise the desktop is
+// action, page flow or JSP. A page (or portlet) labelled "*" is a template: a page label the desktop
+// does not name gets a page made from it, its "*" portlet taking the label of "_windowLabel". A
+// redirect asked for by a portlet is carried out; otherwise the desktop is
 // rendered: each control's skeleton JSP is included once to begin it and once to end it, with its
 // children (and a portlet's content) written in between.
 package com.bea.netuix.servlets.manager;
@@ -112,6 +114,9 @@ public class PortalServlet extends HttpServlet {
         if (pageLabel != null && !pageLabel.isEmpty()) {
             PagePresentationContext page = desktop.getPagePresentationContextRecursive(pageLabel);
             if (page == null) {
+                page = pageFromTemplate(definition, desktop, pageLabel, request.getParameter("_windowLabel"));
+            }
+            if (page == null) {
                 response.sendError(HttpServletResponse.SC_NOT_FOUND, "no page " + pageLabel + " on " + path);
                 return;
             }
@@ -173,8 +178,56 @@ public class PortalServlet extends HttpServlet {
         return e;
     }
 
+    private static final String TEMPLATE = "*";
+
+    /**
+     * A page for a label the desktop does not name, made from the desktop's template page (label "*")
+     * and put into the book that holds the template; its "*" portlet gets the given window label.
+     */
+    private static PagePresentationContext pageFromTemplate(Element definition, DesktopPresentationContext desktop,
+            String pageLabel, String windowLabel) {
+        synchronized (definition.getOwnerDocument()) {
+            org.w3c.dom.NodeList pages = definition.getElementsByTagName("page");
+            for (int i = 0; i < pages.getLength(); i++) {
+                Element template = (Element) pages.item(i);
+                if (!TEMPLATE.equals(template.getAttribute("label"))) {
+                    continue;
+                }
+                Element bookElement = (Element) template.getParentNode();
+                String bookLabel = bookElement.getAttribute("label");
+                BookPresentationContext book = null;
+                for (PresentationContext c : desktop.getDescendants()) {
+                    if (c instanceof BookPresentationContext && bookLabel.equals(c.getLabel())) {
+                        book = (BookPresentationContext) c;
+                    }
+                }
+                if (book == null) {
+                    return null;
+                }
+                PagePresentationContext page = (PagePresentationContext) build(template, desktop.getPath(), false);
+                for (PresentationContext c : page.getDescendants()) {
+                    if (TEMPLATE.equals(c.getLabel())) {
+                        c.setProperty("label", c instanceof PortletPresentationContext ? windowLabel : pageLabel);
+                        c.setProperty("definitionLabel", c.getLabel());
+                    }
+                }
+                if (page.getTitle() == null || TEMPLATE.equals(page.getTitle())) {
+                    page.setProperty("title", pageLabel);
+                }
+                page.setProperty("hidden", "true");
+                book.addChild(page);
+                return page;
+            }
+        }
+        return null;
+    }
+
     /** The controls of a desktop definition, made anew (each request has its own). */
     private static PresentationContext build(Element e, String desktopPath) {
+        return build(e, desktopPath, true);
+    }
+
+    private static PresentationContext build(Element e, String desktopPath, boolean skipTemplates) {
         PresentationContext c;
         synchronized (e.getOwnerDocument()) {
             c = create(e.getTagName(), desktopPath);
@@ -185,7 +238,11 @@ public class PortalServlet extends HttpServlet {
             boolean hasTitlebar = false;
             for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling()) {
                 if (n instanceof Element) {
-                    PresentationContext child = build((Element) n, desktopPath);
+                    if (skipTemplates && TEMPLATE.equals(((Element) n).getAttribute("label"))
+                            && "page".equals(((Element) n).getTagName())) {
+                        continue;
+                    }
+                    PresentationContext child = build((Element) n, desktopPath, skipTemplates);
                     hasTitlebar |= child instanceof TitlebarPresentationContext;
                     c.addChild(child);
                 }

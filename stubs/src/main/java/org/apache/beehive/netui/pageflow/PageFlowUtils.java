@@ -206,9 +206,10 @@ public final class PageFlowUtils {
                 config.addForwardConfig(af);
             }
         }
+        java.util.Set<String> paths = new java.util.HashSet<String>();
         for (Class<?> c = controllerClass; c != null && c != PageFlowController.class; c = c.getSuperclass()) {
             for (Method m : c.getDeclaredMethods()) {
-                if (!m.isAnnotationPresent(Jpf.Action.class) || config.findActionConfig("/" + m.getName()) != null) {
+                if (!m.isAnnotationPresent(Jpf.Action.class) || !paths.add("/" + m.getName())) {
                     continue;
                 }
                 ActionMapping mapping = new ActionMapping();

@@ -138,6 +138,9 @@ public class Text extends BaseText {
 
   public static final Text CONSOLE_NOSCRIPT_WARN = new Text("CONSOLE_NOSCRIPT_WARN");
   public static final Text CONSOLE_TIMEOUT_TITLE = new Text("CONSOLE_TIMEOUT_TITLE");
+  public static final Text CONSOLE_SESSION_EXPIRED = new Text("CONSOLE_SESSION_EXPIRED");
+  public static final Text CONSOLE_SESSION_EXPIRED_DESC = new Text("CONSOLE_SESSION_EXPIRED_DESC");
+  public static final Text CLOSE_BROWSER = new Text("CLOSE_BROWSER");
   public static final Text CONSOLE_NOSCRIPT_TITLE = new Text("CONSOLE_NOSCRIPT_TITLE");
   public static final Text CONSOLE_ORACLE_PRODUCT = new Text("CONSOLE_ORACLE_PRODUCT");
 

@@ -43,6 +43,9 @@ public class StreamCacheStream<T> implements Stream<T>
     public boolean hasNext() {
         // The cache stream is closed on the first false answer, so callers that iterate to the end
         // need no explicit close.
+        if (closedStream) {
+            return false;
+        }
         boolean hasNext = streamCache.hasNext(streamId);
         if (!hasNext && !closedStream) {
             streamCache.closeStream(streamId);
@@ -63,6 +66,9 @@ public class StreamCacheStream<T> implements Stream<T>
      * the stream is also closed, if it has not been already.
      */
     public List<T> next(int count) {
+        if (closedStream) {
+            return java.util.Collections.emptyList();
+        }
         List<T> result = streamCache.next(streamId, count);
         // A short batch means the stream is exhausted. The closedStream flag keeps closeStream to
         // at most one call from this instance.

@@ -156,7 +156,7 @@ public abstract class DebugManager {
 		int count = 0;
 		ProcessBreakpoints breakpoints = sourceReceptorToProcessBreakpoints.get(node);
 		if(breakpoints != null) {
-			List list = breakpoints.getBreakpoints();
+			java.util.Collection list = breakpoints.getBreakpoints();
 			if(list.size() > 0) {
 				Iterator iter = breakpoints.getBreakpoints().iterator();
 				while (iter.hasNext()) {

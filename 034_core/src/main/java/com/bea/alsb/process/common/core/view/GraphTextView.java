@@ -122,10 +122,9 @@ public class GraphTextView extends Figure
 	        }
 		}
 
-		@Override
 		protected String getBidiSubstring(TextFragmentBox fragmentBox, int endIndex)
 		{
-			String bidiSubstring = super.getBidiSubstring(fragmentBox, endIndex);
+			String bidiSubstring = getText().substring(fragmentBox.offset, fragmentBox.offset + fragmentBox.length);
 			List<?> fragments = this.getFragments();
 			if (fragments != null && fragments.size() > maxLines
 					&& endIndex == maxLines - 1) {

@@ -84,7 +84,7 @@ public abstract class IndicatorActionBranchErrorNode  extends IndicatorActionBra
                                                AbstractGraphObject parent,
                                                INodeManager nodeManager )
         {
-            super( IndicatorActionBranchErrorNode.this, graphModel, parent, nodeManager );
+            super( graphModel, parent, nodeManager );
         }
 
         @Override

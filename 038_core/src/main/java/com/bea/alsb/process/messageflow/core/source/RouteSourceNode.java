@@ -382,7 +382,7 @@ public class RouteSourceNode extends ContextSourceNode implements IRouteActionPa
   public ILocation getLocation()
   {
     if (location == null) {
-      Map<String, Object> attrs = new HashMap<String, Object>();
+      Map<String, String> attrs = new HashMap<String, String>();
       attrs.put("location-type", "route");
       if (element != null) {
         attrs.put("node-name", element.getName());

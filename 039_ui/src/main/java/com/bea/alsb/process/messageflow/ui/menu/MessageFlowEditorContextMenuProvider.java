@@ -109,11 +109,11 @@ public class MessageFlowEditorContextMenuProvider extends ContextMenuProvider {
     // or JFace throws IllegalArgumentException.
     GEFActionConstants.addStandardActionGroups(menu);
     final IAction toggleBreakpoint = new GenericAction(
-    	editorPart, new ToggleBreakpoint(getGraphModel()), null);
+    	editorPart, new ToggleBreakpoint(getGraphModel()), (org.osgi.framework.Bundle) null);
 	final IAction enableDisableBreakpoint = new GenericAction(
-		editorPart, new EnableDisableBreakpoint(getGraphModel()), null);
-	final IAction expandAll = new GenericAction(editorPart, new  ExpandAll(getGraphModel()), null);
-	final IAction collapseAll = new GenericAction(editorPart, new CollapseAll(getGraphModel()), null);
+		editorPart, new EnableDisableBreakpoint(getGraphModel()), (org.osgi.framework.Bundle) null);
+	final IAction expandAll = new GenericAction(editorPart, new  ExpandAll(getGraphModel()), (org.osgi.framework.Bundle) null);
+	final IAction collapseAll = new GenericAction(editorPart, new CollapseAll(getGraphModel()), (org.osgi.framework.Bundle) null);
 	
     // Over a visible breakpoint, only the breakpoint actions and Save As are offered, with no edit
     // or insert entries.
@@ -274,7 +274,7 @@ public class MessageFlowEditorContextMenuProvider extends ContextMenuProvider {
     Iterator stageFactoryIterator = stageFactories.iterator();
     while (stageFactoryIterator.hasNext()) {
       IStageFactory factory = (IStageFactory) stageFactoryIterator.next();
-      String popType = factory.getPOType();
+      com.bea.alsb.process.common.core.design.POType popType = factory.getPOType();
       
       // Create the PO entity then query for validity
       IProcessModel pModel = groupToInsertTo.getModel().getProcessModel();

@@ -63,7 +63,7 @@ public class AlertSection extends MessageFlowStagePropertySection {
         }
     };
 
-    private XQueryHyperlinkListener payloadLinkListener = new XQueryHyperlinkListener(this) {
+    private XQueryHyperlinkListener payloadLinkListener = new XQueryHyperlinkListener() {
         protected void addNewExpression() {
             source.getElement().addNewPayload();
         }
@@ -85,7 +85,7 @@ public class AlertSection extends MessageFlowStagePropertySection {
         }
     };
 
-    private SynchronizerListener synchronizerListener = new SynchronizerListener(this) {
+    private SynchronizerListener synchronizerListener = new SynchronizerListener() {
 
         @Override
         protected String getRefName() {

@@ -237,7 +237,7 @@ public class LogSection extends MessageFlowStagePropertySection {
 			}
 		};
 	    
-	private MessageFlowPropertySection.XQueryHyperlinkListener linkListener = new MessageFlowPropertySection.XQueryHyperlinkListener(this) {
+	private MessageFlowPropertySection.XQueryHyperlinkListener linkListener = new MessageFlowPropertySection.XQueryHyperlinkListener() {
 
 		@Override
 		protected void addNewExpression() {

@@ -468,7 +468,7 @@ public class ReportSection extends MessageFlowStagePropertySection {
 		
 	}
 
-	private MessageFlowPropertySection.XQueryHyperlinkListener reportLinkListener = new MessageFlowPropertySection.XQueryHyperlinkListener(this){
+	private MessageFlowPropertySection.XQueryHyperlinkListener reportLinkListener = new MessageFlowPropertySection.XQueryHyperlinkListener(){
 		@Override
 		protected void addNewExpression() {
 			source.getElement().addNewExpr();

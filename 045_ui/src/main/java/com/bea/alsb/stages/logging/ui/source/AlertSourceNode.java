@@ -20,7 +20,7 @@ public class AlertSourceNode extends StageActionSourceNode {
     private AlertDocument.Alert element;
 
     // Tracks the resource referenced by the alert destination
-    private SourceNode.SynchronizerListener synchronizerListener = new SourceNode.SynchronizerListener(this) {
+    private SourceNode.SynchronizerListener synchronizerListener = new SourceNode.SynchronizerListener() {
         protected String getRefName() {
             // Returns an empty string, not null, while the alert has no destination. The element
             // must be assigned before the listener is first asked for this name.

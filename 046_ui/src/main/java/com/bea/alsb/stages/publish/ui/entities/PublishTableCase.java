@@ -39,12 +39,10 @@ public class PublishTableCase extends PublishTableBranchActivity implements ICas
                 sourceNode.getElement().getValue());
     }
 
-    @Override
     public void expressionLanguageChanged() {
         firePropertyChangeEvent(ProcessObjectPropertyChangeEvent.PropType.EXPRESSION_LANGUAGE);
     }
 
-    @Override
     public void expressionChanged() {
         firePropertyChangeEvent(ProcessObjectPropertyChangeEvent.PropType.EXPRESSION);
     }

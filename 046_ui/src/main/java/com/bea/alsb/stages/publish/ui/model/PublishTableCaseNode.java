@@ -41,7 +41,7 @@ public class PublishTableCaseNode extends PublishTableBranchNode
         public PublishTableCaseIndicatorNode(IGraphModel graphModel,
             AbstractGraphObject parent, INodeManager nodeManager)
         {
-            super(PublishTableCaseNode.this, graphModel, parent, nodeManager);
+            super(graphModel, parent, nodeManager);
         }
 
         @Override

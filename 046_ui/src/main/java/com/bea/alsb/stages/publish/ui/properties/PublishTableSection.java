@@ -28,7 +28,7 @@ public class PublishTableSection extends MessageFlowStagePropertySection {
 
   PublishTableSourceNode source;
   Hyperlink link;
-  private MessageFlowPropertySection.XQueryHyperlinkListener linkListener = new MessageFlowPropertySection.XQueryHyperlinkListener(this) {
+  private MessageFlowPropertySection.XQueryHyperlinkListener linkListener = new MessageFlowPropertySection.XQueryHyperlinkListener() {
     
     protected Hyperlink getHyperlink() {
       return link;

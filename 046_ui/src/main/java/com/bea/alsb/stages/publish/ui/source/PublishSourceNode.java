@@ -23,7 +23,7 @@ public class PublishSourceNode extends StageActionSourceNode implements
     IStageActionParent {
 
   private RouteDocument.Route element;
-  private SourceNode.SynchronizerListener synchronizerListener = new SourceNode.SynchronizerListener(this) {
+  private SourceNode.SynchronizerListener synchronizerListener = new SourceNode.SynchronizerListener() {
     
     protected String getRefName() {
       return null;

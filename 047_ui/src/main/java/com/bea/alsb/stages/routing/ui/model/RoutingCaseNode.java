@@ -42,7 +42,7 @@ public class RoutingCaseNode extends RoutingTableBranchNode
                                     AbstractGraphObject gm,
                                     INodeManager nodeManager)
     {
-      super(RoutingCaseNode.this, model, gm, nodeManager);
+      super(model, gm, nodeManager);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class RoutingTableSection extends MessageFlowStagePropertySection {
     RoutingTableSourceNode source;
     Hyperlink link;
 
-    private MessageFlowPropertySection.XQueryHyperlinkListener linkListener = new MessageFlowPropertySection.XQueryHyperlinkListener(this) {
+    private MessageFlowPropertySection.XQueryHyperlinkListener linkListener = new MessageFlowPropertySection.XQueryHyperlinkListener() {
 
 	protected Hyperlink getHyperlink() {
 	    return link;

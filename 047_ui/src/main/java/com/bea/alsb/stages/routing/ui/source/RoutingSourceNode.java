@@ -75,7 +75,7 @@ public class RoutingSourceNode extends StageActionSourceNode implements IStageAc
      * Field initializers run after super() but before the rest of the constructor body, so this
      * listener is already set when the constructor registers it.
      */
-    private SourceNode.SynchronizerListener synchronizerListener = new SourceNode.SynchronizerListener(this) {
+    private SourceNode.SynchronizerListener synchronizerListener = new SourceNode.SynchronizerListener() {
 
 	    protected String getRefName() {
             return null;

@@ -166,7 +166,7 @@ public class AssignSection extends MessageFlowStagePropertySection {
         source = (AssignSourceNode) node;
 
         // This runs on every setSource, so content assist is bound to the node just set.
-        assistedField = new VariableField(this, decoration, variableText, new TextContentAdapter(), source);
+        assistedField = new VariableField(decoration, variableText, new TextContentAdapter(), source);
         AssistedComposite.installContentProposalAdapter(variableText, assistedField, new TextContentAdapter());
         AssistedComposite.handleModify(assistedField);
     }

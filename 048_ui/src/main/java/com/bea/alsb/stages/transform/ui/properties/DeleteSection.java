@@ -280,11 +280,11 @@ public class DeleteSection extends MessageFlowStagePropertySection {
         source = (DeleteSourceNode) node;
 
         // Both assisted fields are bound to the same source, since both edit the same varName.
-        variableTextAssistedField = new VariableField(this, variableTextDecoration, variableText, new TextContentAdapter(), source);
+        variableTextAssistedField = new VariableField(variableTextDecoration, variableText, new TextContentAdapter(), source);
         AssistedComposite.installContentProposalAdapter(variableText, variableTextAssistedField, new TextContentAdapter());
         AssistedComposite.handleModify(variableTextAssistedField);
 
-        xpathTextAssistedField = new VariableField(this, xpathTextDecoration, xpathText, new TextContentAdapter(), source);
+        xpathTextAssistedField = new VariableField(xpathTextDecoration, xpathText, new TextContentAdapter(), source);
         AssistedComposite.installContentProposalAdapter(xpathText, xpathTextAssistedField, new TextContentAdapter());
         AssistedComposite.handleModify(xpathTextAssistedField);
     }

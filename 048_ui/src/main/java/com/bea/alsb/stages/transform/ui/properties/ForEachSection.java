@@ -48,7 +48,7 @@ public class ForEachSection extends MessageFlowStagePropertySection {
    * Lets the XPath hyperlink read, create, replace and remove the stage's expression. Every
    * callback goes through source, so it must not fire before setSource has assigned it.
    */
-  private MessageFlowPropertySection.XPathHyperlinkListener xpathLinkListener = new MessageFlowPropertySection.XPathHyperlinkListener(this) {
+  private MessageFlowPropertySection.XPathHyperlinkListener xpathLinkListener = new MessageFlowPropertySection.XPathHyperlinkListener() {
     
     protected void addNewExpression() {
       source.getElement().addNewExpression();
@@ -283,21 +283,21 @@ public class ForEachSection extends MessageFlowStagePropertySection {
     
     // A fresh VariableField is bound to the new source, so variable-name assistance and validation
     // refer to this stage.
-    variableTextAssistedField = new MessageFlowPropertySection.VariableField(this, variableTextDecoration, variableText, new TextContentAdapter(), source);
+    variableTextAssistedField = new MessageFlowPropertySection.VariableField(variableTextDecoration, variableText, new TextContentAdapter(), source);
     AssistedComposite.installContentProposalAdapter(variableText, variableTextAssistedField, new TextContentAdapter());
     // handleModify runs once right away, so the decoration reflects the text currently in the
     // field before the user edits it.
     AssistedComposite.handleModify(variableTextAssistedField);
     
-    xpathTextAssistedField = new MessageFlowPropertySection.VariableField(this, xpathTextDecoration, xpathText, new TextContentAdapter(), source);
+    xpathTextAssistedField = new MessageFlowPropertySection.VariableField(xpathTextDecoration, xpathText, new TextContentAdapter(), source);
     AssistedComposite.installContentProposalAdapter(xpathText, xpathTextAssistedField, new TextContentAdapter());
     AssistedComposite.handleModify(xpathTextAssistedField);
     
-    indexedTextAssistedField = new MessageFlowPropertySection.VariableField(this, indexedTextDecoration, indexedText, new TextContentAdapter(), source);
+    indexedTextAssistedField = new MessageFlowPropertySection.VariableField(indexedTextDecoration, indexedText, new TextContentAdapter(), source);
     AssistedComposite.installContentProposalAdapter(indexedText, indexedTextAssistedField, new TextContentAdapter());
     AssistedComposite.handleModify(indexedTextAssistedField);
     
-    countTextAssistedField = new MessageFlowPropertySection.VariableField(this, countTextDecoration, countText, new TextContentAdapter(), source);
+    countTextAssistedField = new MessageFlowPropertySection.VariableField(countTextDecoration, countText, new TextContentAdapter(), source);
     AssistedComposite.installContentProposalAdapter(countText, countTextAssistedField, new TextContentAdapter());
     AssistedComposite.handleModify(countTextAssistedField);
     

@@ -32,7 +32,7 @@ public class IfBranchSection extends MessageFlowStagePropertySection
      * Callbacks read and write the branch condition on source.getElement(). They assume setSource
      * has already run.
      */
-    private MessageFlowPropertySection.ConditionalHyperlinkListener linkListener = new MessageFlowPropertySection.ConditionalHyperlinkListener(this)
+    private MessageFlowPropertySection.ConditionalHyperlinkListener linkListener = new MessageFlowPropertySection.ConditionalHyperlinkListener()
     {
 
         protected void addNewExpression()

@@ -200,7 +200,7 @@ public class InsertSection extends MessageFlowStagePropertySection {
 		// decoration follow the current node. It uses decoration and variableText, which
 		// createControls creates.
 		this.source = (InsertSourceNode) source;
-		assistedField = new MessageFlowPropertySection.VariableField(this, decoration, variableText, new TextContentAdapter(), this.source);
+		assistedField = new MessageFlowPropertySection.VariableField(decoration, variableText, new TextContentAdapter(), this.source);
 		AssistedComposite.installContentProposalAdapter(variableText,  assistedField, new TextContentAdapter());
 		AssistedComposite.  handleModify(assistedField);
 	}
@@ -209,7 +209,7 @@ public class InsertSection extends MessageFlowStagePropertySection {
 	 * The anonymous listeners read the source field when they fire, not when they are built. They
 	 * therefore always act on the node most recently passed to setSource.
 	 */
-	private MessageFlowPropertySection.XQueryHyperlinkListener xqueryLinkListener = new MessageFlowPropertySection.XQueryHyperlinkListener(this) {
+	private MessageFlowPropertySection.XQueryHyperlinkListener xqueryLinkListener = new MessageFlowPropertySection.XQueryHyperlinkListener() {
 		
 		@Override
 		protected void addNewExpression() {
@@ -239,7 +239,7 @@ public class InsertSection extends MessageFlowStagePropertySection {
 		}
 
 	};
-	private MessageFlowPropertySection.XPathHyperlinkListener xpathLinkListener = new MessageFlowPropertySection.XPathHyperlinkListener(this) {
+	private MessageFlowPropertySection.XPathHyperlinkListener xpathLinkListener = new MessageFlowPropertySection.XPathHyperlinkListener() {
 
 		@Override
 		protected void addNewExpression() {

@@ -568,7 +568,7 @@ public class MflTransformSection extends MessageFlowStagePropertySection {
 	protected void setSource(SourceNode newInput) {
 		source = (MflTransformSourceNode)newInput;
 		
-		assistedField = new VariableField(this, decoration, variableText, new TextContentAdapter(), source);
+		assistedField = new VariableField(decoration, variableText, new TextContentAdapter(), source);
 		AssistedComposite.installContentProposalAdapter(variableText, assistedField, new TextContentAdapter());
 		AssistedComposite.handleModify(assistedField);
 	}

@@ -41,7 +41,7 @@ public class RenameSection extends MessageFlowStagePropertySection {
      * given to the XPath editor is the one currently stored in the element, not the text in the
      * field.
      */
-    private XPathHyperlinkListener xpathLinkListener = new MessageFlowPropertySection.XPathHyperlinkListener(this) {
+    private XPathHyperlinkListener xpathLinkListener = new MessageFlowPropertySection.XPathHyperlinkListener() {
         protected XpathExprType getExpression() {
             return source.getElement().getLocation();
         }
@@ -236,7 +236,7 @@ public class RenameSection extends MessageFlowStagePropertySection {
      */
     protected void setSource(SourceNode source) {
         this.source = (RenameSourceNode)source;
-        assistedField = new VariableField(this, decoration, variableText, new TextContentAdapter(), this.source);
+        assistedField = new VariableField(decoration, variableText, new TextContentAdapter(), this.source);
         AssistedComposite.installContentProposalAdapter(variableText, assistedField, new TextContentAdapter());
         AssistedComposite.handleModify(assistedField);
     }

@@ -40,7 +40,7 @@ public class ReplaceSection extends MessageFlowStagePropertySection {
     Button contentsButton;
     Hyperlink xpathLink;
     Hyperlink xqueryLink;
-    private XPathHyperlinkListener xpathLinkListener = new MessageFlowPropertySection.XPathHyperlinkListener(this) {
+    private XPathHyperlinkListener xpathLinkListener = new MessageFlowPropertySection.XPathHyperlinkListener() {
         protected XpathExprType getExpression() {
             return source.getElement().getLocation();
         }
@@ -68,7 +68,7 @@ public class ReplaceSection extends MessageFlowStagePropertySection {
     /**
      * Binds the shared XQuery link behavior to the stage's replacement expression.
      */
-    private XQueryHyperlinkListener xqueryLinkListener = new MessageFlowPropertySection.XQueryHyperlinkListener(this) {
+    private XQueryHyperlinkListener xqueryLinkListener = new MessageFlowPropertySection.XQueryHyperlinkListener() {
         protected DataExprType getExpression() {
             return source.getElement().getExpr();
         }
@@ -237,7 +237,7 @@ public class ReplaceSection extends MessageFlowStagePropertySection {
      */
     protected void setSource(SourceNode source) {
         this.source = (ReplaceSourceNode)source;
-        assistedField = new VariableField(this, decoration, variableText, new TextContentAdapter(), this.source);
+        assistedField = new VariableField(decoration, variableText, new TextContentAdapter(), this.source);
         AssistedComposite.installContentProposalAdapter(variableText, assistedField, new TextContentAdapter());
         AssistedComposite.handleModify(assistedField);
     }

@@ -65,7 +65,7 @@ public class RoutingOptionsSection extends MessageFlowStagePropertySection {
      * Connects the URI hyperlink to the element's URI expression. The base listener reads and
      * writes the expression through these callbacks.
      */
-    private MessageFlowPropertySection.XQueryHyperlinkListener uriLinkListener = new MessageFlowPropertySection.XQueryHyperlinkListener(this) {
+    private MessageFlowPropertySection.XQueryHyperlinkListener uriLinkListener = new MessageFlowPropertySection.XQueryHyperlinkListener() {
 		protected DataExprType getExpression() {
 			return source.getElement().getUriExpr();
 		}
@@ -218,7 +218,7 @@ public class RoutingOptionsSection extends MessageFlowStagePropertySection {
 	 * Connects the priority hyperlink to the element's priority expression, in the same way as the
 	 * URI link.
 	 */
-	private MessageFlowPropertySection.XQueryHyperlinkListener priorityLinkListener = new MessageFlowPropertySection.XQueryHyperlinkListener(this) {
+	private MessageFlowPropertySection.XQueryHyperlinkListener priorityLinkListener = new MessageFlowPropertySection.XQueryHyperlinkListener() {
 		protected DataExprType getExpression() {
 			return source.getElement().getPriority();
 		}

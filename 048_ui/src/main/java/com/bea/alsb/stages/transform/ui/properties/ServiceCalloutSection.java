@@ -117,7 +117,7 @@ public class ServiceCalloutSection extends MessageFlowStagePropertySection {
      * Registered with the synchronizer service while this section's listeners are enabled, and
      * removed again on disable or when the parent is disposed.
      */
-    private MessageFlowPropertySection.SynchronizerListener synchronizerListener = new MessageFlowPropertySection.SynchronizerListener(this) {
+    private MessageFlowPropertySection.SynchronizerListener synchronizerListener = new MessageFlowPropertySection.SynchronizerListener() {
         @Override
         protected String getRefName() {
             return null;

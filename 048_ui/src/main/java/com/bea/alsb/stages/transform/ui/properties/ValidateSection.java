@@ -51,7 +51,7 @@ public class ValidateSection extends MessageFlowStagePropertySection {
 	
 	private Composite pageComposite;
 	
-	private MessageFlowPropertySection.SynchronizerListener synchronizerListener = new MessageFlowPropertySection.SynchronizerListener(this) {
+	private MessageFlowPropertySection.SynchronizerListener synchronizerListener = new MessageFlowPropertySection.SynchronizerListener() {
 		
 		// Returns the resource the synchronizer should watch: the WSDL reference first, then the
 		// schema, or null when neither is set.
@@ -114,7 +114,7 @@ public class ValidateSection extends MessageFlowStagePropertySection {
 	static FormData hidden;
 	
 	// Listeners
-	private XPathHyperlinkListener xpathLinkListener = new XPathHyperlinkListener(this) {
+	private XPathHyperlinkListener xpathLinkListener = new XPathHyperlinkListener() {
 
 		
 		protected XpathExprType getExpression() {
@@ -638,11 +638,11 @@ public class ValidateSection extends MessageFlowStagePropertySection {
 		
 		// The assisted fields are rebuilt for every source so that their proposals refer to the
 		// current node.
-		variableTextAssistedField = new VariableField(this,variableTextDecoration,variableText,new TextContentAdapter(),this.source);
+		variableTextAssistedField = new VariableField(variableTextDecoration,variableText,new TextContentAdapter(),this.source);
 		AssistedComposite.installContentProposalAdapter(variableText,variableTextAssistedField,new TextContentAdapter());
 		AssistedComposite.handleModify(variableTextAssistedField);
 		
-		saveTextAssistedField = new VariableField(this,saveTextDecoration,saveText,new TextContentAdapter(),this.source);
+		saveTextAssistedField = new VariableField(saveTextDecoration,saveText,new TextContentAdapter(),this.source);
 		AssistedComposite.installContentProposalAdapter(saveText,saveTextAssistedField,new TextContentAdapter());
 		AssistedComposite.handleModify(saveTextAssistedField);		
 	}

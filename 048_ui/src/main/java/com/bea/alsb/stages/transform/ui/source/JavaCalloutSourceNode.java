@@ -77,7 +77,7 @@ public class JavaCalloutSourceNode extends StageActionSourceNode {
 	// Synchronizer listener
 	
 	private SynchronizerListener synchronizerListener = 
-		new SourceNode.SynchronizerListener(this) {
+		new SourceNode.SynchronizerListener() {
 		protected String getRefName() {
 			// Returns the referenced archive name as a string.
 			return Utils.convertToString(element.getArchive().getRef());

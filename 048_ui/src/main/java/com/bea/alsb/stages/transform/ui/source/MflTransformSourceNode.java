@@ -80,7 +80,7 @@ public class MflTransformSourceNode extends StageActionSourceNode {
 	// Synchronizer listener
 	
 	private SynchronizerListener synchronizerListener = 
-		new SourceNode.SynchronizerListener(this) {
+		new SourceNode.SynchronizerListener() {
 		protected String getRefName() {
 			// The MFL resource is optional. When it is unset there is no reference and null is
 			// returned.

@@ -117,7 +117,7 @@ public class ServiceCalloutSourceNode extends StageActionSourceNode implements I
 	// Synchronizer listener
 	
 	private SynchronizerListener synchronizerListener = 
-		new SourceNode.SynchronizerListener(this) {
+		new SourceNode.SynchronizerListener() {
 		protected String getRefName() {
 			// This callout reports no referenced resource name.
 			return null;

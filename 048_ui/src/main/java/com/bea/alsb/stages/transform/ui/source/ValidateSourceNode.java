@@ -26,7 +26,7 @@ public class ValidateSourceNode extends StageActionSourceNode {
    * Reports the WSDL ref if one is set, otherwise the schema ref, or null when neither exists. It
    * reads the current field, so it follows any element replaced through setElement.
    */
-  private SourceNode.SynchronizerListener synchronizerListener = new SourceNode.SynchronizerListener(this) {
+  private SourceNode.SynchronizerListener synchronizerListener = new SourceNode.SynchronizerListener() {
     protected String getRefName() {
       if (element.isSetWsdl()) {
         return Utils.convertToString(element.getWsdl().getRef());

@@ -142,7 +142,7 @@ public class DefaultProcessModelObject implements IProcessModelObject, IUserActi
 			// and propertiesChanged return at once while the process model ignores source events,
 			// so no children or properties are loaded if init runs with that flag set.
 			ISourceNode previousSourceChild = null;
-			Iterator<ISourceNode> sourceChildren = sourceNode.getChildren().iterator();
+			Iterator<? extends ISourceNode> sourceChildren = sourceNode.getChildren().iterator();
 			while(sourceChildren.hasNext())
 			{
 				sourceChild = sourceChildren.next();

@@ -16,4 +16,6 @@ public interface IMutableGraphObject extends IGraphObject {
 	 * Takes a size change, not the new size.
 	 */
 	void resize(Dimension resizeDelta);
+
+	void cleanup();
 }

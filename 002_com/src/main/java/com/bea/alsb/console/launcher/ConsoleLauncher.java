@@ -1,0 +1,147 @@
+package com.bea.alsb.console.launcher;
+
+import java.io.File;
+import java.util.EnumSet;
+
+import javax.servlet.DispatcherType;
+
+import org.eclipse.jetty.security.HashLoginService;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.servlet.FilterHolder;
+import org.eclipse.jetty.webapp.WebAppContext;
+
+import weblogic.management.provider.ManagementService;
+import weblogic.security.service.SecurityServiceManager;
+
+/**
+ * Starts the console: the local server of a one-server domain (its MBeans in this process's MBean
+ * server), the kernel on the server platform over a configuration directory, and the console web
+ * application at /sbconsole in an embedded servlet container on localhost, with FORM login against
+ * a realm file of users and roles.
+ *
+ * <pre>
+ * ConsoleLauncher &lt;config dir&gt; [-port N] [-realm FILE] [-policies FILE] [-webapp DIR] [-install DIR]
+ * </pre>
+ * The domain's root directory is the parent of the configuration directory; the console keeps its
+ * preferences there under servers/AdminServer/data/console.
+ */
+public final class ConsoleLauncher {
+
+    public static final String CONTEXT_PATH = "/sbconsole";
+    /** The name the console's login configuration gives its realm. */
+    private static final String REALM_NAME = "sbconsole";
+    private static final String DOMAIN_NAME = "sbdomain";
+    private static final String SERVER_NAME = "AdminServer";
+    private static final String HOST = "localhost";
+    private static final String[] APPLICATIONS = {
+        "XBus Kernel", "ALSB Domain Singleton Marker Application", "Message Reporting Purger" };
+
+    private final Server _server;
+    private final int _port;
+
+    private ConsoleLauncher(Server server, int port) {
+        _server = server;
+        _port = port;
+    }
+
+    /**
+     * Starts the server, the kernel and the console.
+     * @param port the port on localhost; 0 for a free one
+     * @param policies the role policies of the console's resources; null for the default (the roles
+     *        Admin and IntegrationAdmin may do everything)
+     */
+    public static ConsoleLauncher start(File configDir, int port, File realmFile, File policies, File webappDir,
+                                        File installDir) throws Exception {
+        if (!realmFile.isFile()) {
+            throw new IllegalArgumentException("No realm file " + realmFile);
+        }
+        if (!new File(webappDir, "WEB-INF/web.xml").isFile()) {
+            throw new IllegalArgumentException("No web application in " + webappDir);
+        }
+        Server server = new Server();
+        ServerConnector connector = new ServerConnector(server);
+        connector.setHost(HOST);
+        connector.setPort(port);
+        server.addConnector(connector);
+        connector.open();
+        int boundPort = connector.getLocalPort();
+
+        if (System.getProperty("java.naming.factory.initial") == null) {
+            System.setProperty("java.naming.factory.initial", "weblogic.jndi.WLInitialContextFactory");
+        }
+        configDir = configDir.getAbsoluteFile();
+        configDir.mkdirs();
+        ManagementService.startLocalServer(DOMAIN_NAME, SERVER_NAME, configDir.getParentFile().getPath(), HOST,
+                                           boundPort, APPLICATIONS);
+        if (policies != null) {
+            SecurityServiceManager.loadPolicies(policies);
+        }
+        new ServerKernel(installDir.getAbsoluteFile(), configDir, SERVER_NAME).start();
+
+        WebAppContext webapp = new WebAppContext();
+        webapp.setContextPath(CONTEXT_PATH);
+        webapp.setResourceBase(webappDir.getAbsolutePath());
+        webapp.setDescriptor(new File(webappDir, "WEB-INF/web.xml").getAbsolutePath());
+        webapp.setParentLoaderPriority(true);
+        webapp.setThrowUnavailableOnStartupException(true);
+        HashLoginService realm = new HashLoginService(REALM_NAME, realmFile.getAbsolutePath());
+        webapp.getSecurityHandler().setLoginService(realm);
+        webapp.addFilter(new FilterHolder(new RunAsUserFilter()), "/*",
+                         EnumSet.of(DispatcherType.REQUEST, DispatcherType.ERROR));
+        server.setHandler(webapp);
+        server.start();
+        return new ConsoleLauncher(server, boundPort);
+    }
+
+    /** The port the console listens on. */
+    public int getPort() {
+        return _port;
+    }
+
+    /** Stops the servlet container; the kernel and the local server stay until the process ends. */
+    public void stop() throws Exception {
+        _server.stop();
+    }
+
+    public static void main(String[] args) throws Exception {
+        if (args.length < 1 || args[0].startsWith("-")) {
+            System.out.println("Usage: ConsoleLauncher <config dir> [-port N] [-realm FILE] [-policies FILE]"
+                               + " [-webapp DIR] [-install DIR]");
+            System.exit(1);
+        }
+        File configDir = new File(args[0]);
+        int port = 7001;
+        File realm = new File("002_com/src/main/sbconsole-realm.properties");
+        File policies = null;
+        File webapp = new File("002_com/src/main/webapp");
+        File install = new File(".");
+        for (int i = 1; i < args.length; i++) {
+            String opt = args[i];
+            if (i + 1 >= args.length) {
+                throw new IllegalArgumentException("No value for " + opt);
+            }
+            String value = args[++i];
+            if (opt.equals("-port")) {
+                port = Integer.parseInt(value);
+            } else if (opt.equals("-realm")) {
+                realm = new File(value);
+            } else if (opt.equals("-policies")) {
+                policies = new File(value);
+            } else if (opt.equals("-webapp")) {
+                webapp = new File(value);
+            } else if (opt.equals("-install")) {
+                install = new File(value);
+            } else {
+                throw new IllegalArgumentException("Unknown option " + opt);
+            }
+        }
+        if (policies == null) {
+            File beside = new File(realm.getAbsoluteFile().getParentFile(), "sbconsole-policies.properties");
+            policies = beside.isFile() ? beside : null;
+        }
+        ConsoleLauncher launcher = start(configDir, port, realm, policies, webapp, install);
+        System.out.println("Console at http://" + HOST + ":" + launcher.getPort() + CONTEXT_PATH + "/");
+        launcher._server.join();
+    }
+}

@@ -1,0 +1,346 @@
+package com.bea.wli.sb.management.configuration;
+
+import com.bea.wli.config.ConfigContext;
+import com.bea.wli.config.Ref;
+import com.bea.wli.config.component.NotFoundException;
+import com.bea.wli.sb.resources.config.SchemaEntryDocument;
+import com.bea.wli.sb.resources.config.WsdlEntryDocument;
+import com.bea.wli.sb.resources.management.ResourceMBean;
+import com.bea.wli.sb.resources.manifest.EntryType;
+import com.bea.wli.sb.resources.manifest.ResourceManifestDocument;
+import com.bea.wli.sb.resources.schema.SchemaEntryHelper;
+import com.bea.wli.sb.resources.url.UriRewriter;
+import com.bea.wli.sb.resources.wsdl.helpers.WsdlEntryHelper;
+import com.bea.wli.sb.resources.xml.XmlRefHelper;
+import com.bea.wli.sb.services.ServiceDefinition;
+import com.bea.wli.sb.services.bindings.config.BindingType;
+import com.bea.wli.sb.services.bindings.config.QualifiedNameType;
+import com.bea.wli.sb.services.bindings.config.SoapBindingType;
+import com.bea.wli.sb.services.bindings.config.WebServiceBindingType;
+import com.bea.wli.sb.transports.EndPointConfiguration;
+import com.bea.wli.sb.transports.URIType;
+
+import java.io.ByteArrayOutputStream;
+import java.io.StringReader;
+import java.io.StringWriter;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.xml.namespace.QName;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
+
+import org.apache.xmlbeans.XmlObject;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.xml.sax.InputSource;
+
+import weblogic.management.configuration.ServerMBean;
+import weblogic.management.provider.ManagementService;
+
+/**
+ * The bean of {@link ServiceConfigurationMBean}. The effective WSDL of a WSDL-based service is its
+ * WSDL resource with, in place of the services it defines, one service named after the service,
+ * whose one port (the service's port, or one named after the binding) binds the service's binding
+ * at the service's endpoint URI (made absolute against the local server's HTTP address when there
+ * is one).
+ */
+public class ServiceConfiguration extends ResourceMBean implements ServiceConfigurationMBean
+{
+    private static final String NS_WSDL = "http://schemas.xmlsoap.org/wsdl/";
+    private static final String NS_SOAP11 = "http://schemas.xmlsoap.org/wsdl/soap/";
+    private static final String NS_SOAP12 = "http://schemas.xmlsoap.org/wsdl/soap12/";
+    private static final String NS_HTTP = "http://schemas.xmlsoap.org/wsdl/http/";
+    private static final String MANIFEST = ".rmf";
+
+    public ServiceConfiguration(String session)
+    {
+        super("ServiceConfiguration", TYPE, session);
+    }
+
+    public String[] getServiceURIs(Ref service) throws Exception
+    {
+        EndPointConfiguration endpoint = getServiceDefinition(service).getEndpointConfig();
+        if (endpoint == null)
+        {
+            return new String[0];
+        }
+        URIType[] uris = endpoint.getURIArray();
+        String[] result = new String[uris.length];
+        for (int i = 0; i < uris.length; i++)
+        {
+            result[i] = uris[i].getValue();
+        }
+        return result;
+    }
+
+    public URI getEffectiveWsdlURI(Ref service) throws Exception
+    {
+        String[] uris = getServiceURIs(service);
+        if (uris.length == 0)
+        {
+            throw new IllegalArgumentException(service.getFullName() + " has no endpoint URI");
+        }
+        return new URI(absolute(uris[0]) + "?WSDL");
+    }
+
+    public byte[] getServiceResources(Ref service, boolean includeDependencies) throws Exception
+    {
+        ServiceDefinition def = getServiceDefinition(service);
+        BindingType binding = def.getCoreEntry().getBinding();
+        if (!(binding instanceof WebServiceBindingType) || !((WebServiceBindingType) binding).isSetWsdl())
+        {
+            throw new IllegalArgumentException(service.getFullName() + " is not a WSDL-based service");
+        }
+        WebServiceBindingType wsBinding = (WebServiceBindingType) binding;
+        Ref wsdlRef = XmlRefHelper.toRef(wsBinding.getWsdl());
+        ConfigContext ctx = getConfigService().getConfigContext(getSession());
+
+        Map<Ref, String> files = new LinkedHashMap<Ref, String>();
+        if (includeDependencies)
+        {
+            Deque<Ref> todo = new ArrayDeque<Ref>();
+            todo.add(wsdlRef);
+            while (!todo.isEmpty())
+            {
+                Ref ref = todo.poll();
+                if (files.containsKey(ref) || !("WSDL".equals(ref.getTypeId()) || "XMLSchema".equals(ref.getTypeId())))
+                {
+                    continue;
+                }
+                files.put(ref, fileOf(ref));
+                todo.addAll(ctx.getConfigMBean().getDependencies(ref));
+            }
+        }
+        String effectiveFile = service.getTypeId() + "/" + service.getFullName() + ".wsdl";
+
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ZipOutputStream zip = new ZipOutputStream(bytes);
+        ResourceManifestDocument manifest = ResourceManifestDocument.Factory.newInstance();
+        manifest.addNewResourceManifest();
+        for (Map.Entry<Ref, String> file : files.entrySet())
+        {
+            Ref ref = file.getKey();
+            Object data = ctx.getResourceData(ref, false);
+            String text = "WSDL".equals(ref.getTypeId())
+                ? WsdlEntryHelper.getWsdl((WsdlEntryDocument) data, new ZipRewriter(file.getValue(), includeDependencies), null)
+                : SchemaEntryHelper.getSchema((SchemaEntryDocument) data, new ZipRewriter(file.getValue(), includeDependencies), null);
+            add(zip, manifest, ref.getTypeId(), file.getValue(), null, text);
+        }
+        String wsdl = WsdlEntryHelper.getWsdl((WsdlEntryDocument) ctx.getResourceData(wsdlRef, false),
+            new ZipRewriter(effectiveFile, includeDependencies), null);
+        add(zip, manifest, "WSDL", effectiveFile, service.getFullName(), effective(wsdl, service, def, wsBinding));
+        zip.putNextEntry(new ZipEntry(MANIFEST));
+        zip.write(manifest.xmlText().getBytes(StandardCharsets.UTF_8));
+        zip.closeEntry();
+        zip.close();
+        return bytes.toByteArray();
+    }
+
+    private static void add(ZipOutputStream zip, ResourceManifestDocument manifest, String typeId, String file,
+                            String serviceFullName, String text) throws Exception
+    {
+        zip.putNextEntry(new ZipEntry(file));
+        zip.write(text.getBytes(StandardCharsets.UTF_8));
+        zip.closeEntry();
+        EntryType entry = manifest.getResourceManifest().addNewEntry();
+        entry.addNewResourceType().setStringValue(typeId);
+        entry.setFile(file);
+        if (serviceFullName != null)
+        {
+            entry.setServiceFullName(serviceFullName);
+        }
+    }
+
+    /** The WSDL text with the service's own service and port in place of those it defines. */
+    private String effective(String wsdl, Ref service, ServiceDefinition def, WebServiceBindingType binding)
+        throws Exception
+    {
+        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        factory.setNamespaceAware(true);
+        Document doc = factory.newDocumentBuilder().parse(new InputSource(new StringReader(wsdl)));
+        Element definitions = doc.getDocumentElement();
+
+        QName bindingName = binding.isSetBinding() ? qname(binding.getBinding()) : null;
+        String serviceName = service.getLocalName();
+        String portName = null;
+        if (binding.isSetPort())
+        {
+            QName port = qname(binding.getPort());
+            for (Element svc : children(definitions, "service"))
+            {
+                for (Element p : children(svc, "port"))
+                {
+                    if (p.getAttribute("name").equals(port.getLocalPart()))
+                    {
+                        serviceName = svc.getAttribute("name");
+                        portName = port.getLocalPart();
+                        bindingName = resolve(p, p.getAttribute("binding"));
+                    }
+                }
+            }
+        }
+        if (bindingName == null)
+        {
+            throw new NotFoundException("The binding of " + service.getFullName() + " is not in its WSDL");
+        }
+        for (Element svc : children(definitions, "service"))
+        {
+            definitions.removeChild(svc);
+        }
+        Element svc = doc.createElementNS(NS_WSDL, prefixed(definitions, NS_WSDL, "service"));
+        svc.setAttribute("name", serviceName);
+        Element port = doc.createElementNS(NS_WSDL, prefixed(definitions, NS_WSDL, "port"));
+        port.setAttribute("name", portName != null ? portName : bindingName.getLocalPart() + "Port");
+        String prefix = definitions.lookupPrefix(bindingName.getNamespaceURI());
+        if (prefix == null && !bindingName.getNamespaceURI().equals(definitions.lookupNamespaceURI(null)))
+        {
+            prefix = "bns";
+            port.setAttributeNS("http://www.w3.org/2000/xmlns/", "xmlns:" + prefix, bindingName.getNamespaceURI());
+        }
+        port.setAttribute("binding", prefix == null ? bindingName.getLocalPart() : prefix + ":" + bindingName.getLocalPart());
+        String addressNs = binding instanceof SoapBindingType
+            ? (((SoapBindingType) binding).getIsSoap12() ? NS_SOAP12 : NS_SOAP11) : NS_HTTP;
+        Element address = doc.createElementNS(addressNs, "addr:address");
+        address.setAttributeNS("http://www.w3.org/2000/xmlns/", "xmlns:addr", addressNs);
+        String[] uris = getServiceURIs(service);
+        address.setAttribute("location", uris.length == 0 ? "" : absolute(uris[0]));
+        port.appendChild(address);
+        svc.appendChild(port);
+        definitions.appendChild(svc);
+        StringWriter out = new StringWriter();
+        TransformerFactory.newInstance().newTransformer().transform(new DOMSource(doc), new StreamResult(out));
+        return out.toString();
+    }
+
+    /** The service definition of the service, as the bean's session sees it. */
+    private ServiceDefinition getServiceDefinition(Ref service) throws Exception
+    {
+        if (service == null || !("ProxyService".equals(service.getTypeId()) || "BusinessService".equals(service.getTypeId())))
+        {
+            throw new IllegalArgumentException("Not a proxy or business service: " + service);
+        }
+        Object data = getConfigService().getConfigContext(getSession()).getResourceData(service, false);
+        if (data instanceof ServiceDefinition)
+        {
+            return (ServiceDefinition) data;
+        }
+        return ServiceDefinition.Factory.parse(((XmlObject) data).getDomNode());
+    }
+
+    /** The URI made absolute against the local server's HTTP address, when a server runs here. */
+    private static String absolute(String uri) throws URISyntaxException
+    {
+        if (new URI(uri).isAbsolute())
+        {
+            return uri;
+        }
+        ServerMBean server;
+        try
+        {
+            server = ManagementService.getRuntimeAccess(null).getServer();
+        }
+        catch (IllegalStateException e)
+        {
+            return uri;
+        }
+        String host = server.getListenAddress() == null || server.getListenAddress().length() == 0
+            ? "localhost" : server.getListenAddress();
+        return new URI("http", null, host, server.getListenPort(), uri.startsWith("/") ? uri : "/" + uri, null, null).toString();
+    }
+
+    private static String fileOf(Ref ref)
+    {
+        return ref.getFullName() + ("WSDL".equals(ref.getTypeId()) ? ".wsdl" : ".xsd");
+    }
+
+    private static QName qname(QualifiedNameType name)
+    {
+        return new QName(name.getNamespace() == null ? "" : name.getNamespace(), name.getName());
+    }
+
+    private static QName resolve(Element context, String prefixed)
+    {
+        int colon = prefixed.indexOf(':');
+        String ns = context.lookupNamespaceURI(colon < 0 ? null : prefixed.substring(0, colon));
+        return new QName(ns == null ? "" : ns, prefixed.substring(colon + 1));
+    }
+
+    private static String prefixed(Element definitions, String ns, String local)
+    {
+        String prefix = definitions.getPrefix() != null && ns.equals(definitions.getNamespaceURI())
+            ? definitions.getPrefix() : definitions.lookupPrefix(ns);
+        return prefix == null ? local : prefix + ":" + local;
+    }
+
+    private static Iterable<Element> children(Element parent, String localName)
+    {
+        java.util.List<Element> result = new java.util.ArrayList<Element>();
+        for (Node n = parent.getFirstChild(); n != null; n = n.getNextSibling())
+        {
+            if (n.getNodeType() == Node.ELEMENT_NODE && NS_WSDL.equals(n.getNamespaceURI()) && localName.equals(n.getLocalName()))
+            {
+                result.add((Element) n);
+            }
+        }
+        return result;
+    }
+
+    /** Writes references as paths between the files of the zip (a resource's file is its full name). */
+    private static final class ZipRewriter implements UriRewriter
+    {
+        private final String _file;
+        private final boolean _inZip;
+
+        ZipRewriter(String file, boolean inZip)
+        {
+            _file = file;
+            _inZip = inZip;
+        }
+
+        public String getUri(Ref ref) throws URISyntaxException
+        {
+            String target = fileOf(ref);
+            if (!_inZip)
+            {
+                return target;
+            }
+            String[] from = _file.split("/");
+            String[] to = target.split("/");
+            int common = 0;
+            while (common < from.length - 1 && common < to.length - 1 && from[common].equals(to[common]))
+            {
+                common++;
+            }
+            StringBuilder sb = new StringBuilder();
+            for (int i = common; i < from.length - 1; i++)
+            {
+                sb.append("../");
+            }
+            for (int i = common; i < to.length; i++)
+            {
+                sb.append(to[i]);
+                if (i < to.length - 1)
+                {
+                    sb.append('/');
+                }
+            }
+            return new URI(null, null, sb.toString(), null).toString();
+        }
+
+        public Ref getReference(String uri)
+        {
+            throw new IllegalStateException("Not used to read locations");
+        }
+    }
+}

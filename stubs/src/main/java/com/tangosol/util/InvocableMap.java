@@ -1,0 +1,15 @@
+// Stand-in for the cache's invocable map (Coherence, com.tangosol.util): a map whose entries processors work on in place.
+package com.tangosol.util;
+
+public interface InvocableMap {
+    /**
+     * One entry of the map as a processor sees it.
+     */
+    interface Entry {
+        /** Whether the entry holds a value. */
+        boolean isPresent();
+
+        /** Removes the entry from the map; a synthetic removal is the cache's own (eviction), not the caller's. */
+        void remove(boolean synthetic);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the cache's value extractor interface (Coherence, com.tangosol.util): reads one value out of a cached object.
+package com.tangosol.util;
+
+public interface ValueExtractor {
+    /** The value taken from the object. */
+    Object extract(Object target);
+}
