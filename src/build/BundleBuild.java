@@ -56,6 +56,20 @@ public class BundleBuild {
             + "batik-i18n-1.16.jar batik-shared-resources-1.16.jar xmlgraphics-commons-2.8.jar", "org.w3c.css.sac"},
     };
 
+    /**
+     * Served bundles of 2007 (the non-UI WTP) whose Require-Bundle names versions the 4.27 platform does not
+     * have, or bundles no served jar carries: a copy of the jar (plugin.xml, activator and all) with the
+     * Require-Bundle given here. File name, Require-Bundle.
+     */
+    static final String[][] PATCHES = {
+        {"util-2.0.1-v200709051030.jar", "org.eclipse.core.runtime,org.eclipse.core.resources,org.eclipse.emf.ecore,"
+            + "org.eclipse.emf.ecore.xmi,com.ibm.icu"},
+        // its datamodel operations need org.eclipse.wst.common.environment, which no served jar carries; what the
+        // validation framework uses of it does not
+        {"frameworks-1.1.102-v200706071630.jar", "org.eclipse.core.resources,org.eclipse.core.runtime,"
+            + "org.eclipse.core.commands,org.eclipse.jem.util,org.eclipse.emf.ecore"},
+    };
+
     /** Bundles started at launch (start level, or 0 for the default), as an Eclipse product starts them. */
     static final Map<String, Integer> STARTED = Map.of("org.apache.felix.scr", 2, "org.eclipse.equinox.common", 2,
             "org.eclipse.equinox.event", 2, "org.eclipse.core.runtime", 0);
@@ -108,8 +122,14 @@ public class BundleBuild {
         Set<String> platformPackages = new TreeSet<>(); // what the platform exports: the libraries do not export it again
         for (String[] w : WRAPS) platformPackages.addAll(exportsOf(plugins.resolve(w[0] + "_" + w[1] + ".jar")));
         Path framework = null;
+        Map<String, String> patches = new TreeMap<>();
+        for (String[] pt : PATCHES) patches.put(pt[0], pt[1]);
         for (Path jar : platform) {
             if (wrapped.contains(jar.getFileName().toString())) continue;
+            if (patches.containsKey(jar.getFileName().toString())) {
+                jar = writePatched(plugins, jar, patches.get(jar.getFileName().toString()));
+                written.add(jar.getFileName().toString());
+            }
             String name = symbolicName(jar);
             if (name == null) {
                 System.out.println("[ide] not a bundle, left out: " + jar.getFileName());
@@ -276,6 +296,34 @@ public class BundleBuild {
     }
 
     /** A bundle holding the given jars on its class path and exporting their packages. */
+    /** A copy of the jar, in the plugins folder, whose manifest requires the given bundles instead. */
+    static Path writePatched(Path plugins, Path jar, String requires) throws IOException {
+        Manifest mf;
+        Map<String, byte[]> entries = new TreeMap<>();
+        try (JarFile jf = new JarFile(jar.toFile())) {
+            mf = new Manifest(jf.getManifest());
+            for (JarEntry e : (Iterable<JarEntry>) jf.stream()::iterator) {
+                if (e.isDirectory() || e.getName().equals("META-INF/MANIFEST.MF") || e.getName().startsWith("META-INF/ECLIPSEF")) continue;
+                try (InputStream in = jf.getInputStream(e)) {
+                    entries.put(e.getName(), in.readAllBytes());
+                }
+            }
+        }
+        mf.getMainAttributes().putValue("Require-Bundle", requires);
+        mf.getEntries().clear();
+        Path out = plugins.resolve(jar.getFileName().toString());
+        Path tmp = Files.createTempDirectory("patched");
+        Map<String, Path> files = new TreeMap<>();
+        for (Map.Entry<String, byte[]> e : entries.entrySet()) {
+            Path f = tmp.resolve(e.getKey());
+            Files.createDirectories(f.getParent());
+            Files.write(f, e.getValue());
+            files.put(e.getKey(), f);
+        }
+        writeJar(out, mf, files);
+        return out;
+    }
+
     static void writeWrapper(Path jar, String name, String version, List<Path> jars, String requires) throws IOException {
         Manifest mf = new Manifest();
         Attributes a = mf.getMainAttributes();

@@ -4,4 +4,6 @@ package weblogic.management.configuration;
 import weblogic.management.WebLogicMBean;
 
 public interface JMSSystemResourceMBean extends WebLogicMBean {
+    /** The destinations of the JMS module. */
+    weblogic.j2ee.descriptor.wl.JMSBean getJMSResource();
 }

@@ -113,6 +113,20 @@ public class CatalogMessage implements Serializable
         return getMessage() + "\n" + sw;
     }
 
+    /** The same, with the text in the language of the locale where the bundle has it. */
+    public String getMessageWithStackTrace(Locale locale)
+    {
+        String message = "[" + getMessageId() + "] " + getText(locale);
+        Throwable t = getThrowable();
+        if (t == null)
+        {
+            return message;
+        }
+        StringWriter sw = new StringWriter();
+        t.printStackTrace(new PrintWriter(sw));
+        return message + "\n" + sw;
+    }
+
     public String toString()
     {
         return getMessage();

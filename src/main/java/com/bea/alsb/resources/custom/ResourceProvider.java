@@ -6,4 +6,7 @@ package com.bea.alsb.resources.custom;
 public interface ResourceProvider
 {
     String getTypeId();
+
+    /** The configuration form of the type's resources, in the user's locale. */
+    com.bea.alsb.resources.ui.ResourceUIBinding getUIBinding(java.util.Locale locale) throws CustomResourceException;
 }

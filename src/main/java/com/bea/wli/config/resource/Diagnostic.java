@@ -19,7 +19,7 @@ public class Diagnostic implements Serializable {
     }
   }
 
-  public enum UserSeverity { Info, Warning, Error }
+  public enum UserSeverity { Info, Warning, Error, Upgrade }
 
   private final Severity _severity;
   private final UserSeverity _userSeverity;

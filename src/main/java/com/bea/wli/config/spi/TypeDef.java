@@ -36,6 +36,18 @@ public interface TypeDef {
   /** A copy of the value that can be changed without changing the original. */
   Object getCopyOf(Object data);
 
+  /**
+   * The value of a resource that takes another identity (renamed or moved to newRef), with its
+   * references to its old identity made to the new one; null when it cannot be rewritten.
+   */
+  default Object changeIdentity(Ref oldRef, Ref newRef, Object data) {
+    try {
+      return modifyReferences(java.util.Collections.singletonMap(oldRef, newRef), getCopyOf(data));
+    } catch (Exception e) {
+      return null;
+    }
+  }
+
   /** Checks that the value has the form of this type (run before the resource is created). */
   void checkWellFormed(Ref ref, Object data, Diagnostics diags, DiagnosticContext context);
 

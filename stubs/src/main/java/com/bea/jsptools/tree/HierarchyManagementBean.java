@@ -31,4 +31,10 @@ public class HierarchyManagementBean implements Serializable {
     public String getSelectedNodeId() {
         return selectedNodeId;
     }
+
+    /** Forgets the expanded nodes and the selection. */
+    public void reset() {
+        expandedNodes.clear();
+        selectedNodeId = null;
+    }
 }

@@ -29,7 +29,7 @@ import weblogic.diagnostics.debug.DebugLogger;
 public class MonitoringInitializer extends ALSBLifecycleAdapter {
 
     public static final String STATISTICS_COLLECTOR_OBJECT_NAME =
-        "com.bea:Name=StatisticsCollector,Type=" + StatisticsCollectorMBean.class.getName();
+        "com.bea:Name=StatisticsCollectorMBean,Type=" + StatisticsCollectorMBean.class.getName();
 
     private final ClusterTimer timer;
     private MonitoringManager monitoringManager;

@@ -42,4 +42,12 @@ public interface SecurityModule {
     void jndiRebind(String jndiName, Object obj, Context context) throws NamingException;
 
     void jndiUnbind(String jndiName) throws NamingException;
+
+    /** What the server's realm offers for the access control of services. */
+    default AuthorizationHelper getAuthorizationHelper()
+    {
+        return new AuthorizationHelper(weblogic.management.provider.ManagementService.getRuntimeAccess(
+            (weblogic.security.acl.internal.AuthenticatedSubject) java.security.AccessController.doPrivileged(
+                weblogic.security.service.PrivilegedActions.getKernelIdentityAction())).getDomain());
+    }
 }

@@ -2,6 +2,7 @@ package com.bea.wli.sb.security;
 
 import com.bea.wli.config.Ref;
 import com.bea.wli.sb.ALSBConfigService;
+import com.bea.wli.sb.reference.ServiceAccountRef;
 import com.bea.wli.sb.resources.DefaultResourceDescriptor;
 import com.bea.wli.sb.resources.DefaultTypeDefDescriptor;
 import com.bea.wli.sb.resources.DefaultXmlResourceTypeDef;
@@ -38,6 +39,7 @@ public class ServiceAccountManagerImpl implements ServiceAccountManager, Service
             return;
         }
         DefaultResourceDescriptor descriptor = new DefaultResourceDescriptor(TYPE_ID);
+        descriptor.setReferenceType(ServiceAccountRef.class);
         descriptor.setTypeDef(new DefaultXmlResourceTypeDef(
             new DefaultTypeDefDescriptor(TYPE_ID, ".sa"), null, "serviceAccount"));
         try

@@ -2,6 +2,7 @@ package com.bea.wli.sb.security;
 
 import com.bea.wli.config.Ref;
 import com.bea.wli.sb.management.configuration.ServiceProvider;
+import com.bea.wli.sb.reference.ServiceProviderRef;
 import com.bea.wli.sb.resources.DefaultResourceDescriptor;
 import com.bea.wli.sb.resources.DefaultTypeDefDescriptor;
 import com.bea.wli.sb.resources.DefaultXmlResourceTypeDef;
@@ -26,6 +27,7 @@ public class ServiceProviderManagerImpl implements ServiceProviderManager, Servi
             return;
         }
         DefaultResourceDescriptor descriptor = new DefaultResourceDescriptor(TYPE_ID);
+        descriptor.setReferenceType(ServiceProviderRef.class);
         descriptor.setTypeDef(new DefaultXmlResourceTypeDef(
             new DefaultTypeDefDescriptor(TYPE_ID, ".skp"), null, "serviceProviderEntry"));
         try

@@ -1,6 +1,9 @@
 package com.bea.wli.sb.transports;
 
+import com.bea.wli.config.spi.ConfigUpgrader;
+import com.bea.wli.sb.ALSBConfigService;
 import com.bea.wli.sb.management.BrokerManagementException;
+import com.bea.wli.sb.sources.Transformer;
 
 /**
  * The management view of the transports of this process.
@@ -13,7 +16,7 @@ public final class ALSBTransportManager
     {
     }
 
-    public static ALSBTransportManager getInstance() throws BrokerManagementException
+    public static ALSBTransportManager getInstance()
     {
         return INSTANCE;
     }
@@ -23,8 +26,31 @@ public final class ALSBTransportManager
         return TransportManagerImpl.getInstance().getProvider(id);
     }
 
+    /** The registered transport itself, for the transports' own use. */
+    public TransportProvider getProviderInternal(String id) throws TransportException
+    {
+        return TransportManagerImpl.getInstance().getProvider(id);
+    }
+
     public String[] getAllProviderIds() throws BrokerManagementException, TransportException
     {
         return TransportManagerImpl.getInstance().getAllProviderIds();
+    }
+
+    public void sendMessageAsync(TransportSender sender, TransportSendListener listener, TransportOptions options)
+        throws BrokerManagementException, TransportException
+    {
+        TransportManagerImpl.getInstance().sendMessageAsync(sender, listener, options);
+    }
+
+    public Transformer getTransformer() throws BrokerManagementException, TransportException
+    {
+        return TransportManagerImpl.getInstance().getTransformer();
+    }
+
+    /** Registers an upgrader of transport configurations exported by older versions. */
+    public void registerUpgrader(ConfigUpgrader upgrader)
+    {
+        ALSBConfigService.get().getConfigService().registerConfigUpgrader(upgrader);
     }
 }

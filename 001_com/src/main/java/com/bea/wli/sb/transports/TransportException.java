@@ -1,5 +1,7 @@
 package com.bea.wli.sb.transports;
 
+import com.bea.alsb.common.catalog.CatalogMessage;
+
 /**
  * A failure of a transport or of the transport manager, with an optional error code.
  */
@@ -32,6 +34,12 @@ public class TransportException extends Exception
     {
         super(message, cause);
         _errorCode = errorCode;
+    }
+
+    /** A failure told by a catalog message; its id is the error code. */
+    public TransportException(CatalogMessage m)
+    {
+        this(m.getMessage(), m.getThrowable(), m.getMessageId());
     }
 
     /** The error code, or null when the failure has none. */

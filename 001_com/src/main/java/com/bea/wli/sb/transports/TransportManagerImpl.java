@@ -1,15 +1,23 @@
 package com.bea.wli.sb.transports;
 
+import com.bea.wli.config.Ref;
+import com.bea.wli.sb.services.dispatcher.DispatchOptions;
+import com.bea.wli.sb.sources.MetaTransformerImpl;
+import com.bea.wli.sb.sources.Transformer;
+import com.bea.wli.sb.transports.throttling.Throttle;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
 /**
  * The transport manager of this process: the transports registered by the built-in and plugged-in
- * transport factories.
+ * transport factories, the endpoints they created for the services, and the inbound and outbound
+ * message exchange through them.
  */
 public final class TransportManagerImpl implements TransportManager
 {
@@ -18,6 +26,8 @@ public final class TransportManagerImpl implements TransportManager
     private static TransportManagerImpl INSTANCE;
 
     private final Map<String, TransportProvider> _providers = new LinkedHashMap<String, TransportProvider>();
+    private final Map<Ref, TransportEndPoint> _endpoints = new ConcurrentHashMap<Ref, TransportEndPoint>();
+    private final Transformer _transformer = MetaTransformerImpl.newDefaultTransformer(true);
 
     private TransportManagerImpl()
     {
@@ -50,6 +60,7 @@ public final class TransportManagerImpl implements TransportManager
         {
             providers = new ArrayList<TransportProvider>(INSTANCE._providers.values());
             INSTANCE._providers.clear();
+            INSTANCE._endpoints.clear();
         }
         for (TransportProvider p : providers)
         {
@@ -84,8 +95,138 @@ public final class TransportManagerImpl implements TransportManager
         return p;
     }
 
+    /** The transport of that id, or null. */
+    public synchronized TransportProvider findProvider(String id)
+    {
+        return _providers.get(id);
+    }
+
     public synchronized String[] getAllProviderIds()
     {
         return _providers.keySet().toArray(new String[_providers.size()]);
+    }
+
+    public Transformer getTransformer()
+    {
+        return _transformer;
+    }
+
+    public void sendMessageAsync(TransportSender sender, TransportSendListener listener, TransportOptions options)
+        throws TransportException
+    {
+        TransportProvider provider;
+        if (sender instanceof ServiceTransportSender)
+        {
+            TransportEndPoint ep = ((ServiceTransportSender) sender).getEndPoint();
+            if (ep == null)
+            {
+                throw new TransportException("The outbound message names no endpoint");
+            }
+            provider = ep.getProvider();
+        }
+        else if (sender instanceof NoServiceTransportSender)
+        {
+            EndPointConfiguration config = ((NoServiceTransportSender) sender).getEndPointConfiguration();
+            provider = getProvider(config.getProviderId());
+        }
+        else
+        {
+            throw new TransportException("Unsupported transport sender " + (sender == null ? null : sender.getClass().getName()));
+        }
+        provider.sendMessageAsync(sender, listener, options == null ? new TransportOptions() : options);
+    }
+
+    public void receiveMessage(InboundTransportMessageContext context, TransportOptions options) throws TransportException
+    {
+        InboundDispatch.dispatch(context, options == null ? new TransportOptions() : options);
+    }
+
+    public TransportEndPoint getOriginalEndPoint(Ref serviceRef)
+    {
+        return _endpoints.get(serviceRef);
+    }
+
+    public Throttle getThrottle(TransportEndPoint endpoint, DispatchOptions options, TransportStatsCollector stats)
+    {
+        return null;
+    }
+
+    /**
+     * Creates the endpoint of a service with its transport (named by the configuration's provider
+     * id) and keeps it as the service's endpoint.
+     */
+    public TransportEndPoint createEndPoint(Ref serviceRef, EndPointConfiguration config, boolean enabled,
+                                            Map scratchPad, boolean compatibilityMode) throws TransportException
+    {
+        TransportProvider provider = getProvider(config.getProviderId());
+        TransportEndPoint ep = provider.createEndPoint(
+            new EndPointOperations.Create(serviceRef, config, enabled, scratchPad, compatibilityMode));
+        if (ep != null)
+        {
+            _endpoints.put(serviceRef, ep);
+        }
+        else
+        {
+            _endpoints.remove(serviceRef);
+        }
+        return ep;
+    }
+
+    /** Replaces the endpoint of a service; a change of transport deletes the old and creates the new. */
+    public TransportEndPoint updateEndPoint(Ref serviceRef, EndPointConfiguration oldConfig, EndPointConfiguration config,
+                                            boolean enabled, Map scratchPad) throws TransportException
+    {
+        if (oldConfig == null || !oldConfig.getProviderId().equals(config.getProviderId()))
+        {
+            if (oldConfig != null)
+            {
+                deleteEndPoint(serviceRef, oldConfig, scratchPad);
+            }
+            return createEndPoint(serviceRef, config, enabled, scratchPad, false);
+        }
+        TransportProvider provider = getProvider(config.getProviderId());
+        TransportEndPoint ep = provider.updateEndPoint(
+            new EndPointOperations.Update(serviceRef, oldConfig, config, enabled, scratchPad));
+        if (ep != null)
+        {
+            _endpoints.put(serviceRef, ep);
+        }
+        else
+        {
+            _endpoints.remove(serviceRef);
+        }
+        return ep;
+    }
+
+    public void deleteEndPoint(Ref serviceRef, EndPointConfiguration config, Map scratchPad) throws TransportException
+    {
+        _endpoints.remove(serviceRef);
+        TransportProvider provider = findProvider(config.getProviderId());
+        if (provider != null)
+        {
+            provider.deleteEndPoint(new EndPointOperations.Delete(serviceRef, config, scratchPad));
+        }
+    }
+
+    /** Tells every transport that the operations of one activation are made. */
+    public void activationComplete(Map scratchPad)
+    {
+        List<TransportProvider> providers;
+        synchronized (this)
+        {
+            providers = new ArrayList<TransportProvider>(_providers.values());
+        }
+        for (TransportProvider p : providers)
+        {
+            try
+            {
+                p.activationComplete(new EndPointOperations.CommonOperation(
+                    EndPointOperations.EndPointOperationTypeEnum.CREATE, null, scratchPad, false));
+            }
+            catch (Exception e)
+            {
+                LOG.log(Level.WARNING, "Transport " + p.getId() + " failed to complete the activation", e);
+            }
+        }
     }
 }

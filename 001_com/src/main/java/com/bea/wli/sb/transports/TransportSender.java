@@ -1,8 +1,19 @@
 package com.bea.wli.sb.transports;
 
+import com.bea.wli.sb.sources.Source;
+import com.bea.wli.sb.sources.Transformer;
+
 /**
- * The sending side of an outbound message: what is sent, and to which endpoint.
+ * The sending side of an outbound message: what is sent (metadata and payload), the transformer
+ * to give the payload in the form the transport needs, and the credentials.
  */
 public interface TransportSender
 {
+    RequestMetaData getMetaData();
+
+    Source getPayload();
+
+    Transformer getTransformer();
+
+    CredentialCallback getCredentialCallback();
 }

@@ -300,4 +300,341 @@ public final class XBeanUtils
         }
         dst.setStandalone(src.getStandalone());
     }
+
+    /** The stream parsed as an instance of the given type (options may be null). */
+    public static XmlObject parse(java.io.InputStream in, SchemaType type, XmlOptions options)
+        throws XmlException, java.io.IOException
+    {
+        return XmlBeans.getContextTypeLoader().parse(in, type, options);
+    }
+
+    /** A copy of the object, in a document of its own; null for null. */
+    public static XmlObject getCopyOf(XmlObject xml)
+    {
+        return xml == null ? null : xml.copy();
+    }
+
+    /** The number of child elements of the object. */
+    public static int getChildCount(XmlObject xml)
+    {
+        return xml == null ? 0 : getChildren(xml).length;
+    }
+
+    /** Whether the name is an XML name without a colon. */
+    public static boolean isValidNCName(String name)
+    {
+        if (name == null || name.length() == 0)
+        {
+            return false;
+        }
+        if (!Character.isLetter(name.charAt(0)) && name.charAt(0) != '_')
+        {
+            return false;
+        }
+        for (int i = 1; i < name.length(); i++)
+        {
+            char c = name.charAt(i);
+            if (!Character.isLetterOrDigit(c) && c != '_' && c != '-' && c != '.' && c != '\u00B7')
+            {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Removes the element from its parent. */
+    public static void removeChild(XmlObject child)
+    {
+        XmlCursor c = child.newCursor();
+        try
+        {
+            c.removeXml();
+        }
+        finally
+        {
+            c.dispose();
+        }
+    }
+
+    /**
+     * Inserts, as the index-th child element of the parent (or last when there are fewer), an
+     * element of the given name holding a copy of the child's content and attributes.
+     */
+    public static XmlObject insertChild(XmlObject parent, QName name, XmlObject child, int index)
+    {
+        XmlObject[] children = getChildren(parent);
+        if (index >= children.length)
+        {
+            return addChild(parent, name, child);
+        }
+        XmlCursor c = children[Math.max(0, index)].newCursor();
+        try
+        {
+            c.beginElement(name);
+            c.toParent();
+            XmlObject added = c.getObject();
+            if (child != null)
+            {
+                added.set(child);
+            }
+            return added;
+        }
+        finally
+        {
+            c.dispose();
+        }
+    }
+
+    /** Inserts the child, under its own element name, as the index-th child element of the parent. */
+    public static XmlObject insertChild(XmlObject parent, XmlObject child, int index)
+    {
+        return insertChild(parent, getQName(child), child, index);
+    }
+
+    /** Appends the child, under its own element name, as the last child element of the parent. */
+    public static XmlObject addChild(XmlObject parent, XmlObject child)
+    {
+        return addChild(parent, getQName(child), child);
+    }
+
+    /** Removes the index-th child element of the parent; whether there was one. */
+    public static boolean removeChild(XmlObject parent, int index)
+    {
+        XmlObject[] children = getChildren(parent);
+        if (index < 0 || index >= children.length)
+        {
+            return false;
+        }
+        removeChild(children[index]);
+        return true;
+    }
+
+    /** Replaces the element by an element of the given name holding a copy of the replacement. */
+    public static XmlObject replaceChild(XmlObject old, QName name, XmlObject replacement)
+    {
+        XmlCursor c = old.newCursor();
+        try
+        {
+            XmlObject copy = replacement == null ? null : replacement.copy();
+            c.removeXml();
+            c.beginElement(name);
+            c.toParent();
+            XmlObject added = c.getObject();
+            if (copy != null)
+            {
+                added.set(copy);
+            }
+            return added;
+        }
+        finally
+        {
+            c.dispose();
+        }
+    }
+
+    /** Moves the element before its previous sibling element (up) or after its next one; whether it moved. */
+    public static boolean moveChild(XmlObject child, boolean up)
+    {
+        XmlCursor c = child.newCursor();
+        XmlCursor to = child.newCursor();
+        try
+        {
+            if (up)
+            {
+                if (!to.toPrevSibling())
+                {
+                    return false;
+                }
+            }
+            else
+            {
+                if (!to.toNextSibling())
+                {
+                    return false;
+                }
+                to.toEndToken();
+                to.toNextToken();
+            }
+            c.moveXml(to);
+            return true;
+        }
+        finally
+        {
+            c.dispose();
+            to.dispose();
+        }
+    }
+
+    /**
+     * Says which elements a lenient comparison leaves out (it may also change the element, e.g.
+     * blank a value that must not count): numPeers is the number of sibling elements of the same
+     * name; the cursor is at the element, in a copy of the documents compared.
+     */
+    public interface XmlObjectComparisonFilter
+    {
+        boolean omit(int numPeers, XmlCursor cursor);
+    }
+
+    /**
+     * Whether the two objects hold the same XML, leniently: element and attribute names by
+     * namespace, attributes in any order, text with surrounding white space ignored, comments and
+     * processing instructions ignored; the filter (may be null) leaves elements out. The first
+     * difference is written to diff.
+     */
+    public static boolean lenientlyCompare(XmlObject a, XmlObject b, XmlObjectComparisonFilter filter, StringBuilder diff)
+    {
+        if (a == null || b == null)
+        {
+            if (a != b && diff != null)
+            {
+                diff.append(a == null ? "first is null" : "second is null");
+            }
+            return a == b;
+        }
+        XmlCursor ca = a.copy().newCursor();
+        XmlCursor cb = b.copy().newCursor();
+        try
+        {
+            return compareContent(ca, cb, filter, diff == null ? new StringBuilder() : diff, "");
+        }
+        finally
+        {
+            ca.dispose();
+            cb.dispose();
+        }
+    }
+
+    private static boolean compareContent(XmlCursor a, XmlCursor b, XmlObjectComparisonFilter filter, StringBuilder diff, String path)
+    {
+        java.util.Map<QName, String> attrsA = attributes(a);
+        java.util.Map<QName, String> attrsB = attributes(b);
+        if (!attrsA.equals(attrsB))
+        {
+            diff.append(path).append(": attributes ").append(attrsA).append(" != ").append(attrsB);
+            return false;
+        }
+        List<XmlCursor> kidsA = childElements(a, filter);
+        List<XmlCursor> kidsB = childElements(b, filter);
+        try
+        {
+            if (kidsA.isEmpty() && kidsB.isEmpty())
+            {
+                String ta = a.getTextValue().trim();
+                String tb = b.getTextValue().trim();
+                if (!ta.equals(tb))
+                {
+                    diff.append(path).append(": '").append(ta).append("' != '").append(tb).append("'");
+                    return false;
+                }
+                return true;
+            }
+            if (kidsA.size() != kidsB.size())
+            {
+                diff.append(path).append(": ").append(kidsA.size()).append(" child elements != ").append(kidsB.size());
+                return false;
+            }
+            for (int i = 0; i < kidsA.size(); i++)
+            {
+                QName na = kidsA.get(i).getName();
+                QName nb = kidsB.get(i).getName();
+                if (!na.equals(nb))
+                {
+                    diff.append(path).append(": element ").append(na).append(" != ").append(nb);
+                    return false;
+                }
+                if (!compareContent(kidsA.get(i), kidsB.get(i), filter, diff, path + "/" + na.getLocalPart()))
+                {
+                    return false;
+                }
+            }
+            return true;
+        }
+        finally
+        {
+            for (XmlCursor c : kidsA)
+            {
+                c.dispose();
+            }
+            for (XmlCursor c : kidsB)
+            {
+                c.dispose();
+            }
+        }
+    }
+
+    private static java.util.Map<QName, String> attributes(XmlCursor at)
+    {
+        java.util.Map<QName, String> attrs = new java.util.HashMap<QName, String>();
+        XmlCursor c = at.newCursor();
+        try
+        {
+            if (c.isStartdoc())
+            {
+                return attrs;
+            }
+            if (c.toFirstAttribute())
+            {
+                do
+                {
+                    if (!c.isNamespace())
+                    {
+                        attrs.put(c.getName(), c.getTextValue());
+                    }
+                }
+                while (c.toNextAttribute());
+            }
+            return attrs;
+        }
+        finally
+        {
+            c.dispose();
+        }
+    }
+
+    private static List<XmlCursor> childElements(XmlCursor parent, XmlObjectComparisonFilter filter)
+    {
+        List<XmlCursor> kids = new ArrayList<XmlCursor>();
+        XmlCursor c = parent.newCursor();
+        try
+        {
+            if (!c.toFirstChild())
+            {
+                return kids;
+            }
+            do
+            {
+                kids.add(c.newCursor());
+            }
+            while (c.toNextSibling());
+        }
+        finally
+        {
+            c.dispose();
+        }
+        if (filter == null)
+        {
+            return kids;
+        }
+        List<XmlCursor> kept = new ArrayList<XmlCursor>();
+        for (XmlCursor kid : kids)
+        {
+            int peers = 0;
+            for (XmlCursor other : kids)
+            {
+                if (other.getName().equals(kid.getName()))
+                {
+                    peers++;
+                }
+            }
+            if (filter.omit(peers, kid))
+            {
+                kid.dispose();
+            }
+            else
+            {
+                kept.add(kid);
+            }
+        }
+        return kept;
+    }
 }

@@ -39,7 +39,6 @@ public class LogHandler extends AppenderSkeleton {
         return false;
     }
 
-    @Override
     public void flush() {
     }
 

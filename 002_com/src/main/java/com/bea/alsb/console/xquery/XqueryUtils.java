@@ -77,6 +77,14 @@ public class XqueryUtils {
         return xsltInputDocument;
     }
 
+    public static String getInputDocFromDynXsltExpression(DataExprType _expr) {
+        String xsltInputDocument = null;
+        if (null != _expr && _expr.isSetDynamicXsltTransform()) {
+            xsltInputDocument = _expr.getDynamicXsltTransform().getInput();
+        }
+        return xsltInputDocument;
+    }
+
     public static boolean prefixExists(XqueryTypeContext typeCtx, int type, String prefix) {
         Map<String, String> nsmap = new TreeMap<String, String>();
         typeCtx.getNamespaceMapping(type, nsmap);

@@ -27,6 +27,7 @@ public class OfflinePlatformImpl implements Platform, SecurityServiceProvider {
     private final MBeanService mbeanService = new OfflineMBeanService();
     private final String osbInstallDir;
     private final TransportService transportService;
+    private final TransactionService transactionService = new OfflineTransactionService();
 
     /**
      * The install directory is stored as given, with no check for null.
@@ -45,11 +46,10 @@ public class OfflinePlatformImpl implements Platform, SecurityServiceProvider {
     }
 
     /**
-     * Transaction, server, domain, work manager and JNDI services are not available offline and
-     * always throw; callers should check isServerMode first.
+     * Local, thread-bound transactions for the message flows the offline kernel runs.
      */
     public TransactionService getTransactionService() {
-        throw new UnsupportedOperationException();
+        return this.transactionService;
     }
 
     /**
@@ -59,6 +59,10 @@ public class OfflinePlatformImpl implements Platform, SecurityServiceProvider {
         return this.mbeanService;
     }
 
+    /**
+     * Server, domain, work manager and JNDI services are not available offline and always throw;
+     * callers should check isServerMode first.
+     */
     public ServerConfiguration getServerConfiguration() throws UnsupportedOperationException {
         throw new UnsupportedOperationException();
     }

@@ -192,6 +192,13 @@ public class Messages
    * The base name is lowercase "messages", unlike the class name, so the file is
    * messages.properties in this package.
    */
+  /**
+   * Strings of the rename of a project.
+   */
+  public static String AlsbProjectRenameAction_title;
+  public static String AlsbProjectRenameAction_message;
+  public static String AlsbProjectRenameAction_exists;
+
   private static final String BUNDLE_NAME =
       "com.bea.alsb.ui.internal.messages"; //$NON-NLS-1$
 

@@ -94,6 +94,10 @@ public final class TypeSystemCore {
         log(new Status(IStatus.INFO, PLUGIN_ID, message));
     }
 
+    public static void logInfo(Throwable t) {
+        log(new Status(IStatus.INFO, PLUGIN_ID, String.valueOf(t.getMessage()), t));
+    }
+
     private static void log(IStatus status) {
         Bundle bundle = FrameworkUtil.getBundle(TypeSystemCore.class);
         if (bundle != null) {

@@ -6,16 +6,38 @@ package com.bea.wli.monitoring.statistics.collection;
  */
 public interface StatUpdater
 {
+    /** A statistic updater by the statistic's name. */
+    interface Named
+    {
+        /** The name of the statistic, for messages about a failed update. */
+        default String getStatisticName()
+        {
+            return String.valueOf(this);
+        }
+    }
+
     /** A statistic of type COUNT. */
-    interface Counter
+    interface Counter extends Named
     {
         void increment();
     }
 
     /** A statistic of type INTERVAL: one elapsed time per update. */
-    interface Interval
+    interface Interval extends Named
     {
         void update(long elapsedMillis);
+
+        /** Starts an interval: the begin time that endIntervalFast takes. */
+        default long beginIntervalFast()
+        {
+            return System.currentTimeMillis();
+        }
+
+        /** Ends the interval begun at the given time and records its elapsed time. */
+        default void endIntervalFast(long beginTime)
+        {
+            update(System.currentTimeMillis() - beginTime);
+        }
     }
 
     /** A statistic of type STATUS: the current status code. */

@@ -2,10 +2,24 @@ package com.bea.wli.sb.management.configuration;
 
 import com.bea.wli.config.ConfigContext;
 import com.bea.wli.config.Ref;
+import com.bea.wli.config.TaskDescription;
+import com.bea.wli.config.component.CreateException;
 import com.bea.wli.config.component.NotFoundException;
+import com.bea.wli.config.component.UpdateException;
+import com.bea.wli.config.component.ValidationException;
+import com.bea.wli.config.resource.Diagnostic;
+import com.bea.wli.config.resource.Diagnostics;
+import com.bea.wli.config.resource.ResourceQuery;
+import com.bea.wli.config.task.impl.CreateResourceTask;
+import com.bea.wli.config.task.impl.ResourceQueryTask;
+import com.bea.wli.config.task.impl.SessionedTask;
+import com.bea.wli.config.task.impl.UpdateResourceTask;
+import com.bea.wli.sb.management.configuration.operations.OperationalSettingsQuery;
+import com.bea.wli.sb.management.configuration.operations.OperationsManagementException;
+import com.bea.wli.sb.management.configuration.operations.ServiceOperationsEntry;
+import com.bea.wli.sb.management.internal.ServiceDefinitions;
 import com.bea.wli.sb.resources.config.SchemaEntryDocument;
 import com.bea.wli.sb.resources.config.WsdlEntryDocument;
-import com.bea.wli.sb.resources.management.ResourceMBean;
 import com.bea.wli.sb.resources.manifest.EntryType;
 import com.bea.wli.sb.resources.manifest.ResourceManifestDocument;
 import com.bea.wli.sb.resources.schema.SchemaEntryHelper;
@@ -13,10 +27,15 @@ import com.bea.wli.sb.resources.url.UriRewriter;
 import com.bea.wli.sb.resources.wsdl.helpers.WsdlEntryHelper;
 import com.bea.wli.sb.resources.xml.XmlRefHelper;
 import com.bea.wli.sb.services.ServiceDefinition;
+import com.bea.wli.sb.services.ServiceEntry;
+import com.bea.wli.sb.services.TTLExpressionType;
+import com.bea.wli.sb.stages.config.DataExprType;
+import com.bea.wli.sb.stages.config.StageContextType;
 import com.bea.wli.sb.services.bindings.config.BindingType;
 import com.bea.wli.sb.services.bindings.config.QualifiedNameType;
 import com.bea.wli.sb.services.bindings.config.SoapBindingType;
 import com.bea.wli.sb.services.bindings.config.WebServiceBindingType;
+import com.bea.wli.sb.transports.ALSBTransportManager;
 import com.bea.wli.sb.transports.EndPointConfiguration;
 import com.bea.wli.sb.transports.URIType;
 
@@ -27,9 +46,11 @@ import java.net.URI;
 import java.net.URISyntaxException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -55,8 +76,11 @@ import weblogic.management.provider.ManagementService;
  * at the service's endpoint URI (made absolute against the local server's HTTP address when there
  * is one).
  */
-public class ServiceConfiguration extends ResourceMBean implements ServiceConfigurationMBean
+public class ServiceConfiguration extends ConfigurationSupport implements ServiceConfigurationMBean
 {
+    private static final String PROXY = "ProxyService";
+    private static final String BUSINESS = "BusinessService";
+
     private static final String NS_WSDL = "http://schemas.xmlsoap.org/wsdl/";
     private static final String NS_SOAP11 = "http://schemas.xmlsoap.org/wsdl/soap/";
     private static final String NS_SOAP12 = "http://schemas.xmlsoap.org/wsdl/soap12/";
@@ -223,19 +247,187 @@ public class ServiceConfiguration extends ResourceMBean implements ServiceConfig
         return out.toString();
     }
 
-    /** The service definition of the service, as the bean's session sees it. */
-    private ServiceDefinition getServiceDefinition(Ref service) throws Exception
+    /** A copy of the service definition of the service, as the bean's session sees it. */
+    public ServiceDefinition getServiceDefinition(Ref service) throws NotFoundException
     {
-        if (service == null || !("ProxyService".equals(service.getTypeId()) || "BusinessService".equals(service.getTypeId())))
+        checkService(service);
+        Object data = getConfigService().getConfigContext(getSession()).getResourceData(service, false);
+        return (ServiceDefinition) ServiceDefinitions.toDefinition(data).copy();
+    }
+
+    private static void checkService(Ref service)
+    {
+        if (service == null || !(PROXY.equals(service.getTypeId()) || BUSINESS.equals(service.getTypeId())))
         {
             throw new IllegalArgumentException("Not a proxy or business service: " + service);
         }
-        Object data = getConfigService().getConfigContext(getSession()).getResourceData(service, false);
-        if (data instanceof ServiceDefinition)
+    }
+
+    public ServiceEntry getServiceEntry(Ref service) throws NotFoundException
+    {
+        return getServiceDefinition(service).getCoreEntry();
+    }
+
+    public EndPointConfiguration getEndPointConfiguration(Ref service) throws NotFoundException
+    {
+        return getServiceDefinition(service).getEndpointConfig();
+    }
+
+    public void createService(Ref location, String name, ServiceDefinition definition)
+        throws CreateException, ValidationException
+    {
+        if (location == null || definition == null || definition.getCoreEntry() == null
+            || !definition.getCoreEntry().isSetIsProxy())
         {
-            return (ServiceDefinition) data;
+            throw new CreateException("A service is created from a definition whose core entry says whether it is a proxy");
         }
-        return ServiceDefinition.Factory.parse(((XmlObject) data).getDomNode());
+        Ref ref = Ref.makeResourceRef(definition.getCoreEntry().getIsProxy() ? PROXY : BUSINESS, location, name);
+        CreateResourceTask.createResource(getConfigService(), changeSession(), ref, definition.copy());
+    }
+
+    public void updateService(Ref service, ServiceDefinition definition)
+        throws NotFoundException, UpdateException, ValidationException
+    {
+        checkService(service);
+        String session = changeSession();
+        if (!getConfigService().getConfigContext(session).exists(service))
+        {
+            throw new NotFoundException(service);
+        }
+        ServiceDefinition def = (ServiceDefinition) definition.copy();
+        if (def.getCoreEntry() != null)
+        {
+            def.getCoreEntry().setIsProxy(PROXY.equals(service.getTypeId()));
+        }
+        UpdateResourceTask.updateResource(getConfigService(), session, service, def);
+    }
+
+    public Set<Ref> getProxyRefs()
+    {
+        return getConfigService().getConfigContext(getSession()).getRefs(PROXY);
+    }
+
+    public Set<Ref> getBusinessServiceRefs()
+    {
+        return getConfigService().getConfigContext(getSession()).getRefs(BUSINESS);
+    }
+
+    public boolean isServiceEnabled(Ref service) throws NotFoundException
+    {
+        return ServiceDefinitions.isServiceEnabled(getServiceDefinition(service));
+    }
+
+    public boolean isMonitoringEnabled(Ref service) throws NotFoundException
+    {
+        return ServiceDefinitions.isMonitoringEnabled(getServiceDefinition(service));
+    }
+
+    public ServiceOperationsEntry getServiceOperations(Ref service) throws NotFoundException
+    {
+        return ServiceOperationsEntry.read(getServiceDefinition(service), PROXY.equals(service.getTypeId()));
+    }
+
+    public Map<Ref, ServiceOperationsEntry> getServiceOperations(OperationalSettingsQuery query)
+    {
+        if (query == null)
+        {
+            throw new IllegalArgumentException("No query");
+        }
+        OperationalSettingsQuery.ServiceType type = query.getType() == null
+            ? OperationalSettingsQuery.ServiceType.BOTH_TYPES : query.getType();
+        Map<Ref, ServiceOperationsEntry> result = new LinkedHashMap<Ref, ServiceOperationsEntry>();
+        for (String typeId : new String[] { PROXY, BUSINESS })
+        {
+            if ((PROXY.equals(typeId) && type == OperationalSettingsQuery.ServiceType.BIZ_TYPE)
+                || (BUSINESS.equals(typeId) && type == OperationalSettingsQuery.ServiceType.PROXY_TYPE))
+            {
+                continue;
+            }
+            ResourceQuery rq = new ResourceQuery(typeId);
+            rq.setLocalName(query.getLocalName());
+            rq.setPath(query.getPath());
+            for (Ref ref : ResourceQueryTask.resourceQuery(getConfigService(), getSession(), true, rq))
+            {
+                ServiceOperationsEntry op = getServiceOperations(ref);
+                if (query.matches(op))
+                {
+                    result.put(ref, op);
+                }
+            }
+        }
+        return result;
+    }
+
+    public void updateServiceOperations(final Map<Ref, ServiceOperationsEntry> operations)
+        throws NotFoundException, OperationsManagementException
+    {
+        if (operations == null)
+        {
+            throw new IllegalArgumentException("No operational settings");
+        }
+        for (Ref ref : operations.keySet())
+        {
+            checkService(ref);
+        }
+        final String session = changeSession();
+        SessionedTask<Void> task = new SessionedTask<Void>(false,
+            new TaskDescription(TaskDescription.Type.UPDATE, new ArrayList<Ref>(operations.keySet()).toArray(new Ref[0])))
+        {
+            protected Void _execute() throws Exception
+            {
+                for (Map.Entry<Ref, ServiceOperationsEntry> e : operations.entrySet())
+                {
+                    ServiceDefinition def = getServiceDefinition(e.getKey());
+                    e.getValue().applyTo(def, PROXY.equals(e.getKey().getTypeId()));
+                    UpdateResourceTask.updateResource(getConfigService(), session, e.getKey(), def);
+                }
+                return null;
+            }
+        };
+        try
+        {
+            task.doExecute(getConfigService(), session, true);
+        }
+        catch (NotFoundException e)
+        {
+            throw e;
+        }
+        catch (Exception e)
+        {
+            throw new OperationsManagementException(e);
+        }
+    }
+
+    public Diagnostics validateTokenExpression(Ref service, StageContextType context, DataExprType expression)
+    {
+        return validate(service, context, expression != null && expression.isSetXqueryText() ? expression.getXqueryText() : null);
+    }
+
+    public Diagnostics validateTTLExpression(Ref service, StageContextType context, TTLExpressionType expression)
+    {
+        return validate(service, context, expression != null && expression.isSetXqueryText() ? expression.getXqueryText() : null);
+    }
+
+    private static Diagnostics validate(Ref service, StageContextType context, String xquery)
+    {
+        Diagnostics diags = new Diagnostics(service);
+        if (xquery != null)
+        {
+            try
+            {
+                StageConfiguration.compileXQuery(context, xquery);
+            }
+            catch (ValidationException e)
+            {
+                diags.add(Diagnostic.mkCannotCommit(0, null, e.getMessage(), null));
+            }
+        }
+        return diags;
+    }
+
+    public String[] getAllProtocolNames() throws Exception
+    {
+        return ALSBTransportManager.getInstance().getAllProviderIds();
     }
 
     /** The URI made absolute against the local server's HTTP address, when a server runs here. */

@@ -1,6 +1,7 @@
 package com.bea.wli.sb.resources.archive;
 
 import com.bea.wli.sb.ALSBLifecycleAdapter;
+import com.bea.wli.sb.reference.ArchiveRef;
 import com.bea.wli.sb.resources.DefaultResourceDescriptor;
 
 /**
@@ -17,6 +18,7 @@ public class ArchiveInitializer extends ALSBLifecycleAdapter
     {
         ArchiveRepository.init(configService());
         DefaultResourceDescriptor d = new DefaultResourceDescriptor(ArchiveTypeDef.TYPE_ID);
+        d.setReferenceType(ArchiveRef.class);
         d.setTypeDef(new ArchiveTypeDef());
         resManager().registerResource(d);
     }

@@ -9,6 +9,7 @@ import com.bea.wli.sb.resources.ResourceException;
 import com.bea.wli.sb.resources.ResourceTypeManager;
 
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -51,5 +52,25 @@ public final class ResourceManagerImpl implements ResourceManager
     public synchronized ResourceProvider getProvider(String typeId)
     {
         return _providers.get(typeId);
+    }
+
+    /** The registered custom resource types, by type id, as the console shows them in the locale. */
+    public synchronized Map<String, CustomResourceMetadata> getProviderMetadata(Locale locale)
+    {
+        Map<String, CustomResourceMetadata> map = new LinkedHashMap<String, CustomResourceMetadata>();
+        for (String typeId : _providers.keySet())
+        {
+            map.put(typeId, new CustomResourceMetadata(typeId, locale));
+        }
+        return map;
+    }
+
+    /**
+     * The search fields of the type's resource list, by field name to label; none, as providers
+     * declare none.
+     */
+    public synchronized Map<String, String> getSearchKeys(Locale locale, String typeId)
+    {
+        return new LinkedHashMap<String, String>();
     }
 }

@@ -2,6 +2,8 @@ package com.bea.wli.sb.resources.management;
 
 import com.bea.wli.config.CallContext;
 import com.bea.wli.config.ConfigService;
+import com.bea.wli.config.component.NotFoundException;
+import com.bea.wli.config.spi.SessionedData;
 import com.bea.wli.sb.ALSBConfigService;
 
 import java.util.HashMap;
@@ -17,9 +19,11 @@ import javax.management.ObjectName;
  * The bean of an interface "x.y.FooMBean" is an instance of the class "x.y.Foo", made with the
  * session's name (null for the core) when it is first asked for; as a class and its interface
  * "...MBean" of the same package, it is a standard MBean, which a JMX server can serve under
- * {@link #getObjectName(String, String, String)}.
+ * {@link #getObjectName(String, String, String)}. A bean is session-bound data of its session: the
+ * beans the config service's providers made for a session are the ones found here, and the ones
+ * registered in the MBean server while the session lives.
  */
-public abstract class ResourceMBean
+public abstract class ResourceMBean implements SessionedData
 {
     public static final String JMX_DOMAIN = "com.bea";
 
@@ -56,12 +60,31 @@ public abstract class ResourceMBean
     }
 
     /**
-     * The bean of the name and type for the session (null: the core).
+     * The bean of the name and type for the session (null: the core): the one the config service
+     * holds for the session, else one made here.
      * @throws ClassNotFoundException when the type's bean class does not exist
      */
     public static synchronized Object getResourceMBean(String name, String type, String session) throws Exception
     {
         ObjectName objectName = getObjectName(name, type, session);
+        ConfigService cs = ALSBConfigService.get().getConfigService();
+        if (cs != null)
+        {
+            try
+            {
+                for (SessionedData data : cs.getSessionedData(session))
+                {
+                    if (data instanceof ResourceMBean && objectName.equals(((ResourceMBean) data).getObjectName()))
+                    {
+                        return data;
+                    }
+                }
+            }
+            catch (NotFoundException e)
+            {
+                // no such session: made here, its calls fail as the session's do
+            }
+        }
         Object mbean = MBEANS.get(objectName);
         if (mbean == null)
         {

@@ -1,6 +1,7 @@
 package com.bea.wli.sb.resources.proxyserver;
 
 import com.bea.wli.sb.ALSBLifecycleAdapter;
+import com.bea.wli.sb.reference.ProxyServerRef;
 import com.bea.wli.sb.resources.DefaultResourceDescriptor;
 import com.bea.wli.sb.resources.DefaultTypeDefDescriptor;
 import com.bea.wli.sb.resources.DefaultXmlResourceTypeDef;
@@ -20,6 +21,7 @@ public class ProxyServerInitializer extends ALSBLifecycleAdapter
     public void init() throws Exception
     {
         DefaultResourceDescriptor d = new DefaultResourceDescriptor(TYPE_ID);
+        d.setReferenceType(ProxyServerRef.class);
         d.setTypeDef(new DefaultXmlResourceTypeDef(new DefaultTypeDefDescriptor(TYPE_ID, ".ps"), null, "proxyServer"));
         resManager().registerResource(d);
     }

@@ -23,6 +23,8 @@ public class SchemaRepository extends DefaultResourceRepository<SchemaEntryDocum
 
     private static SchemaRepository INSTANCE;
 
+    private final SchemaSTSFactory _stsFactory = new SchemaSTSFactory(this);
+
     private SchemaRepository(ConfigService configService)
     {
         super(SchemaTypeDef.TYPE_ID, configService);
@@ -60,5 +62,11 @@ public class SchemaRepository extends DefaultResourceRepository<SchemaEntryDocum
         {
             return null;
         }
+    }
+
+    /** Compiles the schema resources. */
+    public SchemaSTSFactory getSTSFactory()
+    {
+        return _stsFactory;
     }
 }

@@ -438,12 +438,9 @@ public final class XmlLocations
         return new QName("", local, prefix);
     }
 
+    /** The attribute's value as a parser reports it: references replaced, white space normalized. */
     private static String unescape(String s)
     {
-        if (s.indexOf('&') < 0)
-        {
-            return s;
-        }
         StringBuilder b = new StringBuilder(s.length());
         int i = 0;
         while (i < s.length())
@@ -452,7 +449,11 @@ public final class XmlLocations
             int semi = c == '&' ? s.indexOf(';', i) : -1;
             if (semi < 0)
             {
-                b.append(c);
+                if (c == '\r' && i + 1 < s.length() && s.charAt(i + 1) == '\n')
+                {
+                    i++;
+                }
+                b.append(c == '\t' || c == '\n' || c == '\r' ? ' ' : c);
                 i++;
                 continue;
             }

@@ -19,6 +19,8 @@ public class WsdlRepository extends DefaultResourceRepository<WsdlEntryDocument>
 
     private final List<SchemaTypeSystem> _loaderExtensions = new ArrayList<SchemaTypeSystem>();
 
+    private final WsdlSTSFactory _stsFactory = new WsdlSTSFactory(this);
+
     private WsdlRepository(ConfigService configService)
     {
         super(WsdlTypeDef.TYPE_ID, configService);
@@ -50,5 +52,11 @@ public class WsdlRepository extends DefaultResourceRepository<WsdlEntryDocument>
     public synchronized List<SchemaTypeSystem> getWsdlLoaderExtensions()
     {
         return Collections.unmodifiableList(new ArrayList<SchemaTypeSystem>(_loaderExtensions));
+    }
+
+    /** Compiles the schemas of the WSDL resources. */
+    public WsdlSTSFactory getSTSFactory()
+    {
+        return _stsFactory;
     }
 }

@@ -46,4 +46,10 @@ public final class XmlRefHelper
             return null;
         }
     }
+
+    /** A new reference to the resource, of the reference type of its resource type. */
+    public static XmlObject toReference(Ref ref)
+    {
+        return com.bea.wli.sb.util.XmlRefHelper.toReference(ref);
+    }
 }

@@ -2,6 +2,7 @@ package com.bea.wli.sb.resources.xslt;
 
 import com.bea.wli.sb.ALSBLifecycleAdapter;
 import com.bea.wli.sb.resources.DefaultResourceDescriptor;
+import com.bea.wli.sb.resources.config.XsltRef;
 
 /**
  * Registers the XSLT resource type and its repository.
@@ -17,6 +18,7 @@ public class XsltInitializer extends ALSBLifecycleAdapter
     {
         XsltRepository.init(configService());
         DefaultResourceDescriptor d = new DefaultResourceDescriptor(XsltTypeDef.TYPE_ID);
+        d.setReferenceType(XsltRef.class);
         d.setTypeDef(new XsltTypeDef());
         resManager().registerResource(d);
     }

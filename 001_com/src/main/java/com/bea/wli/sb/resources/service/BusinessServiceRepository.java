@@ -6,6 +6,8 @@ import com.bea.wli.sb.resources.DefaultResourceRepository;
 import com.bea.wli.sb.resources.DefaultTypeDefDescriptor;
 import com.bea.wli.sb.resources.DefaultXmlResourceTypeDef;
 import com.bea.wli.sb.resources.ResourceTypeManager;
+import com.bea.wli.sb.reference.BusinessServiceRef;
+import com.bea.wli.sb.services.ServiceDefinition;
 
 import org.apache.xmlbeans.XmlObject;
 
@@ -28,7 +30,8 @@ public class BusinessServiceRepository extends DefaultResourceRepository<XmlObje
     public static synchronized void init() throws Exception
     {
         DefaultResourceDescriptor d = new DefaultResourceDescriptor(TYPE_ID);
-        d.setTypeDef(new DefaultXmlResourceTypeDef(new DefaultTypeDefDescriptor(TYPE_ID, ".biz"), null, null));
+        d.setTypeDef(new DefaultXmlResourceTypeDef(new DefaultTypeDefDescriptor(TYPE_ID, ".biz"), ServiceDefinition.type, null));
+        d.setReferenceType(BusinessServiceRef.class);
         ResourceTypeManager.get().registerResource(d);
         INSTANCE = new BusinessServiceRepository();
     }

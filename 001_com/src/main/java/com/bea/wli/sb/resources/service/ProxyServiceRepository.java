@@ -1,11 +1,18 @@
 package com.bea.wli.sb.resources.service;
 
+import com.bea.wli.config.Ref;
+import com.bea.wli.config.resource.Diagnostics;
+import com.bea.wli.config.DiagnosticContext;
 import com.bea.wli.sb.ALSBConfigService;
+import com.bea.wli.sb.pipeline.ServicePipelineConfig;
+import com.bea.wli.sb.resources.pipeline.RouterValidator;
 import com.bea.wli.sb.resources.DefaultResourceDescriptor;
 import com.bea.wli.sb.resources.DefaultResourceRepository;
 import com.bea.wli.sb.resources.DefaultTypeDefDescriptor;
 import com.bea.wli.sb.resources.DefaultXmlResourceTypeDef;
 import com.bea.wli.sb.resources.ResourceTypeManager;
+import com.bea.wli.sb.reference.ProxyRef;
+import com.bea.wli.sb.services.ServiceDefinition;
 
 import org.apache.xmlbeans.XmlObject;
 
@@ -28,7 +35,21 @@ public class ProxyServiceRepository extends DefaultResourceRepository<XmlObject>
     public static synchronized void init() throws Exception
     {
         DefaultResourceDescriptor d = new DefaultResourceDescriptor(TYPE_ID);
-        d.setTypeDef(new DefaultXmlResourceTypeDef(new DefaultTypeDefDescriptor(TYPE_ID, ".proxy"), null, null));
+        d.setTypeDef(new DefaultXmlResourceTypeDef(new DefaultTypeDefDescriptor(TYPE_ID, ".proxy"), ServiceDefinition.type, null) {
+            /** The definition against its schema, then its message flow ({@link RouterValidator}). */
+            @Override
+            public void validate(Ref ref, Object data, Diagnostics diags, DiagnosticContext context)
+            {
+                super.validate(ref, data, diags, context);
+                if (data instanceof ServiceDefinition && ((ServiceDefinition) data).getRouter() != null)
+                {
+                    ServiceDefinition sd = (ServiceDefinition) data;
+                    new RouterValidator(ref, new ServicePipelineConfig(sd.getCoreEntry()), diags,
+                        context == null ? null : context.getLocale()).validateRouter(sd.getRouter());
+                }
+            }
+        });
+        d.setReferenceType(ProxyRef.class);
         ResourceTypeManager.get().registerResource(d);
         INSTANCE = new ProxyServiceRepository();
     }

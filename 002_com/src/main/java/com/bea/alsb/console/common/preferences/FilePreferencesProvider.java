@@ -25,6 +25,7 @@ import org.jdom.DataConversionException;
 import org.jdom.Document;
 import org.jdom.Element;
 import org.jdom.input.SAXBuilder;
+import org.jdom.output.Format;
 import org.jdom.output.XMLOutputter;
 import org.xml.sax.EntityResolver;
 import org.xml.sax.InputSource;
@@ -365,7 +366,7 @@ public class FilePreferencesProvider implements IPreferenceStore{
             writeUserPreferences(userPref, root );
          }
          // Uses a two-space indent with new lines.
-         XMLOutputter outputter = new XMLOutputter("  ", true);
+         XMLOutputter outputter = new XMLOutputter(Format.getPrettyFormat().setIndent("  "));
          try (FileOutputStream output = new FileOutputStream(PortletPreferences)) {
             outputter.output(doc, output);
          }

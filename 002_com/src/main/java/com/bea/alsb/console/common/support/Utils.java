@@ -3,6 +3,7 @@ package com.bea.alsb.console.common.support;
 import com.bea.alsb.alert.AlertType;
 import com.bea.alsb.console.common.messages.Text;
 import com.bea.alsb.console.support.SearchFilter;
+import com.bea.wli.config.Ref;
 import com.bea.netuix.servlets.controls.portlet.PortletPresentationContext;
 
 import java.io.IOException;
@@ -568,6 +569,259 @@ public final class Utils {
 
   public static boolean isAlertViewTypeSLA(HttpServletRequest request) {
     return ALERT_VIEW_TYPE_SLA.equalsIgnoreCase(getAlertViewType(request));
+  }
+
+  // ---- check boxes and highlighted rows of tables
+
+  /**
+   * The check box in a column header that checks or clears the check boxes of all rows. The
+   * table fills in its id, its row count and the column's index (the %%JS_...%% marks).
+   * @param title the tooltip; null for the default one
+   */
+  public static String getHeaderCheckBoxWithRowBgColorHtmlValue(int rowCount, String allChkBoxName,
+      String childCheckBoxName, boolean enabled, String tableId, String title, HttpServletRequest request) {
+    if (title == null) {
+      title = Text.SELECT_ALL_CHK_BOX_TITLE.get(request.getLocale());
+    }
+    StringBuilder sb = new StringBuilder("<input type='checkbox' name='").append(allChkBoxName).append("'");
+    sb.append(" id='").append(allChkBoxName).append("_%%JS_TABLE_ID_FOR_TABLE%%'");
+    sb.append(" title='").append(encodeHTML(title)).append("'");
+    if (!enabled || rowCount == 0) {
+      sb.append(" disabled='true'");
+    } else {
+      sb.append(" onClick=\"var f=this.form; for (var i=0; i<f.elements.length; i++) {")
+        .append(" var e=f.elements[i]; if (e.name=='").append(escapeSpecialChars(childCheckBoxName))
+        .append("' && !e.disabled) { e.checked=this.checked; } }\"");
+    }
+    sb.append("/>");
+    return sb.toString();
+  }
+
+  /**
+   * The check box of a row, posting the value under the name when checked.
+   * @param label what the row stands for (its name), shown in the tooltip of a row with dependents
+   * @param hasDependents whether other resources depend on the row's object; unchecking the
+   *        header box is then not forced on it, but the tooltip warns of the dependents
+   * @param title the tooltip; null for the default one
+   */
+  public static String getChildCheckBoxWithRowBgColorHtmlValue(String name, String label, String value,
+      boolean checked, String allChkBoxName, boolean enabled, boolean hasDependents, String tableId,
+      String title, HttpServletRequest request) {
+    if (title == null) {
+      title = (enabled ? Text.TOOL_TIP_CHECK_BOX_DELETE : Text.TOOL_TIP_CHECK_BOX_DELETE_DISABLED)
+          .get(request.getLocale());
+    }
+    if (hasDependents && label != null) {
+      title = title + " (" + label + ")";
+    }
+    StringBuilder sb = new StringBuilder("<input type='checkbox' name='").append(name).append("'");
+    sb.append(" value='").append(encodeHTML(value)).append("'");
+    sb.append(" title='").append(encodeHTML(title)).append("'");
+    if (checked) {
+      sb.append(" checked");
+    }
+    if (!enabled) {
+      sb.append(" disabled='true'");
+    } else {
+      sb.append(" onClick=\"if (!this.checked && this.form.elements['").append(escapeSpecialChars(allChkBoxName))
+        .append("']) { this.form.elements['").append(escapeSpecialChars(allChkBoxName))
+        .append("'].checked=false; }\"");
+    }
+    sb.append("/>");
+    return sb.toString();
+  }
+
+  /** The check box of a row standing for a resource: its local name shown, its global name posted. */
+  public static String getChildCheckBoxWithRowBgColorHtmlValue2(String name, Ref ref, boolean checked,
+      String allChkBoxName, boolean enabled, boolean hasDependents, String tableId, String title,
+      HttpServletRequest request) {
+    return getChildCheckBoxWithRowBgColorHtmlValue(name, ref.getLocalName(), ref.getGlobalName(), checked,
+        allChkBoxName, enabled, hasDependents, tableId, title, request);
+  }
+
+  /** The script (of an onClick) that marks the form as holding modified check boxes. */
+  public static String getUpdateModifiedCBItemsSript() {
+    return "if (this.form.elements['modifiedCBItems']) { this.form.elements['modifiedCBItems'].value='true'; }";
+  }
+
+  /** Whether a row may be highlighted under the mouse: its first cell holds a check box or a radio button. */
+  public static boolean canChangeBgColorForMouseOver(String firstColumnHtml) {
+    if (firstColumnHtml == null) {
+      return false;
+    }
+    String s = firstColumnHtml.toLowerCase(Locale.ENGLISH).replace('"', '\'');
+    return s.contains("type='checkbox'") || s.contains("type='radio'");
+  }
+
+  /** The script highlighting a table row under the mouse. */
+  public static String getOnMouseOverChangeTableRowBgColorSript() {
+    return "this.className='rowHighlight';";
+  }
+
+  /** The script ending the highlight of a table row (a row whose box is checked stays highlighted). */
+  public static String getOnMouseOutChangeTableRowBgColorSript() {
+    return "var b=this.getElementsByTagName('input'); this.className=(b.length>0 && b[0].checked) ? 'rowHighlight' : '';";
+  }
+
+  /** The row-highlight script of a table whose rows the command updates; none when the command is disabled. */
+  public static String getOnMouseOverChangeTableRowBgColorSript(CommandId cmd, HttpServletRequest request) {
+    return cmd == null || cmd.isCommandEnabled(request) ? getOnMouseOverChangeTableRowBgColorSript() : "";
+  }
+
+  public static String getOnMouseOutChangeTableRowBgColorSript(CommandId cmd, HttpServletRequest request) {
+    return cmd == null || cmd.isCommandEnabled(request) ? getOnMouseOutChangeTableRowBgColorSript() : "";
+  }
+
+  /** As for rows, for tables that highlight their cells (the cells of the row under the mouse). */
+  public static String getOnMouseOverChangeTableCellBgColorSript(CommandId cmd, HttpServletRequest request) {
+    return cmd == null || cmd.isCommandEnabled(request)
+        ? "for (var c=this.firstChild; c; c=c.nextSibling) { if (c.tagName) { c.className='cellHighlight'; } }" : "";
+  }
+
+  public static String getOnMouseOutChangeTableCellBgColorSript(CommandId cmd, HttpServletRequest request) {
+    return cmd == null || cmd.isCommandEnabled(request)
+        ? "for (var c=this.firstChild; c; c=c.nextSibling) { if (c.tagName) { c.className=''; } }" : "";
+  }
+
+  /**
+   * A link to the page showing the table, with the parameters (scoped to the portlet) set: the
+   * command's URL when there is one, else the URL of the request.
+   */
+  public static String deriveSelfLink(CommandId cmd, PageContext pageContext, String[] names, String[] values) {
+    if (cmd != null) {
+      return ActionUrl.makeActionURL(pageContext, cmd, names, values);
+    }
+    HttpServletRequest outer = ScopedServletUtils.getOuterRequest((HttpServletRequest) pageContext.getRequest());
+    String url = outer.getRequestURI();
+    if (outer.getQueryString() != null) {
+      url = url + "?" + outer.getQueryString();
+    }
+    for (int i = 0; i < names.length; i++) {
+      if (names[i] != null && values[i] != null) {
+        url = replaceParameter(url, rewriteName(pageContext, names[i]), values[i]);
+      }
+    }
+    return url;
+  }
+
+  /** Saves the table customizer's choices (rows per page, columns) into the portlet's preferences. */
+  public static void saveTablePreferences(HttpServletRequest request, String tableId) {
+    try {
+      com.bea.alsb.console.common.utils.PortalUtils.saveTablePreferences(request, tableId);
+    } catch (Exception e) {
+      debug("cannot save the preferences of table " + tableId, e);
+    }
+  }
+
+  // ---- inputs of dates and choosers
+
+  /**
+   * The event attributes of the fields of a date input: changing or entering one selects the
+   * radio button of the given value in the group of the name.
+   */
+  public static String getEventsForDateTimeTag(String radioName, String radioValue) {
+    String script = "var r=this.form.elements['" + escapeSpecialChars(radioName) + "']; if (r) { if (r.length) {"
+        + " for (var i=0; i<r.length; i++) { if (r[i].value=='" + escapeSpecialChars(radioValue)
+        + "') { r[i].checked=true; } } } else if (r.value=='" + escapeSpecialChars(radioValue)
+        + "') { r.checked=true; } }";
+    return "onFocus=\"" + script + "\" onChange=\"" + script + "\"";
+  }
+
+  /**
+   * The date and time a date input (fields prefix + ip_date, ip_hour, ip_mins, ip_ampm) posted;
+   * the date must be in the given pattern, the hour in 1-12 (0-23 for a 24-hour value), the minutes
+   * in 0-59, or the bean says it is not valid.
+   */
+  public static DateHelperBean generateDateHelperBean(String ipPrefix, String dateFormat, HttpServletRequest request) {
+    String prefix = ipPrefix == null ? "" : ipPrefix;
+    String date = request.getParameter(prefix + "ip_date");
+    String hour = request.getParameter(prefix + "ip_hour");
+    String minutes = request.getParameter(prefix + "ip_mins");
+    String ampmValue = request.getParameter(prefix + "ip_ampm");
+    date = date == null ? "" : date.trim();
+    hour = hour == null ? "12" : hour.trim();
+    minutes = minutes == null ? "00" : minutes.trim();
+    int ampm = 0;
+    boolean timeValid = true;
+    try {
+      ampm = ampmValue == null ? 0 : Integer.parseInt(ampmValue.trim());
+      int h = Integer.parseInt(hour);
+      int m = Integer.parseInt(minutes);
+      timeValid = (ampm == 0 || ampm == 1 || ampm == 24) && m >= 0 && m <= 59
+          && (ampm == 24 ? h >= 0 && h <= 23 : h >= 1 && h <= 12);
+    } catch (NumberFormatException e) {
+      timeValid = false;
+    }
+    DateHelperBean bean = new DateHelperBean(date, hour, minutes, ampm, dateFormat, request);
+    boolean dateValid = true;
+    try {
+      java.text.SimpleDateFormat f = new java.text.SimpleDateFormat(dateFormat, request.getLocale());
+      f.setLenient(false);
+      java.text.ParsePosition pos = new java.text.ParsePosition(0);
+      dateValid = f.parse(date, pos) != null && pos.getIndex() == date.length();
+    } catch (IllegalArgumentException e) {
+      dateValid = false;
+    }
+    bean.setDateValid(dateValid);
+    bean.setTimeValid(timeValid);
+    return bean;
+  }
+
+  /** The entries a chooser posted in one value, one a line. */
+  public static String[] getChooserParameters(String value) {
+    if (value == null) {
+      return null;
+    }
+    List<String> list = new ArrayList<String>();
+    for (String s : value.split("\r\n|\n")) {
+      if (s.length() > 0) {
+        list.add(s);
+      }
+    }
+    return list.toArray(new String[list.size()]);
+  }
+
+  /**
+   * Sets each of the filter's own search fields (of a custom resource type) to the value the
+   * search form posted for it.
+   */
+  public static void updateDynamicSearchFilters(Filter filter, HttpServletRequest request) {
+    if (filter.getDynamicSearchFilters() == null) {
+      return;
+    }
+    HttpServletRequest outer = ScopedServletUtils.getOuterRequest(request);
+    for (java.util.Map.Entry<String, SearchFilter> e : filter.getDynamicSearchFilters().entrySet()) {
+      String value = request.getParameter(e.getKey());
+      if (value == null) {
+        value = outer.getParameter(e.getValue().getName());
+      }
+      e.getValue().setValue(value == null ? "" : value.trim());
+    }
+  }
+
+  // ---- indicators and status lines
+
+  /**
+   * The status messages of the request, as HTML that may stand inside a quoted JavaScript string,
+   * for the pages of a module that show them by script (e.g. "security").
+   */
+  public static ArrayList<String> getWlsPortletStatusMessages(HttpServletRequest request, String module) {
+    ArrayList<String> list = new ArrayList<String>();
+    for (StatusMessage m : getStatusMessagesList(request)) {
+      list.add(escapeSpecialChars(makeStatusMessageHtml(request, m)));
+    }
+    return list;
+  }
+
+  /** The link that opens (or closes) a filter panel: an arrow image pointing down when it is open. */
+  public static String getToggleUrlHtml(String url, boolean open, HttpServletRequest request) {
+    String image = request.getContextPath() + "/images/sb/" + (open ? "arrow_down.gif" : "arrow_right.gif");
+    return "<a href=\"" + encodeHTML(url) + "\"><img src=\"" + image + "\" border=\"0\" alt=\"\"/></a>";
+  }
+
+  /** The count shown beside a tab title, e.g. " (12)"; nothing for none. */
+  public static String getCountIndicatorHtml(Locale locale, int count) {
+    return count <= 0 ? "" : " (" + formatNumber(locale, Integer.valueOf(count)) + ")";
   }
 
   // ---- logging

@@ -18,6 +18,7 @@ import java.util.List;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IProjectDescription;
+import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.IWorkspace;
 import org.eclipse.core.resources.IWorkspaceDescription;
 import org.eclipse.core.resources.IWorkspaceRunnable;
@@ -179,7 +180,7 @@ public class ConfigExportApplication implements IApplication {
         // With dependencies, the resource paths of the chosen projects (plus system resources if
         // requested) are passed to createForResources. Otherwise whole projects are exported.
         if ( includeDependencies ) {
-         List<String> resourcePaths = new ArrayList<String>();
+         List<IResource> resourcePaths = new ArrayList<IResource>();
          for (IProject project : projects) {
             resourcePaths.addAll(ResourceUtils.listResources(project));
           }

@@ -12,6 +12,7 @@ import com.bea.wli.config.Ref;
 
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import org.eclipse.core.resources.IContainer;
@@ -224,7 +225,7 @@ public class ResourceUtils {
 	public static List<IFile> listResources(com.bea.alsb.core.containers.IContainer container, boolean includeSystem) throws CoreException {	  
 	    List<IFile> files = new ArrayList<IFile>();
 	    
-	    List<IProject> projects = container.getProjects(false); 
+	    Collection<IProject> projects = container.getProjects(false); 
 	    
 	    for (IProject project : projects) {
 	      files.addAll(ResourceUtils.listResources(project));

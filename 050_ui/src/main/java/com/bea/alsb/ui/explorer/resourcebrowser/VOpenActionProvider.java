@@ -14,7 +14,7 @@ import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.ui.IActionBars;
 import org.eclipse.ui.actions.OpenFileAction;
 import org.eclipse.ui.actions.OpenWithMenu;
-import org.eclipse.ui.internal.navigator.AdaptabilityUtility;
+import org.eclipse.core.runtime.Adapters;
 import org.eclipse.ui.navigator.CommonActionProvider;
 import org.eclipse.ui.navigator.ICommonActionConstants;
 import org.eclipse.ui.navigator.ICommonActionExtensionSite;
@@ -94,9 +94,9 @@ public class VOpenActionProvider extends CommonActionProvider {
       VUtils.transformSelection((IStructuredSelection)getContext().getSelection());
     if (selection != null && selection.size() == 1) {
       final Object first = selection.getFirstElement();
-      IAdaptable element = (IAdaptable)AdaptabilityUtility.getAdapter(first, IResource.class);
+      IAdaptable element = (IAdaptable)Adapters.adapt(first, IResource.class);
       if (element == null) {
-        element = (IAdaptable)AdaptabilityUtility.getAdapter(first, ResourceMapping.class);
+        element = (IAdaptable)Adapters.adapt(first, ResourceMapping.class);
       } else if (((IResource)element).getType() != IResource.FILE) {
         element = null;
       }

@@ -12,4 +12,7 @@ public interface IQNamePath {
 
     /** The path without its first n names, or null when nothing is left. */
     IQNamePath subPath(int n);
+
+    /** The number of names of the path. */
+    int componentCount();
 }

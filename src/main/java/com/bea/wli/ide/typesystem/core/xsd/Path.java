@@ -54,6 +54,10 @@ public class Path implements IQNamePath {
         return sub;
     }
 
+    public int componentCount() {
+        return names().size();
+    }
+
     @Override
     public String toString() {
         return names().toString();

@@ -9,6 +9,7 @@ import com.bea.wli.sb.uddi.UDDIConfigurationException;
 import java.net.URI;
 import java.net.URISyntaxException;
 
+import org.apache.xmlbeans.XmlCursor;
 import org.apache.xmlbeans.XmlObject;
 
 /**
@@ -28,8 +29,7 @@ public class UDDIConfiguration extends ResourceMBean implements UDDIConfiguratio
         try
         {
             Object data = getConfigService().getConfigContext(getSession()).getResourceData(service, false);
-            def = data instanceof ServiceDefinition ? (ServiceDefinition) data
-                : ServiceDefinition.Factory.parse(((XmlObject) data).getDomNode());
+            def = data instanceof ServiceDefinition ? (ServiceDefinition) data : definition((XmlObject) data);
         }
         catch (Exception e)
         {
@@ -48,6 +48,24 @@ public class UDDIConfiguration extends ResourceMBean implements UDDIConfiguratio
         {
             throw new UDDIConfigurationException("Invalid UDDI service key of " + service.getFullName() + ": "
                 + uddi.getUddiServiceKey(), e);
+        }
+    }
+
+    /** The service definition a service definition document's root element holds. */
+    private static ServiceDefinition definition(XmlObject doc)
+    {
+        XmlCursor c = doc.newCursor();
+        try
+        {
+            if (c.isStartdoc())
+            {
+                c.toFirstChild();
+            }
+            return (ServiceDefinition) c.getObject().copy().changeType(ServiceDefinition.type);
+        }
+        finally
+        {
+            c.dispose();
         }
     }
 }

@@ -26,15 +26,16 @@ public abstract class MetadataIntrospectorBase implements MetadataIntrospector {
     private static final Map<String, String> RELATIONSHIP_TYPES = new HashMap<String, String>();
 
     static {
+        // each reads from the source of the relationship to its target
         RELATIONSHIP_TYPES.put("artifact.asset", "Artifact Describes");
-        RELATIONSHIP_TYPES.put("artifact.artifact", "Artifact References");
+        RELATIONSHIP_TYPES.put("artifact.artifact", "Referenced By");
         RELATIONSHIP_TYPES.put("interface.service", "Interface Of");
         RELATIONSHIP_TYPES.put("service.endpoint", "Deployed At");
         RELATIONSHIP_TYPES.put("service.adapter", "Uses Adapter");
         RELATIONSHIP_TYPES.put("policy.artifact", "Policy Attached To");
-        RELATIONSHIP_TYPES.put("proxyservice.service", "Proxy Invokes");
-        RELATIONSHIP_TYPES.put("businessservice.service", "Business Service Invokes");
-        RELATIONSHIP_TYPES.put("flow.service", "Split-Join Invokes");
+        RELATIONSHIP_TYPES.put("proxyservice.service", "Invoked By Proxy Service");
+        RELATIONSHIP_TYPES.put("businessservice.service", "Called By Business Service");
+        RELATIONSHIP_TYPES.put("flow.service", "Invoked By Split-Join");
     }
 
     public static final String REL_ARTIFACT_TO_ASSET = lookupRelType("artifact.asset");

@@ -612,7 +612,7 @@ public class StageTypeFactory
 			{
 				QName qname = BinaryContentDocument.type.getDocumentElementName();
 				SchemaType schematype = BinaryContentType.type;
-				SchemaPropertyTreeNode.getNamespaces(schematype, namespaces, new HashSet<String>());
+				SchemaPropertyTreeNode.getNamespaces(schematype, namespaces, new HashSet<SchemaType>());
 				node = new SchemaTypeTreeNode(qname, schematype);
 				break;
 			}
@@ -620,7 +620,7 @@ public class StageTypeFactory
 			{
 				QName qname = JavaContentDocument.type.getDocumentElementName();
 				SchemaType schematype = JavaContentType.type;
-				SchemaPropertyTreeNode.getNamespaces(schematype, namespaces, new HashSet<String>());
+				SchemaPropertyTreeNode.getNamespaces(schematype, namespaces, new HashSet<SchemaType>());
 				node = new SchemaTypeTreeNode(qname, schematype);
 				break;
 			}
@@ -710,7 +710,7 @@ public class StageTypeFactory
 		{
 			SchemaType schematype = system.findElement(parts[0].getElement());
 			namespaces.add(parts[0].getElement().getNamespaceURI());
-			SchemaPropertyTreeNode.getNamespaces(schematype, namespaces, new HashSet<String>());
+			SchemaPropertyTreeNode.getNamespaces(schematype, namespaces, new HashSet<SchemaType>());
 			node = new SchemaTypeTreeNode(parts[0].getElement(), schematype);
 			node = new DefaultTreeNode(0, getServiceLabel(opname, true, isRequest, path), path, null, new SchemaTreeNode[]{ node });
 		}
@@ -718,7 +718,7 @@ public class StageTypeFactory
 		{
 			SchemaType schematype = system.findType(parts[0].getType());
 			namespaces.add(parts[0].getType().getNamespaceURI());
-			SchemaPropertyTreeNode.getNamespaces(schematype, namespaces, new HashSet<String>());
+			SchemaPropertyTreeNode.getNamespaces(schematype, namespaces, new HashSet<SchemaType>());
 			// The placeholder name is discarded: only the type's children are kept and hung
 			// directly under path.
 			node = new SchemaTypeTreeNode(new QName(null, "dummy"), schematype);
@@ -775,7 +775,7 @@ public class StageTypeFactory
 			{
 				SchemaType schematype = system.findElement(part.getElement());
 				namespaces.add(part.getElement().getNamespaceURI());
-				SchemaPropertyTreeNode.getNamespaces(schematype, namespaces, new HashSet<String>());
+				SchemaPropertyTreeNode.getNamespaces(schematype, namespaces, new HashSet<SchemaType>());
 				node = new SchemaTypeTreeNode(part.getElement(), schematype);
 				node = new DefaultTreeNode(3, part.getName(), part.getName(), null, new SchemaTreeNode[]{ node });
 			}
@@ -783,7 +783,7 @@ public class StageTypeFactory
 			{
 				SchemaType schematype = system.findType(part.getType());
 				namespaces.add(part.getType().getNamespaceURI());
-				SchemaPropertyTreeNode.getNamespaces(schematype, namespaces, new HashSet<String>());
+				SchemaPropertyTreeNode.getNamespaces(schematype, namespaces, new HashSet<SchemaType>());
 				node = new SchemaTypeTreeNode(new QName(null, part.getName()), schematype);
 			}
 			parts.add(node);
@@ -847,7 +847,7 @@ public class StageTypeFactory
 				{
 					SchemaType schematype = system.findElement(wsdlparts[0].getElement());
 					namespaces.add(wsdlparts[0].getElement().getNamespaceURI());
-					SchemaPropertyTreeNode.getNamespaces(schematype, namespaces, new HashSet<String>());
+					SchemaPropertyTreeNode.getNamespaces(schematype, namespaces, new HashSet<SchemaType>());
 					node = new SchemaTypeTreeNode(wsdlparts[0].getElement(), schematype);
 					node = new DefaultTreeNode(0, getServiceLabel(opname, true, isRequest, path), path, null, new SchemaTreeNode[]{ node });
 				}
@@ -855,7 +855,7 @@ public class StageTypeFactory
 				{
 					SchemaType schematype = system.findType(wsdlparts[0].getType());
 					namespaces.add(wsdlparts[0].getType().getNamespaceURI());
-					SchemaPropertyTreeNode.getNamespaces(schematype, namespaces, new HashSet<String>());
+					SchemaPropertyTreeNode.getNamespaces(schematype, namespaces, new HashSet<SchemaType>());
 					node = new SchemaTypeTreeNode(new QName(null, "dummy"), schematype);
 					node.expandNode();
 					node = new DefaultTreeNode(0, getServiceLabel(opname, true, isRequest, path), path, null, node.getChildren());
@@ -873,7 +873,7 @@ public class StageTypeFactory
 					{
 						SchemaType schematype = system.findElement(wsdlpart.getElement());
 						namespaces.add(wsdlpart.getElement().getNamespaceURI());
-						SchemaPropertyTreeNode.getNamespaces(schematype, namespaces, new HashSet<String>());
+						SchemaPropertyTreeNode.getNamespaces(schematype, namespaces, new HashSet<SchemaType>());
 						node = new SchemaTypeTreeNode(wsdlpart.getElement(), schematype);
 						parts.add(node);
 					}
@@ -970,7 +970,7 @@ public class StageTypeFactory
 			{
 				SchemaType schematype = system.findElement(part.getElement());
 				namespaces.add(part.getElement().getNamespaceURI());
-				SchemaPropertyTreeNode.getNamespaces(schematype, namespaces, new HashSet<String>());
+				SchemaPropertyTreeNode.getNamespaces(schematype, namespaces, new HashSet<SchemaType>());
 				SchemaTreeNode node = new SchemaTypeTreeNode(part.getElement(), schematype);
 				headers.add(node);
 			}
@@ -1034,14 +1034,14 @@ public class StageTypeFactory
 		{
 			QName qname = new QName(tns, schema.getElement());
 			SchemaType schematype = system.findElement(qname);
-			SchemaPropertyTreeNode.getNamespaces(schematype, namespaces, new HashSet<String>());
+			SchemaPropertyTreeNode.getNamespaces(schematype, namespaces, new HashSet<SchemaType>());
 			return new SchemaTypeTreeNode(qname, schematype);
 		}
 		else
 		{
 			QName qname = new QName(tns, schema.getType());
 			SchemaType schematype = system.findType(qname);
-			SchemaPropertyTreeNode.getNamespaces(schematype, namespaces, new HashSet<String>());
+			SchemaPropertyTreeNode.getNamespaces(schematype, namespaces, new HashSet<SchemaType>());
 			SchemaTreeNode node = new SchemaTypeTreeNode(new QName(""), schematype);
 			node.expandNode();
 			return new DefaultTreeNode(node.getType(), getTypeLabel(schema.getType()), "*[1]", null, node.getChildren());
@@ -1061,14 +1061,14 @@ public class StageTypeFactory
 		{
 			SchemaType schematype = system.findElement(wsdl.getElement());
 			namespaces.add(wsdl.getElement().getNamespaceURI());
-			SchemaPropertyTreeNode.getNamespaces(schematype, namespaces, new HashSet<String>());
+			SchemaPropertyTreeNode.getNamespaces(schematype, namespaces, new HashSet<SchemaType>());
 			return new SchemaTypeTreeNode(wsdl.getElement(), schematype);
 		}
 		else
 		{
 			SchemaType schematype = system.findType(wsdl.getType());
 			namespaces.add(wsdl.getType().getNamespaceURI());
-			SchemaPropertyTreeNode.getNamespaces(schematype, namespaces, new HashSet<String>());
+			SchemaPropertyTreeNode.getNamespaces(schematype, namespaces, new HashSet<SchemaType>());
 			SchemaTreeNode node = new SchemaTypeTreeNode(new QName(""), schematype);
 			node.expandNode();
 			return new DefaultTreeNode(node.getType(), getTypeLabel(wsdl.getType().getLocalPart()), "*[1]", null, node.getChildren());
@@ -1086,7 +1086,7 @@ public class StageTypeFactory
 		QName[] names = system.getElements();
 		SchemaType schematype = system.findElement(names[0]);
 		namespaces.add(names[0].getNamespaceURI());
-		SchemaPropertyTreeNode.getNamespaces(schematype, namespaces, new HashSet<String>());
+		SchemaPropertyTreeNode.getNamespaces(schematype, namespaces, new HashSet<SchemaType>());
 		SchemaTreeNode node = new SchemaTypeTreeNode(names[0], schematype);
 		return node;
 	}

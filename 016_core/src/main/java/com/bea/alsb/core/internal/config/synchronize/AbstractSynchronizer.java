@@ -58,7 +58,7 @@ public abstract class AbstractSynchronizer {
 	protected void deleteMarkers(IContainer container, MarkerType type) {
 		assert container != null;
 		assert type != null;
-		IProject[] projects = container.getProjects(true);
+		Collection<IProject> projects = container.getProjects(true);
 		for (IProject p : projects) {
 			deleteMarkers(p, type);
 		}
@@ -141,7 +141,7 @@ public abstract class AbstractSynchronizer {
 	 * Only accessible projects get the marker.
 	 */
 	protected void applySyncErrorMarkers(IContainer container) {
-		IProject[] projects = container.getProjects(true);
+		Collection<IProject> projects = container.getProjects(true);
 		for (IProject p : projects) {
 			if (p.isAccessible()) {
 				MarkerFactory.create(p,

@@ -31,7 +31,7 @@ public class RefreshWorkspaceSynchronizer extends AbstractSynchronizer {
 		Set unmatchedProjects= new HashSet();
 		unmatchedProjects.addAll(Arrays.asList(_workspace.getRoot().getProjects()));
 
-		List containers= AlsbCore.getContainerService().getContainers();
+		java.util.Collection containers= AlsbCore.getContainerService().getContainers();
 
 		for (Iterator i= containers.iterator(); i.hasNext();) {
 			IContainer container= (IContainer) i.next();

@@ -178,8 +178,8 @@ public class UrlRepository implements IUrlRepository {
             
             Set<IUrlResourceInfo> importedResources = new HashSet<IUrlResourceInfo>();    
             
-            List<ResourceError<IUrlResourceInfo>> importErrors = new ArrayList<ResourceError<IUrlResourceInfo>>();
-            List<ResourceError<IUrlResourceInfo>> updateErrors = new ArrayList<ResourceError<IUrlResourceInfo>>();
+            List<IStatus.IResourceError<IUrlResourceInfo>> importErrors = new ArrayList<IStatus.IResourceError<IUrlResourceInfo>>();
+            List<IStatus.IResourceError<IUrlResourceInfo>> updateErrors = new ArrayList<IStatus.IResourceError<IUrlResourceInfo>>();
             
             
             for (IUrlResourceInfo resource : resources) {

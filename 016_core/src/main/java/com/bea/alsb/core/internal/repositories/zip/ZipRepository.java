@@ -177,8 +177,8 @@ public class ZipRepository implements IZipRepository {
             
             Set<IZipResourceInfo> importedResources = new HashSet<IZipResourceInfo>();    
             
-            List<ResourceError<IZipResourceInfo>> importErrors = new ArrayList<ResourceError<IZipResourceInfo>>();
-            List<ResourceError<IZipResourceInfo>> updateErrors = new ArrayList<ResourceError<IZipResourceInfo>>();
+            List<IStatus.IResourceError<IZipResourceInfo>> importErrors = new ArrayList<IStatus.IResourceError<IZipResourceInfo>>();
+            List<IStatus.IResourceError<IZipResourceInfo>> updateErrors = new ArrayList<IStatus.IResourceError<IZipResourceInfo>>();
             
             
             for (IZipResourceInfo resource : resources) {

@@ -651,7 +651,7 @@ public class StageTypeFactory {
                     BinaryContentDocument.type.getDocumentElementName();
                 SchemaType binSchType = BinaryContentType.type;
                 SchemaPropertyTreeNode.getNamespaces(
-                    binSchType, allowedNamespaces, new HashSet<String>());
+                    binSchType, allowedNamespaces, new HashSet<SchemaType>());
                 payload =
                         new SchemaTypeTreeNode(binSchElName, binSchType);
                     break;
@@ -686,7 +686,7 @@ public class StageTypeFactory {
                     JavaContentDocument.type.getDocumentElementName();
                 SchemaType binSchType = JavaContentType.type;
                 SchemaPropertyTreeNode.getNamespaces(
-                    binSchType, allowedNamespaces, new HashSet<String>());
+                    binSchType, allowedNamespaces, new HashSet<SchemaType>());
                 payload =
                         new SchemaTypeTreeNode(binSchElName, binSchType);
                     break;
@@ -776,7 +776,7 @@ public class StageTypeFactory {
             // collect namespaces
             allowedNamespaces.add(pds[0].getElement().getNamespaceURI());
             SchemaPropertyTreeNode.getNamespaces(
-                schType, allowedNamespaces, new HashSet<String>());
+                schType, allowedNamespaces, new HashSet<SchemaType>());
 
             SchemaTypeTreeNode schemaTypeTreeNode =
                     new SchemaTypeTreeNode(pds[0].getElement(), schType);
@@ -792,7 +792,7 @@ public class StageTypeFactory {
             // collect namespaces
             allowedNamespaces.add(pds[0].getType().getNamespaceURI());
             SchemaPropertyTreeNode.getNamespaces(
-                schType, allowedNamespaces, new HashSet<String>());
+                schType, allowedNamespaces, new HashSet<SchemaType>());
 
             SchemaTypeTreeNode schemaTypeTreeNode =
                 new SchemaTypeTreeNode(new QName("dummy"), schType);
@@ -879,7 +879,7 @@ public class StageTypeFactory {
                 // collect namespaces
                 allowedNamespaces.add(pd.getElement().getNamespaceURI());
                 SchemaPropertyTreeNode.getNamespaces(
-                    schType, allowedNamespaces, new HashSet<String>());
+                    schType, allowedNamespaces, new HashSet<SchemaType>());
 
                 SchemaTreeNode schemaTypeTreeNode =
                     new SchemaTypeTreeNode(pd.getElement(), schType);
@@ -894,7 +894,7 @@ public class StageTypeFactory {
                 // collect namespaces
                 allowedNamespaces.add(pd.getType().getNamespaceURI());
                 SchemaPropertyTreeNode.getNamespaces(
-                    schType, allowedNamespaces, new HashSet<String>());
+                    schType, allowedNamespaces, new HashSet<SchemaType>());
 
                 payload =
                     new SchemaTypeTreeNode(new QName(null, pd.getName()), schType);
@@ -977,7 +977,7 @@ public class StageTypeFactory {
                     // collect namespaces
                     allowedNamespaces.add(pds[0].getElement().getNamespaceURI());
                     SchemaPropertyTreeNode.getNamespaces(
-                        schType, allowedNamespaces, new HashSet<String>());
+                        schType, allowedNamespaces, new HashSet<SchemaType>());
 
                     SchemaTreeNode schemaTypeTreeNode =
                         new SchemaTypeTreeNode(pds[0].getElement(), schType);
@@ -993,7 +993,7 @@ public class StageTypeFactory {
                     // collect namespaces
                     allowedNamespaces.add(pds[0].getType().getNamespaceURI());
                     SchemaPropertyTreeNode.getNamespaces(
-                        schType, allowedNamespaces, new HashSet<String>());
+                        schType, allowedNamespaces, new HashSet<SchemaType>());
 
                     SchemaTreeNode schemaTypeTreeNode =
                         new SchemaTypeTreeNode(new QName("dummy"), schType);
@@ -1019,7 +1019,7 @@ public class StageTypeFactory {
                         // collect namespaces
                         allowedNamespaces.add(pd.getElement().getNamespaceURI());
                         SchemaPropertyTreeNode.getNamespaces(
-                            schType, allowedNamespaces, new HashSet<String>());
+                            schType, allowedNamespaces, new HashSet<SchemaType>());
 
                         dn.add(new SchemaTypeTreeNode(pd.getElement(), schType));
                     }
@@ -1132,7 +1132,7 @@ public class StageTypeFactory {
                     // collect namespaces
                     allowedNamespaces.add(pd.getElement().getNamespaceURI());
                     SchemaPropertyTreeNode.getNamespaces(
-                        schType, allowedNamespaces, new HashSet<String>());
+                        schType, allowedNamespaces, new HashSet<SchemaType>());
 
                     dn.add(new SchemaTypeTreeNode(pd.getElement(), schType));
                 }
@@ -1208,7 +1208,7 @@ public class StageTypeFactory {
 
             // collect namespaces
             SchemaPropertyTreeNode.getNamespaces(
-                schType, allowedNamespaces, new HashSet<String>());
+                schType, allowedNamespaces, new HashSet<SchemaType>());
 
             return new SchemaTypeTreeNode(elName, schType);
         } else {
@@ -1217,7 +1217,7 @@ public class StageTypeFactory {
 
             // collect namespaces
             SchemaPropertyTreeNode.getNamespaces(
-                schType, allowedNamespaces, new HashSet<String>());
+                schType, allowedNamespaces, new HashSet<SchemaType>());
 
             SchemaTypeTreeNode schemaTypeTreeNode =
                 new SchemaTypeTreeNode(new QName(""), schType);
@@ -1244,7 +1244,7 @@ public class StageTypeFactory {
             // collect namespaces
             allowedNamespaces.add(wsdl.getElement().getNamespaceURI());
             SchemaPropertyTreeNode.getNamespaces(
-                schType, allowedNamespaces, new HashSet<String>());
+                schType, allowedNamespaces, new HashSet<SchemaType>());
 
             return new SchemaTypeTreeNode(wsdl.getElement(), schType);
         } else {
@@ -1253,7 +1253,7 @@ public class StageTypeFactory {
             // collect namespaces
             allowedNamespaces.add(wsdl.getType().getNamespaceURI());
             SchemaPropertyTreeNode.getNamespaces(
-                schType, allowedNamespaces, new HashSet<String>());
+                schType, allowedNamespaces, new HashSet<SchemaType>());
 
             SchemaTypeTreeNode schemaTypeTreeNode =
                 new SchemaTypeTreeNode(new QName(""), schType);
@@ -1281,7 +1281,7 @@ public class StageTypeFactory {
         // collect namespaces
         allowedNamespaces.add(rootEls[0].getNamespaceURI());
         SchemaPropertyTreeNode.getNamespaces(
-            rootElementType, allowedNamespaces, new HashSet<String>());
+            rootElementType, allowedNamespaces, new HashSet<SchemaType>());
 
         return new SchemaTypeTreeNode(rootEls[0], rootElementType);
     }

@@ -1,6 +1,5 @@
 package com.bea.alsb.debug.internal.client.command;
 
-import com.bea.alsb.debug.internal.LoggerUtils;
 import com.bea.alsb.debug.internal.client.ALSBDebugger;
 import com.bea.alsb.debug.internal.client.ALSBDebuggerObject;
 import com.bea.alsb.debug.internal.client.protocol.PacketInputStream;
@@ -58,11 +57,7 @@ public abstract class Command<D, R> extends ALSBDebuggerObject
     PacketOutputStream out = new PacketOutputStream();
     write(data, out);
 
-    Packet packet = new Packet(_cmdSet, _cmd, out.toByteArray());
-    LoggerUtils.debug("sent", packet);
-
-    Packet reply = debugger().packetManager().send(packet);
-    LoggerUtils.debug("received", reply);
+    Packet reply = debugger().packetManager().send(new Packet(_cmdSet, _cmd, out.toByteArray()));
 
     return read(new PacketInputStream(debugger(), reply.data()));
   }

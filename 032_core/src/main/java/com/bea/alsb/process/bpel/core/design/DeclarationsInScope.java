@@ -104,7 +104,7 @@ public class DeclarationsInScope
                 variablesInScope.addAll(scope.getVariables());
             }
             else if(pmo instanceof IVariableOwner) {
-                List<IVariable> vars = ((IVariableOwner)pmo).getVariables();
+                List<? extends IVariable> vars = ((IVariableOwner)pmo).getVariables();
                 // An owner may return null, which is treated as no variables.
                 if (vars != null) {
                     variablesInScope.addAll(vars);

@@ -71,7 +71,7 @@ public class DesignModelUtilities
 			diagnosticsList.add(diagnostics);
 		}
 
-		List<IProcessModelObject> children = pmo.getChildren();
+		List<? extends IProcessModelObject> children = pmo.getChildren();
 
         if (children != null)
 		{

@@ -81,7 +81,7 @@ public class CoreUtil {
 				
 				// otherwise, advance one level: select the first child of 
 				// the EAOT that is not a document node
-				List<ISourceNode> children = n.getChildren();
+				List<? extends ISourceNode> children = n.getChildren();
 				// If there is no non-document child, the EAOT itself is labelled.
 				if (children != null) {
 					for (ISourceNode child : children) {

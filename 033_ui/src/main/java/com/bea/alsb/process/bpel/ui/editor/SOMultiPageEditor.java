@@ -363,7 +363,7 @@ public class SOMultiPageEditor extends MultiPageEditorPart implements IResourceC
 		// every page change.
 		WorkbenchPage page = (WorkbenchPage) this.getEditorSite().getPage();
 		IWorkbenchPartReference ref = page.getReference(this);
-		page.getPartService().firePartBroughtToTop(ref);
+		page.firePartInputChanged(ref);
 	}
 
     protected void safelySanityCheckState() {

@@ -295,9 +295,8 @@ public class GraphModelEditor extends GraphicalEditor implements IGotoMarker {
                 wbPage.showView(IPageLayout.ID_PROP_SHEET, null, IWorkbenchPage.VIEW_VISIBLE);
                 IViewReference ref = wbPage.findViewReference(IPageLayout.ID_PROP_SHEET);
                 // a properties view kept as fast view is hidden and toggled again to show it
-                if (((WorkbenchPage) wbPage).isFastView(ref)) {
-                    ((WorkbenchPage) wbPage).hideFastView();
-                    ((WorkbenchPage) wbPage).toggleFastView(ref);
+                if (wbPage.getPartState(ref) == IWorkbenchPage.STATE_MINIMIZED) {
+                    wbPage.setPartState(ref, IWorkbenchPage.STATE_RESTORED);
                 }
 
             } catch (Exception e) {
@@ -376,7 +375,6 @@ public class GraphModelEditor extends GraphicalEditor implements IGotoMarker {
     /**
      * Returns the preference settings for the palette.
      */
-    @Override
 	protected FlyoutPaletteComposite.FlyoutPreferences getPalettePreferences() {
         return GraphModelEditorPaletteFactory.createPalettePreferences();
     }

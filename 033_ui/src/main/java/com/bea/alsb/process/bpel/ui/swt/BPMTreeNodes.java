@@ -745,7 +745,7 @@ public class BPMTreeNodes extends BPELNodes
             if(typeQName == null)
                 return;
 
-            Collection<IBPELProperty> properties = null;
+            Collection<? extends IBPELProperty> properties = null;
             if(type == IVariable.MetaType.TYPE)
             {
                 // For a built-in simple type, the node stays empty and no property lookup is done.
@@ -784,7 +784,7 @@ public class BPMTreeNodes extends BPELNodes
          * Returns false when the type system has no built-in simple types.
          */
         private boolean isBuiltinSimpleType(QName qName) {
-            Collection<IXSDSimpleType> simpleTypes = mXsdTypeSystem.getBuiltinSimpleTypes();
+            Collection<? extends IXSDSimpleType> simpleTypes = mXsdTypeSystem.getBuiltinSimpleTypes();
             if(simpleTypes != null) {
                 for(IXSDSimpleType simpleType : simpleTypes) {
                     return simpleType.equals(qName);

@@ -216,7 +216,7 @@ public class CatchFaultsHelper {
     private static Collection<IBPELCatch.ICatchWSDLFault> getInvokeFaults(final Invoke invoke){
         IWSDLOperation operation = getWSDLOperation(invoke);
         if (operation != null){
-            Collection<IWSDLFault> opFaults = operation.getFaults();
+            Collection<? extends IWSDLFault> opFaults = operation.getFaults();
            
             if (opFaults != null){
                 List<IBPELCatch.ICatchWSDLFault> faultList = new ArrayList<IBPELCatch.ICatchWSDLFault>();

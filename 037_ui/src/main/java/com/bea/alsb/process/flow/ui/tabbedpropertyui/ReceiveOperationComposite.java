@@ -137,7 +137,7 @@ public class ReceiveOperationComposite extends BaseOperationComposite implements
     layout1.marginTop = 5;
 		setLayout(layout1);
 		
-		Label operationLabel = ActivityPropertySection.createRequiredLabel(this, PROPS.getString("operation"), widgetFactory);
+		Composite operationLabel = ActivityPropertySection.createRequiredLabel(this, PROPS.getString("operation"), widgetFactory);
 
 		GridData gd = new GridData(SWT.RIGHT,SWT.TOP, false, false);
 		gd.horizontalSpan = 1;

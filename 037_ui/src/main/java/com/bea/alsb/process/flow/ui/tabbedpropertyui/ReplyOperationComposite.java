@@ -53,7 +53,7 @@ public class ReplyOperationComposite extends ReceiveOperationComposite {
     layout1.marginTop = 5;
 		setLayout(layout1);
 		
-		Label operationLabel = ActivityPropertySection.createRequiredLabel(this, PROPS.getString("operation"), widgetFactory);
+		Composite operationLabel = ActivityPropertySection.createRequiredLabel(this, PROPS.getString("operation"), widgetFactory);
 
 		GridData gd = new GridData(SWT.RIGHT,SWT.TOP, false, false);
 		gd.horizontalSpan = 1;

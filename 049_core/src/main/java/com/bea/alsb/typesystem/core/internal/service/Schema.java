@@ -293,7 +293,7 @@ public class Schema implements IXSDSchema
      */
     private SchemaTreeNode createAllNode(List<SchemaTreeNode> operationNodes)
     {
-        List<SchemaTreeNode> schemaTreeNodes = new ArrayList<SchemaTreeNode>();
+        ArrayList<SchemaTreeNode> schemaTreeNodes = new ArrayList<SchemaTreeNode>();
         for (SchemaTreeNode operationNode : operationNodes)
         {
             if (operationNode.getChildCount() > 0)

@@ -1314,11 +1314,8 @@ public class CustomResourceFieldFactory {
 					// The selection is stored on the row before expand or collapse is called, so
 					// the row already holds its new state when the resource reacts.
 					row.setSelected(button.getSelection());
-					if (button.getSelection()) {
-						row.expand(resource);
-					} else {
-						row.collapse(resource);
-					}
+					row.setExpanded(button.getSelection());
+					resource.updateControlValues(true, true);
 				}
 			});
 			return c;

@@ -106,7 +106,7 @@ public class LinkValidationHelper {
     
     private static boolean nameDuplicated(String linkName, IActivity sourceActivity) {
         IFlow flow = sourceActivity.getAncestorFlow();
-        List<ILink> links = flow.getLinks();
+        List<? extends ILink> links = flow.getLinks();
         for (ILink link : links) {
         	if (linkName != null && linkName.equals(link.getName())) {
         		return true;
@@ -123,7 +123,7 @@ public class LinkValidationHelper {
     private static boolean linkExisted(IActivity sourceActivity, IActivity targetActivity) {
         IFlow flow = sourceActivity.getAncestorFlow();
 
-        List<ILink> links = flow.getLinks();
+        List<? extends ILink> links = flow.getLinks();
         for (ILink link : links) {
         	// Links without connections are skipped, so get(0) below always has an element.
         	if (link.getConnections().size() < 1) continue;

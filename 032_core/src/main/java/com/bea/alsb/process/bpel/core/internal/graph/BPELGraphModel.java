@@ -355,7 +355,7 @@ public class BPELGraphModel extends GraphModel
    */
   public Object getObjectToMove()
   {
-    List<IMutableGraphObject> selectedObjects = getSelectedObjects();
+    List<? extends IMutableGraphObject> selectedObjects = getSelectedObjects();
     if ((selectedObjects) == null || selectedObjects.size() != 1)
     {
       return null;

@@ -508,7 +508,7 @@ public class InvokeOperationComposite extends Composite {
 		// if partnerLink wasn't mentioned in the <partnerLinks> definition,
 		// add it to the process:
 		IScope diagram = DesignModelUtilities.getProcessObject(mActivity);
-		List<IPartnerLink> allPartnerLinks = diagram.getPartnerLinks();
+		List<? extends IPartnerLink> allPartnerLinks = diagram.getPartnerLinks();
 		boolean found = false;
 		if (allPartnerLinks != null) {
 			for (IPartnerLink partnerLink : allPartnerLinks) {

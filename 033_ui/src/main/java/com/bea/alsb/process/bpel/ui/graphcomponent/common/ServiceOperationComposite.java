@@ -304,7 +304,7 @@ public class ServiceOperationComposite extends Composite {
 		String partnerLink = mServiceInfo.getRef().getLocalName();
 		mActivity.setPartnerLinkName(partnerLink);
 		IScope scope = DesignModelUtilities.getProcessObject(mActivity);
-		List<IPartnerLink> partnerLinks = scope.getPartnerLinks();
+		List<? extends IPartnerLink> partnerLinks = scope.getPartnerLinks();
 		boolean isExist = false;
 		if (partnerLinks != null) {
 			for (IPartnerLink pl : partnerLinks) {

@@ -76,7 +76,7 @@ public class NewTransitionConditionComponent extends Composite implements IActiv
         // When names repeat, the first source wins.
         String linkName = link.getName();
         if (linkName != null) {
-            for (Iterator<ISource> it = activity.getSources().iterator(); it.hasNext(); ) {
+            for (Iterator<? extends ISource> it = activity.getSources().iterator(); it.hasNext(); ) {
                 ISource v = it.next();
                 String sLinkName = v.getLinkName();
                 if (sLinkName != null && linkName.equals(sLinkName)) {

@@ -97,7 +97,7 @@ public class TransitionConditionsComponent extends Composite implements IActivit
 			String linkName = combo.getItem(idx);
 			if (linkName != null) {
 				// The first source whose link name equals the selected item wins.
-				for (Iterator<ISource> it = activity.getSources().iterator(); it.hasNext();) {
+				for (Iterator<? extends ISource> it = activity.getSources().iterator(); it.hasNext();) {
 					ISource v = it.next();
 					String sLinkName = v.getLinkName();
 					if (sLinkName != null && linkName.equals(sLinkName)) {

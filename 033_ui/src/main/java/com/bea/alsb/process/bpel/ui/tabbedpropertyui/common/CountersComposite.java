@@ -152,7 +152,7 @@ public class CountersComposite extends Composite
         gl.marginTop = 5;
         this.setLayout(gl);
 
-        Label paraLabel = ActivityPropertySection.createRequiredLabel(this, PROPS.getString("parallel"), widgetFactory);
+        Composite paraLabel = ActivityPropertySection.createRequiredLabel(this, PROPS.getString("parallel"), widgetFactory);
         paraLabel.setLayoutData(new GridData(SWT.END, SWT.CENTER, false, false, 1, 1));
 
         mParaCombo = widgetFactory.createCCombo(this, SWT.READ_ONLY | SWT.BORDER);
@@ -163,7 +163,7 @@ public class CountersComposite extends Composite
         mParaCombo.add("yes");
         mParaCombo.add("no");
         
-        Label nameLabel = ActivityPropertySection.createRequiredLabel(this, PROPS.getString("VAR_NAME"), widgetFactory);
+        Composite nameLabel = ActivityPropertySection.createRequiredLabel(this, PROPS.getString("VAR_NAME"), widgetFactory);
         nameLabel.setLayoutData(new GridData(SWT.END, SWT.CENTER, false, false, 1, 1));
 
         mCounterVarText = widgetFactory.createHyperlink(this, PROPS.getString("INIT_LINK_NAME"), SWT.NONE);
@@ -172,7 +172,7 @@ public class CountersComposite extends Composite
         hgd.widthHint = 290;
         mCounterVarText.setLayoutData(hgd);
 
-        Label startLabel = ActivityPropertySection.createRequiredLabel(this, PROPS.getString("START"), widgetFactory);
+        Composite startLabel = ActivityPropertySection.createRequiredLabel(this, PROPS.getString("START"), widgetFactory);
         // Each of the start and final labels spans 4 rows, so it lines up with the taller
         // expression editor beside it.
         startLabel.setLayoutData(new GridData(SWT.END, SWT.TOP, false, false, 1, 4));
@@ -184,7 +184,7 @@ public class CountersComposite extends Composite
         mStartQueryEditor.setLayoutData(gdStart);
         
         //final count
-        Label finalLabel = ActivityPropertySection.createRequiredLabel(this, PROPS.getString("FINAL"), widgetFactory);
+        Composite finalLabel = ActivityPropertySection.createRequiredLabel(this, PROPS.getString("FINAL"), widgetFactory);
         finalLabel.setLayoutData(new GridData(SWT.END, SWT.TOP, false, false, 1, 4));
 
         mFinalQueryEditor = createExpressionComposite(this, mIForEach);

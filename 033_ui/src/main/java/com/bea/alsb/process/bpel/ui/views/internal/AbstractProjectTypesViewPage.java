@@ -159,7 +159,7 @@ abstract public class AbstractProjectTypesViewPage extends Page {
 			IProject project, IFile file) {
 		IWSDLTypeSystem wsdlSystem = BPELTypeSystemCore.getWSDLTypeSystem(project);
 
-		Collection<IWSDLDefinitions> definitions = wsdlSystem.getDefinitions(getNameSpace(project, file));
+		Collection<? extends IWSDLDefinitions> definitions = wsdlSystem.getDefinitions(getNameSpace(project, file));
 		for (Iterator iter = definitions.iterator(); iter.hasNext();) {
 			IWSDLDefinitions def = (IWSDLDefinitions) iter.next();
 			if (def.getPartnerLinkType(partnerLinkTypeName) != null)
@@ -173,7 +173,7 @@ abstract public class AbstractProjectTypesViewPage extends Page {
 			IProject project, IFile file) {
 		IWSDLTypeSystem wsdlSystem = BPELTypeSystemCore.getWSDLTypeSystem(project);
 
-		Collection<IWSDLDefinitions> defs = wsdlSystem.getDefinitions(getNameSpace(project, file));
+		Collection<? extends IWSDLDefinitions> defs = wsdlSystem.getDefinitions(getNameSpace(project, file));
 		for (Iterator iter = defs.iterator(); iter.hasNext();) {
 			IWSDLDefinitions def = (IWSDLDefinitions) iter.next();
 			if (def.getProperty(propertyName) != null)

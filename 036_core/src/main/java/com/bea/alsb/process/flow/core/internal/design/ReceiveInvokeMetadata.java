@@ -156,7 +156,7 @@ public class ReceiveInvokeMetadata {
             if (node instanceof IInvoke) {
                invokes.add((IInvoke)node);
             } else {
-               List <IProcessModelObject>children = node.getChildren();
+               List <? extends IProcessModelObject>children = node.getChildren();
                if (children == null) {
                   return;
                }
@@ -303,7 +303,7 @@ public class ReceiveInvokeMetadata {
                 			// Each input ref is kept even when it has no related resources.
                 			allRefs.add(ref);
                 			
-                			Set descRefSet = referenceMap.getAncestorsOrDescendents(ref, types, false, false,
+                			List descRefSet = referenceMap.getAncestorsOrDescendents(ref, types, false, false,
                 			    null);
                 			
                 			allRefs.addAll(descRefSet);
@@ -551,7 +551,7 @@ public class ReceiveInvokeMetadata {
           } else  if (node instanceof FlowReply) {
               replySet.add((FlowReply)node);
           } else {
-             List<IProcessModelObject> children = node.getChildren();
+             List<? extends IProcessModelObject> children = node.getChildren();
              if (children == null) {
                 return;
              }

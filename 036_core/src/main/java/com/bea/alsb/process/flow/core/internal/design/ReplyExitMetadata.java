@@ -73,7 +73,7 @@ public class ReplyExitMetadata {
          * Matches by identity and gives false when the reply is the last child.
          */
         private boolean isExitNextActivity(IReply reply) {
-        	List<IProcessModelObject> children = reply.getParent().getChildren();
+        	List<? extends IProcessModelObject> children = reply.getParent().getChildren();
 			for (int pos = 0; pos < children.size(); pos++) {
 				if (children.get(pos) == reply) {
 					if (pos + 1 < children.size()) {

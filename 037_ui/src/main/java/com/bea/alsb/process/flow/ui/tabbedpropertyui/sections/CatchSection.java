@@ -1,6 +1,6 @@
 package com.bea.alsb.process.flow.ui.tabbedpropertyui.sections;
 
-import com.bea.alsb.process.bpel.core.design.IBPELProcessModelObject;
+import com.bea.alsb.process.common.core.design.IProcessModelObject;
 import com.bea.alsb.process.bpel.ui.tabbedpropertyui.sections.ActivityPropertySection;
 import com.bea.alsb.process.flow.ui.tabbedpropertyui.fault.CatchComposite;
 
@@ -32,11 +32,11 @@ public class CatchSection extends ActivityPropertySection {
      * Child changes need no handling in this section, so these callbacks do nothing.
      */
     @Override
-    public void childInserted(IBPELProcessModelObject parent, IBPELProcessModelObject newTransparantParent, IBPELProcessModelObject child) {}
+    public void childInserted(IProcessModelObject parent, IProcessModelObject newTransparantParent, IProcessModelObject child) {}
     
     @Override
-    public void childReplaced(IBPELProcessModelObject parent, IBPELProcessModelObject newChild, IBPELProcessModelObject oldChild) {}
+    public void childReplaced(IProcessModelObject parent, IProcessModelObject newChild, IProcessModelObject oldChild) {}
     
     @Override
-    public void childRemoved(IBPELProcessModelObject transparentParent, IBPELProcessModelObject child) {}
+    public void childRemoved(IProcessModelObject transparentParent, IProcessModelObject child) {}
 }

@@ -1,6 +1,7 @@
 package com.bea.alsb.process.flow.ui.tabbedpropertyui.sections;
 
 import com.bea.alsb.process.bpel.core.design.IBPELProcessModelObject;
+import com.bea.alsb.process.common.core.design.IProcessModelObject;
 import com.bea.alsb.process.bpel.ui.tabbedpropertyui.Messages;
 import com.bea.alsb.process.bpel.ui.tabbedpropertyui.sections.ActivityPropertySection;
 import com.bea.alsb.process.common.core.props.IChangeManager;
@@ -179,13 +180,13 @@ public class ImportsSection extends ActivityPropertySection {
   }
 
 	@Override
-	public void childInserted(IBPELProcessModelObject parent, IBPELProcessModelObject newTransparantParent, IBPELProcessModelObject child) {
-	  refreshAsNeeded(child);
+	public void childInserted(IProcessModelObject parent, IProcessModelObject newTransparantParent, IProcessModelObject child) {
+	  refreshAsNeeded((IBPELProcessModelObject) child);
 	}
 
   @Override
-  public void childRemoved(IBPELProcessModelObject transparentParent, IBPELProcessModelObject child) {
-    refreshAsNeeded(child);
+  public void childRemoved(IProcessModelObject transparentParent, IProcessModelObject child) {
+    refreshAsNeeded((IBPELProcessModelObject) child);
   }
 
   /**

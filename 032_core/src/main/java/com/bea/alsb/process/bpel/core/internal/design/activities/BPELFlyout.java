@@ -98,7 +98,7 @@ public class BPELFlyout extends FlyoutGroup {
     if (getParent() != null)
       setProperty(code, value);
     
-    SourceProperty property = new SourceProperty( this, code, value );
+    SourceProperty property = new SourceProperty( code, value );
     _mapProperties.put( code, property );
     firePropertyChangeEvent( PropertyCodeRegistry.getPropType( code ) );
   }
@@ -122,7 +122,7 @@ public class BPELFlyout extends FlyoutGroup {
       || code == PropertyCodeRegistry.PC_DECLARATIONS_COLLAPSED_CODE 
       || code == PropertyCodeRegistry.PC_HANDLERS_COLLAPSED_CODE) {
       toggleCollapsed(code);
-      prop = new SourceProperty( this, code, value );
+      prop = new SourceProperty( code, value );
       getParent()._mapProperties.put( code, prop );
       return null;
     } else {

@@ -404,7 +404,7 @@ public class If extends CollapsableActivityParentActivity implements IIf, ICondi
 	 * ElseIf children in schema order ahead of the Else.
 	 */
 	private void insertElseifToCorrectPlace(IElseIf elseIf) {
-		String type = getNodeCode();
+		NodeCode type = getNodeCode();
 
 		// find correct place to insert
 		insertProcessModelObject(ProcessModelSchema

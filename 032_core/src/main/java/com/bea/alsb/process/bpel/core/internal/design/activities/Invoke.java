@@ -206,7 +206,7 @@ public class Invoke extends ActivityCommunication implements IInvoke {
 			insertProcessModelObject(lastCatch, catchObj);
 		} else {
 			// find suggested position
-			String type = getNodeCode();
+			NodeCode type = getNodeCode();
 			insertProcessModelObject(ProcessModelSchema.getSuggestedSibling(
 					type, children, NodeCode.NC_CATCH_CODE), catchObj);
 		}
@@ -247,7 +247,7 @@ public class Invoke extends ActivityCommunication implements IInvoke {
 		} else {
 
 			// no catch yet - so find correct suggested position
-			String type = getNodeCode();
+			NodeCode type = getNodeCode();
 			insertProcessModelObject(ProcessModelSchema.getSuggestedSibling(
 					type, children, NodeCode.NC_CATCH_ALL_CODE), catchAll);
 

@@ -122,10 +122,10 @@ public class LoopActivityParent extends CollapsableActivityParentActivity
 
   private void insertCondition(Condition condition)
   {
-    int nodeCode = this.getNodeCode();
+    NodeCode nodeCode = this.getNodeCode();
     // The insert index comes from the schema's suggested sibling, so the condition lands in schema
     // order among the children.
-    int idx = ProcessModelSchema.getSuggestedSibling(nodeCode, children,
+    IProcessModelObject idx = ProcessModelSchema.getSuggestedSibling(nodeCode, children,
                                  NodeCode.NC_CONDITION_CODE);
     this.insertProcessModelObject(idx, condition);
   }

@@ -77,7 +77,6 @@ public abstract class BaseAction implements IGraphModelAction, IGraphModel.IGrap
         return imageResource;
     }
 
-    @Override
     public boolean isVisible() {
         // Default rule: hidden while the mouse is over a visible breakpoint. Subclasses that
         // override isVisible drop this rule unless they call super.
@@ -89,7 +88,6 @@ public abstract class BaseAction implements IGraphModelAction, IGraphModel.IGrap
         return label;
     }
 
-    @Override
     public void setLabel(String label) {
         // Null-safe comparison: listeners fire only when the label really changes, and null to
         // null is no change.

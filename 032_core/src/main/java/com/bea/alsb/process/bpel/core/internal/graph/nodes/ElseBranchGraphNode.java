@@ -22,7 +22,7 @@ public class ElseBranchGraphNode extends IfBranchBaseGraphNode {
 	public class ElseBranchIndicatorNode extends IndicatorActionBranchNode.ActionBranchIndicatorNode  {
 		public ElseBranchIndicatorNode(IGraphModel model, AbstractGraphObject image,
 				INodeManager nodeManager) {
-			super(ElseBranchGraphNode.this, model, image, nodeManager);
+			super(model, image, nodeManager);
 		}
 
 		/**

@@ -453,7 +453,6 @@ public class FlowGraphNode extends BPELMultiGroupGraphNode {
     /**
      * {@inheritDoc}
      */
-    @Override
     public void activityAdded(FlattenEntities flattenActivities, IEntity added) {
       // Each change to the flattened activities rebuilds the branch and then scrolls to the
       // affected object. Removal only rebuilds.
@@ -465,7 +464,7 @@ public class FlowGraphNode extends BPELMultiGroupGraphNode {
      * {@inheritDoc}
      */
     @Override
-    public void activityInserted(FlattenEntities flattenActivities, IEntity insertAfter, IEntity inserted) {
+    public void entityInserted(FlattenEntities flattenActivities, IEntity insertAfter, IEntity inserted) {
       reopen();
       scrollNewObject(inserted);
     }
@@ -474,7 +473,7 @@ public class FlowGraphNode extends BPELMultiGroupGraphNode {
      * {@inheritDoc}
      */
     @Override
-    public void activityReplaced(FlattenEntities flattenActivities, IEntity original, IEntity replacement) {
+    public void entityReplaced(FlattenEntities flattenActivities, IEntity original, IEntity replacement) {
       reopen();
       scrollNewObject(replacement);
     }
@@ -483,7 +482,7 @@ public class FlowGraphNode extends BPELMultiGroupGraphNode {
      * {@inheritDoc}
      */
     @Override
-    public void activityRemoved(FlattenEntities flattenActivities, IEntity removed) {
+    public void entityRemoved(FlattenEntities flattenActivities, IEntity removed) {
       reopen();
     }
 
@@ -491,7 +490,7 @@ public class FlowGraphNode extends BPELMultiGroupGraphNode {
      * {@inheritDoc}
      */
     @Override
-    public void activitiesChanged(FlattenEntities flattenActivities, IEntity parent) {
+    public void entitiesChanged(FlattenEntities flattenActivities, IEntity parent) {
       reopen();
       // A null parent means there is no object to scroll to.
       if (parent != null) {
@@ -575,7 +574,7 @@ public class FlowGraphNode extends BPELMultiGroupGraphNode {
       return new Dimension(0, 0);
     }
 
-    public void activityParentPropertyChanged(FlattenEntities flattenActivities, ProcessObjectPropertyChangeEvent event) {
+    public void entityParentPropertyChanged(FlattenEntities flattenActivities, ProcessObjectPropertyChangeEvent event) {
       // Forwards the parent's property changes to propertyChanged, which does nothing here.
       propertyChanged(event);
     }
@@ -615,7 +614,7 @@ public class FlowGraphNode extends BPELMultiGroupGraphNode {
        *            Node tagger.
        */
       public FlowBranchIndicatorNode(IGraphModel graphModel, AbstractGraphObject parent, INodeManager nodeTagger) {
-        super (FlowBranchGraphNode.this, graphModel, parent, nodeTagger);
+        super (graphModel, parent, nodeTagger);
       }
 
       /**

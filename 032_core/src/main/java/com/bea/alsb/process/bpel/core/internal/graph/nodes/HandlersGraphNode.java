@@ -299,7 +299,7 @@ public abstract class HandlersGraphNode extends BPELMultiGroupGraphNode {
             Dimension titleAndExpandSize = new Dimension(collapse.getSize().width + mainImage.getSize().width + titleText.getSize().width + 10, mainImage.getSize().height);
     
             y += titleAndExpandSize.height;
-            Dimension branchesSize = resizeBranches( branches, context );
+            Dimension branchesSize = resizeBranches( (List) branches, context );
             
             int nodesWidth = branchesSize.width;
             nodesWidth += nodeImageGap;

@@ -54,7 +54,7 @@ public class IfBranchBaseGraphNode extends BranchGraphNode {
 		// puts the child first.
 		if (after == null) {
 			// if the after is null, add it first within the hidden sequence
-			after = (IEmpty)mSeq.getFirstChild(IEmpty.class);
+			after = (IEntity)mSeq.getFirstChild(IEmpty.class);
 			super.insertEntity(after, child);
 		} else {
 			super.insertEntity(after, child);

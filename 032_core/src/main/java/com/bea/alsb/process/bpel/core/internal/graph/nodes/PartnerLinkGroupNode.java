@@ -38,7 +38,7 @@ public class PartnerLinkGroupNode extends BPELGroupGraphNode
 	{
 		protected DeclarationGroupLayout()
 		{
-			super(PartnerLinkGroupNode.this);
+			super();
 		}
 		
 		/**

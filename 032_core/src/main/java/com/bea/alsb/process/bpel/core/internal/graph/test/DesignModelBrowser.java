@@ -91,7 +91,7 @@ public class DesignModelBrowser extends JFrame {
 				this.model = model;
 				this.parent = parent;
 
-				final List<IProcessModelObject> cc = model.getChildren();
+				final List<? extends IProcessModelObject> cc = model.getChildren();
 				children = new Vector<ProcessModelTreeNode>( cc.size() );
 				for( IProcessModelObject child: cc ){
 					children.add( new ProcessModelTreeNode( this, child ) );

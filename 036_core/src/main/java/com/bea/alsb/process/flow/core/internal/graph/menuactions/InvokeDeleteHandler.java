@@ -84,7 +84,7 @@ public class InvokeDeleteHandler {
             return;
         }
 
-        Collection<IInvoke> invokes = processMetadata.getInvokeObjects();
+        Collection<? extends IInvoke> invokes = processMetadata.getInvokeObjects();
 
         if (invokes == null) {
             return;
@@ -114,7 +114,7 @@ public class InvokeDeleteHandler {
         if (process == null) {
             return;
         }
-        List<IPartnerLink> partnerLinks = process.getPartnerLinks();
+        List<? extends IPartnerLink> partnerLinks = process.getPartnerLinks();
 
         if (partnerLinks == null) {
             return;

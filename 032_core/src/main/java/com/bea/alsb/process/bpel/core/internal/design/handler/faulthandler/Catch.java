@@ -317,11 +317,11 @@ public class Catch extends ActivityParent implements IBPELCatch {
     private Collection<ICatchWSDLFault> getInvokeFaults(Invoke invoke) {
         IWSDLOperation operation = invoke.getWSDLOperation();
         if (operation != null) {
-            Collection<IWSDLFault> faults = operation.getFaults();
+            Collection<? extends IWSDLFault> faults = operation.getFaults();
             if (faults != null) {
                 List<ICatchWSDLFault> wsdlFaults = new ArrayList<ICatchWSDLFault>();
                 
-                Iterator<IWSDLFault> iter = faults.iterator();
+                Iterator<? extends IWSDLFault> iter = faults.iterator();
                 for (; iter.hasNext(); ) {
                     IWSDLFault fault = iter.next();
                     // The fault QName pairs the port type's namespace with the WSDL fault name.
@@ -383,7 +383,7 @@ public class Catch extends ActivityParent implements IBPELCatch {
         
         Collection<ICatchWSDLFault> faults = new ArrayList<ICatchWSDLFault>();
         Collection<ICatchWSDLFault> activityFaults = null;
-        List<? extends DefaultProcessModelObject> activities;
+        List activities;
         
         // <invoke> activities
         if ((activities = group.getChildren(Invoke.class)) != null) {
@@ -479,7 +479,7 @@ public class Catch extends ActivityParent implements IBPELCatch {
         }
         
         // recurse child activity parents
-        List<? extends DefaultProcessModelObject> activities = null;
+        List activities = null;
         if (((activities = activityParent.getChildren(IEntityParent.class)) != null) &&
                (activities.size() > 0)) {
             for (IEntityParent activityParentChild : (List<IEntityParent>) activities) {
@@ -500,7 +500,7 @@ public class Catch extends ActivityParent implements IBPELCatch {
         
         Collection<ICatchApplicationFault> faults = new ArrayList<ICatchApplicationFault>();
         Collection<ICatchApplicationFault> activityFaults = null;
-        List<? extends DefaultProcessModelObject> activities;
+        List activities;
 
         ICatchApplicationFault fault = null;
         

@@ -29,7 +29,7 @@ public class Utils {
 	public static IExpressionVariable[] getExpressionVariables(IBPELProcessModelObject processObject) {
 		List<IExpressionVariable> expressionVariableList =	new ArrayList<IExpressionVariable>();
 		
-		IVariable[] vars = processObject.getVariablesInScope(true);
+		List<IVariable> vars = processObject.getVariablesInScope(true);
 		for (IVariable var : vars) {
 			expressionVariableList.add(new ExpressionVariable(var));
 		}		

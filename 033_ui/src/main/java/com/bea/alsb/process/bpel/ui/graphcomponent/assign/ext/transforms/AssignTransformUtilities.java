@@ -196,7 +196,7 @@ public class AssignTransformUtilities
                {
                   continue;
                }
-               Collection<IWSDLPart> parts = msg.getParts();
+               Collection<? extends IWSDLPart> parts = msg.getParts();
                if (parts == null)
                {
                   continue;

@@ -149,7 +149,7 @@ public class BaseActionDialog extends TitleAreaDialog
                 {
                    continue;
                 }
-                Collection<IWSDLPart> parts = msg.getParts();
+                Collection<? extends IWSDLPart> parts = msg.getParts();
                 if (parts == null)
                 {
                    continue;
@@ -211,7 +211,7 @@ public class BaseActionDialog extends TitleAreaDialog
           // Both the entry type and each diagnostic's own type must be ERROR.
           if (diagType != null && diagType == IDiagnostics.DiagnosticType.ERROR)
           {
-             List<IDiagnostics.IDiagnostic> diags = iDiag.getDiagnostics();
+             List<? extends IDiagnostics.IDiagnostic> diags = iDiag.getDiagnostics();
              if (diags == null)
              {
                 continue;
@@ -236,7 +236,7 @@ public class BaseActionDialog extends TitleAreaDialog
           IDiagnostics.DiagnosticType diagType = iDiag != null ? iDiag.getType() : null;
           if (diagType != null && diagType == IDiagnostics.DiagnosticType.WARNING)
           {
-             List<IDiagnostics.IDiagnostic> diags = iDiag.getDiagnostics();
+             List<? extends IDiagnostics.IDiagnostic> diags = iDiag.getDiagnostics();
              if (diags == null)
              {
                 continue;

@@ -120,7 +120,7 @@ public class FlowXQueryContextProvider implements IExpressionContextProvider {
 					IWSDLMessage message = metadata.findMessage(typeQName);
 					// A message that cannot be found adds nothing for this variable.
 					if (message != null) {
-						for (Iterator<IWSDLPart> parts = message.getParts().iterator(); parts.hasNext();) {
+						for (Iterator<? extends IWSDLPart> parts = message.getParts().iterator(); parts.hasNext();) {
 							IWSDLPart wsdlPart = parts.next();
 							String partName = wsdlPart.getName();
 							// For example, variable "request" with part "payload" becomes

@@ -1,0 +1,24 @@
+package com.bea.wli.sb.security.wss;
+
+import com.bea.wli.sb.wspolicy.PolicyInfo;
+
+/**
+ * What a search of policies keeps: policies of the side, category, source and WS-SecurityPolicy
+ * version set (an unset field keeps every policy).
+ */
+public class PolicyFilter
+{
+    public PolicyInfo.AttachTo attachTo;
+    public PolicyInfo.Category category;
+    public PolicyInfo.Source source;
+    public PolicyInfo.WSSPVersion wsspVersion;
+
+    /** Whether the policy passes the filter. */
+    public boolean accept(PolicyInfo policy)
+    {
+        return (attachTo == null || policy.getAttachTo() == attachTo || policy.getAttachTo() == PolicyInfo.AttachTo.ANY)
+               && (category == null || policy.getCategory() == category)
+               && (source == null || policy.getSource() == source)
+               && (wsspVersion == null || policy.getWSSPVersion() == wsspVersion);
+    }
+}

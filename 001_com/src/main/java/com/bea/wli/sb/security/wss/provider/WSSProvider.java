@@ -1,0 +1,13 @@
+package com.bea.wli.sb.security.wss.provider;
+
+/**
+ * A web-service security provider of the bus: the application server's own web-service security,
+ * or the web-service policy manager.
+ */
+public interface WSSProvider
+{
+    /** The kinds of provider. */
+    enum Type { WLS92, OWSM }
+
+    Type getType();
+}

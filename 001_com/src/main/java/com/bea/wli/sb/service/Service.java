@@ -1,0 +1,135 @@
+package com.bea.wli.sb.service;
+
+import com.bea.wli.config.Ref;
+import com.bea.wli.sb.service.handlerchain.Handler;
+import com.bea.wli.sb.service.handlerchain.HandlerException;
+import com.bea.wli.sb.services.ServiceDefinition;
+import com.bea.wli.sb.services.bindings.config.BindingType;
+import com.bea.wli.sb.services.dispatcher.DispatchContext;
+import com.bea.wli.sb.services.dispatcher.DispatchException;
+import com.bea.wli.sb.services.dispatcher.Dispatcher;
+import com.bea.wli.sb.services.dispatcher.RequestMetaDataFactory;
+import com.bea.wli.sb.services.metadata.ServiceMetadata;
+import com.bea.wli.sb.transports.RequestMetaData;
+import com.bea.wli.sb.transports.TransportEndPoint;
+import com.bea.wli.sb.transports.TransportManagerImpl;
+import com.bea.wli.sb.transports.TransportProvider;
+
+/**
+ * A proxy or business service at run time: its definition, its metadata, its statistics and the
+ * handler chain its requests are dispatched through.
+ */
+public abstract class Service
+{
+    private final Ref _ref;
+    private final ServiceDefinition _definition;
+    private final ServiceStats _stats = new ServiceStats();
+    private ServiceMetadata _metadata;
+    private Dispatcher _dispatcher;
+
+    protected Service(Ref ref, ServiceDefinition definition)
+    {
+        _ref = ref;
+        _definition = definition;
+    }
+
+    public Ref getRef()
+    {
+        return _ref;
+    }
+
+    public ServiceDefinition getConfiguration()
+    {
+        return _definition;
+    }
+
+    public BindingType getBindingType()
+    {
+        return _definition.getCoreEntry().getBinding();
+    }
+
+    /** The id of the service's transport ("local" when it has no endpoint). */
+    public String getProviderId()
+    {
+        return _definition.getEndpointConfig() == null ? "local" : _definition.getEndpointConfig().getProviderId();
+    }
+
+    public boolean isEnabled()
+    {
+        return !_definition.getCoreEntry().isSetIsEnabled() || _definition.getCoreEntry().getIsEnabled();
+    }
+
+    public ServiceStats getServiceStats()
+    {
+        return _stats;
+    }
+
+    public synchronized ServiceMetadata getMetadata() throws Exception
+    {
+        if (_metadata == null)
+        {
+            _metadata = ServiceMetadataBuilder.build(this);
+        }
+        return _metadata;
+    }
+
+    /** The first handler of the service's chain. */
+    protected abstract Handler createHandlerChain() throws HandlerException;
+
+    /** The dispatcher of the service, which runs its handler chain. */
+    public synchronized Dispatcher getDispatcher() throws HandlerException
+    {
+        if (_dispatcher == null)
+        {
+            final Handler head = createHandlerChain();
+            _dispatcher = new Dispatcher() {
+                public void dispatch(DispatchContext context) throws DispatchException
+                {
+                    try
+                    {
+                        // the endpoint of the service goes with the request to the transport
+                        TransportEndPoint ep = TransportManagerImpl.getInstance().getOriginalEndPoint(_ref);
+                        if (ep != null)
+                        {
+                            context.getOptions().getOptions().put(TransportEndPoint.class.getName(), ep);
+                        }
+                        head.dispatch(context);
+                    }
+                    catch (HandlerException e)
+                    {
+                        throw new DispatchException(e.getMessage(), e.getErrorCode(), e);
+                    }
+                }
+
+                public RequestMetaDataFactory getRequestMetaDataFactory()
+                {
+                    return new RequestMetaDataFactory() {
+                        public RequestMetaData newInstance() throws DispatchException
+                        {
+                            try
+                            {
+                                TransportEndPoint ep = TransportManagerImpl.getInstance().getOriginalEndPoint(_ref);
+                                if (ep != null)
+                                {
+                                    return ep.createRequestMetaData();
+                                }
+                                TransportProvider p = TransportManagerImpl.getInstance().getProvider(getProviderId());
+                                return new com.bea.wli.sb.transports.DefaultRequestMetaData<com.bea.wli.sb.transports.RequestMetaDataXML>(p);
+                            }
+                            catch (Exception e)
+                            {
+                                throw new DispatchException(e);
+                            }
+                        }
+                    };
+                }
+            };
+        }
+        return _dispatcher;
+    }
+
+    public String toString()
+    {
+        return getClass().getSimpleName() + "[" + _ref + "]";
+    }
+}

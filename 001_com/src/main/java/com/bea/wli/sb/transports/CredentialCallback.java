@@ -1,0 +1,38 @@
+package com.bea.wli.sb.transports;
+
+import com.bea.wli.config.Ref;
+import com.bea.wli.sb.security.CredentialNotFoundException;
+import com.bea.wli.sb.security.UsernamePassword;
+
+import java.security.PrivilegedAction;
+import java.security.PrivilegedActionException;
+import java.security.PrivilegedExceptionAction;
+
+import javax.security.auth.Subject;
+
+import weblogic.security.KeyPairCredential;
+
+/**
+ * Gives a transport the credentials of an outbound send: those of service accounts, of the
+ * client of the request, and the key pair of the service key provider.
+ */
+public interface CredentialCallback
+{
+    UsernamePassword getUsernamePassword(Ref serviceAccount) throws CredentialNotFoundException;
+
+    Subject getSubject(Ref serviceAccount) throws CredentialNotFoundException;
+
+    /** The subject of the client of the request. */
+    Subject getSubject() throws CredentialNotFoundException;
+
+    KeyPairCredential getKeyPair() throws CredentialNotFoundException;
+
+    Ref getServiceKeyProvider();
+
+    <T> T runAsSubject(PrivilegedExceptionAction<T> action) throws PrivilegedActionException, CredentialNotFoundException;
+
+    <T> T runAsSubject(Ref serviceAccount, PrivilegedExceptionAction<T> action)
+        throws PrivilegedActionException, CredentialNotFoundException;
+
+    <T> T runAsSubject(PrivilegedAction<T> action) throws CredentialNotFoundException;
+}

@@ -1,0 +1,125 @@
+package com.bea.wli.sb.service.security;
+
+import com.bea.wli.sb.security.service.PolicyBindingMode;
+import com.bea.wli.sb.security.wss.wsm.resource.OWSMPolicyBinding;
+import com.bea.wli.sb.security.wss.wsm.resource.OWSMPolicyReferences;
+import com.bea.wli.sb.service.PolicyBinding;
+import com.bea.wli.sb.service.ServiceEndpointPolicyScope;
+import com.bea.wli.sb.service.ServicePolicyBinding;
+import com.bea.wli.sb.service.WebServicePolicyConfiguration;
+import com.bea.wli.sb.service.WsdlWsPolicyAttachments;
+import com.bea.wli.sb.services.PolicyReferencesType;
+import com.bea.wli.sb.services.ServiceDefinition;
+import com.bea.wli.sb.services.ServiceEntry;
+import com.bea.wli.sb.services.WSPolicyType;
+
+/**
+ * Reads and writes the web-service policy configuration of a service definition (the wsPolicy
+ * element of its core entry), one converter per binding mode. The definition keeps the policies
+ * bound to the service endpoint by id; a definition whose wsPolicy binds policy-manager policies
+ * is in the policy-manager mode, any other in the WSDL-attachment mode.
+ */
+public final class ServicePolicyConfigManager
+{
+    private ServicePolicyConfigManager()
+    {
+    }
+
+    /** Converts between a service definition and the policy configuration of one binding mode. */
+    public static final class Converter
+    {
+        private final PolicyBindingMode _mode;
+
+        private Converter(PolicyBindingMode mode)
+        {
+            _mode = mode;
+        }
+
+        public PolicyBindingMode getMode()
+        {
+            return _mode;
+        }
+
+        /** An empty configuration of the mode, with an empty endpoint binding. */
+        public WebServicePolicyConfiguration createEmptyConfig()
+        {
+            WebServicePolicyConfiguration config;
+            switch (_mode)
+            {
+            case WSM_CUSTOM_POLICY_BINDINGS:
+                config = new OWSMPolicyBinding();
+                break;
+            case WLS_CUSTOM_POLICY_BINDINGS:
+                config = new ServicePolicyBinding();
+                break;
+            default:
+                config = new WsdlWsPolicyAttachments();
+            }
+            config.addPolicyBinding(ServiceEndpointPolicyScope.getInstance(), config.createBinding());
+            return config;
+        }
+
+        /** The configuration the definition holds, read in this converter's mode. */
+        public WebServicePolicyConfiguration convert(ServiceDefinition definition)
+        {
+            WebServicePolicyConfiguration config = createEmptyConfig();
+            PolicyReferencesType refs = servicePolicy(definition.getCoreEntry());
+            if (refs != null)
+            {
+                PolicyBinding binding = config.getPolicyBinding(ServiceEndpointPolicyScope.getInstance());
+                for (String id : refs.getOwsmPolicyRefArray())
+                {
+                    binding.getPolicies().add(id);
+                }
+            }
+            return config;
+        }
+
+        /** Writes the configuration's endpoint policies into the definition (in place of its own). */
+        public void update(ServiceDefinition definition, WebServicePolicyConfiguration config)
+        {
+            ServiceEntry entry = definition.getCoreEntry();
+            WSPolicyType wsPolicy = entry.isSetWsPolicy() ? entry.getWsPolicy() : entry.addNewWsPolicy();
+            if (wsPolicy.isSetPolicies())
+            {
+                wsPolicy.unsetPolicies();
+            }
+            PolicyBinding binding = config.getPolicyBinding(ServiceEndpointPolicyScope.getInstance());
+            PolicyReferencesType refs = wsPolicy.addNewPolicies().addNewServicePolicy();
+            if (binding != null)
+            {
+                refs.setOwsmPolicyRefArray(binding.getPolicies().toArray(new String[0]));
+            }
+        }
+
+        /** Puts an empty configuration of this mode into the definition. */
+        public void reset(ServiceDefinition definition)
+        {
+            update(definition, createEmptyConfig());
+        }
+    }
+
+    public static Converter getConverter(PolicyBindingMode mode)
+    {
+        return new Converter(mode);
+    }
+
+    /** The converter of the mode the definition's policy configuration is in. */
+    public static Converter getConverter(ServiceDefinition definition)
+    {
+        PolicyReferencesType refs = servicePolicy(definition.getCoreEntry());
+        return new Converter(refs != null && refs.sizeOfOwsmPolicyRefArray() > 0
+                             ? PolicyBindingMode.WSM_CUSTOM_POLICY_BINDINGS
+                             : PolicyBindingMode.WLS_WSDL_POLICY_ATTACHMENTS);
+    }
+
+    private static PolicyReferencesType servicePolicy(ServiceEntry entry)
+    {
+        if (entry == null || !entry.isSetWsPolicy() || !entry.getWsPolicy().isSetPolicies()
+            || !entry.getWsPolicy().getPolicies().isSetServicePolicy())
+        {
+            return null;
+        }
+        return entry.getWsPolicy().getPolicies().getServicePolicy();
+    }
+}

@@ -1,0 +1,41 @@
+package com.bea.wli.sb.util.security;
+
+import java.security.PrivilegedAction;
+import java.security.PrivilegedActionException;
+import java.security.PrivilegedExceptionAction;
+
+import weblogic.security.Security;
+import weblogic.security.acl.internal.AuthenticatedSubject;
+
+/**
+ * Runs code as a given user.
+ */
+public final class SecurityUtils
+{
+    private SecurityUtils()
+    {
+    }
+
+    public static Object executeAs(AuthenticatedSubject subject, PrivilegedExceptionAction action)
+        throws PrivilegedActionException
+    {
+        return Security.runAs(subject.getSubject(), action);
+    }
+
+    public static Object executeAs(AuthenticatedSubject subject, final PrivilegedAction action)
+    {
+        try
+        {
+            return Security.runAs(subject.getSubject(), new PrivilegedExceptionAction() {
+                public Object run()
+                {
+                    return action.run();
+                }
+            });
+        }
+        catch (PrivilegedActionException e)
+        {
+            throw new IllegalStateException(e.getException());
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.bea.wli.sb.runtime;
+
+import static com.bea.wli.sb.runtime.Kernel.XML_BINDING;
+import static com.bea.wli.sb.runtime.Kernel.business;
+import static com.bea.wli.sb.runtime.Kernel.bizRef;
+import static com.bea.wli.sb.runtime.Kernel.proxy;
+import static com.bea.wli.sb.runtime.Kernel.proxyRef;
+import static com.bea.wli.sb.runtime.Kernel.route;
+import static com.bea.wli.sb.runtime.Kernel.router;
+import static com.bea.wli.sb.runtime.Kernel.xpath;
+import static com.bea.wli.sb.runtime.Kernel.xquery;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import org.junit.Test;
+
+/**
+ * A proxy over HTTP whose pipeline assigns, replaces and logs with XQuery, then routes to a
+ * business service whose endpoint is a second proxy of the same server: a POST to the proxy gets
+ * the transformed answer.
+ */
+public class ProxyOverHttpTest
+{
+    @Test
+    public void proxyTransformsLogsAndRoutesToBusinessService() throws Exception
+    {
+        final List<String> logged = new ArrayList<String>();
+        Logger log = Logger.getLogger("oracle.osb.logging.pipeline");
+        log.addHandler(new Handler() {
+            public void publish(LogRecord r)
+            {
+                logged.add(r.getMessage());
+            }
+
+            public void flush()
+            {
+            }
+
+            public void close()
+            {
+            }
+        });
+
+        Kernel k = Kernel.get();
+        String echo = router(
+            "<con2:replace varName='body' contents-only='true'><con2:location>" + xpath(".") + "</con2:location><con2:expr>"
+                + xquery("<echo>{data($body/*)}</echo>") + "</con2:expr></con2:replace>", null, null);
+        String front = router(
+            "<con2:assign varName='greeting'><con2:expr>" + xquery("concat('hello ', data($body/in))") + "</con2:expr></con2:assign>"
+                + "<con4:log><con4:logLevel>info</con4:logLevel><con4:expr>" + xquery("$greeting")
+                + "</con4:expr><con4:message>front</con4:message></con4:log>"
+                + "<con2:replace varName='body' contents-only='true'><con2:location>" + xpath(".") + "</con2:location><con2:expr>"
+                + xquery("<msg>{$greeting}</msg>") + "</con2:expr></con2:replace>",
+            "<con2:insert varName='body'><con2:location>" + xpath("./*") + "</con2:location><con2:where>last-child</con2:where>"
+                + "<con2:expr>" + xquery("<via>front</via>") + "</con2:expr></con2:insert>",
+            route(bizRef("http", "Backend")));
+        k.commit("http",
+            proxyRef("http", "Echo"), proxy("/http/echo", XML_BINDING, echo),
+            bizRef("http", "Backend"), business(XML_BINDING, "http://localhost:" + k.port + "/http/echo"),
+            proxyRef("http", "Front"), proxy("/http/front", XML_BINDING, front));
+
+        Kernel.Response r = k.post("/http/front", "<in>world</in>", "text/xml");
+
+        assertEquals(200, r.status);
+        assertTrue(r.body, r.body.contains("<echo>hello world<via>front</via></echo>"));
+        assertTrue(r.header("Content-Type"), r.header("Content-Type").startsWith("text/xml"));
+        assertTrue(logged.toString(), logged.size() == 1 && logged.get(0).contains("front: hello world"));
+    }
+
+    @Test
+    public void getWithPathAndQueryReachesThePipeline() throws Exception
+    {
+        Kernel k = Kernel.get();
+        String request = "$inbound/ctx:transport/ctx:request";
+        String reply = "<con2:replace varName='body' contents-only='true'><con2:location>" + xpath(".") + "</con2:location><con2:expr>"
+            + xquery("<call method='{" + request + "/http:http-method}' path='{" + request + "/http:relative-URI}' "
+                + "query='{" + request + "/http:query-string}'/>") + "</con2:expr></con2:replace>";
+        k.commit("rest", proxyRef("rest", "Orders"), proxy("/rest/orders", XML_BINDING, router(reply, null, null)));
+
+        Kernel.Response r = k.send("GET", "/rest/orders/42/items?expand=all", null, null);
+
+        assertEquals(r.body, 200, r.status);
+        assertTrue(r.body, r.body.contains("method=\"GET\"") && r.body.contains("path=\"42/items\"")
+            && r.body.contains("query=\"expand=all\""));
+    }
+}

@@ -1,0 +1,35 @@
+// Stands in for the IDE host's WebLogic adapter (oracle.eclipse.tools.weblogic): server versions and the WTP runtime type of each.
+package oracle.eclipse.tools.weblogic;
+
+import org.eclipse.wst.server.core.IRuntimeType;
+import org.eclipse.wst.server.core.ServerCore;
+
+public final class WebLogicServerVersion {
+
+    public static final WebLogicServerVersion VERSION_10_3_6 = new WebLogicServerVersion("10.3.6");
+
+    private final String version;
+
+    private WebLogicServerVersion(String version) {
+        this.version = version;
+    }
+
+    public static WebLogicServerVersion convert(String version) {
+        return VERSION_10_3_6.version.equals(version) ? VERSION_10_3_6 : new WebLogicServerVersion(version);
+    }
+
+    public String getVersionString() {
+        return version;
+    }
+
+    /** The runtime type "oracle.weblogic.runtime.<major><minor>", e.g. ...runtime.103 for 10.3.6. */
+    public IRuntimeType getRuntimeType() {
+        String[] parts = version.split("\\.");
+        String id = "oracle.weblogic.runtime." + parts[0] + (parts.length > 1 ? parts[1] : "");
+        IRuntimeType type = ServerCore.findRuntimeType(id);
+        if (type == null) {
+            throw new IllegalStateException("no server runtime type " + id);
+        }
+        return type;
+    }
+}
