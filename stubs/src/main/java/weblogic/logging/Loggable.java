@@ -27,9 +27,19 @@ public class Loggable {
         return message.getMessageText();
     }
 
+    /** The formatted text of the message in the language of the locale. */
+    public String getMessageText(java.util.Locale locale) {
+        return message.getMessageText(locale);
+    }
+
     /** The text with its catalog code, as it stands in the log. */
     public String getMessage() {
         return "<BEA-" + getId() + "> " + getMessageText();
+    }
+
+    /** The text with its catalog code, for the locale (the catalogs have one language). */
+    public String getMessage(java.util.Locale locale) {
+        return getMessage();
     }
 
     public void log() {

@@ -527,7 +527,7 @@ public final class __editalertrulesummary
 
   _jspx_th3.setPageContext(pageContext);
   _jspx_th3.setParent((Tag) _jspx_th2);
-  _jspx_th3.setAction((java.lang.String) AlertRuleConstants.EDIT_ALERT_RULE_SUMMARY);
+  _jspx_th3.setAction(AlertRuleConstants.EDIT_ALERT_RULE_SUMMARY);
   _jspx_th3.setName((java.lang.String) formname);
   _jspx_th3.setWidth((java.lang.String) "100%");
 
@@ -632,7 +632,7 @@ public final class __editalertrulesummary
   _jspx_th6.setPageContext(pageContext);
   _jspx_th6.setParent((Tag) _jspx_th5);
   _jspx_th6.setTitle(AlertRulesText.BANNER_ALERTRULE_GENERAL_CONFIGURATION);
-  _jspx_th6.setCommand((java.lang.String) AlertRuleConstants.EDIT_ALERT_RULE_SUMMARY);
+  _jspx_th6.setCommand(AlertRuleConstants.EDIT_ALERT_RULE_SUMMARY);
   _jspx_th6.setDescription(AlertRulesText.TOOLTIP_GENERAL_CONFIGURATION_BANNER);
   _jspx_th6.setEdit((java.lang.String) infourl);
 
@@ -1058,7 +1058,7 @@ public final class __editalertrulesummary
   _jspx_th18.setPageContext(pageContext);
   _jspx_th18.setParent((Tag) _jspx_th5);
   _jspx_th18.setTitle(AlertRulesText.BANNER_ALERTRULE_CONDITIONS);
-  _jspx_th18.setCommand((java.lang.String) AlertRuleConstants.EDIT_ALERT_RULE_SUMMARY);
+  _jspx_th18.setCommand(AlertRuleConstants.EDIT_ALERT_RULE_SUMMARY);
   _jspx_th18.setDescription(AlertRulesText.TOOLTIP_CONDITIONS_BANNER);
   _jspx_th18.setEdit((java.lang.String) monitorurl);
 
@@ -1403,7 +1403,7 @@ public final class __editalertrulesummary
   _jspx_th26.setLabel(Text.SAVE);
   // Save sends its own command, EDIT_ALERT_RULE. The other buttons submit to the form action,
   // EDIT_ALERT_RULE_SUMMARY.
-  _jspx_th26.setCommand((java.lang.String) AlertRuleConstants.EDIT_ALERT_RULE);
+  _jspx_th26.setCommand(AlertRuleConstants.EDIT_ALERT_RULE);
   _jspx_th26.setName((java.lang.String) "submit_save");
 
   currentTag = _jspx_th26;

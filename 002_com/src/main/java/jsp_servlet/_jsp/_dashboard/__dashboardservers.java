@@ -1193,7 +1193,7 @@ private boolean writeNewRowSpacer(
       weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, spacerTag);
     }
     spacerTag.setPageContext(pageContext);
-    spacerTag.setParent(parent);
+    spacerTag.setParent((javax.servlet.jsp.tagext.Tag) parent);
     spacerTag.setType((java.lang.String)JspRuntimeUtils.convertType("newrowcell", java.lang.String.class, "type"));
     spacerTag.setHeight((java.lang.String)JspRuntimeUtils.convertType("10", java.lang.String.class, "height"));
     _activeTag = spacerTag;
@@ -1233,7 +1233,7 @@ private boolean writePageEnd(
       weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, pageEndTag);
     }
     pageEndTag.setPageContext(pageContext);
-    pageEndTag.setParent(parent);
+    pageEndTag.setParent((javax.servlet.jsp.tagext.Tag) parent);
     _activeTag = pageEndTag;
     __pageEndResult = pageEndTag.doStartTag();
 

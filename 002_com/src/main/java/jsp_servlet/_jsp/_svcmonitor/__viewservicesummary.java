@@ -395,7 +395,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 					resetStatisticsHRef = HRef.makeHRef(resetAllUrl, SvcMonitorText.RESET_ALL_STATISTICS.get(request), SvcMonitorText.RESET_ALL_STATISTICS_TOOLTIP.get(request));
 					resetStatisticsHRef.setOnClick(onClickResetAll);
 				} else {
-					resetStatisticsHRef = HRef.makeHRef(resetAllUrl, SvcMonitorText.RESET_ALL_STATISTICS.get(request), SvcMonitorText.RESET_ALL_STATISTICS_TOOLTIP.get(request),((String)null),true);
+					resetStatisticsHRef = HRef.makeHRef(resetAllUrl, SvcMonitorText.RESET_ALL_STATISTICS.get(request), SvcMonitorText.RESET_ALL_STATISTICS_TOOLTIP.get(request),((com.bea.alsb.console.common.support.CommandId)null),true);
 				}
 				actions[0] = resetStatisticsHRef;
 

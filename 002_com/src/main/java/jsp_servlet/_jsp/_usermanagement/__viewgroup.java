@@ -211,7 +211,7 @@ public final class __viewgroup extends JspBase implements StaleIndicator {
 			CommandId editId = new CommandId(editGroupInfoURL,
 					null, AuthorizationConstants.EDIT_GROUP);
 			String editUserPropertyInfoURL = onEditClick;
-			Map<String, String> groupProperties = info.getProperties();
+			Object groupProperties = info.getProperties();
 			Map<String, String> groupPropTable = new HashMap<String, String>();
 			String title = UserManagementText.UM_TITLE_VIEW_GROUP.get(
 					request,

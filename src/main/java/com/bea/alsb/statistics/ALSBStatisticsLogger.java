@@ -4,6 +4,9 @@ import com.bea.alsb.common.catalog.CatalogLogger;
 import com.bea.alsb.common.catalog.CatalogMessage;
 import com.bea.alsb.common.catalog.MessageId;
 
+import weblogic.i18n.logging.MessageLoggerRegistry;
+import weblogic.logging.Loggable;
+
 /**
  * Catalog messages of the statistics framework. Each method logs its message and returns it.
  */
@@ -14,5 +17,12 @@ public class ALSBStatisticsLogger {
 
   public static CatalogMessage ResetStatisticTaskFailed(Exception arg0) {
     return LOGGER.log("473000", "ERROR", new Object[] { arg0 });
+  }
+
+  /** The message that no statistics came from the servers named, built without logging it. */
+  public static Loggable DidNotReceiveStatisticsFromLoggable(String arg0) {
+    return new Loggable("473001", new Object[] { arg0 }, "com.bea.alsb.statistics.ALSBStatisticsLogLocalizer",
+        MessageLoggerRegistry.findMessageLogger(ALSBStatisticsLogger.class.getName()),
+        ALSBStatisticsLogger.class.getClassLoader());
   }
 }

@@ -1,5 +1,11 @@
 package com.bea.wli.monitoring;
 
+import com.bea.wli.config.Ref;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
 /**
  * The services of the domain at run time, as monitoring sees them (for instance the endpoint URIs a
  * business service took offline), for the core configuration or one session.
@@ -7,4 +13,11 @@ package com.bea.wli.monitoring;
 public interface ServiceDomainMBean
 {
     String TYPE = ServiceDomainMBean.class.getName();
+
+    /**
+     * Puts endpoint URIs of business services back online.
+     * @param uris the URIs of each service
+     * @return the URIs that were offline and are online now
+     */
+    Set<String> markURIsOnline(Map<Ref, List<String>> uris);
 }

@@ -1,5 +1,6 @@
 package com.bea.wli.sb;
 
+import com.bea.wli.sb.management.BrokerManagementException;
 import com.bea.wli.sb.security.ServiceSecurityHelper;
 import com.bea.wli.sb.stages.component.StageComponentManager;
 
@@ -20,7 +21,7 @@ public final class BrokerManagerFactory
         return StageComponentManager.getInstance();
     }
 
-    public static ServiceSecurityHelper getServiceSecurityHelper()
+    public static ServiceSecurityHelper getServiceSecurityHelper() throws BrokerManagementException
     {
         return SERVICE_SECURITY_HELPER;
     }

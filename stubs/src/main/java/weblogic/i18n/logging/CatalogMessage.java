@@ -40,4 +40,15 @@ public class CatalogMessage {
     public String getMessageText() {
         return L10nLookup.format(id, args, localizerClass, loader);
     }
+
+    /** The text in the language of the locale, or the default text when the bundle lacks it. */
+    public String getMessageText(java.util.Locale locale) {
+        try {
+            String pattern = java.util.ResourceBundle.getBundle(localizerClass, locale,
+                    loader != null ? loader : CatalogMessage.class.getClassLoader()).getString(id);
+            return new java.text.MessageFormat(pattern, locale).format(args);
+        } catch (java.util.MissingResourceException e) {
+            return getMessageText();
+        }
+    }
 }

@@ -40,6 +40,8 @@ import weblogic.management.runtime.WLDFDataAccessRuntimeMBean;
 import weblogic.management.runtime.WLDFRuntimeMBean;
 import weblogic.management.ManagementException;
 import weblogic.management.security.RealmMBean;
+import weblogic.management.security.authorization.AuthorizerMBean;
+import weblogic.security.providers.authorization.DefaultAuthorizerImpl;
 import weblogic.security.service.SecurityServiceManager;
 
 final class LocalDomain implements RuntimeAccess, DomainAccess, PropertyService {
@@ -237,6 +239,10 @@ final class LocalDomain implements RuntimeAccess, DomainAccess, PropertyService 
             public String getName() {
                 return SecurityServiceManager.getDefaultRealmName();
             }
+
+            public AuthorizerMBean[] getAuthorizers() {
+                return new AuthorizerMBean[] { DefaultAuthorizerImpl.getInstance() };
+            }
         };
         private final SecurityConfigurationMBean securityConfiguration = new SecurityConfigurationMBean() {
             public RealmMBean getDefaultRealm() {
@@ -269,12 +275,16 @@ final class LocalDomain implements RuntimeAccess, DomainAccess, PropertyService 
             return apps.get(name);
         }
 
+        /** The JMS server of the local server, when it is started. */
         public JMSServerMBean[] getJMSServers() {
-            return new JMSServerMBean[0];
+            weblogic.jms.server.JMSServer jms = weblogic.jms.server.JMSServer.get();
+            return jms == null ? new JMSServerMBean[0] : new JMSServerMBean[] { jms.getMBean() };
         }
 
+        /** The JMS module of the local server's JMS server, when it is started. */
         public JMSSystemResourceMBean lookupJMSSystemResource(String name) {
-            return null;
+            weblogic.jms.server.JMSServer jms = weblogic.jms.server.JMSServer.get();
+            return jms != null && jms.getJMSSystemResource().getName().equals(name) ? jms.getJMSSystemResource() : null;
         }
 
         public SecurityConfigurationMBean getSecurityConfiguration() {

@@ -7,6 +7,8 @@ import weblogic.security.acl.internal.AuthenticatedSubject;
 
 public final class ManagementService {
     private static LocalDomain domain;
+    /** The domain of a process with no server started, made on first use. */
+    private static LocalDomain standalone;
 
     private ManagementService() {
     }
@@ -25,6 +27,20 @@ public final class ManagementService {
         LocalDomain d = new LocalDomain(domainName, serverName, rootDirectory, listenAddress, listenPort, applications);
         d.start();
         domain = d;
+    }
+
+    /**
+     * The configuration of the local server's domain; when no server is started (a kernel started
+     * on its own), that of a domain of no other server than this process.
+     */
+    public static synchronized weblogic.management.configuration.DomainMBean getLocalDomain() {
+        if (domain != null) {
+            return domain.getDomain();
+        }
+        if (standalone == null) {
+            standalone = new LocalDomain("standalone", "standalone", System.getProperty("java.io.tmpdir"), "localhost", 0);
+        }
+        return standalone.getDomain();
     }
 
     public static RuntimeAccess getRuntimeAccess(AuthenticatedSubject kernelId) {

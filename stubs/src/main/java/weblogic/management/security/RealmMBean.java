@@ -6,8 +6,8 @@ import weblogic.management.security.authorization.AuthorizerMBean;
 
 public interface RealmMBean extends WebLogicMBean {
     /**
-     * The realm's authorization providers. The stand-in realm authorizes by the role policies
-     * SecurityServiceManager loads, which no provider bean edits: none.
+     * The realm's authorization providers; by default none (the role policies SecurityServiceManager
+     * loads are edited by no provider bean). The server's realm has its policy editor.
      */
     default AuthorizerMBean[] getAuthorizers() {
         return new AuthorizerMBean[0];

@@ -1,6 +1,7 @@
 // Stand-in for the application server's authorization service (weblogic.security.service): decides
 // access to resources by role policies. A resource is granted to the roles its policy names; a
-// resource without a policy takes its parent's, and the top takes the policy "*". Without a policy
+// resource without a policy takes its parent's, and the top takes the policy "*". A policy the realm's
+// authorizer keeps for a resource (an expression, see DefaultAuthorizerImpl) comes before its role policy. Without a policy
 // file the roles Admin and IntegrationAdmin are granted every resource.
 package weblogic.security.service;
 
@@ -14,6 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import weblogic.security.SubjectUtils;
 import weblogic.security.acl.internal.AuthenticatedSubject;
+import weblogic.security.providers.authorization.DefaultAuthorizerImpl;
 import weblogic.security.spi.Resource;
 
 public final class AuthorizationManager implements SecurityService {
@@ -40,6 +42,15 @@ public final class AuthorizationManager implements SecurityService {
         }
     }
 
+    /** The roles the policies grant anything to. */
+    Set<String> getPolicyRoles() {
+        Set<String> roles = new HashSet<String>();
+        for (Set<String> r : policies.values()) {
+            roles.addAll(r);
+        }
+        return roles;
+    }
+
     /**
      * Whether the subject holds one of the roles the resource's policy grants it (the nearest
      * policy up the resource's parents, else the "*" policy).
@@ -50,6 +61,9 @@ public final class AuthorizationManager implements SecurityService {
         }
         Set<String> roles = null;
         for (Resource r = resource; r != null && roles == null; r = r.getParentResource()) {
+            if (DefaultAuthorizerImpl.getInstance().policyExists(r.getID())) {
+                return DefaultAuthorizerImpl.getInstance().isAccessAllowed(subject.getSubject(), r);
+            }
             roles = policies.get(r.getID());
         }
         if (roles == null) {

@@ -51,4 +51,9 @@ public final class SecurityServiceManager {
         }
         AUTHORIZATION.setPolicies(props);
     }
+
+    /** The roles (groups of the realm) the realm's role policies grant anything to. */
+    public static java.util.Set<String> getPolicyRoles() {
+        return AUTHORIZATION.getPolicyRoles();
+    }
 }

@@ -1,6 +1,8 @@
 package com.bea.alsb.alert.action;
 
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -31,5 +33,11 @@ public final class ActionManager
     public ActionProvider getAction(String id)
     {
         return _providers.get(id);
+    }
+
+    /** The ids of the registered providers, in alphabetical order. */
+    public Set<String> getActionIds()
+    {
+        return new TreeSet<String>(_providers.keySet());
     }
 }

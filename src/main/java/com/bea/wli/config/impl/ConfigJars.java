@@ -187,6 +187,69 @@ public final class ConfigJars {
     return Ref.LOCATION_DATA_TYPE.equals(planRef.getTypeId()) ? Ref.makeLocationRef(planRef.getNames()) : planRef;
   }
 
+  // ================================================================ upgrade
+
+  /**
+   * A config jar written by an older product version, in the current one: the bytes of each item
+   * that is not encrypted go through the upgraders of its type, and the jar names the current
+   * version. A jar of the current version comes back as it is.
+   */
+  public static byte[] upgrade(ConfigService cs, byte[] jarBytes) throws Exception {
+    Map<String, byte[]> entries = new LinkedHashMap<String, byte[]>();
+    try (JarInputStream in = new JarInputStream(new ByteArrayInputStream(jarBytes))) {
+      for (JarEntry e; (e = in.getNextJarEntry()) != null; ) {
+        entries.put(e.getName(), in.readAllBytes());
+      }
+    } catch (IOException e) {
+      throw new IOException("Not a config jar: " + e.getMessage(), e);
+    }
+    byte[] ib = entries.get(INDEX);
+    if (ib == null) {
+      throw new IOException("Not a config jar: it has no " + INDEX + " index");
+    }
+    Properties index = new Properties();
+    index.load(new ByteArrayInputStream(ib));
+    String version = index.getProperty("productVersion");
+    String current = String.valueOf(cs.getProductInfo() == null ? null : cs.getProductInfo().getProductVersion());
+    if (current.equals(version)) {
+      return jarBytes;
+    }
+    int count = Integer.parseInt(index.getProperty("count", "0"));
+    for (int n = 0; n < count; n++) {
+      String p = String.valueOf(n);
+      String entry = index.getProperty(p + ".data");
+      if (entry == null || entries.get(entry) == null || index.getProperty(p + ".ref") == null) {
+        throw new IOException("Broken config jar: item " + n + " is missing");
+      }
+      if (Boolean.parseBoolean(index.getProperty(p + ".encrypted"))) {
+        continue; // cannot be read without the passphrase: upgraded when it is imported
+      }
+      Ref ref = Ref.parseGlobalName(index.getProperty(p + ".ref"));
+      byte[] bytes = entries.get(entry);
+      for (ConfigUpgrader u : cs.getConfigUpgraders()) {
+        if (u.getTypeId().equals(ref.getTypeId())) bytes = u.upgrade(ref, bytes, version);
+      }
+      entries.put(entry, bytes);
+    }
+    index.setProperty("productVersion", current);
+    ByteArrayOutputStream ob = new ByteArrayOutputStream();
+    index.store(ob, "config jar index");
+    entries.put(INDEX, ob.toByteArray());
+
+    ByteArrayOutputStream bos = new ByteArrayOutputStream();
+    Manifest mf = new Manifest();
+    mf.getMainAttributes().putValue("Manifest-Version", "1.0");
+    try (JarOutputStream jar = new JarOutputStream(bos, mf)) {
+      for (Map.Entry<String, byte[]> e : entries.entrySet()) {
+        if (e.getKey().equalsIgnoreCase("META-INF/MANIFEST.MF")) continue;
+        jar.putNextEntry(new JarEntry(e.getKey()));
+        jar.write(e.getValue());
+        jar.closeEntry();
+      }
+    }
+    return bos.toByteArray();
+  }
+
   // ================================================================ upload
 
   /**

@@ -79,4 +79,5 @@ public class RouterText extends BaseText
     public static final RouterText VALIDATE_ACTION_NOT_ALLOWED_IN_PIPELINE_TYPE = new RouterText("VALIDATE_ACTION_NOT_ALLOWED_IN_PIPELINE_TYPE");
     public static final RouterText VALIDATE_MULTIPLE_ROUTE_ACTIONS = new RouterText("VALIDATE_MULTIPLE_ROUTE_ACTIONS");
     public static final RouterText VALIDATE_INVALID_ACTION = new RouterText("VALIDATE_INVALID_ACTION");
+    public static final RouterText VALIDATE_ACTION_NOT_REGISTERED = new RouterText("VALIDATE_ACTION_NOT_REGISTERED");
 }

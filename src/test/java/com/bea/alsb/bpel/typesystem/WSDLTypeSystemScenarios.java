@@ -147,8 +147,6 @@ public class WSDLTypeSystemScenarios {
         com.bea.wli.ide.compiler.ui.ICompilerFactory factory =
                 com.bea.wli.ide.compiler.ui.CompilerRegistry.getFactory("alsb-flow-xpath10");
         check(factory != null && factory.getClass().getName().equals("com.bea.alsb.bpel.xpath10.ui.compiler.XPath10CompilerFactory"),
-                "the XPath 1.0 compiler factory " + factory + " point "
-                        + org.eclipse.core.runtime.Platform.getExtensionRegistry().getExtensionPoint("com.bea.wli.ide.compilerFactories")
-                        + " elements " + org.eclipse.core.runtime.Platform.getExtensionRegistry().getConfigurationElementsFor("com.bea.wli.ide.compilerFactories").length);
+                "the XPath 1.0 compiler factory " + factory);
     }
 }

@@ -67,8 +67,8 @@ public class OfflineSecurityPlatformTest {
         } catch (IllegalStateException expected) {
         }
         try {
-            platform.getTransactionService();
-            fail("offline transactions");
+            platform.getDomainConfiguration();
+            fail("an offline domain configuration");
         } catch (UnsupportedOperationException expected) {
         }
 

@@ -352,14 +352,67 @@ public class ActionsTest
             proxyRef("actions6", "Lenient"), proxy("/actions6/lenient", XML_BINDING,
                 router(validate("ok") + replaceBody("<valid>{$ok}</valid>"), null, null)));
 
-        k.commit("actions6", proxyRef("actions6", "Dbg"), proxy("/actions6/dbg", XML_BINDING,
-            router(replaceBody("<ns>{namespace-uri($body/*/*[1])}|{$body}</ns>"), null, null)));
-        System.out.println("DBG " + k.post("/actions6/dbg", "<order xmlns='urn:order'><qty>3</qty></order>", "text/xml").body);
         assertBody(k.post("/actions6/strict", "<order xmlns='urn:order'><qty>3</qty></order>", "text/xml"), "<accepted/>");
         Kernel.Response bad = k.post("/actions6/strict", "<order xmlns='urn:order'><qty>many</qty></order>", "text/xml");
         assertEquals(bad.body, 200, bad.status);
         assertTrue(bad.body, bad.body.contains("<invalid>Validation of $body against element {urn:order}order failed"));
         assertBody(k.post("/actions6/lenient", "<order xmlns='urn:order'><qty>x</qty></order>", "text/xml"), "<valid>false</valid>");
         assertBody(k.post("/actions6/lenient", "<order xmlns='urn:order'><qty>1</qty></order>", "text/xml"), "<valid>true</valid>");
+    }
+
+    /** A jar of one class compiled here (so that only the jar resource holds it). */
+    private static byte[] calcJar() throws Exception
+    {
+        String src = "package calc; public class Calc {"
+            + " public static String greet(String who, int times) { StringBuilder b = new StringBuilder();"
+            + "   for (int i = 0; i < times; i++) b.append(\"hi \").append(who).append(' '); return b.toString().trim(); }"
+            + " public static String fail(String why) { throw new IllegalStateException(why); } }";
+        java.io.File dir = java.nio.file.Files.createTempDirectory("calc").toFile();
+        java.io.File file = new java.io.File(dir, "Calc.java");
+        java.nio.file.Files.write(file.toPath(), src.getBytes("UTF-8"));
+        javax.tools.JavaCompiler javac = javax.tools.ToolProvider.getSystemJavaCompiler();
+        assertEquals(0, javac.run(null, null, null, "-d", dir.getPath(), file.getPath()));
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        java.util.jar.JarOutputStream jar = new java.util.jar.JarOutputStream(bytes);
+        jar.putNextEntry(new java.util.jar.JarEntry("calc/Calc.class"));
+        jar.write(java.nio.file.Files.readAllBytes(new java.io.File(dir, "calc/Calc.class").toPath()));
+        jar.closeEntry();
+        jar.close();
+        new java.io.File(dir, "calc/Calc.class").delete();
+        new java.io.File(dir, "calc").delete();
+        file.delete();
+        dir.delete();
+        return bytes.toByteArray();
+    }
+
+    private static String javaCallout(String method, String varName, String... args)
+    {
+        StringBuilder sb = new StringBuilder("<con2:javaCallout varName='" + varName + "'>"
+            + "<con2:archive ref='actions7/calc' xsi:type='ref:ArchiveRef'/><con2:className>calc.Calc</con2:className>"
+            + "<con2:method>" + method + "</con2:method>");
+        for (String a : args)
+        {
+            sb.append("<con2:expr>").append(xquery(a)).append("</con2:expr>");
+        }
+        return sb.append("</con2:javaCallout>").toString();
+    }
+
+    @Test
+    public void javaCalloutCallsAMethodOfAJarResource() throws Exception
+    {
+        Kernel k = Kernel.get();
+        String handler = replaceBody("<java-failed>{string($fault/ctx:reason)}</java-failed>") + "<con1:reply/>";
+        k.commit("actions7",
+            Ref.makeRef("Archive", "actions7", "calc"), calcJar(),
+            proxyRef("actions7", "Greeter"), proxy("/actions7/greeter", XML_BINDING,
+                router(javaCallout("greet", "greeting", "string($body/*/name)", "$body/*/times") + replaceBody("<g>{$greeting}</g>"),
+                    null, null)),
+            proxyRef("actions7", "Failing"), proxy("/actions7/failing", XML_BINDING,
+                router(javaCallout("fail", "x", "'out of paper'"), null, null, handler, null)));
+
+        assertBody(k.post("/actions7/greeter", "<p><name>bob</name><times>2</times></p>", "text/xml"), "<g>hi bob hi bob</g>");
+        Kernel.Response r = k.post("/actions7/failing", "<p/>", "text/xml");
+        assertEquals(r.body, 200, r.status);
+        assertTrue(r.body, r.body.contains("out of paper"));
     }
 }

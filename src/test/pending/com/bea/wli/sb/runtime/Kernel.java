@@ -94,7 +94,7 @@ final class Kernel
         return ALSBConfigService.get().getConfigService();
     }
 
-    /** Creates the project (if new) and the resources (refs and XML values, in order) in one committed session. */
+    /** Creates the project (if new) and the resources (refs and XML values, or jar bytes, in order) in one committed session. */
     synchronized void commit(String project, Object... refsAndValues) throws Exception
     {
         ConfigService cs = configService();
@@ -109,6 +109,13 @@ final class Kernel
             for (int i = 0; i < refsAndValues.length; i += 2)
             {
                 Ref ref = (Ref) refsAndValues[i];
+                if (refsAndValues[i + 1] instanceof byte[])
+                {
+                    CreateResourceTask.createResource(cs, s, ref, new com.bea.wli.sb.resources.archive.ArchiveData(
+                        com.bea.wli.sb.resources.archive.ArchiveType.jar, null, (byte[]) refsAndValues[i + 1],
+                        new java.util.ArrayList<com.bea.wli.sb.resources.archive.ArchiveClassPathEntry>()));
+                    continue;
+                }
                 String xml = (String) refsAndValues[i + 1];
                 Object value = "WSDL".equals(ref.getTypeId()) ? WsdlEntryDocument.Factory.parse(xml)
                     : "XMLSchema".equals(ref.getTypeId()) ? com.bea.wli.sb.resources.config.SchemaEntryDocument.Factory.parse(xml)

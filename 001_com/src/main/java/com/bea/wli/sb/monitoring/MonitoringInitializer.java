@@ -5,10 +5,13 @@ import com.bea.alsb.alert.AlertService;
 import com.bea.alsb.alert.log.AlertEventDataRecord;
 import com.bea.alsb.platform.Platform;
 import com.bea.wli.config.ConfigService;
+import com.bea.wli.monitoring.ServiceDomain;
 import com.bea.wli.monitoring.statistics.ALSBStatisticsManager;
 import com.bea.wli.sb.ALSBLifecycleAdapter;
 import com.bea.wli.sb.management.monitoring.StatisticsCollector;
 import com.bea.wli.sb.management.monitoring.StatisticsCollectorMBean;
+import com.bea.wli.sb.management.monitoring.StatisticsRetriever;
+import com.bea.wli.sb.management.monitoring.StatisticsRetrieverMBean;
 import com.bea.wli.timer.ClusterTimer;
 import com.bea.wli.timer.LocalClusterTimer;
 
@@ -24,7 +27,8 @@ import weblogic.diagnostics.debug.DebugLogger;
  * of the cluster timer; the alerting (the alert log, kept in the archives
  * {@code alertlog/pipeline-alerts.dat} and {@code alertlog/sla-alerts.dat} of the config
  * directory, SLA alerts, pipeline alerts, delivery to the alert destinations); the statistics
- * reset MBean; and the monitoring manager the services' alert-rule listeners are built with.
+ * reset MBean, the statistics retrieval MBean and the service domain MBean (the endpoint URIs taken
+ * offline); and the monitoring manager the services' alert-rule listeners are built with.
  */
 public class MonitoringInitializer extends ALSBLifecycleAdapter {
 
@@ -63,6 +67,9 @@ public class MonitoringInitializer extends ALSBLifecycleAdapter {
             new AlertDestinationHandlerImpl(cs));
 
         platform.getMBeanService().register(new ObjectName(STATISTICS_COLLECTOR_OBJECT_NAME), new StatisticsCollector(cs));
+        platform.getMBeanService().register(new ObjectName(StatisticsRetrieverMBean.OBJECT_NAME),
+            new StatisticsRetriever(cs, ALSBStatisticsManager.getStatManager()));
+        platform.getMBeanService().register(new ObjectName(ServiceDomain.OBJECT_NAME), new ServiceDomain());
     }
 
     public void start() throws Exception {

@@ -258,6 +258,8 @@ public class XmlObjectSource implements Source, ContentTypeAwareSource {
 
       // Parse into a DOM and serialize it again before building the XmlObject
       final DocumentBuilderFactory DBF = DocumentBuilderFactory.newInstance();
+      // without namespaces the JDK's serializer undeclares the default namespace on child elements
+      DBF.setNamespaceAware(true);
       try
       {
           // Standard SAX and Xerces feature names that turn off external general entities,

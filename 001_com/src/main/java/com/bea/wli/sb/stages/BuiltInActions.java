@@ -214,6 +214,13 @@ public final class BuiltInActions implements ActionProviderFactory
                     (com.bea.wli.sb.stages.transform.config.ValidateDocument.Validate) c);
             }
         }));
+        sm.registerActionProvider(new Provider(com.bea.wli.sb.stages.transform.config.JavaCalloutDocument.type, true, true, new StepFactory() {
+            public RuntimeStep create(RuntimeBuilder b, XmlObject c) throws StageException
+            {
+                return new com.bea.wli.sb.stages.transform.runtime.JavaCalloutRuntimeStep(b,
+                    (com.bea.wli.sb.stages.transform.config.JavaCalloutDocument.JavaCallout) c);
+            }
+        }));
         sm.registerActionProvider(new Provider(com.bea.wli.sb.stages.transform.config.WsCalloutDocument.type, true, true, new StepFactory() {
             public RuntimeStep create(RuntimeBuilder b, XmlObject c) throws StageException
             {

@@ -14,6 +14,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import weblogic.management.provider.ManagementService;
+
 /**
  * The transport manager of this process: the transports registered by the built-in and plugged-in
  * transport factories, the endpoints they created for the services, and the inbound and outbound
@@ -159,8 +161,26 @@ public final class TransportManagerImpl implements TransportManager
                                             Map scratchPad, boolean compatibilityMode) throws TransportException
     {
         TransportProvider provider = getProvider(config.getProviderId());
-        TransportEndPoint ep = provider.createEndPoint(
-            new EndPointOperations.Create(serviceRef, config, enabled, scratchPad, compatibilityMode));
+        EndPointOperations.Create op = new EndPointOperations.Create(serviceRef, config, enabled, scratchPad, compatibilityMode);
+        TransportEndPoint ep = provider.createEndPoint(op);
+        if (provider instanceof TransportWLSArtifactDeployer)
+        {
+            // the server artifacts (e.g. the applications listening on the endpoint's destinations)
+            // follow the endpoint they hand their messages to
+            TransportWLSArtifactDeployer deployer = (TransportWLSArtifactDeployer) provider;
+            try
+            {
+                deployer.makeWLSChangesOnCreate(ManagementService.getLocalDomain(), op);
+            }
+            catch (TransportException e)
+            {
+                deployer.sessionActivationFailed(op);
+                provider.deleteEndPoint(new EndPointOperations.Delete(serviceRef, config, scratchPad));
+                _endpoints.remove(serviceRef);
+                throw e;
+            }
+            deployer.sessionActivationSucceeded(op);
+        }
         if (ep != null)
         {
             _endpoints.put(serviceRef, ep);
@@ -185,8 +205,24 @@ public final class TransportManagerImpl implements TransportManager
             return createEndPoint(serviceRef, config, enabled, scratchPad, false);
         }
         TransportProvider provider = getProvider(config.getProviderId());
-        TransportEndPoint ep = provider.updateEndPoint(
-            new EndPointOperations.Update(serviceRef, oldConfig, config, enabled, scratchPad));
+        EndPointOperations.Update op = new EndPointOperations.Update(serviceRef, oldConfig, config, enabled, scratchPad);
+        if (provider instanceof TransportWLSArtifactDeployer)
+        {
+            try
+            {
+                ((TransportWLSArtifactDeployer) provider).makeWLSChangesOnUpdate(ManagementService.getLocalDomain(), op);
+            }
+            catch (TransportException e)
+            {
+                ((TransportWLSArtifactDeployer) provider).sessionActivationFailed(op);
+                throw e;
+            }
+        }
+        TransportEndPoint ep = provider.updateEndPoint(op);
+        if (provider instanceof TransportWLSArtifactDeployer)
+        {
+            ((TransportWLSArtifactDeployer) provider).sessionActivationSucceeded(op);
+        }
         if (ep != null)
         {
             _endpoints.put(serviceRef, ep);
@@ -204,7 +240,24 @@ public final class TransportManagerImpl implements TransportManager
         TransportProvider provider = findProvider(config.getProviderId());
         if (provider != null)
         {
-            provider.deleteEndPoint(new EndPointOperations.Delete(serviceRef, config, scratchPad));
+            EndPointOperations.Delete op = new EndPointOperations.Delete(serviceRef, config, scratchPad);
+            if (provider instanceof TransportWLSArtifactDeployer)
+            {
+                try
+                {
+                    ((TransportWLSArtifactDeployer) provider).makeWLSChangesOnDelete(ManagementService.getLocalDomain(), op);
+                }
+                catch (TransportException e)
+                {
+                    ((TransportWLSArtifactDeployer) provider).sessionActivationFailed(op);
+                    throw e;
+                }
+            }
+            provider.deleteEndPoint(op);
+            if (provider instanceof TransportWLSArtifactDeployer)
+            {
+                ((TransportWLSArtifactDeployer) provider).sessionActivationSucceeded(op);
+            }
         }
     }
 

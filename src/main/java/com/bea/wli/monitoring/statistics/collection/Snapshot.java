@@ -154,6 +154,17 @@ public final class Snapshot
             return _servers;
         }
 
+        /**
+         * What the servers counted during one tick: per server, per resource, per statistic name;
+         * empty when the snapshot holds no bucket of that tick.
+         */
+        public Map<String, Map<Ref, Map<String, Value>>> getBucket(long tick)
+        {
+            Map<String, Map<Ref, Map<String, Value>>> bucket = _buckets.get(tick);
+            return bucket == null ? Collections.<String, Map<Ref, Map<String, Value>>>emptyMap()
+                                  : Collections.unmodifiableMap(bucket);
+        }
+
         /** The rules whose aggregation interval ends with this snapshot's tick. */
         public List<RuleInfo> getExpiredRules(DerivedStatMetadataTable metadataTable)
         {

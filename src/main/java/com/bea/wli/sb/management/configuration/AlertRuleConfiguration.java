@@ -2,24 +2,38 @@ package com.bea.wli.sb.management.configuration;
 
 import com.bea.alsb.alert.action.ActionManager;
 import com.bea.alsb.alert.action.ActionProvider;
+import com.bea.alsb.alert.sla.ConditionManager;
 import com.bea.wli.config.Ref;
 import com.bea.wli.config.component.CreateException;
 import com.bea.wli.config.component.NotFoundException;
 import com.bea.wli.config.component.UpdateException;
 import com.bea.wli.config.component.ValidationException;
 import com.bea.wli.monitoring.alert.AlertDestination;
+import com.bea.wli.monitoring.StatisticType;
 import com.bea.wli.monitoring.alert.AlertRule;
+import com.bea.wli.monitoring.alert.BaseConditionType;
+import com.bea.wli.monitoring.statistics.NonQualifiedStatDescriptor;
+import com.bea.wli.sb.alert.SLAAlertQueryParams;
 import com.bea.wli.sb.common.UserException;
+import com.bea.wli.sb.resources.alertdestination.AlertDestinationQueryParams;
 import com.bea.wli.sb.management.internal.ServiceDefinitions;
+import com.bea.wli.sb.management.monitoring.StatisticsRetriever;
 import com.bea.wli.sb.resources.alertdestination.AlertDestinationRepository;
 import com.bea.wli.sb.services.ServiceDefinition;
+import com.bea.wli.sb.transports.ui.TransportUIFactory;
+import com.bea.wli.sb.util.XBeanUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+
+import org.apache.xmlbeans.XmlObject;
 
 /**
  * The bean of {@link AlertRuleConfigurationMBean}: a change of a service's rules is an update of
@@ -141,9 +155,100 @@ public class AlertRuleConfiguration extends ConfigurationSupport implements Aler
         return ActionManager.getInstance().getAction(id);
     }
 
+    public TransportUIFactory.SelectObject getActionProviders(Locale locale)
+    {
+        List<TransportUIFactory.Option> options = new ArrayList<TransportUIFactory.Option>();
+        for (String id : ActionManager.getInstance().getActionIds())
+        {
+            options.add(new TransportUIFactory.Option(id, id));
+        }
+        return TransportUIFactory.createSelectObject(options.toArray(new TransportUIFactory.Option[options.size()]),
+                                                     options.isEmpty() ? null : options.get(0).getValue(), 0, false);
+    }
+
+    public String getFormattedActionDescription(XmlObject config, String providerType, Locale locale)
+    {
+        StringBuilder sb = new StringBuilder(providerType);
+        if (config != null)
+        {
+            for (XmlObject child : XBeanUtils.getChildren(config))
+            {
+                String text = XBeanUtils.getTextValue(child).trim();
+                if (text.length() > 0)
+                {
+                    sb.append(sb.length() == providerType.length() ? ": " : ", ").append(text);
+                }
+            }
+        }
+        return sb.toString();
+    }
+
+    public String validateCondition(Ref service, BaseConditionType condition) throws NotFoundException
+    {
+        Set<NonQualifiedStatDescriptor> stats = new HashSet<NonQualifiedStatDescriptor>(
+            StatisticsRetriever.getStatInfo(service, definition(service)).getStatDescriptors());
+        stats.add(new NonQualifiedStatDescriptor(StatisticType.COUNT, "Transport.success-rate"));
+        stats.add(new NonQualifiedStatDescriptor(StatisticType.COUNT, "Transport.failure-rate"));
+        return ConditionManager.validateCondition(service, condition.getConfig(), stats);
+    }
+
     public AlertDestination getAlertDestination(Ref ref) throws NotFoundException
     {
         return read(ref, AlertDestinationRepository.TYPE_ID);
+    }
+
+    public List<Ref> getAlertDestinations(AlertDestinationQueryParams query)
+    {
+        List<Ref> found = new ArrayList<Ref>();
+        for (Ref ref : new TreeSet<Ref>(context().getRefs(AlertDestinationRepository.TYPE_ID)))
+        {
+            try
+            {
+                if (query.matches(ref, getAlertDestination(ref)))
+                {
+                    found.add(ref);
+                }
+            }
+            catch (NotFoundException e)
+            {
+                // deleted meanwhile
+            }
+        }
+        return found;
+    }
+
+    public Map<Ref, List<AlertRule>> getSLAAlerts(SLAAlertQueryParams query)
+    {
+        Set<Ref> services = new TreeSet<Ref>(context().getRefs("ProxyService"));
+        services.addAll(context().getRefs("BusinessService"));
+        Map<Ref, List<AlertRule>> found = new LinkedHashMap<Ref, List<AlertRule>>();
+        for (Ref service : services)
+        {
+            if (!query.matches(service))
+            {
+                continue;
+            }
+            try
+            {
+                List<AlertRule> rules = new ArrayList<AlertRule>();
+                for (AlertRule r : rules(definition(service)).values())
+                {
+                    if (query.matches(r))
+                    {
+                        rules.add(r);
+                    }
+                }
+                if (!rules.isEmpty())
+                {
+                    found.put(service, rules);
+                }
+            }
+            catch (NotFoundException e)
+            {
+                // deleted meanwhile
+            }
+        }
+        return found;
     }
 
     public void createAlertDestination(Ref ref, AlertDestination destination) throws CreateException, ValidationException

@@ -8,9 +8,17 @@ import com.bea.wli.config.component.UpdateException;
 import com.bea.wli.config.component.ValidationException;
 import com.bea.wli.monitoring.alert.AlertDestination;
 import com.bea.wli.monitoring.alert.AlertRule;
+import com.bea.wli.monitoring.alert.BaseConditionType;
+import com.bea.wli.sb.alert.SLAAlertQueryParams;
 import com.bea.wli.sb.common.UserException;
+import com.bea.wli.sb.resources.alertdestination.AlertDestinationQueryParams;
+import com.bea.wli.sb.transports.ui.TransportUIFactory;
 
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import org.apache.xmlbeans.XmlObject;
 
 /**
  * The SLA alert rules of the services (each held by its service, named uniquely within it, in the
@@ -50,7 +58,25 @@ public interface AlertRuleConfigurationMBean
     /** The provider of the alert action of the id; null when none is registered. */
     ActionProvider getActionProvider(String id);
 
+    /** The registered alert actions to choose from (value and text: the provider's id). */
+    TransportUIFactory.SelectObject getActionProviders(Locale locale);
+
+    /** The text of an alert action's configuration: the provider's id and the values it holds. */
+    String getFormattedActionDescription(XmlObject config, String providerType, Locale locale);
+
+    /**
+     * Checks that each statistic the condition names is one the service has.
+     * @return the message naming those it has not; empty when there are none
+     */
+    String validateCondition(Ref service, BaseConditionType condition) throws NotFoundException;
+
     AlertDestination getAlertDestination(Ref ref) throws NotFoundException;
+
+    /** The alert destinations the search finds. */
+    List<Ref> getAlertDestinations(AlertDestinationQueryParams query);
+
+    /** The SLA alert rules the search finds, by their service (in the order of the services' refs). */
+    Map<Ref, List<AlertRule>> getSLAAlerts(SLAAlertQueryParams query);
 
     void createAlertDestination(Ref ref, AlertDestination destination) throws CreateException, ValidationException;
 

@@ -28,4 +28,28 @@ public interface ArchiveResourceConfigurationMBean
     /** Sets the archives on the archive's class path, in their order. */
     void updateArchiveResourceDependencies(Ref ref, List<Ref> classPath)
         throws NotFoundException, UpdateException, ValidationException;
+
+    /** The classes, methods and other files of the archive. */
+    default com.bea.wli.sb.resources.archive.summary.ArchiveSummary getArchiveSummary(Ref ref) throws NotFoundException
+    {
+        String session = this instanceof com.bea.wli.sb.resources.management.ResourceMBean
+            ? ((com.bea.wli.sb.resources.management.ResourceMBean) this).getSession() : null;
+        com.bea.wli.config.CallContext.enterSession(session);
+        try
+        {
+            return com.bea.wli.sb.resources.archive.summary.ArchiveSummaryCache.getArchiveSummary(ref);
+        }
+        catch (NotFoundException e)
+        {
+            throw e;
+        }
+        catch (Exception e)
+        {
+            throw new IllegalStateException("The archive " + ref.getFullName() + " cannot be read: " + e.getMessage(), e);
+        }
+        finally
+        {
+            com.bea.wli.config.CallContext.leaveSession();
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package com.bea.wli.sb.management.configuration;
 
+import com.bea.wli.config.component.DeleteException;
+
 import java.util.Set;
 import java.util.SortedMap;
 
@@ -15,7 +17,7 @@ public interface MapperServiceAccount extends ServiceAccount
     void setRemoteUser(String username, String password);
 
     /** Removes the remote user and the mappings to it. */
-    void deleteRemoteUser(String username);
+    void deleteRemoteUser(String username) throws DeleteException;
 
     /** Local user to remote user, by local user. */
     SortedMap<String, String> getLocalToRemoteMappings();

@@ -1,5 +1,8 @@
 package com.bea.wli.sb.management.configuration;
 
+import com.bea.wli.monitoring.statistics.ResourceStatInfo;
+import com.bea.wli.sb.management.monitoring.StatisticsRetriever;
+
 import com.bea.wli.config.ConfigContext;
 import com.bea.wli.config.Ref;
 import com.bea.wli.config.TaskDescription;
@@ -320,6 +323,11 @@ public class ServiceConfiguration extends ConfigurationSupport implements Servic
     public boolean isMonitoringEnabled(Ref service) throws NotFoundException
     {
         return ServiceDefinitions.isMonitoringEnabled(getServiceDefinition(service));
+    }
+
+    public ResourceStatInfo getStatInfo(Ref service) throws NotFoundException
+    {
+        return StatisticsRetriever.getStatInfo(service, getServiceDefinition(service));
     }
 
     public ServiceOperationsEntry getServiceOperations(Ref service) throws NotFoundException

@@ -1,5 +1,7 @@
 package com.bea.wli.sb.management.configuration;
 
+import com.bea.wli.monitoring.statistics.ResourceStatInfo;
+
 import com.bea.wli.config.Ref;
 import com.bea.wli.config.component.CreateException;
 import com.bea.wli.config.component.NotFoundException;
@@ -83,6 +85,9 @@ public interface ServiceConfigurationMBean
     boolean isServiceEnabled(Ref service) throws NotFoundException;
 
     boolean isMonitoringEnabled(Ref service) throws NotFoundException;
+
+    /** The monitoring statistics the service has, as its definition gives them. */
+    ResourceStatInfo getStatInfo(Ref service) throws NotFoundException;
 
     /** The operational settings of the service. */
     ServiceOperationsEntry getServiceOperations(Ref service) throws NotFoundException;

@@ -39,6 +39,7 @@ import com.bea.wli.sb.resources.config.JndiProviderEntryDocument;
 import com.bea.wli.sb.resources.config.SmtpServerEntryDocument;
 import com.bea.wli.sb.resources.config.WsPolicyEntryDocument;
 import com.bea.wli.sb.resources.management.ResourceMBean;
+import com.bea.wli.sb.security.management.configuration.ServiceSecurityConfiguration;
 import com.bea.wli.sb.uddi.management.configuration.UDDIAutoImportConfiguration;
 import com.bea.wli.sb.uddi.management.configuration.UDDIConfiguration;
 
@@ -165,7 +166,8 @@ public final class ServiceBusMBeanCreator
             new StageConfiguration(session),
             new OperationsConfig(session),
             new UDDIConfiguration(session),
-            new UDDIAutoImportConfiguration(session));
+            new UDDIAutoImportConfiguration(session),
+            new ServiceSecurityConfiguration(session));
     }
 
     /** Registers the core beans the providers made that are not registered yet. */

@@ -1,6 +1,5 @@
 package com.bea.wli.sb.stages.component;
 
-import com.bea.wli.sb.stages.StageException;
 import com.bea.wli.sb.stages.StageManagerImpl;
 import com.bea.wli.sb.stages.StageMetadata;
 
@@ -37,9 +36,19 @@ public final class StageComponentManager
         return StageManagerImpl.getInstance().getStageMetadata(actionName);
     }
 
-    public XmlObject parseConfig(XmlObject config, SchemaType type, XmlOptions options) throws StageException
+    /**
+     * A copy of a stage, an action sequence or an action, parsed as the type so that each action is
+     * of its own configuration type.
+     */
+    public XmlObject parseConfig(XmlObject config, SchemaType type, XmlOptions options)
     {
         return StageManagerImpl.getInstance().parseConfig(config, type, options);
+    }
+
+    /** A copy of an action, parsed as the configuration type of its action (by its element). */
+    public XmlObject parseConfig(XmlObject action, XmlOptions options)
+    {
+        return StageManagerImpl.getInstance().parseConfig(action, options);
     }
 
     /** The actions that may stand in a stage of a pipeline (of the given type). */

@@ -208,7 +208,15 @@ public class RuntimeValidatorImpl implements RuntimeValidator
             ActionProvider p = sm.getActionProvider(name);
             if (p == null)
             {
-                reportError(RouterText.VALIDATE_UNKNOWN_ACTION.get(_locale, new Object[] { String.valueOf(name) }));
+                if (name != null && org.apache.xmlbeans.XmlBeans.getContextTypeLoader().findDocumentType(name) != null)
+                {
+                    // an action of a known schema whose implementation is not registered: it cannot run here
+                    report(RouterText.VALIDATE_ACTION_NOT_REGISTERED.get(_locale, new Object[] { name.getLocalPart() }), false);
+                }
+                else
+                {
+                    reportError(RouterText.VALIDATE_UNKNOWN_ACTION.get(_locale, new Object[] { String.valueOf(name) }));
+                }
                 return;
             }
             StageMetadata md = p.getMetadata();
@@ -327,6 +335,12 @@ public class RuntimeValidatorImpl implements RuntimeValidator
 
     public void reportError(String message)
     {
+        report(message, true);
+    }
+
+    /** Reports an error (blocking the commit) or a warning of the action being validated. */
+    private void report(String message, boolean error)
+    {
         StringBuilder sb = new StringBuilder();
         if (!_path.isEmpty() || _currentAction != null)
         {
@@ -338,7 +352,8 @@ public class RuntimeValidatorImpl implements RuntimeValidator
             sb.append(_currentAction == null ? "" : _currentAction.getLocalPart()).append("] ");
         }
         sb.append(message);
-        Diagnostic d = Diagnostic.mkCannotCommit(0, null, sb.toString(), null);
+        Diagnostic d = error ? Diagnostic.mkCannotCommit(0, null, sb.toString(), null)
+            : Diagnostic.mkValid(Diagnostic.UserSeverity.Warning, 0, null, sb.toString());
         if (_currentActionId != null && _actionMap != null)
         {
             List<Diagnostic> l = _actionMap.get(_currentActionId);

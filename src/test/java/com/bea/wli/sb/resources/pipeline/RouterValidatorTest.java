@@ -178,6 +178,19 @@ public class RouterValidatorTest
     }
 
     @Test
+    public void unknownActionsAreRejectedAndUnimplementedOnesWarned() throws Exception
+    {
+        Diagnostics unknown = validate(pipelines("<x:frobnicate xmlns:x='urn:nowhere'/>", "")
+            + "<con:flow><con:pipeline-node name='pp' request='req' response='resp'/></con:flow>");
+        assertInvalid(unknown, "Unknown action {urn:nowhere}frobnicate.");
+
+        Diagnostics unimplemented = validate(pipelines("<con2:nxsdTranslation/>", "")
+            + "<con:flow><con:pipeline-node name='pp' request='req' response='resp'/></con:flow>");
+        assertTrue(messages(unimplemented), unimplemented.getSeverity().isValidSeverity());
+        assertTrue(messages(unimplemented), messages(unimplemented).contains("The action nxsdTranslation has no implementation here"));
+    }
+
+    @Test
     public void flowStructureIsChecked() throws Exception
     {
         Diagnostics misplaced = validate("<con:flow><con:route-node name='rn'><con:context/><con:actions>" + ROUTE

@@ -114,7 +114,7 @@ public class PortalServlet extends HttpServlet {
         if (pageLabel != null && !pageLabel.isEmpty()) {
             PagePresentationContext page = desktop.getPagePresentationContextRecursive(pageLabel);
             if (page == null) {
-                page = pageFromTemplate(definition, desktop, pageLabel, request.getParameter("_windowLabel"));
+                page = pageFromTemplate(definition, desktop, pageLabel, windowLabel(request));
             }
             if (page == null) {
                 response.sendError(HttpServletResponse.SC_NOT_FOUND, "no page " + pageLabel + " on " + path);
@@ -176,6 +176,23 @@ public class PortalServlet extends HttpServlet {
             definitions.put(path, e);
         }
         return e;
+    }
+
+    /**
+     * The window a request is for: "_windowLabel", else the window whose "<label>_actionOverride" it
+     * names (a page's own links may leave out the window label).
+     */
+    private static String windowLabel(HttpServletRequest request) {
+        String label = request.getParameter("_windowLabel");
+        if (label == null) {
+            for (java.util.Enumeration<String> e = request.getParameterNames(); e.hasMoreElements();) {
+                String name = e.nextElement();
+                if (name.endsWith("_actionOverride") && name.length() > "_actionOverride".length()) {
+                    return name.substring(0, name.length() - "_actionOverride".length());
+                }
+            }
+        }
+        return label;
     }
 
     private static final String TEMPLATE = "*";

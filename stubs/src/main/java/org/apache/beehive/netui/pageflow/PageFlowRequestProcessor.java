@@ -13,7 +13,9 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import org.apache.beehive.netui.pageflow.scoping.ScopedRequest;
+import org.apache.struts.Globals;
 import org.apache.struts.action.RequestProcessor;
+import org.apache.struts.config.ModuleConfig;
 
 public class PageFlowRequestProcessor extends RequestProcessor {
     /** Whether the request is one portlet's scoped request (or wraps one). */
@@ -27,9 +29,27 @@ public class PageFlowRequestProcessor extends RequestProcessor {
         return false;
     }
 
+    /** A request for the page flow itself ("/.../Flow.jpf") runs its "begin" action. */
+    @Override
+    protected String processPath(HttpServletRequest request, HttpServletResponse response) throws IOException {
+        String path = (String) request.getAttribute(RequestDispatcher.INCLUDE_SERVLET_PATH);
+        if (path == null) {
+            path = request.getServletPath();
+        }
+        if (path != null && path.endsWith(".jpf")) {
+            return "/begin";
+        }
+        return super.processPath(request, response);
+    }
+
     @Override
     protected void doForward(String uri, HttpServletRequest request, HttpServletResponse response)
             throws IOException, ServletException {
+        if (!uri.startsWith("/")) {
+            // a page flow's path without a leading slash is relative to the page flow's folder
+            ModuleConfig module = (ModuleConfig) request.getAttribute(Globals.MODULE_KEY);
+            uri = (module == null ? "" : module.getPrefix()) + "/" + uri;
+        }
         if (isScoped(request)) {
             RequestDispatcher rd = getServletContext().getRequestDispatcher(uri);
             if (rd == null) {

@@ -29,6 +29,11 @@ public final class JspRuntimeUtils {
     private JspRuntimeUtils() {
     }
 
+    /** Converts a value of tag attribute {@code attribute} that is no literal text: text is converted, others stay. */
+    public static Object convertType(Object value, Class<?> type, String attribute) {
+        return value instanceof String ? convertType((String) value, type, attribute) : value;
+    }
+
     /** Converts the literal value of tag attribute {@code attribute} to the type of its setter. */
     public static Object convertType(String value, Class<?> type, String attribute) {
         if (value == null || type == String.class || type == Object.class) {

@@ -44,14 +44,14 @@ public class JmsMDBGenerator
         throws TransportException
     {
         JmsEndPointConfiguration jms = JmsUtil.getJmsConfig(config);
-        List<URI> uris = JmsUtil.getURIs(config);
+        List<URI> uris = config.getInbound() ? JmsUtil.getURIs(config) : JmsUtil.getResponseURIs(config, jd);
         StringBuilder beans = new StringBuilder();
         StringBuilder wls = new StringBuilder();
         for (int i = 0; i < uris.size(); i++)
         {
             URI uri = uris.get(i);
             String name = ejbNames != null && i < ejbNames.size() ? ejbNames.get(i) : "ProxyMDB_" + i;
-            boolean queue = !jms.isSetIsQueue() || jms.getIsQueue();
+            boolean queue = !config.getInbound() || !jms.isSetIsQueue() || jms.getIsQueue();
             beans.append("<message-driven><ejb-name>").append(name).append("</ejb-name>")
                  .append("<ejb-class>com.bea.wli.sb.transports.jms.JmsInboundMDB</ejb-class>")
                  .append("<transaction-type>Container</transaction-type>")
@@ -65,7 +65,7 @@ public class JmsMDBGenerator
                      .append("</activation-config-property-value></activation-config-property></activation-config>");
             }
             beans.append("<env-entry><env-entry-name>service-ref</env-entry-name><env-entry-type>java.lang.String</env-entry-type>"
-                + "<env-entry-value>").append(escape(ref.getFullName())).append("</env-entry-value></env-entry>")
+                + "<env-entry-value>").append(escape(ref.getGlobalName())).append("</env-entry-value></env-entry>")
                  .append("</message-driven>");
             wls.append("<weblogic-enterprise-bean><ejb-name>").append(name).append("</ejb-name><message-driven-descriptor>")
                .append("<destination-jndi-name>").append(escape(JmsUtil.getDestinationJndiName(uri))).append("</destination-jndi-name>")

@@ -1,5 +1,6 @@
 package com.bea.wli.sb.transports.jms;
 
+import com.bea.wli.config.Ref;
 import com.bea.wli.sb.sources.ByteArraySource;
 import com.bea.wli.sb.sources.Source;
 import com.bea.wli.sb.sources.SourceUtils;
@@ -26,25 +27,39 @@ import com.bea.wli.sb.util.Guid;
 import java.net.URI;
 import java.util.Enumeration;
 import java.util.Iterator;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.TimeUnit;
 
 import javax.jms.BytesMessage;
 import javax.jms.Connection;
 import javax.jms.ConnectionFactory;
 import javax.jms.Destination;
 import javax.jms.Message;
-import javax.jms.MessageConsumer;
 import javax.jms.MessageProducer;
 import javax.jms.Session;
 import javax.jms.TextMessage;
 
 /**
  * One outbound JMS request: the message is sent to the destination of the URI (looked up in the
- * JNDI of its provider); when the service expects responses, the response is read from the
- * response queue by the request's correlation id.
+ * JNDI of its provider); when the service expects responses, the response comes back on the
+ * response queue with the request's correlation id.
  */
 public class JmsOutboundMessageContext implements OutboundTransportMessageContext
 {
     private static final long RESPONSE_TIMEOUT = 60000L;
+
+    /** Fails the requests whose response does not come in time. */
+    private static final ScheduledExecutorService TIMER = Executors.newSingleThreadScheduledExecutor(new ThreadFactory() {
+        public Thread newThread(Runnable r)
+        {
+            Thread t = new Thread(r, "JMS transport response time-out");
+            t.setDaemon(true);
+            return t;
+        }
+    });
 
     private final JmsTransportProvider _provider;
     private final TransportSender _sender;
@@ -54,6 +69,7 @@ public class JmsOutboundMessageContext implements OutboundTransportMessageContex
     private final String _messageId = Guid.generateGuid();
     private ResponseMetaData _responseMetaData;
     private Source _responsePayload;
+    private volatile ScheduledFuture<?> _timeout;
 
     public JmsOutboundMessageContext(JmsTransportProvider provider, TransportSender sender, TransportOptions options)
         throws TransportException
@@ -107,11 +123,20 @@ public class JmsOutboundMessageContext implements OutboundTransportMessageContex
         return _responsePayload;
     }
 
-    /** Sends the message; the listener hears of the response (or of the failure). */
+    /**
+     * Sends the message. When the service expects responses, the request waits in the transport's
+     * table of requests by its correlation id (the request's own, or the message id the JMS
+     * provider gives it) until the application listening on the response queue hands the response
+     * over, or until the time-out (the request's expiration, else a minute) fails it; the listener
+     * hears of the response or of the failure.
+     */
     public void send(TransportSendListener listener) throws TransportException
     {
         JmsEndPointConfiguration jms = JmsUtil.getJmsConfig(_config);
+        JmsOutboundPropertiesType out = jms.getOutboundProperties();
+        JmsAsyncMessageTable table = _provider.getAsyncMessageTable();
         Connection connection = null;
+        String key = null;
         try
         {
             Object cf = JmsUtil.jndiLookup(_uri, JmsUtil.getFactoryJndiName(_uri), jms.getJmsServiceAccount(), jms.getIsSecure(),
@@ -120,43 +145,71 @@ public class JmsOutboundMessageContext implements OutboundTransportMessageContex
                 jms.getIsSecure(), jms.getJndiTimeout());
             connection = ((ConnectionFactory) cf).createConnection();
             Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
-            Message m = message(session, jms.getOutboundProperties());
-            m.setJMSCorrelationID(_messageId);
+            Message m = message(session, out);
             MessageProducer producer = session.createProducer((Destination) dest);
-            if (jms.getOutboundProperties() != null && jms.getOutboundProperties().isSetExpiration())
+            long timeout = RESPONSE_TIMEOUT;
+            if (out != null && out.isSetExpiration())
             {
-                producer.setTimeToLive(jms.getOutboundProperties().getExpiration());
+                producer.setTimeToLive(out.getExpiration());
+                timeout = out.getExpiration();
             }
-            producer.send(m);
-            JmsUtil.ResponseQueues responses = JmsUtil.getResponseQueues(jms.getOutboundProperties());
-            if (responses == JmsUtil.ResponseQueues.NONE)
+            if (JmsUtil.getResponseQueues(out) == JmsUtil.ResponseQueues.NONE)
             {
+                m.setJMSCorrelationID(_messageId);
+                producer.send(m);
                 _responseMetaData = new DefaultResponseMetaData<JmsResponseMetaData>(_provider);
                 listener.onReceiveResponse(this);
                 return;
             }
-            String responseUri = responseURI(jms.getOutboundProperties());
+            final String responseUri = JmsUtil.getResponseURI(out, _uri);
             URI ruri = new URI(responseUri);
-            Destination rdest = (Destination) JmsUtil.jndiLookup(ruri, JmsUtil.getDestinationJndiName(ruri),
-                jms.getJmsServiceAccount(), jms.getIsSecure(), jms.getJndiTimeout());
-            connection.start();
-            MessageConsumer consumer = session.createConsumer(rdest, "JMSCorrelationID = '" + _messageId + "'");
-            Message reply = consumer.receive(RESPONSE_TIMEOUT);
-            if (reply == null)
+            m.setJMSReplyTo((Destination) JmsUtil.jndiLookup(ruri, JmsUtil.getDestinationJndiName(ruri),
+                jms.getJmsServiceAccount(), jms.getIsSecure(), jms.getJndiTimeout()));
+            Ref service = _sender instanceof ServiceTransportSender ? ((ServiceTransportSender) _sender).getEndPoint().getServiceRef()
+                : null;
+            if (JmsUtil.isJMSCorrelationIDPattern(out))
             {
-                listener.onError(this, TransportManager.TRANSPORT_ERROR_GENERIC, "No response came on " + responseUri);
-                return;
+                key = _messageId;
+                m.setJMSCorrelationID(key);
+                table.put(key, service, listener, this);
+                producer.send(m);
             }
-            response(reply);
-            listener.onReceiveResponse(this);
+            else
+            {
+                // the response names the request by the message id the provider gives it on sending
+                synchronized (table)
+                {
+                    producer.send(m);
+                    key = m.getJMSMessageID();
+                    table.put(key, service, listener, this);
+                }
+            }
+            final String waiting = key;
+            final long wait = timeout;
+            _timeout = TIMER.schedule(new Runnable() {
+                public void run()
+                {
+                    JmsAsyncMessageTable.Entry e = _provider.getAsyncMessageTable().remove(waiting);
+                    if (e != null)
+                    {
+                        e.getListener().onError(JmsOutboundMessageContext.this, TransportManager.TRANSPORT_ERROR_GENERIC,
+                            "No response came on " + responseUri + " within " + wait + " ms");
+                    }
+                }
+            }, timeout, TimeUnit.MILLISECONDS);
         }
         catch (javax.naming.NamingException e)
         {
-            listener.onError(this, TransportManager.TRANSPORT_ERROR_CONNECTION, e.getMessage());
+            listener.onError(this, TransportManager.TRANSPORT_ERROR_CONNECTION, "The JMS destination " + _uri
+                + " cannot be reached: " + (e.getMessage() != null ? e.getMessage() : e.toString()));
         }
         catch (Exception e)
         {
-            listener.onError(this, TransportManager.TRANSPORT_ERROR_GENERIC, e.getMessage());
+            // a request that waits already is failed once, here or by its time-out
+            if (key == null || table.remove(key) != null)
+            {
+                listener.onError(this, TransportManager.TRANSPORT_ERROR_GENERIC, e.getMessage());
+            }
         }
         finally
         {
@@ -174,18 +227,38 @@ public class JmsOutboundMessageContext implements OutboundTransportMessageContex
         }
     }
 
-    /** The response URI of the first request URI. */
-    private static String responseURI(JmsOutboundPropertiesType out)
+    /** The response of the request came: the listener hears of it. */
+    void onResponse(Message reply, TransportSendListener listener)
     {
-        JmsOutboundResponsePropertiesType r = out.getResponseProperties();
-        if (r.isSetCorrelationIdProperties())
+        if (_timeout != null)
         {
-            JmsOutboundCorrIDPatternPropertiesType c = r.getCorrelationIdProperties();
-            return c.isSetSingleEntry() ? c.getSingleEntry().getResponseURI() : c.getMultipleEntries().getEntryArray(0).getResponseURI();
+            _timeout.cancel(false);
         }
-        JmsOutboundMsgIDPatternPropertiesType m = r.getMessageIdProperties();
-        JmsOutboundMsgIdResponsePropsEntryType e = m.isSetSingleEntry() ? m.getSingleEntry() : m.getMultipleEntries().getEntryArray(0);
-        return e.getTargetResponseTable().getEntryArray(0).getResponseURI();
+        try
+        {
+            response(reply);
+        }
+        catch (Exception e)
+        {
+            listener.onError(this, TransportManager.TRANSPORT_ERROR_GENERIC, "The response cannot be read: " + e.getMessage());
+            return;
+        }
+        if (failed(reply))
+        {
+            // the service answered with an error
+            String text = null;
+            try
+            {
+                text = _responsePayload == null ? null : SourceUtils.toString(_responsePayload, null);
+            }
+            catch (Exception e)
+            {
+                // the error is told without its text
+            }
+            listener.onError(this, TransportManager.TRANSPORT_ERROR_APPLICATION, text == null ? "The service failed" : text);
+            return;
+        }
+        listener.onReceiveResponse(this);
     }
 
     private Message message(Session session, JmsOutboundPropertiesType out) throws Exception
@@ -229,6 +302,19 @@ public class JmsOutboundMessageContext implements OutboundTransportMessageContex
             }
         }
         return m;
+    }
+
+    private static boolean failed(Message reply)
+    {
+        try
+        {
+            return reply.propertyExists(JmsTransportProvider.JMS_ERROR_PROPERTY_NAME)
+                && reply.getBooleanProperty(JmsTransportProvider.JMS_ERROR_PROPERTY_NAME);
+        }
+        catch (Exception e)
+        {
+            return false;
+        }
     }
 
     private void response(Message reply) throws Exception

@@ -3,6 +3,7 @@ package com.bea.wli.sb.transports.jms;
 import com.bea.wli.config.ConfigService;
 import com.bea.wli.config.Ref;
 import com.bea.wli.config.spi.ConfigUpgrader;
+import com.bea.wli.sb.services.ServiceDefinition;
 
 /**
  * Upgrades the JMS endpoints of proxy services exported by an older version before they are
@@ -26,5 +27,15 @@ public class JmsTransportUpgrader implements ConfigUpgrader
     public byte[] upgrade(Ref ref, byte[] data, String fromVersion)
     {
         return data;
+    }
+
+    /**
+     * Upgrades the JMS endpoint of a service definition of an older version (in a project of the
+     * IDE); as for exported bytes, there is nothing to change.
+     * @return whether the definition was changed
+     */
+    public static boolean upgrade(ServiceDefinition service)
+    {
+        return false;
     }
 }

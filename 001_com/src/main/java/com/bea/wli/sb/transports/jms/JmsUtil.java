@@ -231,6 +231,102 @@ public final class JmsUtil
         return l;
     }
 
+    /**
+     * The response URI of outbound requests sent to the request URI: the one of the entry of that
+     * request URI (the first entry when none names it); by message id, the first of the entry's
+     * table of response URIs by server.
+     */
+    public static String getResponseURI(JmsOutboundPropertiesType out, URI requestURI)
+    {
+        JmsOutboundResponsePropertiesType r = out.getResponseProperties();
+        if (r.isSetCorrelationIdProperties())
+        {
+            JmsOutboundCorrIDPatternPropertiesType c = r.getCorrelationIdProperties();
+            if (c.isSetSingleEntry())
+            {
+                return c.getSingleEntry().getResponseURI();
+            }
+            JmsOutboundCorrIdResponsePropsEntryType[] entries = c.getMultipleEntries().getEntryArray();
+            for (JmsOutboundCorrIdResponsePropsEntryType e : entries)
+            {
+                if (requestURI != null && requestURI.toString().equals(e.getRequestURI()))
+                {
+                    return e.getResponseURI();
+                }
+            }
+            return entries[0].getResponseURI();
+        }
+        JmsOutboundMsgIDPatternPropertiesType m = r.getMessageIdProperties();
+        JmsOutboundMsgIdResponsePropsEntryType entry = null;
+        if (m.isSetSingleEntry())
+        {
+            entry = m.getSingleEntry();
+        }
+        else
+        {
+            for (JmsOutboundMsgIdResponsePropsEntryType e : m.getMultipleEntries().getEntryArray())
+            {
+                if (entry == null || (requestURI != null && requestURI.toString().equals(e.getRequestURI())))
+                {
+                    entry = e;
+                }
+            }
+        }
+        return entry.getTargetResponseTable().getEntryArray(0).getResponseURI();
+    }
+
+    /**
+     * The response queues the application of an outbound endpoint listens on: one response URI,
+     * or, with one per request URI, the one of the application's index (the suffix of its name).
+     */
+    static List<URI> getResponseURIs(EndPointConfiguration config, DeploymentUtils.JarDeployment jd)
+        throws TransportException
+    {
+        JmsOutboundPropertiesType out = getJmsConfig(config).getOutboundProperties();
+        List<String> all = new ArrayList<String>();
+        if (isJMSCorrelationIDPattern(out))
+        {
+            JmsOutboundCorrIDPatternPropertiesType c = out.getResponseProperties().getCorrelationIdProperties();
+            if (c.isSetSingleEntry())
+            {
+                all.add(c.getSingleEntry().getResponseURI());
+            }
+            else
+            {
+                for (JmsOutboundCorrIdResponsePropsEntryType e : c.getMultipleEntries().getEntryArray())
+                {
+                    all.add(e.getResponseURI());
+                }
+            }
+        }
+        else if (isJMSMessageIDPattern(out))
+        {
+            JmsOutboundMsgIDPatternPropertiesType m = out.getResponseProperties().getMessageIdProperties();
+            JmsOutboundMsgIdResponsePropsEntryType[] entries = m.isSetSingleEntry()
+                ? new JmsOutboundMsgIdResponsePropsEntryType[] { m.getSingleEntry() } : m.getMultipleEntries().getEntryArray();
+            for (JmsOutboundMsgIdResponsePropsEntryType e : entries)
+            {
+                all.add(e.getTargetResponseTable().getEntryArray(0).getResponseURI());
+            }
+        }
+        List<URI> l = new ArrayList<URI>();
+        if (all.isEmpty())
+        {
+            return l;
+        }
+        String name = jd.getDeploymentName();
+        int i = all.size() > 1 ? Integer.parseInt(name.substring(name.lastIndexOf('_') + 1)) : 0;
+        try
+        {
+            l.add(new URI(all.get(i).trim()));
+        }
+        catch (URISyntaxException e)
+        {
+            throw new TransportException("Invalid JMS URI " + all.get(i), e);
+        }
+        return l;
+    }
+
     /** The URIs of the endpoint. */
     static List<URI> getURIs(EndPointConfiguration config) throws TransportException
     {

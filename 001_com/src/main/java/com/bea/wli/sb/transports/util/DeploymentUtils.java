@@ -3,15 +3,14 @@ package com.bea.wli.sb.transports.util;
 import java.io.File;
 import java.io.Serializable;
 import java.util.Arrays;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
+import weblogic.ejb.container.MDBContainer;
 import weblogic.management.configuration.DomainMBean;
 
 /**
- * The applications (the generated jars) transports deploy for their endpoints: deployed, started
- * or stopped, redeployed and undeployed by their deployment names. An application the domain knows
- * counts as deployed.
+ * The applications (the generated jars) transports deploy for their endpoints to the server's EJB
+ * container: deployed, started or stopped, redeployed and undeployed by their deployment names. An
+ * application the domain knows counts as deployed.
  */
 public final class DeploymentUtils
 {
@@ -52,13 +51,11 @@ public final class DeploymentUtils
         }
     }
 
-    /** The deployed applications, by deployment name: whether each is started. */
-    private static final Map<String, Boolean> DEPLOYED = new ConcurrentHashMap<String, Boolean>();
-
     private DeploymentUtils()
     {
     }
 
+    /** Deploys the jar to the server's EJB container, its beans taking messages at once when start is set. */
     public static void deploy(DomainMBean domain, String transportId, JarDeployment jd, boolean start, boolean force)
         throws Exception
     {
@@ -70,7 +67,7 @@ public final class DeploymentUtils
         {
             throw new Exception("The application " + jd.getDeploymentName() + " is deployed already");
         }
-        DEPLOYED.put(jd.getDeploymentName(), Boolean.valueOf(start));
+        MDBContainer.deploy(jd.getDeploymentName(), new File(jd.getFileName()), start);
     }
 
     public static void redeploy(DomainMBean domain, String transportId, JarDeployment jd, boolean start, boolean force)
@@ -82,24 +79,24 @@ public final class DeploymentUtils
 
     public static void undeploy(DomainMBean domain, JarDeployment jd)
     {
-        DEPLOYED.remove(jd.getDeploymentName());
+        MDBContainer.undeploy(jd.getDeploymentName());
     }
 
     public static boolean isDeployed(DomainMBean domain, JarDeployment jd)
     {
-        return DEPLOYED.containsKey(jd.getDeploymentName())
+        return MDBContainer.isDeployed(jd.getDeploymentName())
             || (domain != null && domain.lookupAppDeployment(jd.getDeploymentName()) != null);
     }
 
     /** Stops the application's processing of messages. */
-    public static void suspend(DomainMBean domain, JarDeployment jd)
+    public static void suspend(DomainMBean domain, JarDeployment jd) throws Exception
     {
-        DEPLOYED.replace(jd.getDeploymentName(), Boolean.FALSE);
+        MDBContainer.setStarted(jd.getDeploymentName(), false);
     }
 
-    public static void resume(DomainMBean domain, JarDeployment jd)
+    public static void resume(DomainMBean domain, JarDeployment jd) throws Exception
     {
-        DEPLOYED.replace(jd.getDeploymentName(), Boolean.TRUE);
+        MDBContainer.setStarted(jd.getDeploymentName(), true);
     }
 
     /** The directory of the deployment plan of an application of the transport. */

@@ -179,7 +179,7 @@ public class AlertRuleDetailsForm extends SimpleForm {
     if (getRuleStartTime() != null) {
       // The AM/PM part may be null. A null Calendar from parseTime means the time text did not
       // parse.
-      Calendar date =
+      java.util.Date date =
           AlertRuleHelper.parseTime(getRuleStartTime(),
               getRuleStartTimeAmPm(), request);
       if (date == null) {
@@ -193,7 +193,7 @@ public class AlertRuleDetailsForm extends SimpleForm {
   private void validateRuleEndTime(ConsoleActionErrors ccErrors, HttpServletRequest request)
   {
     if (getRuleEndTime() != null) {
-      Calendar date =
+      java.util.Date date =
           AlertRuleHelper.parseTime(getRuleEndTime(),
               getRuleEndTimeAmPm(), request);
       if (date == null) {

@@ -251,6 +251,17 @@ public class EditProxyTransportPolicy extends PolicyEditorPageFlow {
         return super.persist(form);
     }
 
+    /**
+     * The editor's Close button: the page that closes the editor's window.
+     */
+    @Jpf.Action(forwards={
+            @Jpf.Forward(name="close",
+                    path="/jsp/authorization/ClosePolicyPage.jsp")
+                    })
+    public Forward closeAction() {
+        return new Forward("close");
+    }
+
     // Wraps the supplied editor via AtzHelper, bound to this proxy service and request.
     protected PolicyEditorMBean getPolicyEditor(PolicyEditorMBean editor) {
         HttpServletRequest request = getRequest();

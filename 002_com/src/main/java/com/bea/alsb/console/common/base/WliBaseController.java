@@ -142,7 +142,7 @@ public class WliBaseController extends PageFlowController {
         // The parameter name is the portlet label plus "handle", e.g. "PortletXhandle=...". The
         // handle's toString() is appended as is, so characters not allowed in a URI make the parse
         // below fail.
-        url.append("&"+portletInstanceLabel+"handle=" + scopeHandle.toString());
+        url.append("&"+portletInstanceLabel+"handle=" + com.bea.alsb.console.common.support.Utils.encodeURL_UTF8(scopeHandle.toString()));
 
         URI uri=null;
         try {

@@ -730,4 +730,14 @@ public class ActionUrl {
         return relativeUrl;
     }
 
+    /**
+     * Same as getPageURL(request, pageLabel, portletName, actionOverride, paramNames, paramValues),
+     * but on the desktop of the access-control policy editor (acl_editor.portal).
+     */
+    public static String getACLPageURL(HttpServletRequest request, String pageLabel, String portletName,
+            String actionOverride, String[] paramNames, String[] paramValues) {
+        return makePageURL(request, "acl_editor.portal", pageLabel,
+                portletName, actionOverride, paramNames, paramValues);
+    }
+
 }

@@ -71,6 +71,11 @@ public class AlertFilter implements Serializable {
     filterOptions.add(index, option);
   }
 
+  /** Puts the named option in place of the option of its name, or at the end. */
+  public void setFilterOption(FilterOption option) {
+    setFilterOption(new FilterOption[] { option });
+  }
+
   /** Puts each named option in place of the option of its name, or at the end. */
   public void setFilterOption(FilterOption[] options) {
     for (FilterOption o : options) {

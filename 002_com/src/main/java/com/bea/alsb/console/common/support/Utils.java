@@ -545,8 +545,10 @@ public final class Utils {
     request.getSession().setAttribute(LAST_VIEWED_TAB, tab);
   }
 
+  /** The dashboard tab last viewed; the SLA alerts tab when none was. */
   public static String getLastViewedTab(HttpServletRequest request) {
-    return (String) request.getSession().getAttribute(LAST_VIEWED_TAB);
+    String tab = (String) request.getSession().getAttribute(LAST_VIEWED_TAB);
+    return tab == null ? ParamId.DASHBOARD_TAB_VIEW_TYPES.SLA.toString() : tab;
   }
 
   /** Remembers which alerts (SLA or pipeline) the alert pages show. */
@@ -849,5 +851,127 @@ public final class Utils {
   /** Logs an exception the console could not handle. */
   public static void logConsoleException(String message, Throwable t) {
     java.util.logging.Logger.getLogger("com.bea.alsb.console").log(java.util.logging.Level.SEVERE, message, t);
+  }
+
+  // ---- operations: dashboard and monitoring
+
+  private static final String DOMAIN_MONITORING_STATE = "domainMonitoringEnabled";
+
+  /** The localized name of the alerts of the type ("SLA" for SLA alerts, else pipeline alerts). */
+  public static String getSLAorPipelineAlertsL10nStr(String alertType, HttpServletRequest request) {
+    return ALERT_VIEW_TYPE_SLA.equalsIgnoreCase(alertType)
+           ? com.bea.alsb.console.dashboard.DashboardText.LABEL_SLA_ALERTS.get(request)
+           : com.bea.alsb.console.dashboard.DashboardText.LABEL_PIPELINE_ALERTS.get(request);
+  }
+
+  /** Remembers in the session whether monitoring is enabled in the domain (false when that cannot be read). */
+  public static void setDomainMonitoringState(HttpServletRequest request) {
+    boolean enabled;
+    try {
+      enabled = com.bea.alsb.console.support.JMXHelper.getOperationConfigMBean(request, null).isDomainMonitoringEnabled();
+    } catch (Exception e) {
+      debug(e);
+      enabled = false;
+    }
+    request.getSession().setAttribute(DOMAIN_MONITORING_STATE, Boolean.valueOf(enabled));
+  }
+
+  /** Whether monitoring is enabled in the domain, as last remembered (read now when it never was). */
+  public static boolean getDomainMonitoringState(HttpServletRequest request) {
+    if (request.getSession().getAttribute(DOMAIN_MONITORING_STATE) == null) {
+      setDomainMonitoringState(request);
+    }
+    return ((Boolean) request.getSession().getAttribute(DOMAIN_MONITORING_STATE)).booleanValue();
+  }
+
+  /** Whether the service exists and is monitored. */
+  public static boolean isMonitoringEnabled(com.bea.wli.config.Ref ref, HttpServletRequest request) {
+    try {
+      return com.bea.alsb.console.support.JMXHelper.getServiceConfigurationMBean(null, request).isMonitoringEnabled(ref);
+    } catch (Exception e) {
+      debug(e);
+      return false;
+    }
+  }
+
+  /** The dashboard's name of an alert severity (e.g. "Major"). */
+  public static String getAlertSeverityTypeString(com.bea.alsb.alert.AlertSeverity severity) {
+    return findAlertSeverityType(severity).toString();
+  }
+
+  /** The dashboard's severity of an alert severity; Unknown for none. */
+  public static com.bea.alsb.console.dashboard.SeverityTypes findAlertSeverityType(com.bea.alsb.alert.AlertSeverity severity) {
+    if (severity == null) {
+      return com.bea.alsb.console.dashboard.SeverityTypes.Unknown;
+    }
+    String name = severity.name();
+    return com.bea.alsb.console.dashboard.SeverityTypes.valueOf(Character.toUpperCase(name.charAt(0)) + name.substring(1));
+  }
+
+  /**
+   * The count shown beside the service health tab while another tab is active: the services
+   * with endpoint URIs offline.
+   */
+  public static String getDashboardSvcHealthIndicatorHtml(boolean active, HttpServletRequest request) {
+    if (active) {
+      return "";
+    }
+    int count = 0;
+    try {
+      for (com.bea.alsb.console.svcmonitor.ServiceMonitoringHelper.EndpointUriStatus status
+          : com.bea.alsb.console.svcmonitor.ServiceMonitoringHelper.getAggregatedEndPointURIStatusMap(request).values()) {
+        if (status == com.bea.alsb.console.svcmonitor.ServiceMonitoringHelper.EndpointUriStatus.OFFLINE
+            || status == com.bea.alsb.console.svcmonitor.ServiceMonitoringHelper.EndpointUriStatus.PARTIAL) {
+          count++;
+        }
+      }
+    } catch (Exception e) {
+      debug(e);
+    }
+    return getCountIndicatorHtml(request.getLocale(), count);
+  }
+
+  /** The count shown beside the server health tab while another tab is active: the servers that do not run. */
+  public static String getDashboardServerIndicatorHtml(boolean active, HttpServletRequest request) {
+    if (active) {
+      return "";
+    }
+    int count = 0;
+    try {
+      for (weblogic.management.runtime.ServerLifeCycleRuntimeMBean server
+          : com.bea.alsb.console.support.JMXHelper.getDomainRuntimeMBean().getServerLifeCycleRuntimes()) {
+        if (!"RUNNING".equals(server.getState())) {
+          count++;
+        }
+      }
+    } catch (Exception e) {
+      debug(e);
+    }
+    return getCountIndicatorHtml(request.getLocale(), count);
+  }
+
+  /**
+   * The table of the services with the most alerts: a row per service with its icon and the link
+   * to its statistics; the no-alerts text when there are none.
+   * @param width the width of the table in percent
+   */
+  public static String getDashboardCriticalSvcsTableHtml(int width,
+      java.util.Collection<com.bea.alsb.console.oam.dashboard.vo.ServiceMonitoringEntity> services,
+      HttpServletRequest request) {
+    if (services == null || services.isEmpty()) {
+      return encodeHTML(com.bea.alsb.console.dashboard.DashboardText.NO_ALERTS_DURATION_LABEL.get(request));
+    }
+    StringBuilder html = new StringBuilder();
+    html.append("<table width=\"").append(width).append("%\" border=\"0\" cellpadding=\"2\" cellspacing=\"0\">");
+    for (com.bea.alsb.console.oam.dashboard.vo.ServiceMonitoringEntity s : services) {
+      html.append("<tr><td>");
+      if (s.getIcon() != null) {
+        html.append("<img src=\"").append(s.getIcon().getNameWithFullPath(request))
+            .append("\" align=\"absmiddle\" alt=\"\"/>&nbsp;");
+      }
+      html.append(s.getServiceLink() == null ? "" : s.getServiceLink().toString(request));
+      html.append("</td></tr>");
+    }
+    return html.append("</table>").toString();
   }
 }

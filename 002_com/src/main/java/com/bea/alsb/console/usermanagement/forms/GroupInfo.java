@@ -131,6 +131,10 @@ public class GroupInfo extends FormData {
      * returns null, and the next call tries the provider again.
      */
     public List getMemberGroups() {
+        if(memberGroups == null && amp == null) {
+            // a group being created (no provider proxy yet) has no member groups
+            memberGroups = new ArrayList();
+        }
         if(memberGroups == null) {
             try {
         

@@ -4,6 +4,7 @@ import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.jface.resource.ImageDescriptor;
+import org.eclipse.jface.resource.ImageRegistry;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
 import org.osgi.framework.BundleContext;
@@ -28,10 +29,15 @@ public class XPath10UI extends AbstractUIPlugin  {
 	@Override
 	public void start(BundleContext context) throws Exception {
 
+		// The images are registered when the image registry is first asked for (initializeImageRegistry),
+		// on the display's thread: started without a display (headless, the compiler factory only),
+		// the plug-in has no image registry to fill.
 		super.start(context);
-		// Images are registered only after super.start, so the bundle is active when icons are
-		// loaded from it.
-		registerImages();
+	}
+
+	@Override
+	protected void initializeImageRegistry(ImageRegistry registry) {
+		registerImages(registry);
 	}
 
 	@Override
@@ -118,18 +124,20 @@ public class XPath10UI extends AbstractUIPlugin  {
     /**
      * Fill the image registry
      */
-    protected void registerImages(){
+    protected void registerImages(ImageRegistry registry){
 
     	// Paths are relative to the plugin root, and each id is the key later passed to getImage.
-    	register(IMAGE_FUNCTION, "icons/functions/function.gif");
-    	register(IMAGE_FUNCTION_CAT, "icons/functions/function_category.gif");
+    	register(registry, IMAGE_FUNCTION, "icons/functions/function.gif");
+    	register(registry, IMAGE_FUNCTION_CAT, "icons/functions/function_category.gif");
     }
     
-    protected void register(String id, String path) {
+    protected void register(ImageRegistry registry, String id, String path) {
     	 
     	ImageDescriptor descriptor = AbstractUIPlugin.imageDescriptorFromPlugin(PLUGIN_ID, path);
     	// JFace's ImageRegistry rejects a key that is already present, so each id may be
-    	// registered only once.
-    	getImageRegistry().put(id, descriptor);
+    	// registered only once. An icon the plug-in does not carry is left out: getImage gives null.
+    	if (descriptor != null) {
+    		registry.put(id, descriptor);
+    	}
     }
 }

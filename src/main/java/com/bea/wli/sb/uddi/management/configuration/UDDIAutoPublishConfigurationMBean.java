@@ -20,5 +20,5 @@ public interface UDDIAutoPublishConfigurationMBean
     List<AutoPublishStatus> getAllErroneousServices() throws Exception;
 
     /** Whether the proxy service changed since it was last published. */
-    boolean isProxyOutOfSyncWithRegistry(Ref proxy) throws Exception;
+    boolean isProxyOutOfSyncWithRegistry(Ref proxy);
 }

@@ -4,6 +4,8 @@ import com.bea.wli.config.Ref;
 import com.bea.wli.sb.uddi.UDDIRegistryEntry;
 import com.bea.wli.sb.uddi.UDDIConfigurationException;
 
+import java.util.Set;
+
 /**
  * The UDDI registry resources (in the system project) of the core configuration or of one session.
  */
@@ -21,7 +23,7 @@ public interface UDDIRegistryConfigurationMBean
     Ref getDefaultRegistryRef() throws Exception;
 
     /** The registries marked as the default (at most one, unless the configuration is in conflict). */
-    Ref[] getDefaultRegistryRefs() throws Exception;
+    Set<Ref> getDefaultRegistryRefs() throws Exception;
 
     /** Creates a registry resource of the name (in the system project). */
     void createRegistryEntry(String name, UDDIRegistryEntry entry) throws Exception;

@@ -1,0 +1,95 @@
+package com.bea.wli.sb.service;
+
+import com.bea.wli.sb.wspolicy.PolicyMetadata;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The policies that apply to a service's messages: for the request and the response of each
+ * operation, those of the endpoint and those of the operation (of both directions, or of that
+ * direction); and what the policies ask of the messages.
+ */
+public class ServiceEffectivePolicy implements Serializable
+{
+    private static final long serialVersionUID = 1L;
+
+    private static final String BEA_WSSP = "http://www.bea.com/wls90/security/policy";
+
+    private final List<String> _endpoint;
+    private final Map<String, List<String>> _requests;
+    private final Map<String, List<String>> _responses;
+
+    /**
+     * @param endpoint the texts of the endpoint's policies
+     * @param requests by operation, the texts of the policies of its request (the operation's own)
+     * @param responses by operation, the texts of the policies of its response (the operation's own)
+     */
+    public ServiceEffectivePolicy(List<String> endpoint, Map<String, List<String>> requests,
+                                  Map<String, List<String>> responses)
+    {
+        _endpoint = endpoint;
+        _requests = requests;
+        _responses = responses;
+    }
+
+    public PolicyMetadata getRequestEffectivePolicy(String operation)
+    {
+        return effective(_requests.get(operation));
+    }
+
+    public PolicyMetadata getResponseEffectivePolicy(String operation)
+    {
+        return effective(_responses.get(operation));
+    }
+
+    private PolicyMetadata effective(List<String> own)
+    {
+        List<String> all = new ArrayList<String>(_endpoint);
+        if (own != null)
+        {
+            all.addAll(own);
+        }
+        return new PolicyMetadata(all);
+    }
+
+    /** Whether a policy asks for an identity token (WS-SecurityPolicy's supporting tokens or the server's identity assertions). */
+    public boolean hasIdentityAssertions()
+    {
+        return contains("SupportingTokens") || contains("IdentityAssertion") || contains("Identity>")
+               || contains(":Identity ");
+    }
+
+    /** Whether a policy holds assertions of the application server's own security policy language. */
+    public boolean hasBeaWsspAssertions()
+    {
+        return contains(BEA_WSSP);
+    }
+
+    /** Whether a policy asks for MTOM (WS-MTOMPolicy's OptimizedMimeSerialization). */
+    public boolean hasMTOMPolicy()
+    {
+        return contains("OptimizedMimeSerialization");
+    }
+
+    private boolean contains(String text)
+    {
+        List<List<String>> lists = new ArrayList<List<String>>();
+        lists.add(_endpoint);
+        lists.addAll(_requests.values());
+        lists.addAll(_responses.values());
+        for (List<String> policies : lists)
+        {
+            for (String p : policies)
+            {
+                if (p.contains(text))
+                {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,89 @@
+package com.bea.wli.monitoring;
+
+import com.bea.wli.config.Ref;
+import com.bea.wli.monitoring.statistics.ALSBStatisticsManager;
+import com.bea.wli.monitoring.statistics.StatisticsManager;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+
+/**
+ * The endpoint URIs that the business services of this server took offline, and their status
+ * statistics: "Transport.uri.&lt;uri&gt;.status" (1 online, 0 offline) and
+ * "Transport.uri-offline-count.status" (the number of the service's URIs that are offline). A URI
+ * is taken offline by the runtime when a message cannot be sent to it, and put back online here.
+ */
+public class ServiceDomain implements ServiceDomainMBean
+{
+    public static final String NAME = "ServiceDomain";
+    public static final String OBJECT_NAME = "com.bea:Name=" + NAME + ",Type=" + TYPE;
+
+    private static final Map<Ref, Set<String>> OFFLINE = new HashMap<Ref, Set<String>>();
+
+    /** Takes an endpoint URI of a business service offline. */
+    public static void markURIOffline(Ref service, String uri)
+    {
+        synchronized (OFFLINE)
+        {
+            Set<String> uris = OFFLINE.get(service);
+            if (uris == null)
+            {
+                uris = new TreeSet<String>();
+                OFFLINE.put(service, uris);
+            }
+            uris.add(uri);
+            updateStatus(service, uri, 0, uris.size());
+        }
+    }
+
+    /** Whether the endpoint URI of the business service is offline. */
+    public static boolean isURIOffline(Ref service, String uri)
+    {
+        synchronized (OFFLINE)
+        {
+            Set<String> uris = OFFLINE.get(service);
+            return uris != null && uris.contains(uri);
+        }
+    }
+
+    public Set<String> markURIsOnline(Map<Ref, List<String>> uris)
+    {
+        Set<String> online = new LinkedHashSet<String>();
+        synchronized (OFFLINE)
+        {
+            for (Map.Entry<Ref, List<String>> e : uris.entrySet())
+            {
+                Set<String> offline = OFFLINE.get(e.getKey());
+                if (offline == null)
+                {
+                    continue;
+                }
+                for (String uri : e.getValue())
+                {
+                    if (offline.remove(uri))
+                    {
+                        online.add(uri);
+                        updateStatus(e.getKey(), uri, 1, offline.size());
+                    }
+                }
+                if (offline.isEmpty())
+                {
+                    OFFLINE.remove(e.getKey());
+                }
+            }
+        }
+        return Collections.unmodifiableSet(online);
+    }
+
+    private static void updateStatus(Ref service, String uri, int status, int offlineCount)
+    {
+        StatisticsManager stats = ALSBStatisticsManager.getStatManager();
+        stats.getStatusUpdater(service, "Transport.uri." + uri + ".status").set(status);
+        stats.getStatusUpdater(service, "Transport.uri-offline-count.status").set(offlineCount);
+    }
+}
