@@ -351,6 +351,9 @@ public class ConfigService {
   }
 
   public void _assertSessionExists(String session) throws NotFoundException {
+    if (session == null) {
+      return; // the core configuration always exists
+    }
     _txManager.lock();
     try {
       requireSession(session);

@@ -4,6 +4,7 @@ import com.bea.wli.config.Ref;
 import com.bea.wli.monitoring.statistics.ALSBStatisticsManager;
 import com.bea.wli.monitoring.statistics.StatisticsManager;
 
+import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -38,6 +39,23 @@ public class ServiceDomain implements ServiceDomainMBean
             }
             uris.add(uri);
             updateStatus(service, uri, 0, uris.size());
+        }
+    }
+
+    /**
+     * Gives the endpoint URIs of a business service whose endpoint this server set up their status:
+     * online, unless taken offline before. The runtime calls it when it creates the endpoint.
+     */
+    public static void registerURIs(Ref service, Collection<String> uris)
+    {
+        synchronized (OFFLINE)
+        {
+            Set<String> offline = OFFLINE.get(service);
+            for (String uri : uris)
+            {
+                boolean off = offline != null && offline.contains(uri);
+                updateStatus(service, uri, off ? 0 : 1, offline == null ? 0 : offline.size());
+            }
         }
     }
 

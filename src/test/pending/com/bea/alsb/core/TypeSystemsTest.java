@@ -47,17 +47,19 @@ public class TypeSystemsTest {
     public void theXsdTypeSystemFindsTheGlobalElementsOfTheProjectsSchemas() throws Exception {
         IXSDTypeSystem types = TypeSystemCore.getXSDTypeSystem(project, TypeSystemCore.XSD_FLAVOR);
         assertNotNull("a type system of the xsd flavor is contributed", types);
-        IXSDElement customer = types.findGlobalElement(new QName("urn:c", "customer"), null);
+        assertTrue(types.findLocationsOfGlobalElement(new QName("urn:c", "customer")).contains(schema));
+        IXSDElement customer = types.findGlobalElement(new QName("urn:c", "customer"), schema);
         assertNotNull(customer);
         assertEquals(schema, customer.getSourceFile());
-        assertTrue(types.findLocationsOfGlobalElement(new QName("urn:c", "customer")).contains(schema));
-        assertNull(types.findGlobalElement(new QName("urn:c", "nobody"), null));
+        assertNull(types.findGlobalElement(new QName("urn:c", "nobody"), schema));
     }
 
     @Test
     public void theMflTypeSystemShowsTheXmlOfTheMessageFormat() throws Exception {
         IXSDTypeSystem types = TypeSystemCore.getMFLTypeSystem(project);
         assertNotNull(types);
-        assertNotNull(types.findGlobalElement(new QName("", "Record"), null));
+        IFile mfl = project.getFile("msg.mfl");
+        assertTrue(types.findLocationsOfGlobalElement(new QName("", "Record")).contains(mfl));
+        assertNotNull(types.findGlobalElement(new QName("", "Record"), mfl));
     }
 }

@@ -29,7 +29,8 @@ import org.junit.runner.RunWith;
 /**
  * The workspace and the in-process configuration stay in step (jobs J6, J8): a configuration project and
  * a resource project are created as the new-project wizards create them; a resource file added, changed,
- * renamed and deleted shows in the configuration; a broken reference shows as a problem marker.
+ * renamed and deleted shows in the configuration; a broken reference shows as a problem marker; subscribers hear
+ * of the changes (J17).
  */
 @RunWith(InIdeHost.class)
 public class WorkspaceSyncTest {
@@ -127,6 +128,52 @@ public class WorkspaceSyncTest {
 
         write(project, "b.xsd", String.format(SCHEMA, "a", "a"));
         assertEquals(0, problems(wsdl).size());
+    }
+
+    /** A subscriber to resource changes (job J17) hears each kind of change of the workspace. */
+    @Test
+    public void subscribersHearOfAddedChangedMovedAndRemovedResources() throws Exception {
+        final List<String> heard = java.util.Collections.synchronizedList(new ArrayList<String>());
+        com.bea.alsb.core.resources.events.IResourceChangeHandler handler =
+            new com.bea.alsb.core.resources.events.IResourceChangeHandler() {
+                public void starting() {
+                }
+
+                public void added(IResource resource) {
+                    heard.add("added " + resource.getName());
+                }
+
+                public void changed(IResource resource) {
+                    if (resource.getType() == IResource.FILE) {
+                        heard.add("changed " + resource.getName());
+                    }
+                }
+
+                public void moved(IResource from, IResource to) {
+                    heard.add("moved " + from.getName() + " " + to.getName());
+                }
+
+                public void removed(IResource resource) {
+                    heard.add("removed " + resource.getName());
+                }
+
+                public void finished() {
+                }
+            };
+        com.bea.alsb.core.resources.events.ResourceChangeService.getService().addResourceChangeHandler(handler);
+        try {
+            IFile file = write(project, "n.xq", "1");
+            write(project, "n.xq", "2");
+            file.move(file.getFullPath().removeLastSegments(1).append("m.xq"), true, null);
+            project.getFile("m.xq").delete(true, null);
+            Job.getJobManager().join(null, null);
+        } finally {
+            com.bea.alsb.core.resources.events.ResourceChangeService.getService().removeResourceChangeHandler(handler);
+        }
+        assertTrue(heard.toString(), heard.contains("added n.xq"));
+        assertTrue(heard.toString(), heard.contains("changed n.xq"));
+        assertTrue(heard.toString(), heard.contains("moved n.xq m.xq"));
+        assertTrue(heard.toString(), heard.contains("removed m.xq"));
     }
 
     static List<IMarker> problems(IResource resource) throws Exception {

@@ -811,7 +811,7 @@ byteWriter.write(block1Bytes, block1);
         DependencyInjectionHelper.inject(pageContext,__jsptag20);
     }
     __jsptag20.setPageContext(pageContext);
-    __jsptag20.setParent(((JspTag)null));    _parent = __jsptag20;
+    __jsptag20.setParent(((javax.servlet.jsp.tagext.Tag)null));    _parent = __jsptag20;
     __jsptag20__result = __jsptag20.doStartTag();
     if ( __jsptag20.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE ) { _parent = null; releaseTags(pageContext,__jsptag20); return true; }
     _parent = __jsptag20.getParent();

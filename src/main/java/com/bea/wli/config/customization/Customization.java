@@ -36,6 +36,7 @@ public abstract class Customization implements Serializable {
   static final String ROOT = "customizations";
 
   private final Set<Ref> _targets;
+  private String _description;
 
   protected Customization(Set<Ref> targets) {
     _targets = Collections.unmodifiableSet(new LinkedHashSet<Ref>(targets));
@@ -43,6 +44,15 @@ public abstract class Customization implements Serializable {
 
   public Set<Ref> getTargets() {
     return _targets;
+  }
+
+  /** The description the customization file gives it (its {@code <description>}); null when none. */
+  public String getDescription() {
+    return _description;
+  }
+
+  public void setDescription(String description) {
+    _description = description;
   }
 
   /** The same customization restricted to the targets in {@code refs}. */
@@ -96,10 +106,14 @@ public abstract class Customization implements Serializable {
     for (int i = 0; i < nl.getLength(); i++) {
       if (!(nl.item(i) instanceof Element)) continue;
       Element e = (Element) nl.item(i);
-      if (EnvValueCustomization.ELEMENT.equals(e.getNodeName())) list.add(EnvValueCustomization.read(e));
-      else if (FindAndReplaceCustomization.ELEMENT.equals(e.getNodeName())) list.add(FindAndReplaceCustomization.read(e));
-      else if (ReferenceCustomization.ELEMENT.equals(e.getNodeName())) list.add(ReferenceCustomization.read(e));
+      Customization c;
+      if (EnvValueCustomization.ELEMENT.equals(e.getNodeName())) c = EnvValueCustomization.read(e);
+      else if (FindAndReplaceCustomization.ELEMENT.equals(e.getNodeName())) c = FindAndReplaceCustomization.read(e);
+      else if (ReferenceCustomization.ELEMENT.equals(e.getNodeName())) c = ReferenceCustomization.read(e);
       else throw new IllegalArgumentException("Unknown customization " + e.getNodeName());
+      List<Element> description = children(e, "description");
+      if (!description.isEmpty()) c.setDescription(description.get(0).getTextContent());
+      list.add(c);
     }
     return list;
   }
@@ -109,7 +123,15 @@ public abstract class Customization implements Serializable {
     Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
     Element root = doc.createElement(ROOT);
     doc.appendChild(root);
-    for (Customization c : customizations) root.appendChild(c.toElement(doc));
+    for (Customization c : customizations) {
+      Element e = c.toElement(doc);
+      if (c.getDescription() != null) {
+        Element d = doc.createElement("description");
+        d.setTextContent(c.getDescription());
+        e.insertBefore(d, e.getFirstChild());
+      }
+      root.appendChild(e);
+    }
     Transformer t = TransformerFactory.newInstance().newTransformer();
     t.setOutputProperty(OutputKeys.INDENT, "yes");
     ByteArrayOutputStream bos = new ByteArrayOutputStream();

@@ -191,8 +191,9 @@ public final class ConfigJars {
 
   /**
    * A config jar written by an older product version, in the current one: the bytes of each item
-   * that is not encrypted go through the upgraders of its type, and the jar names the current
-   * version. A jar of the current version comes back as it is.
+   * go through the upgraders of its type, and the jar names the current version. A jar of the
+   * current version comes back as it is, and so does one holding encrypted items: they cannot be
+   * read without the passphrase, so the whole jar is upgraded when it is imported.
    */
   public static byte[] upgrade(ConfigService cs, byte[] jarBytes) throws Exception {
     Map<String, byte[]> entries = new LinkedHashMap<String, byte[]>();
@@ -222,8 +223,12 @@ public final class ConfigJars {
         throw new IOException("Broken config jar: item " + n + " is missing");
       }
       if (Boolean.parseBoolean(index.getProperty(p + ".encrypted"))) {
-        continue; // cannot be read without the passphrase: upgraded when it is imported
+        return jarBytes;
       }
+    }
+    for (int n = 0; n < count; n++) {
+      String p = String.valueOf(n);
+      String entry = index.getProperty(p + ".data");
       Ref ref = Ref.parseGlobalName(index.getProperty(p + ".ref"));
       byte[] bytes = entries.get(entry);
       for (ConfigUpgrader u : cs.getConfigUpgraders()) {

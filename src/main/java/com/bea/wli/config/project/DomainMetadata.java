@@ -2,11 +2,11 @@ package com.bea.wli.config.project;
 
 import com.bea.wli.config.Ref;
 
-import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
- * Metadata of the domain: its projects.
+ * Metadata of the domain: its projects (the metadata's own copy, which its reader may change).
  */
 public class DomainMetadata extends Metadata {
 
@@ -16,7 +16,7 @@ public class DomainMetadata extends Metadata {
 
   public DomainMetadata(Set<Ref> projects) {
     super(Ref.DOMAIN, 0, 0);
-    _projects = Collections.unmodifiableSet(projects);
+    _projects = new LinkedHashSet<Ref>(projects);
   }
 
   public Set<Ref> getProjects() {

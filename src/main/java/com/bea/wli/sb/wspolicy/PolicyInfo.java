@@ -1,25 +1,27 @@
 package com.bea.wli.sb.wspolicy;
 
-import java.io.Serializable;
+import com.bea.wli.config.Ref;
+
+import java.util.Collection;
 import java.util.Locale;
 
-/**
- * What a policy manager tells of one of its web-service policies: its id, what it applies to
- * (client or server side), its category, where it comes from, the WS-SecurityPolicy version it
- * follows, its description and whether it is enabled.
- */
-public class PolicyInfo implements Serializable
-{
-    private static final long serialVersionUID = 1L;
+import javax.xml.namespace.QName;
 
+/**
+ * What a policy manager tells of one of its web-service policies: its id and names, what it
+ * applies to (client or server side), its category, where it comes from, the WS-Security and
+ * WS-SecurityPolicy versions it follows, its version, its status and its assertions.
+ */
+public interface PolicyInfo
+{
     /** The side of a message exchange the policy is written for. */
-    public enum AttachTo { CLIENT, SERVER, ANY, UNKNOWN }
+    enum AttachTo { CLIENT, SERVER, COMPONENT, ANY, UNKNOWN }
 
     /** The kind of policy. */
-    public enum Category
+    enum Category
     {
         SECURITY("Security", true), RM("Reliable Messaging", true), ADDRESSING("Addressing", true),
-        MTOM("MTOM", true), OTHER("Other", false);
+        MTOM("MTOM", true), MANAGEMENT("Management", false), OTHER("Other", false), UNKNOWN("Unknown", false);
 
         private final String _displayName;
         private final boolean _supported;
@@ -43,63 +45,57 @@ public class PolicyInfo implements Serializable
     }
 
     /** Whether the policy comes with the policy manager or was written by a user. */
-    public enum Source { PREDEFINED, CUSTOM }
+    enum Source { PREDEFINED, CUSTOM }
+
+    /** The WS-Security version a security policy follows. */
+    enum WSSVersion { WSS10, WSS11 }
 
     /** The WS-SecurityPolicy specification version a security policy follows. */
-    public enum WSSPVersion { PROPRIETORY, WSSP12 }
+    enum WSSPVersion { PROPRIETORY, WSSP12 }
 
-    private final String _id;
-    private final AttachTo _attachTo;
-    private final Category _category;
-    private final Source _source;
-    private final WSSPVersion _wsspVersion;
-    private final String _description;
-    private final boolean _enabled;
+    /** Whether the policy may be attached. */
+    enum Status { ENABLED, DISABLED }
 
-    public PolicyInfo(String id, AttachTo attachTo, Category category, Source source, WSSPVersion wsspVersion,
-                      String description, boolean enabled)
-    {
-        _id = id;
-        _attachTo = attachTo;
-        _category = category;
-        _source = source;
-        _wsspVersion = wsspVersion;
-        _description = description;
-        _enabled = enabled;
-    }
+    String getID();
 
-    public String getID()
-    {
-        return _id;
-    }
+    String getDisplayName();
 
-    public AttachTo getAttachTo()
-    {
-        return _attachTo;
-    }
+    String getDisplayName(Locale locale);
 
-    public Category getCategory()
-    {
-        return _category;
-    }
+    String getDescription();
 
-    public Source getSource()
-    {
-        return _source;
-    }
+    String getDescription(Locale locale);
 
-    public WSSPVersion getWSSPVersion()
-    {
-        return _wsspVersion;
-    }
+    /** The policy's resource when the bus holds it; null for a policy of the policy manager. */
+    Ref getRef();
 
-    public String getDescription(Locale locale)
-    {
-        return _description;
-    }
+    Category getCategory();
 
-    public boolean isEnabled()
-    {
-        return _enabled;
-    }
+    /** The category as the policy manager names it. */
+    String getCategoryName();
+
+    Source getSource();
+
+    WSSVersion getWSSVersion();
+
+    WSSPVersion getWSSPVersion();
+
+    AttachTo getAttachTo();
+
+    /** The sides the policy may be attached to. */
+    Collection<AttachTo> getValidAttachToValues();
+
+    PolicyVersion getVersionInfo();
+
+    Status getStatus();
+
+    boolean isEnabled();
+
+    /** How many subjects the policy is attached to. */
+    int getSubjectCount();
+
+    /** The assertions of the policy the bus does not know; null when none. */
+    Collection<QName> getUnknownAssertions();
+
+    Collection<IPolicyAssertion> getPolicyAssertions();
 }

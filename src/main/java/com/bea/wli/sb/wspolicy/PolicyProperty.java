@@ -1,45 +1,34 @@
 package com.bea.wli.sb.wspolicy;
 
-import java.io.Serializable;
+import java.util.Locale;
+import java.util.Map;
+
+import javax.xml.namespace.QName;
 
 /**
- * A configurable property of a policy: its key, its value in the policy, and whether users see
- * and may override it.
+ * A configurable property of a policy: its key, its value in the policy (or its default), its
+ * type, and whether users see and may override it.
  */
-public class PolicyProperty implements Serializable
+public interface PolicyProperty
 {
-    private static final long serialVersionUID = 1L;
+    String getKey();
 
-    private final String _key;
-    private final String _value;
-    private final boolean _editable;
-    private final boolean _visible;
+    String getDescription();
 
-    public PolicyProperty(String key, String value, boolean editable, boolean visible)
-    {
-        _key = key;
-        _value = value;
-        _editable = editable;
-        _visible = visible;
-    }
+    String getDescription(Locale locale);
 
-    public String getKey()
-    {
-        return _key;
-    }
+    boolean hasValue();
 
-    public String getValue()
-    {
-        return _value;
-    }
+    Object getValue();
 
-    public boolean isEditable()
-    {
-        return _editable;
-    }
+    Object getDefaultValue();
 
-    public boolean isVisible()
-    {
-        return _visible;
-    }
+    boolean isEditable();
+
+    boolean isVisible();
+
+    /** The property's attributes in the policy; null when none. */
+    Map<QName, String> getAttributes();
+
+    String getType();
 }

@@ -1,26 +1,16 @@
 package com.bea.wli.sb.wspolicy;
 
-import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
 
 /**
- * The configurable properties of a policy.
+ * The configurable properties of a policy (those of its configuration of that name).
  */
-public class PolicyPropertySet implements Serializable
+public interface PolicyPropertySet
 {
-    private static final long serialVersionUID = 1L;
+    Collection<PolicyProperty> getProperties();
 
-    private final Collection<PolicyProperty> _properties;
+    /** The property of the key; null when the policy has none. */
+    PolicyProperty getProperty(String name);
 
-    public PolicyPropertySet(Collection<PolicyProperty> properties)
-    {
-        _properties = Collections.unmodifiableCollection(new ArrayList<PolicyProperty>(properties));
-    }
-
-    public Collection<PolicyProperty> getProperties()
-    {
-        return _properties;
-    }
+    String getName();
 }

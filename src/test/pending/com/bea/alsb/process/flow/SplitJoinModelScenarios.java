@@ -97,7 +97,7 @@ public class SplitJoinModelScenarios {
         IDOMModel dom = (IDOMModel) StructuredModelManager.getModelManager().getModelForEdit(file);
         try {
             FlowProcessModel model = load(file, dom);
-            check(model.getState() == LoadingState.LOADED, "state " + model.getState());
+            check(model.getState() == LoadingState.LOADING_COMPLETE, "state " + model.getState());
             IFlowProcess process = (IFlowProcess) model.getProcessRoot();
             List<IEntity> top = ((IEntityGroup) process.getEntity()).getEntities();
             check(top.size() == 2, "top-level activities " + top);
@@ -131,7 +131,7 @@ public class SplitJoinModelScenarios {
             parallel.insertBranch(invoke, assign);
 
             IScope scope = (IScope) factory.createProcessModelObject(new ScopeType());
-            sequence.insertEntity(parallel, scope);
+            sequence.insertEntity(parallel, (IEntity) scope);
             IFaultHandlers handlers = scope.getFaultHandlers() != null ? scope.getFaultHandlers() : scope.addFaultHandlers();
             handlers.addCatch();
 

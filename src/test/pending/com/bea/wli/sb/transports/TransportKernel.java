@@ -18,7 +18,8 @@ import java.nio.file.Files;
 
 /**
  * A kernel started as the standalone starter starts it, over a directory of its own, serving its
- * HTTP proxies on a free port (its JMS server on another); resources go in by committed sessions.
+ * HTTP proxies on a free port (its JMS server on another), with the Tuxedo transport plugged in;
+ * resources go in by committed sessions.
  * One per test JVM.
  */
 public final class TransportKernel
@@ -27,7 +28,7 @@ public final class TransportKernel
         + "xmlns:con='http://www.bea.com/wli/sb/pipeline/config' xmlns:con1='http://www.bea.com/wli/sb/stages/config' "
         + "xmlns:con2='http://www.bea.com/wli/sb/stages/transform/config' xmlns:con3='http://www.bea.com/wli/sb/stages/routing/config' "
         + "xmlns:ref='http://www.bea.com/wli/sb/reference' xmlns:http='http://www.bea.com/wli/sb/transports/http' "
-        + "xmlns:jms='http://www.bea.com/wli/sb/transports/jms' xmlns:xsi='http://www.w3.org/2001/XMLSchema-instance'";
+        + "xmlns:jms='http://www.bea.com/wli/sb/transports/jms' xmlns:tux='http://www.bea.com/wli/sb/transports/tuxedo' xmlns:xsi='http://www.w3.org/2001/XMLSchema-instance'";
     public static final String XML_BINDING = "<ser:binding type='abstract XML'/>";
 
     private static TransportKernel INSTANCE;
@@ -41,8 +42,11 @@ public final class TransportKernel
         dir = Files.createTempDirectory("kernel").toFile();
         port = freePort();
         System.setProperty("com.bea.wli.sb.transports.http.port", String.valueOf(port));
-        new File(dir, "install").mkdirs();
+        new File(dir, "install/config/plugins").mkdirs();
         new File(dir, "config").mkdirs();
+        // the Tuxedo transport comes as a plugin of the kernel
+        Files.write(new File(dir, "install/config/plugins/tuxedo.xml").toPath(), ("<plugin xmlns='http://www.bea.com/alsb/offline/extensions'>"
+            + "<transport class='com.bea.wli.sb.transports.tuxedo.TuxedoTransportProviderFactory'/></plugin>").getBytes("UTF-8"));
         new OfflineALSBStarter(new File(dir, "install"), new File(dir, "config")).start();
     }
 

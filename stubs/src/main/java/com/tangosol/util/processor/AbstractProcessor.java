@@ -6,7 +6,7 @@ import com.tangosol.util.InvocableMap;
 
 import java.io.Serializable;
 
-public abstract class AbstractProcessor implements Serializable {
+public abstract class AbstractProcessor implements InvocableMap.EntryProcessor, Serializable {
     private static final long serialVersionUID = 1L;
 
     /** Works on the entry; the result goes back to whoever invoked the processor. */

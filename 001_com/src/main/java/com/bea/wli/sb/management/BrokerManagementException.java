@@ -1,9 +1,10 @@
 package com.bea.wli.sb.management;
 
 /**
- * A failure of the bus's management layer (e.g. a manager that is not available).
+ * A failure of the bus's management layer (e.g. a manager that is not available); unchecked, so
+ * that a caller of the transports need not handle what only management callers can act on.
  */
-public class BrokerManagementException extends Exception
+public class BrokerManagementException extends RuntimeException
 {
     public BrokerManagementException(String message)
     {

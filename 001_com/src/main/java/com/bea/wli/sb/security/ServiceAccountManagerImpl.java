@@ -41,7 +41,30 @@ public class ServiceAccountManagerImpl implements ServiceAccountManager, Service
         DefaultResourceDescriptor descriptor = new DefaultResourceDescriptor(TYPE_ID);
         descriptor.setReferenceType(ServiceAccountRef.class);
         descriptor.setTypeDef(new DefaultXmlResourceTypeDef(
-            new DefaultTypeDefDescriptor(TYPE_ID, ".sa"), null, "serviceAccount"));
+            new DefaultTypeDefDescriptor(TYPE_ID, ".sa"), null, "serviceAccount")
+        {
+            /** Static accounts and the remote users of mapped accounts hold passwords. */
+            public boolean hasSensitiveData(Object data)
+            {
+                ServiceAccount sa;
+                try
+                {
+                    XmlObject xml = data instanceof XmlObject ? (XmlObject) data : XmlObject.Factory.parse(String.valueOf(data));
+                    sa = ((ServiceAccountDocument) XBeanUtils.parse(xml, ServiceAccountDocument.type)).getServiceAccount();
+                }
+                catch (Exception e)
+                {
+                    return false;
+                }
+                if (sa instanceof StaticServiceAccount)
+                {
+                    return ((StaticServiceAccount) sa).getStaticAccount() != null
+                        && ((StaticServiceAccount) sa).getStaticAccount().getPassword() != null;
+                }
+                return sa instanceof MappedServiceAccount && ((MappedServiceAccount) sa).getRemoteUserTable() != null
+                    && ((MappedServiceAccount) sa).getRemoteUserTable().sizeOfRemoteUserArray() > 0;
+            }
+        });
         try
         {
             ResourceTypeManager.get().registerResource(descriptor);

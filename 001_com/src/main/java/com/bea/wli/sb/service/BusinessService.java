@@ -7,6 +7,7 @@ import com.bea.wli.sb.service.handlerchain.HandlerException;
 import com.bea.wli.sb.service.handlerchain.handlers.LoadBalanceFailover;
 import com.bea.wli.sb.service.handlerchain.handlers.OutboundMessagePatternHandler;
 import com.bea.wli.sb.service.handlerchain.handlers.TransportProviderInvoker;
+import com.bea.wli.sb.service.resultcache.ServiceResultCache;
 import com.bea.wli.sb.services.ServiceDefinition;
 
 /**
@@ -15,9 +16,21 @@ import com.bea.wli.sb.services.ServiceDefinition;
  */
 public class BusinessService extends Service
 {
+    private ServiceResultCache _resultCache;
+
     public BusinessService(Ref ref, ServiceDefinition definition)
     {
         super(ref, definition);
+    }
+
+    /** The cache of the service's results (as its configuration sets it up). */
+    public synchronized ServiceResultCache getResultCache()
+    {
+        if (_resultCache == null)
+        {
+            _resultCache = new ServiceResultCache(getRef(), getConfiguration().getCoreEntry().getResultCaching());
+        }
+        return _resultCache;
     }
 
     protected Handler createHandlerChain() throws HandlerException

@@ -3,6 +3,7 @@ package com.bea.wli.sb.service;
 import com.bea.wli.config.Ref;
 import com.bea.wli.sb.service.handlerchain.Handler;
 import com.bea.wli.sb.service.handlerchain.HandlerException;
+import com.bea.wli.sb.services.ServiceBindingTypeInfo;
 import com.bea.wli.sb.services.ServiceDefinition;
 import com.bea.wli.sb.services.bindings.config.BindingType;
 import com.bea.wli.sb.services.dispatcher.DispatchContext;
@@ -10,10 +11,14 @@ import com.bea.wli.sb.services.dispatcher.DispatchException;
 import com.bea.wli.sb.services.dispatcher.Dispatcher;
 import com.bea.wli.sb.services.dispatcher.RequestMetaDataFactory;
 import com.bea.wli.sb.services.metadata.ServiceMetadata;
+import com.bea.wli.sb.services.metadata.bindings.Binding;
+import com.bea.wli.sb.services.metadata.bindings.WsBinding;
 import com.bea.wli.sb.transports.RequestMetaData;
 import com.bea.wli.sb.transports.TransportEndPoint;
 import com.bea.wli.sb.transports.TransportManagerImpl;
 import com.bea.wli.sb.transports.TransportProvider;
+
+import weblogic.wsee.wsdl.WsdlBinding;
 
 /**
  * A proxy or business service at run time: its definition, its metadata, its statistics and the
@@ -57,6 +62,38 @@ public abstract class Service
     public boolean isEnabled()
     {
         return !_definition.getCoreEntry().isSetIsEnabled() || _definition.getCoreEntry().getIsEnabled();
+    }
+
+    /** Whether this is a proxy service (else a business service). */
+    public boolean isProxy()
+    {
+        return this instanceof ProxyService;
+    }
+
+    /** Whether the service's binding is that of a WSDL. */
+    public boolean hasWsdl()
+    {
+        return getWsdlRef() != null;
+    }
+
+    /** The WSDL of the service's binding, or null. */
+    public Ref getWsdlRef()
+    {
+        return new ServiceBindingTypeInfo(getBindingType()).getWsdlRef();
+    }
+
+    /** The WSDL binding of the service (of its port), or null when its binding is not a WSDL's. */
+    public WsdlBinding getBinding()
+    {
+        try
+        {
+            Binding b = getMetadata().getBinding();
+            return b instanceof WsBinding ? ((WsBinding) b).getWsdlBinding() : null;
+        }
+        catch (Exception e)
+        {
+            return null;
+        }
     }
 
     public ServiceStats getServiceStats()

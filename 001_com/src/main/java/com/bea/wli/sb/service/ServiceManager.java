@@ -6,6 +6,7 @@ import com.bea.wli.config.component.NotFoundException;
 import com.bea.wli.config.resource.ChangeDescriptor;
 import com.bea.wli.sb.pipeline.RouterManager;
 import com.bea.wli.sb.resources.DefaultResourceListener;
+import com.bea.wli.sb.service.resultcache.ServiceResultCache;
 import com.bea.wli.sb.services.ServiceDefinition;
 import com.bea.wli.sb.transports.EndPointConfiguration;
 import com.bea.wli.sb.transports.TransportManagerImpl;
@@ -157,6 +158,11 @@ public final class ServiceManager
             if (PROXY.equals(c.ref.getTypeId()))
             {
                 RouterManager.forget(c.ref);
+            }
+            else if (c.oldDef != null)
+            {
+                // the results the old definition gave are no longer its answers
+                ServiceResultCache.invalidate(c.ref);
             }
             EndPointConfiguration oldEp = c.oldDef == null ? null : c.oldDef.getEndpointConfig();
             EndPointConfiguration newEp = c.newDef == null ? null : c.newDef.getEndpointConfig();

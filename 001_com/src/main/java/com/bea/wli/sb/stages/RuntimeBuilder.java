@@ -156,7 +156,7 @@ public class RuntimeBuilder extends ExpressionBuilderImpl
     /** An expression's failure as the flow's error, with the failure's own code when it has one. */
     public static PipelineException toPipelineException(ExpressionException e)
     {
-        for (Throwable c = e; c != null; c = c.getCause())
+        for (Throwable c = e.getCause(); c != null; c = c.getCause())
         {
             if (c instanceof PipelineException)
             {

@@ -1,5 +1,6 @@
 package com.bea.wli.sb.transports;
 
+import com.bea.wli.config.Ref;
 import com.bea.wli.config.spi.ConfigUpgrader;
 import com.bea.wli.sb.ALSBConfigService;
 import com.bea.wli.sb.management.BrokerManagementException;
@@ -41,6 +42,12 @@ public final class ALSBTransportManager
         throws BrokerManagementException, TransportException
     {
         TransportManagerImpl.getInstance().sendMessageAsync(sender, listener, options);
+    }
+
+    /** The endpoint of the service (a proxy or business service), or null when it has none. */
+    public TransportEndPoint getEndPoint(Ref serviceRef) throws TransportException
+    {
+        return TransportManagerImpl.getInstance().getOriginalEndPoint(serviceRef);
     }
 
     public Transformer getTransformer() throws BrokerManagementException, TransportException

@@ -11,6 +11,7 @@ import java.security.PrivilegedExceptionAction;
 import javax.security.auth.Subject;
 
 import weblogic.security.KeyPairCredential;
+import weblogic.security.Security;
 
 /**
  * Gives a transport the credentials of an outbound send: those of service accounts, of the
@@ -29,10 +30,37 @@ public interface CredentialCallback
 
     Ref getServiceKeyProvider();
 
-    <T> T runAsSubject(PrivilegedExceptionAction<T> action) throws PrivilegedActionException, CredentialNotFoundException;
+    /** Runs the action as the client of the request (by default, as the subject {@link #getSubject()} gives). */
+    @SuppressWarnings("unchecked")
+    default <T> T runAsSubject(PrivilegedExceptionAction<T> action) throws PrivilegedActionException, CredentialNotFoundException
+    {
+        return (T) Security.runAs(getSubject(), action);
+    }
 
-    <T> T runAsSubject(Ref serviceAccount, PrivilegedExceptionAction<T> action)
-        throws PrivilegedActionException, CredentialNotFoundException;
+    /** Runs the action as the service account (by default, as the subject {@link #getSubject(Ref)} gives). */
+    @SuppressWarnings("unchecked")
+    default <T> T runAsSubject(Ref serviceAccount, PrivilegedExceptionAction<T> action)
+        throws PrivilegedActionException, CredentialNotFoundException
+    {
+        return (T) Security.runAs(getSubject(serviceAccount), action);
+    }
 
-    <T> T runAsSubject(PrivilegedAction<T> action) throws CredentialNotFoundException;
+    /** Runs the action as the client of the request (by default, as the subject {@link #getSubject()} gives). */
+    @SuppressWarnings("unchecked")
+    default <T> T runAsSubject(final PrivilegedAction<T> action) throws CredentialNotFoundException
+    {
+        try
+        {
+            return (T) Security.runAs(getSubject(), new PrivilegedExceptionAction<T>() {
+                public T run()
+                {
+                    return action.run();
+                }
+            });
+        }
+        catch (PrivilegedActionException e)
+        {
+            throw new IllegalStateException(e.getException());
+        }
+    }
 }

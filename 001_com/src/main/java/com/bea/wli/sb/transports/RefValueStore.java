@@ -19,9 +19,11 @@ public final class RefValueStore
     {
     }
 
+    /** Keeps the value for the service; keeping the same value again changes nothing. */
     public static void create(Ref ref, Object value) throws TransportException
     {
-        if (VALUES.putIfAbsent(ref, value) != null)
+        Object kept = VALUES.putIfAbsent(ref, value);
+        if (kept != null && !kept.equals(value))
         {
             throw new TransportException("A value is kept for " + ref + " already");
         }

@@ -62,6 +62,61 @@ public abstract class TransportManagerHelper
         return com.bea.alsb.platform.WorkManagerService.get().getWorkManagerNames();
     }
 
+    /**
+     * Runs the work on a thread of the work manager the dispatch policy names.
+     * @throws TransportException when the work cannot be scheduled
+     */
+    public static void schedule(Runnable work, String dispatchPolicy) throws TransportException
+    {
+        try
+        {
+            com.bea.alsb.platform.WorkManagerService.get().schedule(work, dispatchPolicy);
+        }
+        catch (UnsupportedOperationException e)
+        {
+            // a kernel whose platform has no work managers (started on its own) runs the work on threads of its own
+            OWN_THREADS.execute(work);
+        }
+        catch (Exception e)
+        {
+            throw new TransportException("The work cannot be scheduled on " + dispatchPolicy + ": " + e.getMessage(), e);
+        }
+    }
+
+    /**
+     * Runs the work on a thread of the work manager the dispatch policy names, with the property
+     * given.
+     */
+    public static void schedule(Runnable work, String dispatchPolicy, String propertyName, String propertyValue)
+        throws TransportException
+    {
+        try
+        {
+            com.bea.alsb.platform.WorkManagerService.get().schedule(work, dispatchPolicy, propertyName, propertyValue);
+        }
+        catch (UnsupportedOperationException e)
+        {
+            OWN_THREADS.execute(work);
+        }
+        catch (Exception e)
+        {
+            throw new TransportException("The work cannot be scheduled on " + dispatchPolicy + ": " + e.getMessage(), e);
+        }
+    }
+
+    /** The threads of a kernel without work managers. */
+    private static final java.util.concurrent.ExecutorService OWN_THREADS = java.util.concurrent.Executors.newCachedThreadPool(
+        new java.util.concurrent.ThreadFactory() {
+            private final java.util.concurrent.atomic.AtomicInteger _n = new java.util.concurrent.atomic.AtomicInteger();
+
+            public Thread newThread(Runnable r)
+            {
+                Thread t = new Thread(r, "transport-work-" + _n.incrementAndGet());
+                t.setDaemon(true);
+                return t;
+            }
+        });
+
     /** The dispatch policies of the server the connection reaches: this process's server. */
     public static java.util.Set<String> getDispatchPolicies(javax.management.remote.JMXConnector connector)
     {

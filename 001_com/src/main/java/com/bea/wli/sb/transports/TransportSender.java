@@ -9,11 +9,11 @@ import com.bea.wli.sb.sources.Transformer;
  */
 public interface TransportSender
 {
-    RequestMetaData getMetaData();
+    RequestMetaData getMetaData() throws TransportException;
 
     Source getPayload();
 
-    Transformer getTransformer();
+    Transformer getTransformer() throws TransportException;
 
     CredentialCallback getCredentialCallback();
 }

@@ -42,6 +42,7 @@ public class ResourceSummaryForm extends ActionForm {
     private String srpath;
     private int serviceType;
     private String srnamespace;
+    private String xqLibModule;
     private List<String> defList;
     private boolean childRequired;
     /**
@@ -155,6 +156,18 @@ public class ResourceSummaryForm extends ActionForm {
 
     public void setSrnamespace(String srnamespace) {
         this.srnamespace = (srnamespace != null ? srnamespace.trim() : srnamespace);
+    }
+
+    /**
+     * For the XQuery browser: "true" lists library modules, another value the main modules, null
+     * every query.
+     */
+    public String isXqLibModule() {
+        return xqLibModule;
+    }
+
+    public void setXqLibModule(String xqLibModule) {
+        this.xqLibModule = xqLibModule;
     }
 
     public List<String> getDefList() {

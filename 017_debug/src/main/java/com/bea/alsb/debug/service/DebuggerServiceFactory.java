@@ -27,6 +27,13 @@ public final class DebuggerServiceFactory {
 		DEBUGGERS.remove(name);
 	}
 
+	/**
+	 * The debugger registered under the name, or null.
+	 */
+	public static IALSBDebugger get(String name) {
+		return name == null ? null : DEBUGGERS.get(name);
+	}
+
 	public static boolean isEnabled(String name) {
 		return name != null && DEBUGGERS.containsKey(name);
 	}

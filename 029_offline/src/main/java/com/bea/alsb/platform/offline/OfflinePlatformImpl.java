@@ -28,6 +28,7 @@ public class OfflinePlatformImpl implements Platform, SecurityServiceProvider {
     private final String osbInstallDir;
     private final TransportService transportService;
     private final TransactionService transactionService = new OfflineTransactionService();
+    private final WorkManagerService workManagerService = new OfflineWorkManagerService();
 
     /**
      * The install directory is stored as given, with no check for null.
@@ -60,8 +61,8 @@ public class OfflinePlatformImpl implements Platform, SecurityServiceProvider {
     }
 
     /**
-     * Server, domain, work manager and JNDI services are not available offline and always throw;
-     * callers should check isServerMode first.
+     * Server, domain and JNDI services are not available offline and always throw; callers should
+     * check isServerMode first.
      */
     public ServerConfiguration getServerConfiguration() throws UnsupportedOperationException {
         throw new UnsupportedOperationException();
@@ -71,8 +72,11 @@ public class OfflinePlatformImpl implements Platform, SecurityServiceProvider {
         throw new UnsupportedOperationException();
     }
 
+    /**
+     * Threads of the kernel's own for the work the split-join engine schedules.
+     */
     public WorkManagerService getWorkManagerService() {
-        throw new UnsupportedOperationException();
+        return this.workManagerService;
     }
 
     public JNDIService getJNDIService() throws UnsupportedOperationException {

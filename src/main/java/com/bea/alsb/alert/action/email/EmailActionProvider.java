@@ -2,6 +2,7 @@ package com.bea.alsb.alert.action.email;
 
 import com.bea.alsb.alert.Alert;
 import com.bea.alsb.alert.action.ActionProvider;
+import com.bea.alsb.alert.action.AlertActionUIBinding;
 import com.bea.wli.config.Ref;
 import com.bea.wli.monitoring.alert.action.email.EmailActionProviderConfiguration;
 import com.bea.wli.sb.ALSBConfigService;
@@ -15,6 +16,7 @@ import com.bea.wli.sb.transports.email.EmailEndPointConfiguration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Properties;
 
 import javax.mail.Authenticator;
@@ -48,6 +50,21 @@ public class EmailActionProvider implements ActionProvider
     public TransportService getTransportService()
     {
         return _transportService;
+    }
+
+    public String getActionProviderType()
+    {
+        return "email";
+    }
+
+    public String getActionProviderDisplayName(Locale locale)
+    {
+        return "E-mail";
+    }
+
+    public AlertActionUIBinding getUIBinding(Locale locale)
+    {
+        return new EmailActionUIBinding();
     }
 
     public void sendAlert(Alert alert, XmlObject configuration) throws Exception

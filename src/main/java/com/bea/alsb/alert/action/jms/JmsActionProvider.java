@@ -2,6 +2,7 @@ package com.bea.alsb.alert.action.jms;
 
 import com.bea.alsb.alert.Alert;
 import com.bea.alsb.alert.action.ActionProvider;
+import com.bea.alsb.alert.action.AlertActionUIBinding;
 import com.bea.wli.monitoring.alert.action.jms.JmsActionProviderConfiguration;
 import com.bea.wli.sb.sources.Source;
 import com.bea.wli.sb.sources.StringSource;
@@ -21,6 +22,7 @@ import com.bea.wli.sb.transports.URIType;
 import java.net.URI;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -56,6 +58,21 @@ public class JmsActionProvider implements ActionProvider
     public TransportService getTransportService()
     {
         return _transportService;
+    }
+
+    public String getActionProviderType()
+    {
+        return "jms";
+    }
+
+    public String getActionProviderDisplayName(Locale locale)
+    {
+        return "JMS";
+    }
+
+    public AlertActionUIBinding getUIBinding(Locale locale)
+    {
+        return new JmsActionUIBinding();
     }
 
     public void sendAlert(Alert alert, XmlObject configuration) throws Exception

@@ -41,7 +41,9 @@ import com.bea.wli.sb.resources.config.WsPolicyEntryDocument;
 import com.bea.wli.sb.resources.management.ResourceMBean;
 import com.bea.wli.sb.security.management.configuration.ServiceSecurityConfiguration;
 import com.bea.wli.sb.uddi.management.configuration.UDDIAutoImportConfiguration;
+import com.bea.wli.sb.uddi.management.configuration.UDDIAutoPublishConfiguration;
 import com.bea.wli.sb.uddi.management.configuration.UDDIConfiguration;
+import com.bea.wli.sb.uddi.management.configuration.UDDIRegistryConfiguration;
 
 import java.io.ByteArrayInputStream;
 import java.io.StringReader;
@@ -167,6 +169,8 @@ public final class ServiceBusMBeanCreator
             new OperationsConfig(session),
             new UDDIConfiguration(session),
             new UDDIAutoImportConfiguration(session),
+            new UDDIRegistryConfiguration(session),
+            new UDDIAutoPublishConfiguration(session),
             new ServiceSecurityConfiguration(session));
     }
 

@@ -16,6 +16,13 @@ public final class SecurityUtils
     {
     }
 
+    /** Runs the action as the subject; a checked exception of the action comes wrapped. */
+    public static Object runAs(javax.security.auth.Subject subject, PrivilegedExceptionAction action)
+        throws PrivilegedActionException
+    {
+        return Security.runAs(subject, action);
+    }
+
     public static Object executeAs(AuthenticatedSubject subject, PrivilegedExceptionAction action)
         throws PrivilegedActionException
     {

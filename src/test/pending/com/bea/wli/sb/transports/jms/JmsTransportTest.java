@@ -11,7 +11,13 @@ import static com.bea.wli.sb.transports.TransportKernel.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import com.bea.alsb.alert.Alert;
+import com.bea.alsb.alert.AlertImpl;
+import com.bea.alsb.alert.AlertSeverity;
+import com.bea.alsb.alert.action.ActionManager;
+import com.bea.wli.sb.transports.TransportException;
 import com.bea.wli.sb.transports.TransportKernel;
 
 import javax.jms.Connection;
@@ -23,6 +29,7 @@ import javax.jms.TextMessage;
 import javax.naming.Context;
 import javax.naming.InitialContext;
 
+import org.apache.xmlbeans.XmlObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -34,7 +41,7 @@ import weblogic.management.provider.ManagementService;
  * The JMS transport on the local server's JMS server: an inbound proxy takes requests from its
  * queue and answers on its response queue by correlation id; a business service sends requests
  * to a queue and gets the responses back on its response queue; the errors of an unknown
- * destination and of a response that does not come.
+ * destination and of a response that does not come; alerts delivered to a queue.
  */
 public class JmsTransportTest
 {
@@ -45,8 +52,10 @@ public class JmsTransportTest
     public static void start() throws Exception
     {
         k = TransportKernel.get();
-        // a proxy answering the requests of jms.Requests on jms.Responses
+        // proxies answering the requests of their queues on their response queues
         k.commit("jms", proxyRef("jms", "Answer"), service(true, XML_BINDING, jmsProxy("jms.Requests", "jms.Responses"),
+            router(replaceBody("<answer>{data($body/*)}</answer>"), null)),
+            proxyRef("jms", "ClientAnswer"), service(true, XML_BINDING, jmsProxy("jms.ClientRequests", "jms.ClientResponses"),
             router(replaceBody("<answer>{data($body/*)}</answer>"), null)));
     }
 
@@ -89,8 +98,8 @@ public class JmsTransportTest
             Session s = c.createSession(false, Session.AUTO_ACKNOWLEDGE);
             TextMessage request = s.createTextMessage("<in>from a client</in>");
             request.setJMSCorrelationID("client-1");
-            s.createProducer((Queue) ctx.lookup("jms.Requests")).send(request);
-            MessageConsumer responses = s.createConsumer((Queue) ctx.lookup("jms.Responses"), "JMSCorrelationID = 'client-1'");
+            s.createProducer((Queue) ctx.lookup("jms.ClientRequests")).send(request);
+            MessageConsumer responses = s.createConsumer((Queue) ctx.lookup("jms.ClientResponses"), "JMSCorrelationID = 'client-1'");
             c.start();
             TextMessage reply = (TextMessage) responses.receive(20000);
             assertNotNull("no response came", reply);
@@ -142,5 +151,57 @@ public class JmsTransportTest
         assertEquals(r.body, 500, r.status);
         assertTrue(r.body, r.body.contains("No response came"));
         assertTrue(System.currentTimeMillis() - t >= 500);
+    }
+
+    /** The configuration of a JMS alert action sending to the destination. */
+    static XmlObject alertAction(String destination) throws Exception
+    {
+        return XmlObject.Factory.parse("<xml-fragment xmlns:a='http://www.bea.com/wli/monitoring/alert/action/jms' "
+            + "xmlns:tran='http://www.bea.com/wli/sb/transports'><a:transportEndPointConfig><a:config>"
+            + "<tran:provider-id>jms</tran:provider-id><tran:inbound>false</tran:inbound><tran:URI><tran:value>jms://localhost:7001/"
+            + CF + "/" + destination + "</tran:value></tran:URI></a:config></a:transportEndPointConfig></xml-fragment>");
+    }
+
+    @Test
+    public void alertIsDeliveredToQueue() throws Exception
+    {
+        JMSModuleHelper.createQueue(ManagementService.getLocalDomain(), JMSServer.MODULE_NAME, JMSServer.SERVER_NAME, "Alerts", "jms.Alerts");
+        Alert alert = new AlertImpl("server1", proxyRef("jms", "Answer"), AlertSeverity.major, "<order id='42'/>", null,
+            "Large order", "testDomain", null);
+
+        ActionManager.getInstance().getAction("jms").sendAlert(alert, alertAction("jms.Alerts"));
+
+        Context ctx = new InitialContext();
+        Connection c = ((ConnectionFactory) ctx.lookup(CF)).createConnection();
+        try
+        {
+            Session s = c.createSession(false, Session.AUTO_ACKNOWLEDGE);
+            MessageConsumer alerts = s.createConsumer((Queue) ctx.lookup("jms.Alerts"));
+            c.start();
+            TextMessage m = (TextMessage) alerts.receive(20000);
+            assertNotNull("no alert came", m);
+            assertTrue(m.getText(), m.getText().contains("<id>" + alert.getAlertID() + "</id>")
+                && m.getText().contains("<severity>major</severity>") && m.getText().contains("<service>jms/Answer</service>")
+                && m.getText().contains("<summary>Large order</summary>") && m.getText().contains("&lt;order id='42'/&gt;"));
+        }
+        finally
+        {
+            c.close();
+        }
+    }
+
+    @Test
+    public void alertToUnknownDestinationFails() throws Exception
+    {
+        Alert alert = new AlertImpl("server1", proxyRef("jms", "Answer"), AlertSeverity.minor, "body", null, "lost", "testDomain", null);
+        try
+        {
+            ActionManager.getInstance().getAction("jms").sendAlert(alert, alertAction("jms.NoAlerts"));
+            fail("the alert was sent");
+        }
+        catch (TransportException e)
+        {
+            assertTrue(e.getMessage(), e.getMessage().contains("jms.NoAlerts"));
+        }
     }
 }

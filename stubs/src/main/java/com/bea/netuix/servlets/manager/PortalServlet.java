@@ -42,6 +42,7 @@ import javax.servlet.http.HttpSession;
 import javax.servlet.jsp.PageContext;
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import org.apache.beehive.netui.pageflow.PageFlowRequestProcessor;
 import org.apache.beehive.netui.pageflow.scoping.ScopedRequestImpl;
 import org.apache.beehive.netui.pageflow.scoping.ScopedServletUtils;
 import org.w3c.dom.Element;
@@ -127,9 +128,29 @@ public class PortalServlet extends HttpServlet {
         Map<PortletPresentationContext, String> contents = new IdentityHashMap<PortletPresentationContext, String>();
         List<AbstractJspBacking> backings = new ArrayList<AbstractJspBacking>();
         try {
-            for (PortletPresentationContext portlet : shownPortlets(desktop)) {
-                BufferedResponse buffer = new BufferedResponse(response);
-                runPortlet(portlet, request, buffer, backings);
+            List<PortletPresentationContext> portlets = shownPortlets(desktop);
+            // the action of the portlet the request targets runs before any portlet renders
+            ActionPhase phase = null;
+            String targetLabel = request.getParameter("_windowLabel");
+            for (PortletPresentationContext portlet : portlets) {
+                if (targetLabel != null && targetLabel.equals(portlet.getInstanceLabel())) {
+                    phase = runAction(portlet, request, new BufferedResponse(response), backings);
+                    if (phase != null && phase.buffer.getRedirect() != null) {
+                        response.sendRedirect(phase.buffer.getRedirect());
+                        return;
+                    }
+                    break;
+                }
+            }
+            for (PortletPresentationContext portlet : portlets) {
+                BufferedResponse buffer;
+                if (phase != null && phase.portlet == portlet) {
+                    buffer = phase.buffer;
+                    renderAfterAction(phase, request);
+                } else {
+                    buffer = new BufferedResponse(response);
+                    runPortlet(portlet, request, buffer, backings);
+                }
                 if (buffer.getRedirect() != null) {
                     if (PageflowLoggingHelper.isRedirectWarningLogged(request)) {
                         LOG.fine("portlet " + portlet.getLabel() + " redirects to " + buffer.getRedirect());
@@ -422,6 +443,111 @@ public class PortalServlet extends HttpServlet {
 
     // ---- portlet content
 
+    /** What the action phase of a targeted portlet left for its render. */
+    private static final class ActionPhase {
+        PortletPresentationContext portlet;
+        BufferedResponse buffer;
+        ScopedRequestImpl scoped;
+        AbstractJspBacking backing;
+        String target;
+        String forward;
+        Exception failure;
+        boolean stop;
+    }
+
+    /**
+     * Runs the action of the portlet the request targets (its backing handles the posted data
+     * first); the page the action goes to is recorded, to be included when the portlet renders.
+     * Null when the portlet runs no action.
+     */
+    private ActionPhase runAction(PortletPresentationContext portlet, HttpServletRequest request,
+            BufferedResponse buffer, List<AbstractJspBacking> backings) throws ServletException, IOException {
+        String label = portlet.getInstanceLabel();
+        String override = request.getParameter(label + "_actionOverride");
+        String target = override != null && !override.isEmpty() ? override : portlet.getAction();
+        if (target == null) {
+            return null;
+        }
+        if (target.indexOf('.', target.lastIndexOf('/') + 1) < 0) {
+            target = target + ".do";
+        }
+        ActionPhase phase = new ActionPhase();
+        phase.portlet = portlet;
+        phase.buffer = buffer;
+        phase.target = target;
+        phase.scoped = new ScopedRequestImpl(request, label);
+        request.setAttribute(PresentationContext.CURRENT, portlet);
+        try {
+            if (portlet.getBackingFile() != null) {
+                phase.backing = backing(portlet.getBackingFile());
+                backings.add(phase.backing);
+                phase.backing.init(request, buffer);
+                if (!phase.backing.handlePostbackData(request, buffer)) {
+                    phase.stop = true;
+                    return phase;
+                }
+            }
+            RequestDispatcher rd = getServletContext().getRequestDispatcher(target);
+            if (rd == null) {
+                throw new ServletException("no resource at " + target);
+            }
+            String[] forward = new String[1];
+            phase.scoped.setAttribute(PageFlowRequestProcessor.DEFERRED_FORWARD, forward);
+            rd.include(phase.scoped, buffer);
+            phase.scoped.removeAttribute(PageFlowRequestProcessor.DEFERRED_FORWARD);
+            if (buffer.getErrorStatus() != 0) {
+                throw new ServletException(buffer.getErrorStatus() + " " + buffer.getErrorMessage());
+            }
+            phase.forward = forward[0];
+        } catch (Exception e) {
+            phase.failure = e;
+        } finally {
+            request.removeAttribute(PresentationContext.CURRENT);
+        }
+        return phase;
+    }
+
+    /** Renders a portlet whose action ran: its backing prepares, then the page the action went to. */
+    private void renderAfterAction(ActionPhase phase, HttpServletRequest request) throws ServletException, IOException {
+        PortletPresentationContext portlet = phase.portlet;
+        BufferedResponse buffer = phase.buffer;
+        String target = phase.forward != null ? phase.forward : phase.target;
+        request.setAttribute(PresentationContext.CURRENT, portlet);
+        try {
+            if (phase.failure != null) {
+                throw phase.failure;
+            }
+            if (phase.stop || (phase.backing != null && !phase.backing.preRender(request, buffer))
+                    || phase.forward == null) {
+                return;
+            }
+            RequestDispatcher rd = getServletContext().getRequestDispatcher(phase.forward);
+            if (rd == null) {
+                throw new ServletException("no resource at " + phase.forward);
+            }
+            rd.include(phase.scoped, buffer);
+            if (buffer.getErrorStatus() != 0) {
+                throw new ServletException(buffer.getErrorStatus() + " " + buffer.getErrorMessage());
+            }
+        } catch (Exception e) {
+            renderError(portlet, request, buffer, target, e);
+        } finally {
+            request.removeAttribute(PresentationContext.CURRENT);
+        }
+    }
+
+    private void renderError(PortletPresentationContext portlet, HttpServletRequest request, BufferedResponse buffer,
+            String target, Exception e) throws ServletException, IOException {
+        LOG.log(Level.WARNING, "portlet " + portlet.getInstanceLabel() + " failed on " + target, e);
+        buffer.resetBuffer();
+        request.setAttribute("portlet.error.cause", e);
+        request.setAttribute("portlet.error.message", e.getMessage());
+        request.setAttribute("portlet.error.source.uri", target);
+        RequestDispatcher rd = getServletContext().getRequestDispatcher(
+                ((DesktopPresentationContext) portlet.getRoot()).getSkeletonFolder() + "/error.jsp");
+        rd.include(request, buffer);
+    }
+
     private void runPortlet(PortletPresentationContext portlet, HttpServletRequest request,
             BufferedResponse buffer, List<AbstractJspBacking> backings) throws ServletException, IOException {
         String label = portlet.getInstanceLabel();
@@ -459,14 +585,7 @@ public class PortalServlet extends HttpServlet {
                 throw new ServletException(buffer.getErrorStatus() + " " + buffer.getErrorMessage());
             }
         } catch (Exception e) {
-            LOG.log(Level.WARNING, "portlet " + label + " failed on " + target, e);
-            buffer.resetBuffer();
-            request.setAttribute("portlet.error.cause", e);
-            request.setAttribute("portlet.error.message", e.getMessage());
-            request.setAttribute("portlet.error.source.uri", target);
-            RequestDispatcher rd = getServletContext().getRequestDispatcher(
-                    ((DesktopPresentationContext) portlet.getRoot()).getSkeletonFolder() + "/error.jsp");
-            rd.include(request, buffer);
+            renderError(portlet, request, buffer, target, e);
         } finally {
             request.removeAttribute(PresentationContext.CURRENT);
         }

@@ -18,6 +18,14 @@ import org.apache.struts.action.RequestProcessor;
 import org.apache.struts.config.ModuleConfig;
 
 public class PageFlowRequestProcessor extends RequestProcessor {
+    /**
+     * A one-element String array set on a portlet's scoped request for the action phase of the
+     * portlet a request targets: the first page an action goes to is recorded in it instead of
+     * being included, and the portal includes it once the portlet's backing has prepared the render.
+     * An action an action goes to runs at once.
+     */
+    public static final String DEFERRED_FORWARD = PageFlowRequestProcessor.class.getName() + ".deferredForward";
+
     /** Whether the request is one portlet's scoped request (or wraps one). */
     protected static boolean isScoped(ServletRequest request) {
         for (ServletRequest r = request; r != null;
@@ -42,6 +50,12 @@ public class PageFlowRequestProcessor extends RequestProcessor {
         return super.processPath(request, response);
     }
 
+    /** Whether the path runs an action (which may go on to its own page) rather than a page. */
+    private static boolean isAction(String uri) {
+        String path = uri.indexOf('?') >= 0 ? uri.substring(0, uri.indexOf('?')) : uri;
+        return path.endsWith(".do") || path.endsWith(".jpf");
+    }
+
     @Override
     protected void doForward(String uri, HttpServletRequest request, HttpServletResponse response)
             throws IOException, ServletException {
@@ -49,6 +63,12 @@ public class PageFlowRequestProcessor extends RequestProcessor {
             // a page flow's path without a leading slash is relative to the page flow's folder
             ModuleConfig module = (ModuleConfig) request.getAttribute(Globals.MODULE_KEY);
             uri = (module == null ? "" : module.getPrefix()) + "/" + uri;
+        }
+        Object deferred = request.getAttribute(DEFERRED_FORWARD);
+        if (isScoped(request) && deferred instanceof String[] && ((String[]) deferred)[0] == null
+                && !isAction(uri)) {
+            ((String[]) deferred)[0] = uri;
+            return;
         }
         if (isScoped(request)) {
             RequestDispatcher rd = getServletContext().getRequestDispatcher(uri);

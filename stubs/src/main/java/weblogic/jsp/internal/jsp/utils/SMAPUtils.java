@@ -7,14 +7,12 @@ public final class SMAPUtils {
     private SMAPUtils() {
     }
 
-    public static SMAP loadSMAP(Class<?> page) {
-        return new SMAP();
+    /** The source map of the compiled page. */
+    public static SMAPUtils loadSMAP(Class<?> page) {
+        return new SMAPUtils();
     }
 
-    /** The line map of one page (empty: the pages have no source map). */
-    public static final class SMAP {
-        public StackTraceElement[] processStackTrace(StackTraceElement[] trace) {
-            return trace;
-        }
+    public StackTraceElement[] processStackTrace(StackTraceElement[] trace) {
+        return trace;
     }
 }

@@ -1,5 +1,6 @@
 package com.bea.wli.sb.resources.service;
 
+import com.bea.wli.config.Ref;
 import com.bea.wli.sb.ALSBConfigService;
 import com.bea.wli.sb.resources.DefaultResourceDescriptor;
 import com.bea.wli.sb.resources.DefaultResourceRepository;
@@ -30,7 +31,30 @@ public class BusinessServiceRepository extends DefaultResourceRepository<XmlObje
     public static synchronized void init() throws Exception
     {
         DefaultResourceDescriptor d = new DefaultResourceDescriptor(TYPE_ID);
-        d.setTypeDef(new DefaultXmlResourceTypeDef(new DefaultTypeDefDescriptor(TYPE_ID, ".biz"), ServiceDefinition.type, null));
+        d.setTypeDef(new DefaultXmlResourceTypeDef(new DefaultTypeDefDescriptor(TYPE_ID, ".biz"), ServiceDefinition.type, null)
+        {
+            /** Besides the resolvers' values, the endpoint's URIs ({@link ServiceUriEnvValue}). */
+            @Override
+            public java.util.Collection<com.bea.wli.config.env.NonQualifiedEnvValue> getEnvValues(Ref ref, Object data)
+            {
+                java.util.List<com.bea.wli.config.env.NonQualifiedEnvValue> values =
+                    new java.util.ArrayList<com.bea.wli.config.env.NonQualifiedEnvValue>(super.getEnvValues(ref, data));
+                values.addAll(ServiceUriEnvValue.getEnvValues(data));
+                return values;
+            }
+
+            @Override
+            public Object setEnvValues(Ref ref, Object data, java.util.Collection<com.bea.wli.config.env.NonQualifiedEnvValue> envValues)
+            {
+                Object result = super.setEnvValues(ref, data, envValues);
+                for (com.bea.wli.config.env.NonQualifiedEnvValue v : envValues)
+                {
+                    ServiceUriEnvValue.setEnvValue(result, v);
+                }
+                return result;
+            }
+        });
+        d.addEnvValueMetadata(ServiceUriEnvValue.METADATA);
         d.setReferenceType(BusinessServiceRef.class);
         ResourceTypeManager.get().registerResource(d);
         INSTANCE = new BusinessServiceRepository();

@@ -54,16 +54,31 @@ public final class CommonServiceRepository
      * The WSDL of a WSDL-based service and the binding it uses; for a WSDL resource, the WSDL and
      * its binding when it has exactly one.
      */
-    public static ServiceInfo getServiceInfo(Ref ref) throws Exception
+    public static ServiceInfo getServiceInfo(Ref ref) throws NotFoundException
     {
-        if (ProxyServiceRepository.TYPE_ID.equals(ref.getTypeId()) || BusinessServiceRepository.TYPE_ID.equals(ref.getTypeId()))
+        try
         {
-            return getEffectiveWSDL(ref);
+            if (ProxyServiceRepository.TYPE_ID.equals(ref.getTypeId()) || BusinessServiceRepository.TYPE_ID.equals(ref.getTypeId()))
+            {
+                return getEffectiveWSDL(ref);
+            }
+            WsdlDefinitions wsdl = ServiceMetadataBuilder.wsdl(ref);
+            Iterator<WsdlBinding> it = wsdl.getBindings().values().iterator();
+            WsdlBinding only = wsdl.getBindings().size() == 1 ? it.next() : null;
+            return new ServiceInfo(ref, wsdl, only);
         }
-        WsdlDefinitions wsdl = ServiceMetadataBuilder.wsdl(ref);
-        Iterator<WsdlBinding> it = wsdl.getBindings().values().iterator();
-        WsdlBinding only = wsdl.getBindings().size() == 1 ? it.next() : null;
-        return new ServiceInfo(ref, wsdl, only);
+        catch (NotFoundException e)
+        {
+            throw e;
+        }
+        catch (RuntimeException e)
+        {
+            throw e;
+        }
+        catch (Exception e)
+        {
+            throw new IllegalArgumentException("The WSDL of " + ref.getFullName() + " cannot be read: " + e.getMessage(), e);
+        }
     }
 
     /** The WSDL the service is described by and the binding it uses. */

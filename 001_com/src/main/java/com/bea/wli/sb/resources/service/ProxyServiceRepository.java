@@ -36,6 +36,27 @@ public class ProxyServiceRepository extends DefaultResourceRepository<XmlObject>
     {
         DefaultResourceDescriptor d = new DefaultResourceDescriptor(TYPE_ID);
         d.setTypeDef(new DefaultXmlResourceTypeDef(new DefaultTypeDefDescriptor(TYPE_ID, ".proxy"), ServiceDefinition.type, null) {
+            /** Besides the resolvers' values, the endpoint's URIs ({@link ServiceUriEnvValue}). */
+            @Override
+            public java.util.Collection<com.bea.wli.config.env.NonQualifiedEnvValue> getEnvValues(Ref ref, Object data)
+            {
+                java.util.List<com.bea.wli.config.env.NonQualifiedEnvValue> values =
+                    new java.util.ArrayList<com.bea.wli.config.env.NonQualifiedEnvValue>(super.getEnvValues(ref, data));
+                values.addAll(ServiceUriEnvValue.getEnvValues(data));
+                return values;
+            }
+
+            @Override
+            public Object setEnvValues(Ref ref, Object data, java.util.Collection<com.bea.wli.config.env.NonQualifiedEnvValue> envValues)
+            {
+                Object result = super.setEnvValues(ref, data, envValues);
+                for (com.bea.wli.config.env.NonQualifiedEnvValue v : envValues)
+                {
+                    ServiceUriEnvValue.setEnvValue(result, v);
+                }
+                return result;
+            }
+
             /** The definition against its schema, then its message flow ({@link RouterValidator}). */
             @Override
             public void validate(Ref ref, Object data, Diagnostics diags, DiagnosticContext context)
@@ -50,6 +71,7 @@ public class ProxyServiceRepository extends DefaultResourceRepository<XmlObject>
             }
         });
         d.setReferenceType(ProxyRef.class);
+        d.addEnvValueMetadata(ServiceUriEnvValue.METADATA);
         ResourceTypeManager.get().registerResource(d);
         INSTANCE = new ProxyServiceRepository();
     }

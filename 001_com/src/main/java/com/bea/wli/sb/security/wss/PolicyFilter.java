@@ -3,8 +3,8 @@ package com.bea.wli.sb.security.wss;
 import com.bea.wli.sb.wspolicy.PolicyInfo;
 
 /**
- * What a search of policies keeps: policies of the side, category, source and WS-SecurityPolicy
- * version set (an unset field keeps every policy).
+ * What a search of policies keeps: policies of the side, category, source, WS-SecurityPolicy and
+ * WS-Security versions and status set (an unset field keeps every policy).
  */
 public class PolicyFilter
 {
@@ -12,6 +12,8 @@ public class PolicyFilter
     public PolicyInfo.Category category;
     public PolicyInfo.Source source;
     public PolicyInfo.WSSPVersion wsspVersion;
+    public PolicyInfo.WSSVersion wssVersion;
+    public PolicyInfo.Status status;
 
     /** Whether the policy passes the filter. */
     public boolean accept(PolicyInfo policy)
@@ -19,6 +21,8 @@ public class PolicyFilter
         return (attachTo == null || policy.getAttachTo() == attachTo || policy.getAttachTo() == PolicyInfo.AttachTo.ANY)
                && (category == null || policy.getCategory() == category)
                && (source == null || policy.getSource() == source)
-               && (wsspVersion == null || policy.getWSSPVersion() == wsspVersion);
+               && (wsspVersion == null || policy.getWSSPVersion() == wsspVersion)
+               && (wssVersion == null || policy.getWSSVersion() == wssVersion)
+               && (status == null || policy.getStatus() == status);
     }
 }

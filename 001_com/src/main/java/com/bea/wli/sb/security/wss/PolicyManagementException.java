@@ -12,6 +12,11 @@ public class PolicyManagementException extends Exception
         super(message);
     }
 
+    public PolicyManagementException(Throwable cause)
+    {
+        super(cause);
+    }
+
     public PolicyManagementException(String message, Throwable cause)
     {
         super(message, cause);

@@ -2,6 +2,7 @@ package com.bea.wli.sb.stages.expressions;
 
 import com.bea.wli.common.xquery.x10.DefaultXQueryExecutor;
 import com.bea.wli.config.Ref;
+import com.bea.wli.sb.context.VariableValuesContext;
 import com.bea.wli.sb.resources.xquery.XqueryRepository;
 import com.bea.wli.sb.resources.xslt.XsltRepository;
 import com.bea.wli.sb.stages.StageException;
@@ -416,7 +417,7 @@ public class ExpressionBuilderImpl implements ExpressionBuilder
     }
 
     /** Gives the external variables of a resource the values of the parameter expressions. */
-    private static ExpressionExecutor.ExecutionContext bind(final ExpressionExecutor.ExecutionContext context,
+    private static ExpressionExecutor.ExecutionContext bind(final VariableValuesContext context,
                                                             final Map<String, ExpressionExecutor> params)
     {
         return new ExpressionExecutor.ExecutionContext() {
@@ -445,7 +446,7 @@ public class ExpressionBuilderImpl implements ExpressionBuilder
             _params = params;
         }
 
-        protected abstract ExpressionExecutor target(ExecutionContext context) throws ExpressionException;
+        protected abstract ExpressionExecutor target(VariableValuesContext context) throws ExpressionException;
 
         protected ExpressionExecutor extra()
         {
@@ -462,32 +463,32 @@ public class ExpressionBuilderImpl implements ExpressionBuilder
             return getVariableNames();
         }
 
-        public XQResult execute(ExecutionContext context) throws ExpressionException
+        public XQResult execute(VariableValuesContext context) throws ExpressionException
         {
             return execute(context, null);
         }
 
-        public XQResult execute(ExecutionContext context, ExecutionOptions options) throws ExpressionException
+        public XQResult execute(VariableValuesContext context, ExecutionOptions options) throws ExpressionException
         {
             return target(context).execute(bind(context, _params), options);
         }
 
-        public Object[] executeJavaObject(ExecutionContext context) throws ExpressionException
+        public Object[] executeJavaObject(VariableValuesContext context) throws ExpressionException
         {
             return executeJavaObject(context, null);
         }
 
-        public Object[] executeJavaObject(ExecutionContext context, ExecutionOptions options) throws ExpressionException
+        public Object[] executeJavaObject(VariableValuesContext context, ExecutionOptions options) throws ExpressionException
         {
             return target(context).executeJavaObject(bind(context, _params), options);
         }
 
-        public XmlObject[] executeXmlObject(ExecutionContext context) throws ExpressionException
+        public XmlObject[] executeXmlObject(VariableValuesContext context) throws ExpressionException
         {
             return executeXmlObject(context, null);
         }
 
-        public XmlObject[] executeXmlObject(ExecutionContext context, ExecutionOptions options) throws ExpressionException
+        public XmlObject[] executeXmlObject(VariableValuesContext context, ExecutionOptions options) throws ExpressionException
         {
             return target(context).executeXmlObject(bind(context, _params), options);
         }
@@ -503,7 +504,7 @@ public class ExpressionBuilderImpl implements ExpressionBuilder
             _module = module;
         }
 
-        protected ExpressionExecutor target(ExecutionContext context)
+        protected ExpressionExecutor target(VariableValuesContext context)
         {
             return _module;
         }
@@ -534,7 +535,7 @@ public class ExpressionBuilderImpl implements ExpressionBuilder
             return _name;
         }
 
-        protected ExpressionExecutor target(ExecutionContext context) throws ExpressionException
+        protected ExpressionExecutor target(VariableValuesContext context) throws ExpressionException
         {
             Object n = single(_name.executeJavaObject(context));
             String name = n instanceof XmlObject ? com.bea.wli.sb.context.MessageContextImpl.stringValue(n) : String.valueOf(n);
@@ -588,7 +589,7 @@ public class ExpressionBuilderImpl implements ExpressionBuilder
             return getVariableNames();
         }
 
-        private XmlObject run(ExecutionContext context) throws ExpressionException
+        private XmlObject run(VariableValuesContext context) throws ExpressionException
         {
             Object in = single(_input.executeJavaObject(context));
             String text = in instanceof XmlObject ? ((XmlObject) in).xmlText(new XmlOptions().setSaveOuter())
@@ -611,12 +612,12 @@ public class ExpressionBuilderImpl implements ExpressionBuilder
             }
         }
 
-        public XQResult execute(ExecutionContext context) throws ExpressionException
+        public XQResult execute(VariableValuesContext context) throws ExpressionException
         {
             return execute(context, null);
         }
 
-        public XQResult execute(ExecutionContext context, ExecutionOptions options) throws ExpressionException
+        public XQResult execute(VariableValuesContext context, ExecutionOptions options) throws ExpressionException
         {
             final XmlObject x = run(context);
             return new XQResult() {
@@ -637,22 +638,22 @@ public class ExpressionBuilderImpl implements ExpressionBuilder
             };
         }
 
-        public Object[] executeJavaObject(ExecutionContext context) throws ExpressionException
+        public Object[] executeJavaObject(VariableValuesContext context) throws ExpressionException
         {
             return new Object[] { run(context) };
         }
 
-        public Object[] executeJavaObject(ExecutionContext context, ExecutionOptions options) throws ExpressionException
+        public Object[] executeJavaObject(VariableValuesContext context, ExecutionOptions options) throws ExpressionException
         {
             return executeJavaObject(context);
         }
 
-        public XmlObject[] executeXmlObject(ExecutionContext context) throws ExpressionException
+        public XmlObject[] executeXmlObject(VariableValuesContext context) throws ExpressionException
         {
             return new XmlObject[] { run(context) };
         }
 
-        public XmlObject[] executeXmlObject(ExecutionContext context, ExecutionOptions options) throws ExpressionException
+        public XmlObject[] executeXmlObject(VariableValuesContext context, ExecutionOptions options) throws ExpressionException
         {
             return executeXmlObject(context);
         }

@@ -1,11 +1,13 @@
 package com.bea.wli.sb.stages.expressions;
 
 import com.bea.alsb.common.catalog.CatalogMessage;
+import com.bea.wli.sb.pipeline.PipelineException;
 
 /**
- * An expression of a message flow cannot be compiled or fails when run.
+ * An expression of a message flow cannot be compiled or fails when run: an error of the flow that
+ * runs it.
  */
-public class ExpressionException extends Exception
+public class ExpressionException extends PipelineException
 {
     private final String _errorCode;
 
@@ -22,19 +24,19 @@ public class ExpressionException extends Exception
 
     public ExpressionException(CatalogMessage m)
     {
-        super(m.getText(), m.getThrowable());
+        super(m);
         _errorCode = m.getMessageId();
     }
 
     public ExpressionException(CatalogMessage m, Throwable cause)
     {
-        super(m.getText(), cause);
+        super(m, cause);
         _errorCode = m.getMessageId();
     }
 
-    /** The code of the error, or null. */
+    /** The code of the error: its own, else that of its cause, else the default one. */
     public String getErrorCode()
     {
-        return _errorCode;
+        return _errorCode != null ? _errorCode : super.getErrorCode();
     }
 }

@@ -1,6 +1,7 @@
 package com.bea.wli.sb.stages.expressions;
 
 import com.bea.wli.common.xquery.XQExecOptions;
+import com.bea.wli.sb.context.VariableValuesContext;
 
 import java.io.InputStream;
 
@@ -11,8 +12,8 @@ import org.apache.xmlbeans.XmlObject;
  */
 public interface ExpressionExecutor
 {
-    /** Gives an expression the values of its variables. */
-    interface ExecutionContext
+    /** Gives an expression the values of its variables (those of a message context). */
+    interface ExecutionContext extends VariableValuesContext
     {
         /**
          * The value of the variable.
@@ -56,17 +57,17 @@ public interface ExpressionExecutor
     /** Every variable the expression refers to. */
     String[] getAllVariableNames();
 
-    XQResult execute(ExecutionContext context) throws ExpressionException;
+    XQResult execute(VariableValuesContext context) throws ExpressionException;
 
-    XQResult execute(ExecutionContext context, ExecutionOptions options) throws ExpressionException;
+    XQResult execute(VariableValuesContext context, ExecutionOptions options) throws ExpressionException;
 
-    Object[] executeJavaObject(ExecutionContext context) throws ExpressionException;
+    Object[] executeJavaObject(VariableValuesContext context) throws ExpressionException;
 
-    Object[] executeJavaObject(ExecutionContext context, ExecutionOptions options) throws ExpressionException;
+    Object[] executeJavaObject(VariableValuesContext context, ExecutionOptions options) throws ExpressionException;
 
-    XmlObject[] executeXmlObject(ExecutionContext context) throws ExpressionException;
+    XmlObject[] executeXmlObject(VariableValuesContext context) throws ExpressionException;
 
-    XmlObject[] executeXmlObject(ExecutionContext context, ExecutionOptions options) throws ExpressionException;
+    XmlObject[] executeXmlObject(VariableValuesContext context, ExecutionOptions options) throws ExpressionException;
 
     void dispose();
 }

@@ -27,11 +27,13 @@ import com.bea.wli.sb.util.Guid;
 import java.net.URI;
 import java.util.Enumeration;
 import java.util.Iterator;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.jms.BytesMessage;
 import javax.jms.Connection;
@@ -50,6 +52,18 @@ import javax.jms.TextMessage;
 public class JmsOutboundMessageContext implements OutboundTransportMessageContext
 {
     private static final long RESPONSE_TIMEOUT = 60000L;
+
+    /** Sends the requests. */
+    private static final ExecutorService SENDERS = Executors.newCachedThreadPool(new ThreadFactory() {
+        private final AtomicInteger _n = new AtomicInteger();
+
+        public Thread newThread(Runnable r)
+        {
+            Thread t = new Thread(r, "jms-outbound-" + _n.incrementAndGet());
+            t.setDaemon(true);
+            return t;
+        }
+    });
 
     /** Fails the requests whose response does not come in time. */
     private static final ScheduledExecutorService TIMER = Executors.newSingleThreadScheduledExecutor(new ThreadFactory() {
@@ -130,9 +144,20 @@ public class JmsOutboundMessageContext implements OutboundTransportMessageContex
      * over, or until the time-out (the request's expiration, else a minute) fails it; the listener
      * hears of the response or of the failure.
      */
-    public void send(TransportSendListener listener) throws TransportException
+    public void send(final TransportSendListener listener) throws TransportException
     {
-        JmsEndPointConfiguration jms = JmsUtil.getJmsConfig(_config);
+        final JmsEndPointConfiguration jms = JmsUtil.getJmsConfig(_config);
+        // the listener hears of the outcome on another thread than the sender's, as it expects
+        SENDERS.execute(new Runnable() {
+            public void run()
+            {
+                send(jms, listener);
+            }
+        });
+    }
+
+    private void send(JmsEndPointConfiguration jms, TransportSendListener listener)
+    {
         JmsOutboundPropertiesType out = jms.getOutboundProperties();
         JmsAsyncMessageTable table = _provider.getAsyncMessageTable();
         Connection connection = null;

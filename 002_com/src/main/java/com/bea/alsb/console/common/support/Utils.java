@@ -273,14 +273,26 @@ public final class Utils {
         + "\" alt=\"\" align=\"absmiddle\"/>&nbsp;" + encodeHTML(message.getMessage()) + "</div>";
   }
 
-  /** The status messages the request carries ("statusmessage" and "statusmessages"). */
+  /**
+   * The status messages of the request ("statusmessage" and "statusmessages"), then those an action
+   * left in the session before redirecting, which are taken out of it so they show once.
+   */
   public static List<StatusMessage> getStatusMessagesList(HttpServletRequest request) {
     List<StatusMessage> list = new ArrayList<StatusMessage>();
-    Object one = request.getAttribute("statusmessage");
+    addStatusMessages(list, request.getAttribute("statusmessage"), request.getAttribute("statusmessages"));
+    HttpSession session = request.getSession(false);
+    if (session != null) {
+      addStatusMessages(list, session.getAttribute("statusmessage"), session.getAttribute("statusmessages"));
+      session.removeAttribute("statusmessage");
+      session.removeAttribute("statusmessages");
+    }
+    return list;
+  }
+
+  private static void addStatusMessages(List<StatusMessage> list, Object one, Object many) {
     if (one instanceof StatusMessage) {
       list.add((StatusMessage) one);
     }
-    Object many = request.getAttribute("statusmessages");
     if (many instanceof StatusMessage[]) {
       list.addAll(Arrays.asList((StatusMessage[]) many));
     } else if (many instanceof Collection) {
@@ -290,7 +302,6 @@ public final class Utils {
         }
       }
     }
-    return list;
   }
 
   // ---- values

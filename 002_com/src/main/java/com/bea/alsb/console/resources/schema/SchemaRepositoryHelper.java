@@ -15,14 +15,17 @@ import com.bea.wli.sb.management.query.XmlSchemaQuery;
 import com.bea.wli.sb.resources.config.SchemaDefinitionsType;
 import com.bea.wli.sb.resources.config.SchemaDependenciesType;
 import com.bea.wli.sb.resources.config.SchemaEntryDocument;
+import com.bea.wli.sb.resources.schema.info.SchemaInfo;
 import com.bea.wli.sb.util.Refs;
 
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.servlet.http.HttpServletRequest;
+import javax.xml.namespace.QName;
 
 /**
  * Static wrappers over the schema and configuration MBeans. Each call uses the session of the
@@ -216,5 +219,27 @@ public class SchemaRepositoryHelper {
             return result.get(ref);
       }
       return null;
+  }
+
+  /**
+   * The global elements and types the schema declares, read from its text in the user's view;
+   * null when it cannot be found or read.
+   */
+  public static SchemaInfo getSchemaInfo(String fullName, HttpServletRequest request) {
+    try {
+      return new SchemaInfo(getEntry(fullName, request).getSchemaEntry().getSchema());
+    } catch (Exception e) {
+      return null;
+    }
+  }
+
+  /** The local parts of the names, in their order. */
+  public static String[] toLocalNames(Set<QName> names) {
+    String[] result = new String[names.size()];
+    int i = 0;
+    for (QName name : names) {
+      result[i++] = name.getLocalPart();
+    }
+    return result;
   }
 }

@@ -15,14 +15,17 @@ import com.bea.wli.sb.management.query.WsdlQuery;
 import com.bea.wli.sb.resources.config.WsdlDefinitionsType;
 import com.bea.wli.sb.resources.config.WsdlDependenciesType;
 import com.bea.wli.sb.resources.config.WsdlEntryDocument;
+import com.bea.wli.sb.resources.wsdl.info.WsdlInfo;
 import com.bea.wli.sb.util.Refs;
 
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.servlet.http.HttpServletRequest;
+import javax.xml.namespace.QName;
 
 /**
  * Static helpers that read and change WSDL resources through JMX beans, always under the current
@@ -261,5 +264,27 @@ public class WsdlRepositoryHelper {
         Ref ref = Ref.makeRef("WSDL", Ref.getNames(fullName));
         // Failures reach the caller; nothing is caught here.
         getMBean(sessionId,request).applyCallbackSeparation(ref);
+    }
+
+    /**
+     * The definitions of the WSDL (port types, bindings, ports, messages), read from its text in the
+     * user's view; null when it cannot be found or read.
+     */
+    public static WsdlInfo getWsdlInfo(String fullName, HttpServletRequest request) {
+        try {
+            return new WsdlInfo(getEntry(fullName, request).getWsdlEntry().getWsdl());
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The local parts of the names, in their order. */
+    public static String[] toLocalNames(Set<QName> names) {
+        String[] result = new String[names.size()];
+        int i = 0;
+        for (QName name : names) {
+            result[i++] = name.getLocalPart();
+        }
+        return result;
     }
 }

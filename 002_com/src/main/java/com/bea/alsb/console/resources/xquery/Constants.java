@@ -26,6 +26,8 @@ public interface Constants extends com.bea.alsb.console.resources.Constants {
     public static final ResourceText TEXT_SUMMARY_DESC = new ResourceText("XQUERY_SUMMARY_DESC");
     public static final ResourceText TEXT_XQUERY_BROWSER_TITLE = new ResourceText("XQUERY_BROWSER_TITLE");
     public static final ResourceText TEXT_XQUERY_BROWSER_DESC = new ResourceText("XQUERY_BROWSER_DESC");
+    public static final ResourceText TEXT_XQUERY_LIB_BROWSER_TITLE = new ResourceText("XQUERY_LIB_BROWSER_TITLE");
+    public static final ResourceText TEXT_XQUERY_LIB_BROWSER_DESC = new ResourceText("XQUERY_LIB_BROWSER_DESC");
 
 	public static final ResourceText TEXT_SUMMARY_NAMES_HEADER = new ResourceText("XQUERY_SUMMARY_NAMES_HEADER");
 

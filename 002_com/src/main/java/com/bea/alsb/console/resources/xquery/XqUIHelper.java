@@ -11,6 +11,8 @@ import com.bea.wli.config.project.ResourceMetadata;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.xml.namespace.QName;
@@ -96,6 +98,37 @@ public class XqUIHelper {
 			}
 
 			return new ColumnValueComponents.Link(href);
+		}
+	}
+
+	/**
+	 * Namespace column for the xq resource browser: the namespace a library module declares
+	 * ("module namespace prefix = 'uri';"), read from the query's text; empty for a main module.
+	 */
+	public static class ResSummaryDelegateNameSpace extends
+			SimpleTableColumn.Delegate {
+
+		private static final Pattern MODULE_NAMESPACE = Pattern.compile(
+				"\\bmodule\\s+namespace\\s+[^\\s=]+\\s*=\\s*(?:\"([^\"]*)\"|'([^']*)')");
+
+		public ResSummaryDelegateNameSpace(int rows) {
+			super(Constants.TEXT_NAME_SPACE, rows);
+		}
+
+		public ColumnValueComponents getColumnValueComponents(Object row) {
+			ResourceMetadata md = (ResourceMetadata) row;
+			String namespace = "";
+			try {
+				String text = XqHelper.getEntry(md.getThisRef().getFullName(), getRequest())
+						.getXqueryEntry().getXquery();
+				Matcher m = MODULE_NAMESPACE.matcher(text == null ? "" : text);
+				if (m.find()) {
+					namespace = m.group(1) != null ? m.group(1) : m.group(2);
+				}
+			} catch (Exception e) {
+				// a query that cannot be read shows no namespace
+			}
+			return new ColumnValueComponents(namespace);
 		}
 	}
 

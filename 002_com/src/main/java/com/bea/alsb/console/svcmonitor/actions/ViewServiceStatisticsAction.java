@@ -146,6 +146,14 @@ public class ViewServiceStatisticsAction extends Action {
 				statsObj.setRouterCompList(RouterStatisticsHelper.getRouterStatisticComponent(serviceRef, serviceDef, row, request));
 			else
 				this.prepareServiceStatistics(request, statisticsPath, row, statsObj);
+			// An endpoint URI with statistics but no status was never taken offline: it is online.
+			if (statsObj.getEndpointList() != null) {
+				for (EndpointUri uri : statsObj.getEndpointList()) {
+					if (uri.getFormattedUriStatus() == null) {
+						uri.setUriStatus(1, request);
+					}
+				}
+			}
 
 			String statusstr = null;
 			// Servers that sent nothing only add a warning; the page still shows what was

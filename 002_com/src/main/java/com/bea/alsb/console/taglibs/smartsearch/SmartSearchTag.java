@@ -441,7 +441,14 @@ public class SmartSearchTag extends OamBaseTag {
 		s = selectControlAdvancedMultipleRowsHtml;
 		s = insertValue(s, ATTR_FILTER_NAME, rewriteName("slaSeverity"));
 		s = insertValue(s, ATTR_FILTER_LABEL, SmartSearchText.SMART_SEARCH_SLA_SEVERITY.get(getRequest()));
-		s = insertValue(s, ATTR_OPTION_LIST, getSelectOptionsHtml(Constants.SLA_SEVERITY,_smartSearchSummaryForm.getSLASeverity()));
+		// No severity chosen yet (the first search): every severity, i.e. normal or above.
+		String slaSeverity = _smartSearchSummaryForm.getSLASeverity();
+		boolean slaInclusive = _smartSearchSummaryForm.isSLASeverityLevelInclusive();
+		if (slaSeverity == null) {
+			slaSeverity = com.bea.alsb.console.alertrules.AlertRuleConstants.ENUM_SEVERITY_NORMAL;
+			slaInclusive = true;
+		}
+		s = insertValue(s, ATTR_OPTION_LIST, getSelectOptionsHtml(Constants.SLA_SEVERITY, slaSeverity));
 		// The severity control has no events; the placeholder is cleared so it is not left in the
 		// HTML.
 		s = insertValue(s, ATTR_EVENTS, "");
@@ -454,7 +461,7 @@ public class SmartSearchTag extends OamBaseTag {
 		filterCheckboxHtml = insertValue(filterCheckboxHtml, ATTR_FILTER_TOOLTIP, SmartSearchText.SMART_SEARCH_SEVERITY_LEVEL_ONLY_TOOLTIP.get(getRequest()));
 		// The checkbox is ticked when the form has severity-level-inclusive set, and it is never
 		// disabled.
-		filterCheckboxHtml = insertValue(filterCheckboxHtml, ATTR_CHECKED, (_smartSearchSummaryForm.isSLASeverityLevelInclusive() ? "checked" : ""));
+		filterCheckboxHtml = insertValue(filterCheckboxHtml, ATTR_CHECKED, (slaInclusive ? "checked" : ""));
 		filterCheckboxHtml = insertValue(filterCheckboxHtml, ATTR_DISABLED, "");
 		filterCheckboxHtml = insertValue(filterCheckboxHtml, ATTR_LABEL_OR_ABOVE, DashboardText.LABEL_OR_ABOVE.get(getRequest()));
 		s = insertValue(s, ATTR_MORE_TEXT, filterCheckboxHtml);

@@ -118,6 +118,12 @@ public class ArchiveMethodInfo implements Serializable
         return sb.append(')').toString();
     }
 
+    /** A class name as the source writes it: "[I" gives "int[]". */
+    public static String getPrettyClassName(String name)
+    {
+        return prettyName(name);
+    }
+
     /** "[[I" gives "int[][]", "[Ljava.lang.String;" gives "java.lang.String[]". */
     static String prettyName(String name)
     {

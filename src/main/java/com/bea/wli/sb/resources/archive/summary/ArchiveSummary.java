@@ -1,5 +1,7 @@
 package com.bea.wli.sb.resources.archive.summary;
 
+import com.bea.wli.config.Ref;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -11,6 +13,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.jar.Manifest;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -22,7 +25,9 @@ public class ArchiveSummary implements Serializable
 {
     private static final long serialVersionUID = 1L;
 
+    private final Ref _archive;
     private final String _description;
+    private byte[] _manifest;
     private final Map<String, ArchiveClassInfo> _classes = new TreeMap<String, ArchiveClassInfo>();
     private final Map<String, Long> _otherFiles = new LinkedHashMap<String, Long>();
     private final Map<String, Long> _specialFiles = new LinkedHashMap<String, Long>();
@@ -33,6 +38,17 @@ public class ArchiveSummary implements Serializable
      */
     public ArchiveSummary(String description, byte[] contents) throws IOException
     {
+        this(null, description, contents);
+    }
+
+    /**
+     * @param archive the archive resource the contents are of
+     * @param contents the bytes of the archive
+     * @throws IOException if they are not a zip archive or a class file in it cannot be read
+     */
+    public ArchiveSummary(Ref archive, String description, byte[] contents) throws IOException
+    {
+        _archive = archive;
         _description = description;
         ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(contents));
         try
@@ -48,6 +64,10 @@ public class ArchiveSummary implements Serializable
                 if (name.toUpperCase().startsWith("META-INF/"))
                 {
                     _specialFiles.put(name, Long.valueOf(bytes.length));
+                    if (name.equalsIgnoreCase("META-INF/MANIFEST.MF"))
+                    {
+                        _manifest = bytes;
+                    }
                 }
                 else if (name.endsWith(".class"))
                 {
@@ -75,6 +95,18 @@ public class ArchiveSummary implements Serializable
             out.write(buf, 0, n);
         }
         return out.toByteArray();
+    }
+
+    /** The archive resource the summary is of; null when not given. */
+    public Ref getArchive()
+    {
+        return _archive;
+    }
+
+    /** The archive's manifest; an empty one when it has none. */
+    public Manifest getManifest() throws IOException
+    {
+        return _manifest == null ? new Manifest() : new Manifest(new ByteArrayInputStream(_manifest));
     }
 
     public String getDescription()

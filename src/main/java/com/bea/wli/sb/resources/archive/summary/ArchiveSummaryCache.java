@@ -25,9 +25,9 @@ public final class ArchiveSummaryCache
         synchronized (CACHE)
         {
             ArchiveSummary summary = CACHE.get(data);
-            if (summary == null)
+            if (summary == null || !archiveRef.equals(summary.getArchive()))
             {
-                summary = new ArchiveSummary(data.getDescription(), data.getContents());
+                summary = new ArchiveSummary(archiveRef, data.getDescription(), data.getContents());
                 CACHE.put(data, summary);
             }
             return summary;

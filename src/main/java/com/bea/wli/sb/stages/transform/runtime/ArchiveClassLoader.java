@@ -22,7 +22,7 @@ import java.util.jar.JarInputStream;
  * callouts: one loader per version of the resource (a new value of the resource gets a new
  * loader).
  */
-final class ArchiveClassLoader extends ClassLoader
+public final class ArchiveClassLoader extends ClassLoader
 {
     private static final Map<Ref, ArchiveClassLoader> LOADERS = new ConcurrentHashMap<Ref, ArchiveClassLoader>();
 
@@ -37,7 +37,7 @@ final class ArchiveClassLoader extends ClassLoader
     }
 
     /** The loader of the current value of the jar resource. */
-    static ArchiveClassLoader get(Ref ref) throws Exception
+    public static ArchiveClassLoader get(Ref ref) throws Exception
     {
         ArchiveData data = ArchiveRepository.get().getEntry(ref);
         ArchiveClassLoader l = LOADERS.get(ref);

@@ -28,8 +28,8 @@ public interface UDDIAutoImportConfigurationMBean
 
     /*
      * Whether an imported service is in step with its registry is told by the registry, asked
-     * through the UDDI client. This installation has none: no registry reports a change, so every
-     * imported service is in step and there is nothing to synchronize.
+     * through the UDDI client (see the bean); the defaults below read the services' definitions
+     * alone, where every imported service is in step and there is nothing to synchronize.
      */
 
     /** The business services imported from registries (those whose definition names the registry). */

@@ -24,59 +24,32 @@ public interface UDDIConfigurationMBean
     /** The key of the UDDI service the service is published as or imported from; null when it has none. */
     URI getServiceKey(Ref service) throws UDDIConfigurationException;
 
-    /*
-     * The operations below ask a registry through the UDDI client. This installation has no UDDI
-     * client, so they refuse with the reason.
-     */
+    /* The operations below ask a registry through the UDDI client. */
 
     /** The business entities of the registry. */
-    default BusinessInfo[] getBusinessInfos(Ref registry) throws UDDIConfigurationException
-    {
-        throw new UDDIConfigurationException("This installation has no UDDI client: the registry cannot be asked");
-    }
+    BusinessInfo[] getBusinessInfos(Ref registry) throws UDDIConfigurationException;
 
     /** The business services of the entity whose names match the filter (all for null). */
-    default BusinessService[] getBusinessServices(Ref registry, URI businessKey, String nameFilter)
-        throws UDDIConfigurationException
-    {
-        throw new UDDIConfigurationException("This installation has no UDDI client: the registry cannot be asked");
-    }
+    BusinessService[] getBusinessServices(Ref registry, URI businessKey, String nameFilter)
+        throws UDDIConfigurationException;
 
     /** The business services of the keys. */
-    default BusinessService[] getBusinessServices(Ref registry, URI[] serviceKeys) throws UDDIConfigurationException
-    {
-        throw new UDDIConfigurationException("This installation has no UDDI client: the registry cannot be asked");
-    }
+    BusinessService[] getBusinessServices(Ref registry, URI[] serviceKeys) throws UDDIConfigurationException;
 
     /** The name of a binding template (from its tModel); null when it has none. */
-    default String getBindingName(BindingTemplate template, Ref registry) throws UDDIConfigurationException
-    {
-        throw new UDDIConfigurationException("This installation has no UDDI client: the registry cannot be asked");
-    }
+    String getBindingName(BindingTemplate template, Ref registry) throws UDDIConfigurationException;
 
     /** Reads the services (and the resources they need) from the registry, ready to import into the folder. */
-    default ServicesRepository preImportServices(String registryName, Ref registry, BusinessServiceProperties[] services,
-                                                 Ref folder) throws UDDIConfigurationException
-    {
-        throw new UDDIConfigurationException("This installation has no UDDI client: the registry cannot be asked");
-    }
+    ServicesRepository preImportServices(String registryName, Ref registry, BusinessServiceProperties[] services,
+                                         Ref folder) throws UDDIConfigurationException;
 
     /** Imports the chosen resources read before; the diagnostics of those that failed. */
-    default Diagnostics[] importServices(String registryName, String repositoryId, ImportResources[] resources,
-                                         String[] names) throws UDDIConfigurationException
-    {
-        throw new UDDIConfigurationException("This installation has no UDDI client: the registry cannot be asked");
-    }
+    Diagnostics[] importServices(String registryName, String repositoryId, ImportResources[] resources,
+                                 String[] names) throws UDDIConfigurationException;
 
     /** Publishes the proxy services under the business entity; the diagnostics of those that failed. */
-    default Diagnostics[] publishServices(Ref registry, String businessKey, Ref[] proxies) throws UDDIConfigurationException
-    {
-        throw new UDDIConfigurationException("This installation has no UDDI client: the registry cannot be asked");
-    }
+    Diagnostics[] publishServices(Ref registry, String businessKey, Ref[] proxies) throws UDDIConfigurationException;
 
     /** The proxy services that can be published. */
-    default List<Ref> getPublishRefs() throws UDDIConfigurationException
-    {
-        throw new UDDIConfigurationException("This installation has no UDDI client: the registry cannot be asked");
-    }
+    List<Ref> getPublishRefs() throws UDDIConfigurationException;
 }

@@ -262,6 +262,8 @@ public class AlertSummary extends WliBaseController {
       filter = prepareFilter(form, filter);
       form.setFilter(filter);
       loadAlerts(form);
+      // the filter's choices, for a graph opened before the table view of the history
+      prepareOptions();
       if (graphType.equalsIgnoreCase("pie")) {
           forward = new Forward("viewAsPieGraph", form);
           currentTab ="pie_chart_view";

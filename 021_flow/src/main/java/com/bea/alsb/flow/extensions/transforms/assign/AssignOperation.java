@@ -27,7 +27,7 @@ public class AssignOperation extends ActionAssignOperation {
         throws EvaluationException, PipelineException
     {
         // The result iterator is stored in the output variable directly, without being read here.
-        TokenIterator result = _executor.execute(context);
+        Object[] result = _executor.executeJavaObject(context);
         context.setVariableValue(_outputVar, result);
     }
 }

@@ -89,7 +89,7 @@ public class ReplaceOperation extends ActionAssignOperation
   
   private void replaceVariable(ActionMessageContext context) throws EvaluationException, PipelineException 
   {
-    TokenIterator result = _dataExecutor.execute(context);
+    Object[] result = _dataExecutor.executeJavaObject(context);
     context.setVariableValue(_outputVar, result);
   }
 

@@ -2,6 +2,8 @@ package com.bea.wli.sb.stages.expressions.xquery.x10;
 
 import com.bea.wli.common.xquery.XQExecOptions;
 import com.bea.wli.common.xquery.x10.XQueryExecutor;
+import com.bea.wli.sb.context.VariableValuesContext;
+import com.bea.wli.sb.pipeline.PipelineException;
 import com.bea.wli.sb.stages.expressions.ExpressionException;
 import com.bea.wli.sb.stages.expressions.ExpressionExecutor;
 import com.bea.wli.sb.stages.expressions.ExpressionResultTypeKnown;
@@ -48,12 +50,12 @@ public class XQueryExprExecutor implements ExpressionExecutor, ExpressionResultT
     return getVariableNames();
   }
 
-  public ExpressionExecutor.XQResult execute( ExpressionExecutor.ExecutionContext context) throws ExpressionException {
+  public ExpressionExecutor.XQResult execute( VariableValuesContext context) throws ExpressionException {
     return execute(context, null);
   }
 
   public ExpressionExecutor.XQResult execute(
-    ExpressionExecutor.ExecutionContext context,
+    VariableValuesContext context,
     ExpressionExecutor.ExecutionOptions options)
     throws ExpressionException {
     // This runs outside the try, so an ExpressionException from the context reaches the caller
@@ -71,13 +73,13 @@ public class XQueryExprExecutor implements ExpressionExecutor, ExpressionResultT
     }
   }
 
-  public Object[] executeJavaObject(ExpressionExecutor.ExecutionContext context)
+  public Object[] executeJavaObject(VariableValuesContext context)
     throws ExpressionException {
     return executeJavaObject(context, null);
   }
 
   public Object[] executeJavaObject(
-    ExpressionExecutor.ExecutionContext context,
+    VariableValuesContext context,
     ExpressionExecutor.ExecutionOptions options)
     throws ExpressionException {
     Map<QName, Object> variables = getVariables( context );
@@ -91,13 +93,13 @@ public class XQueryExprExecutor implements ExpressionExecutor, ExpressionResultT
     }
   }
 
-  public XmlObject[] executeXmlObject(ExpressionExecutor.ExecutionContext context)
+  public XmlObject[] executeXmlObject(VariableValuesContext context)
     throws ExpressionException {
     return executeXmlObject(context, null);
   }
 
   public XmlObject[] executeXmlObject(
-    ExpressionExecutor.ExecutionContext context,
+    VariableValuesContext context,
     ExpressionExecutor.ExecutionOptions options)
     throws ExpressionException {
     Map<QName, Object> variables = getVariables( context );
@@ -129,7 +131,7 @@ public class XQueryExprExecutor implements ExpressionExecutor, ExpressionResultT
 
   };
 
-  protected Map<QName, Object> getVariables(ExpressionExecutor.ExecutionContext ctx) throws ExpressionException {
+  protected Map<QName, Object> getVariables(VariableValuesContext ctx) throws ExpressionException {
     Map<QName, Object> map = new HashMap<QName, Object>();
     
     QName[] names = _executor.getVariables();
@@ -144,7 +146,7 @@ public class XQueryExprExecutor implements ExpressionExecutor, ExpressionResultT
     for(QName qname : QNamesVector) {
       // Lookup uses the local part only, so variables with one local name in different namespaces
       // all get the same value.
-      Object value = ctx.getVariableValue(qname.getLocalPart());
+      Object value = value(ctx, qname.getLocalPart());
       map.put( qname, value );
     }
     
@@ -168,4 +170,17 @@ public class XQueryExprExecutor implements ExpressionExecutor, ExpressionResultT
       }
   }
 
+
+  /** The value of a variable; a failure to give it is the expression's. */
+  private static Object value(VariableValuesContext ctx, String name) throws ExpressionException {
+    try {
+      return ctx.getVariableValue(name);
+    }
+    catch (ExpressionException e) {
+      throw e;
+    }
+    catch (PipelineException e) {
+      throw new ExpressionException(e.getMessage(), e);
+    }
+  }
 }

@@ -1,0 +1,12 @@
+// Stand-in for the web-service policy manager's security scenarios (oracle.wsm.security.policy.scenario):
+// the assertion of the scenario, by its element name in policies.
+package oracle.wsm.security.policy.scenario;
+
+import javax.xml.namespace.QName;
+
+public final class HttpSecurityScenario {
+    public static final QName qname = new QName(oracle.wsm.security.policy.scenario.util.ScenarioUtils.SECURITY_NS, "http-security", "sec");
+
+    private HttpSecurityScenario() {
+    }
+}
