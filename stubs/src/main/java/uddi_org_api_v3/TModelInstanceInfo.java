@@ -5,6 +5,15 @@ import java.net.URI;
 
 public class TModelInstanceInfo {
     private URI tModelKey;
+    private InstanceDetails instanceDetails;
+
+    public InstanceDetails getInstanceDetails() {
+        return instanceDetails;
+    }
+
+    public void setInstanceDetails(InstanceDetails instanceDetails) {
+        this.instanceDetails = instanceDetails;
+    }
 
     public URI getTModelKey() {
         return tModelKey;

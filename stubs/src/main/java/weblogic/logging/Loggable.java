@@ -42,6 +42,11 @@ public class Loggable {
         return getMessage();
     }
 
+    /** The formatted text of the message (without its catalog code). */
+    public String getMessageBody() {
+        return getMessageText();
+    }
+
     public void log() {
         logger.log(message);
     }

@@ -1685,7 +1685,7 @@ public final class __viewservice
                               // locator and mapping are filled only in the cases that show them,
                               // and do not outlive this block.
                               String locator = null;
-                              String mapping = null;
+                              String[] mapping = null;
                               // 1 = header, 3 = xpath
                               switch (UIHelper.getSelectorAlgorithm(selector)) {
                                 case 1:

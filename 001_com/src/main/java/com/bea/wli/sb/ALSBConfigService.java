@@ -39,6 +39,26 @@ public final class ALSBConfigService
             throw new IllegalStateException("The bus's config service is already initialized");
         }
         INSTANCE = new ALSBConfigService(configService, params);
+        registerUrlHandlers();
+    }
+
+    /**
+     * Makes the "servicebus:" and "jcaupgrade:" URLs of the configuration's documents readable in
+     * this process (the JDK looks for &lt;package&gt;.&lt;scheme&gt;.Handler in the packages the
+     * property lists).
+     */
+    private static void registerUrlHandlers()
+    {
+        String property = "java.protocol.handler.pkgs";
+        String pkgs = System.getProperty(property, "");
+        for (String pkg : new String[] { "com.bea.wli.sb.resources.url", "com.bea.wli.sb.resources.jca.upgrade.url" })
+        {
+            if (!pkgs.contains(pkg))
+            {
+                pkgs = pkgs.isEmpty() ? pkg : pkgs + "|" + pkg;
+            }
+        }
+        System.setProperty(property, pkgs);
     }
 
     /**

@@ -333,7 +333,8 @@ public class Config implements ConfigMBean {
   public void undoTask(final String taskId) throws Exception {
     session();
     ExecRecord rec = getExecRecords(Collections.singletonList(taskId)).get(0);
-    if (rec.getStatus() != ExecRecord.Status.Completed) {
+    // an undo is itself undone (the change is done again) as any other task
+    if (rec.getStatus() != ExecRecord.Status.Completed && rec.getStatus() != ExecRecord.Status.UndoCompleted) {
       throw new UpdateException("Task " + taskId + " cannot be undone: it is " + rec.getStatus());
     }
     boolean inSession = _cs._history(_session).contains(rec);
@@ -343,7 +344,7 @@ public class Config implements ConfigMBean {
     }
     final Map<Ref, Item> before = items[0];
     final Map<Ref, Item> after = items[1];
-    _cs.runTask(_session, new TaskDescription(TaskDescription.Type.UNDO, taskId), false, false, () -> {
+    _cs.runTask(_session, new TaskDescription(TaskDescription.Type.UNDO, taskId), false, true, () -> {
       for (Ref r : after.keySet()) {
         if (_cs._getItem(_session, r) != after.get(r)) {
           throw new UpdateException("Task " + taskId + " cannot be undone: " + r.getFullName() + " has changed since");

@@ -50,8 +50,9 @@ public class ExecRecord implements Serializable {
     return _user;
   }
 
+  /** The changes of the task: a list of the caller's own (the console filters it). */
   public List<DiffEntry> getDiffs() {
-    return _diffs;
+    return new ArrayList<DiffEntry>(_diffs);
   }
 
   public void setDiffs(List<DiffEntry> diffs) {

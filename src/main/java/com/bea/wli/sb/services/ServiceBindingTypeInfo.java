@@ -56,6 +56,10 @@ public class ServiceBindingTypeInfo implements BindingTypeInfo
         {
             return BindingTypeEnum.ABSTRACT_SOAP;
         }
+        if (ServiceTypeChoice.REST.equals(t))
+        {
+            return BindingTypeEnum.NATIVE_REST;
+        }
         return BindingTypeEnum.ABSTRACT_XML;
     }
 

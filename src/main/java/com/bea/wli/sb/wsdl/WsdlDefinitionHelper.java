@@ -211,6 +211,12 @@ public final class WsdlDefinitionHelper
         return SoapBinding.narrow(binding) != null || Soap12Binding.narrow(binding) != null;
     }
 
+    /** Whether the binding is a SOAP 1.2 binding. */
+    public static boolean isSoap12(WsdlBinding binding)
+    {
+        return Soap12Binding.narrow(binding) != null;
+    }
+
     /**
      * The style of an operation: its soap:operation's, else the binding's, else "document" (as the
      * WSDL specification defaults it).

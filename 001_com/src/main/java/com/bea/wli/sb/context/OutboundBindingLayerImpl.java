@@ -156,6 +156,23 @@ public class OutboundBindingLayerImpl implements OutboundBindingLayer
                 {
                     rmd.setCharacterEncoding(c.getTextValue());
                 }
+                else if (rmd instanceof com.bea.wli.sb.transports.http.RequestMetaDataImpl)
+                {
+                    // the method, relative URI and query string of an HTTP request
+                    com.bea.wli.sb.transports.http.RequestMetaDataImpl http = (com.bea.wli.sb.transports.http.RequestMetaDataImpl) rmd;
+                    if ("http-method".equals(name))
+                    {
+                        http.setHttpMethod(c.getTextValue().trim());
+                    }
+                    else if ("relative-URI".equals(name))
+                    {
+                        http.setRelativeURI(c.getTextValue().trim());
+                    }
+                    else if ("query-string".equals(name))
+                    {
+                        http.setQueryString(c.getTextValue().trim());
+                    }
+                }
             }
             while (c.toNextSibling());
         }

@@ -10,7 +10,7 @@ public class PolicyBindingProperty implements Serializable
     private static final long serialVersionUID = 1L;
 
     private final String _key;
-    private final String _value;
+    private String _value;
 
     public PolicyBindingProperty(String key, String value)
     {
@@ -26,6 +26,17 @@ public class PolicyBindingProperty implements Serializable
     public String getStringValue()
     {
         return _value;
+    }
+
+    /** The value (its text). */
+    public String getValue()
+    {
+        return _value;
+    }
+
+    public void setValue(String value)
+    {
+        _value = value;
     }
 
     public boolean equals(Object o)

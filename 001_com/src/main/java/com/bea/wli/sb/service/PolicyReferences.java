@@ -10,6 +10,17 @@ public class PolicyReferences extends PolicyBinding
 {
     private static final long serialVersionUID = 1L;
 
+    public PolicyReferences()
+    {
+    }
+
+    /** Binds the predefined policies (by name) and the WS-Policy resources given. */
+    public PolicyReferences(Set<String> predefinedPolicies, Set<com.bea.wli.config.Ref> policyRefs)
+    {
+        setPredefinedPolicies(predefinedPolicies);
+        setPolicyReferences(policyRefs);
+    }
+
     public Set<String> getPredefinedPolicies()
     {
         return getPolicies();

@@ -18,6 +18,9 @@ public class ServiceEffectivePolicy implements Serializable
 
     private static final String BEA_WSSP = "http://www.bea.com/wls90/security/policy";
 
+    private static final String[] WSSP = {"http://schemas.xmlsoap.org/ws/2005/07/securitypolicy",
+                                          "http://docs.oasis-open.org/ws-sx/ws-securitypolicy/200702"};
+
     private final List<String> _endpoint;
     private final Map<String, List<String>> _requests;
     private final Map<String, List<String>> _responses;
@@ -66,6 +69,19 @@ public class ServiceEffectivePolicy implements Serializable
     public boolean hasBeaWsspAssertions()
     {
         return contains(BEA_WSSP);
+    }
+
+    /** Whether a policy holds security assertions (of WS-SecurityPolicy or of the server's own language). */
+    public boolean hasSecurityPolicy()
+    {
+        for (String ns : WSSP)
+        {
+            if (contains(ns))
+            {
+                return true;
+            }
+        }
+        return hasBeaWsspAssertions();
     }
 
     /** Whether a policy asks for MTOM (WS-MTOMPolicy's OptimizedMimeSerialization). */

@@ -1,9 +1,11 @@
 package com.bea.wli.sb.service;
 
+import com.bea.wli.config.CallContext;
 import com.bea.wli.config.ConfigService;
 import com.bea.wli.config.Ref;
 import com.bea.wli.config.component.NotFoundException;
 import com.bea.wli.config.resource.ChangeDescriptor;
+import com.bea.wli.sb.management.configuration.ServiceConfiguration;
 import com.bea.wli.sb.pipeline.RouterManager;
 import com.bea.wli.sb.resources.DefaultResourceListener;
 import com.bea.wli.sb.service.resultcache.ServiceResultCache;
@@ -12,6 +14,7 @@ import com.bea.wli.sb.transports.EndPointConfiguration;
 import com.bea.wli.sb.transports.TransportManagerImpl;
 import com.bea.wli.sb.util.XBeanUtils;
 
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -24,6 +27,7 @@ import java.util.logging.Logger;
 import org.apache.xmlbeans.XmlObject;
 
 import weblogic.security.acl.internal.AuthenticatedSubject;
+import weblogic.wsee.wsdl.WsdlDefinitions;
 
 /**
  * The manager of the bus's running services: set up by the starter over the config service, with
@@ -81,6 +85,21 @@ public final class ServiceManager
     public AuthenticatedSubject getKernelId()
     {
         return _kernelId;
+    }
+
+    /** The effective WSDL of a WSDL-based service, as the calling thread's session sees it. */
+    public WsdlDefinitions getEffectiveWsdl(Ref ref) throws Exception
+    {
+        return new ServiceConfiguration(CallContext.getCurrentSession()).getEffectiveWsdlDefinitions(ref);
+    }
+
+    /**
+     * Writes the jar of a WSDL-based service's effective WSDL and the WSDLs and schemas it depends
+     * on, as the calling thread's session sees them, to the stream (which is left open).
+     */
+    public void getJarredServiceResources(Ref ref, OutputStream out) throws Exception
+    {
+        out.write(new ServiceConfiguration(CallContext.getCurrentSession()).getServiceResources(ref, true));
     }
 
     /** The running service of a proxy or business service of the (committed) configuration. */

@@ -1,7 +1,6 @@
 package com.bea.wli.sb.service;
 
 import com.bea.wli.config.Ref;
-import com.bea.wli.sb.resources.wsdl.WsdlRepository;
 import com.bea.wli.sb.services.ServiceEntry;
 import com.bea.wli.sb.services.bindings.config.AnySoapBindingType;
 import com.bea.wli.sb.services.bindings.config.BindingType;
@@ -23,17 +22,13 @@ import com.bea.wli.sb.transports.TransportProvider;
 import com.bea.wli.sb.util.XBeanUtils;
 import com.bea.wli.sb.util.XmlRefHelper;
 
-import java.io.StringReader;
 import java.util.Collection;
 import java.util.Set;
 
 import javax.xml.namespace.QName;
 
-import org.xml.sax.InputSource;
-
 import weblogic.wsee.wsdl.WsdlBinding;
 import weblogic.wsee.wsdl.WsdlDefinitions;
-import weblogic.wsee.wsdl.WsdlFactory;
 import weblogic.wsee.wsdl.WsdlPort;
 
 /**
@@ -108,6 +103,11 @@ public final class ServiceMetadataBuilder
             MixedBindingType m = (MixedBindingType) b;
             return new MessagingBinding(messageType(m.getRequest()), messageType(m.getResponse()));
         }
+        if (ServiceTypeChoice.REST.equals(type))
+        {
+            // a REST service with no WADL: its messages are taken by their content type
+            return new com.bea.wli.sb.services.metadata.bindings.NativeRestBinding(null);
+        }
         throw new IllegalArgumentException("Unsupported binding type " + type);
     }
 
@@ -137,12 +137,9 @@ public final class ServiceMetadataBuilder
         return MessagingBinding.MessageType.XML;
     }
 
-    /** The WSDL resource read into the WSDL model. */
+    /** The WSDL resource read into the WSDL model, its imports read from the same configuration. */
     public static WsdlDefinitions wsdl(Ref wsdlRef) throws Exception
     {
-        String text = WsdlRepository.get().getEntry(wsdlRef).getWsdlEntry().getWsdl();
-        InputSource in = new InputSource(new StringReader(text));
-        in.setSystemId(wsdlRef.getFullName());
-        return WsdlFactory.getInstance().parse(in);
+        return com.bea.wli.sb.wsdl.WsdlDefinitionHelper.getWsdlDefinitions(wsdlRef);
     }
 }

@@ -32,6 +32,12 @@ public abstract class WebServicePolicyConfiguration implements Serializable
         _bindings.put(scope, binding);
     }
 
+    /** Binds each scope of the map (in place of its binding, if any). */
+    public void addAllPolicyBindings(Map<PolicyScope, PolicyBinding> bindings)
+    {
+        _bindings.putAll(bindings);
+    }
+
     /** A new, empty binding of the kind this configuration holds. */
     public abstract PolicyBinding createBinding();
 }

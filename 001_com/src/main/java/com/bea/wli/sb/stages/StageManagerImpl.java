@@ -62,6 +62,29 @@ public final class StageManagerImpl implements StageManager
         return _providers.get(actionName);
     }
 
+    /** The element name of an action. */
+    public static QName getQName(XmlObject action)
+    {
+        return com.bea.wli.sb.util.XBeanUtils.getQName(action);
+    }
+
+    /** The validation of the actions of that element (typed by their provider first), or null. */
+    public StageFactory getStageFactory(QName actionName)
+    {
+        final ActionProvider p = _providers.get(actionName);
+        if (p == null)
+        {
+            return null;
+        }
+        return new StageFactory()
+        {
+            public void validate(RuntimeValidator validator, XmlObject action) throws StageException
+            {
+                p.validate(validator, typedAction(p, action));
+            }
+        };
+    }
+
     /** The metadata of every registered action. */
     public java.util.List<StageMetadata> getAllStageMetadata()
     {

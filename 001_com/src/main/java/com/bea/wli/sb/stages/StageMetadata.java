@@ -30,6 +30,12 @@ public class StageMetadata
         return _inPipeline;
     }
 
+    /** Whether the action may stand in a pipeline of that type (request, response or error). */
+    public boolean isAllowedInPipeline(String pipelineType)
+    {
+        return _inPipeline;
+    }
+
     public boolean isAllowedInRouteNode()
     {
         return _inRouteNode;

@@ -11,6 +11,7 @@ import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.servlet.FilterHolder;
 import org.eclipse.jetty.webapp.WebAppContext;
 
+import weblogic.management.DomainDir;
 import weblogic.management.provider.ManagementService;
 import weblogic.security.service.SecurityServiceManager;
 
@@ -74,6 +75,8 @@ public final class ConsoleLauncher {
         configDir.mkdirs();
         ManagementService.startLocalServer(DOMAIN_NAME, SERVER_NAME, configDir.getParentFile().getPath(), HOST,
                                            boundPort, APPLICATIONS);
+        // the server's own folders, as a server has them once started
+        new File(DomainDir.getDataDirForServer(SERVER_NAME)).mkdirs();
         if (policies != null) {
             SecurityServiceManager.loadPolicies(policies);
         }

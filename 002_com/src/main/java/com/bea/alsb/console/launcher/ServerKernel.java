@@ -15,7 +15,6 @@ import com.bea.wli.config.persistence.DefaultPersistenceHandlerFactory;
 import com.bea.wli.config.persistence.SimpleLazyPersistenceHandlerFactory;
 import com.bea.wli.config.spi.SecurityProvider;
 import com.bea.wli.config.standalone.StandaloneConfigService;
-import com.bea.wli.monitoring.statistics.ALSBStatisticsManager;
 import com.bea.wli.sb.ALSBConfigParams;
 import com.bea.wli.sb.ALSBConfigService;
 import com.bea.wli.sb.ALSBLifecycleListener;
@@ -27,6 +26,8 @@ import com.bea.wli.sb.management.BrokerManagementException;
 import com.bea.wli.sb.management.internal.AlertUpgraders;
 import com.bea.wli.sb.management.internal.ServiceBusMBeanCreator;
 import com.bea.wli.sb.messages.ResourceManagementLogger;
+import com.bea.wli.sb.monitoring.MonitoringInitializer;
+import com.bea.wli.sb.monitoring.ServiceAlertRuleListener;
 import com.bea.wli.sb.pipeline.RouterManager;
 import com.bea.wli.sb.resources.ResourceInitializer;
 import com.bea.wli.sb.resources.alertdestination.AlertDestinationRepository;
@@ -71,7 +72,6 @@ import com.bea.wli.sb.uddi.UDDIMBeanCreator;
 import com.bea.wli.sb.uddi.registry.UDDIRegistryInitializer;
 import com.bea.wli.sb.uddi.registry.upgrade.UDDIRegistryUpgrader26;
 import com.bea.wli.sb.util.XmlRefHelper;
-import com.bea.wli.timer.LocalClusterTimer;
 
 import java.io.File;
 import java.security.AccessController;
@@ -104,6 +104,7 @@ public final class ServerKernel {
     private final String _serverName;
     private ConfigService _configService;
     private SecurityModule _security;
+    private final MonitoringInitializer _monitoring = new MonitoringInitializer();
     private final List<ALSBLifecycleListener> _preInitializers = new ArrayList<ALSBLifecycleListener>();
     private final List<ALSBLifecycleListener> _postInitializers = new ArrayList<ALSBLifecycleListener>();
 
@@ -224,6 +225,7 @@ public final class ServerKernel {
         _preInitializers.add(new ProxyServerInitializer());
         _preInitializers.add(new GlobalOperationsInitializer());
         _preInitializers.add(new UDDIRegistryInitializer());
+        _preInitializers.add(_monitoring);
         _postInitializers.add(new FlowInitializer());
 
         ALSBLifecycleListener.Context context = new ALSBLifecycleListener.Context() {
@@ -262,6 +264,10 @@ public final class ServerKernel {
         AlertDestinationRepository.init(_transportService);
         ServiceBusMBeanCreator.init(_configService);
         new UDDIMBeanCreator(_configService);
+        _configService.registerResourceLifecycleListener(
+            new ServiceAlertRuleListener("ProxyService", _monitoring.getMonitoringManager()));
+        _configService.registerResourceLifecycleListener(
+            new ServiceAlertRuleListener("BusinessService", _monitoring.getMonitoringManager()));
         for (ALSBLifecycleListener initializer : _postInitializers) {
             ResourceManagementLogger.initializingModuleTypes(initializer.getName());
             initializer.init();
@@ -276,7 +282,6 @@ public final class ServerKernel {
             initializer.start();
             ResourceManagementLogger.startedModuleServices(initializer.getName());
         }
-        ALSBStatisticsManager.init(_configService, new LocalClusterTimer());
         ActionManager.getInstance().registerAction("jms", new JmsActionProvider(_transportService));
         ActionManager.getInstance().registerAction("email", new EmailActionProvider(_transportService));
         CodecInitializer.init(new ICodecServiceProvider[] {

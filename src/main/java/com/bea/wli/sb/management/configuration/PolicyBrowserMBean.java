@@ -37,4 +37,14 @@ public interface PolicyBrowserMBean
     /** The client-side policies of the provider (the filter kept) that match the service's server-side ones. */
     Collection<PolicyInfo> getCompatibleClientPolicies(WSSProvider.Type provider, Ref service, PolicyFilter filter)
         throws PolicyManagementException;
+
+    /** Whether the bus's web-service security has the provider. */
+    boolean isWSSProviderSupported(WSSProvider.Type provider) throws PolicyManagementException;
+
+    /**
+     * The client-side policies of the provider that match the server-side ones of a WSDL binding
+     * (of one scope of it, or of the whole binding for a null scope).
+     */
+    Collection<PolicyInfo> getCompatibleClientPolicies(WSSProvider.Type provider, javax.wsdl.Definition wsdl,
+        javax.wsdl.Binding binding, com.bea.wli.sb.service.PolicyScope scope) throws PolicyManagementException;
 }

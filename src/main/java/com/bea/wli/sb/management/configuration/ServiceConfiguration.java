@@ -69,8 +69,12 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.xml.sax.InputSource;
 
+import com.bea.wli.sb.resources.url.servicebus.ServiceBusUriRewriter;
+
 import weblogic.management.configuration.ServerMBean;
 import weblogic.management.provider.ManagementService;
+import weblogic.wsee.wsdl.WsdlDefinitions;
+import weblogic.wsee.wsdl.WsdlFactory;
 
 /**
  * The bean of {@link ServiceConfigurationMBean}. The effective WSDL of a WSDL-based service is its
@@ -172,6 +176,28 @@ public class ServiceConfiguration extends ConfigurationSupport implements Servic
         zip.closeEntry();
         zip.close();
         return bytes.toByteArray();
+    }
+
+    /**
+     * The effective WSDL of a WSDL-based service read into the WSDL model, the documents it imports
+     * read from the same configuration.
+     */
+    public WsdlDefinitions getEffectiveWsdlDefinitions(Ref service) throws Exception
+    {
+        ServiceDefinition def = getServiceDefinition(service);
+        BindingType binding = def.getCoreEntry().getBinding();
+        if (!(binding instanceof WebServiceBindingType) || !((WebServiceBindingType) binding).isSetWsdl())
+        {
+            throw new IllegalArgumentException(service.getFullName() + " is not a WSDL-based service");
+        }
+        WebServiceBindingType wsBinding = (WebServiceBindingType) binding;
+        Ref wsdlRef = XmlRefHelper.toRef(wsBinding.getWsdl());
+        ServiceBusUriRewriter rewriter = new ServiceBusUriRewriter();
+        String wsdl = WsdlEntryHelper.getWsdl((WsdlEntryDocument) context().getResourceData(wsdlRef, false), rewriter,
+            null);
+        InputSource in = new InputSource(new StringReader(effective(wsdl, service, def, wsBinding)));
+        in.setSystemId(rewriter.getUri(wsdlRef));
+        return WsdlFactory.getInstance().parse(in);
     }
 
     private static void add(ZipOutputStream zip, ResourceManifestDocument manifest, String typeId, String file,

@@ -113,6 +113,39 @@ public final class ServicePolicyConfigManager
                              : PolicyBindingMode.WLS_WSDL_POLICY_ATTACHMENTS);
     }
 
+    /** Brings the policy configuration of a service definition written by an older version into this version's form. */
+    public static final class Upgrader
+    {
+        private final Converter _converter;
+
+        private Upgrader(Converter converter)
+        {
+            _converter = converter;
+        }
+
+        /**
+         * Rewrites the definition's policy configuration as its converter reads it.
+         * @return whether the definition changed
+         */
+        public boolean upgrade(ServiceDefinition definition)
+        {
+            ServiceEntry entry = definition.getCoreEntry();
+            if (entry == null || !entry.isSetWsPolicy())
+            {
+                return false;
+            }
+            String before = entry.getWsPolicy().xmlText();
+            _converter.update(definition, _converter.convert(definition));
+            return !before.equals(entry.getWsPolicy().xmlText());
+        }
+    }
+
+    /** The upgrader of the definition's policy configuration, in the mode it is in. */
+    public static Upgrader getUpgrader(ServiceDefinition definition)
+    {
+        return new Upgrader(getConverter(definition));
+    }
+
     private static PolicyReferencesType servicePolicy(ServiceEntry entry)
     {
         if (entry == null || !entry.isSetWsPolicy() || !entry.getWsPolicy().isSetPolicies()

@@ -142,14 +142,33 @@ public class PortalServlet extends HttpServlet {
                     break;
                 }
             }
+            // every backing prepares before any portlet renders (the portal's life cycle: postback data,
+            // the action, then pre-render of all, then render of all)
+            Map<PortletPresentationContext, PreRendered> prepared = new IdentityHashMap<PortletPresentationContext, PreRendered>();
+            for (PortletPresentationContext portlet : portlets) {
+                if (phase != null && phase.portlet == portlet) {
+                    request.setAttribute(PresentationContext.CURRENT, portlet);
+                    try {
+                        phase.rendered = phase.failure == null && !phase.stop
+                            && (phase.backing == null || phase.backing.preRender(request, phase.buffer));
+                    } catch (RuntimeException e) {
+                        phase.failure = e;
+                    } finally {
+                        request.removeAttribute(PresentationContext.CURRENT);
+                    }
+                } else {
+                    prepared.put(portlet, prepare(portlet, request, new BufferedResponse(response), backings));
+                }
+            }
             for (PortletPresentationContext portlet : portlets) {
                 BufferedResponse buffer;
                 if (phase != null && phase.portlet == portlet) {
                     buffer = phase.buffer;
                     renderAfterAction(phase, request);
                 } else {
-                    buffer = new BufferedResponse(response);
-                    runPortlet(portlet, request, buffer, backings);
+                    PreRendered p = prepared.get(portlet);
+                    buffer = p.buffer;
+                    runPortlet(portlet, request, p);
                 }
                 if (buffer.getRedirect() != null) {
                     if (PageflowLoggingHelper.isRedirectWarningLogged(request)) {
@@ -453,6 +472,14 @@ public class PortalServlet extends HttpServlet {
         String forward;
         Exception failure;
         boolean stop;
+        boolean rendered;
+    }
+
+    /** A portlet whose backing prepared it for rendering: whether it renders, or what failed. */
+    private static final class PreRendered {
+        BufferedResponse buffer;
+        boolean render;
+        Exception failure;
     }
 
     /**
@@ -507,7 +534,7 @@ public class PortalServlet extends HttpServlet {
         return phase;
     }
 
-    /** Renders a portlet whose action ran: its backing prepares, then the page the action went to. */
+    /** Renders a portlet whose action ran: the page the action went to (its backing prepared it before). */
     private void renderAfterAction(ActionPhase phase, HttpServletRequest request) throws ServletException, IOException {
         PortletPresentationContext portlet = phase.portlet;
         BufferedResponse buffer = phase.buffer;
@@ -517,8 +544,7 @@ public class PortalServlet extends HttpServlet {
             if (phase.failure != null) {
                 throw phase.failure;
             }
-            if (phase.stop || (phase.backing != null && !phase.backing.preRender(request, buffer))
-                    || phase.forward == null) {
+            if (!phase.rendered || phase.forward == null) {
                 return;
             }
             RequestDispatcher rd = getServletContext().getRequestDispatcher(phase.forward);
@@ -548,24 +574,43 @@ public class PortalServlet extends HttpServlet {
         rd.include(request, buffer);
     }
 
-    private void runPortlet(PortletPresentationContext portlet, HttpServletRequest request,
-            BufferedResponse buffer, List<AbstractJspBacking> backings) throws ServletException, IOException {
+    /** The backing of a portlet the request does not target: init, its postback data, pre-render. */
+    private PreRendered prepare(PortletPresentationContext portlet, HttpServletRequest request,
+            BufferedResponse buffer, List<AbstractJspBacking> backings) {
+        PreRendered p = new PreRendered();
+        p.buffer = buffer;
+        p.render = true;
         String label = portlet.getInstanceLabel();
         request.setAttribute(PresentationContext.CURRENT, portlet);
-        boolean targeted = label != null && label.equals(request.getParameter("_windowLabel"));
-        String override = label == null ? null : request.getParameter(label + "_actionOverride");
-        String target = null;
         try {
             if (portlet.getBackingFile() != null) {
+                boolean targeted = label != null && label.equals(request.getParameter("_windowLabel"));
                 AbstractJspBacking backing = backing(portlet.getBackingFile());
                 backings.add(backing);
                 backing.init(request, buffer);
-                if (targeted && !backing.handlePostbackData(request, buffer)) {
-                    return;
-                }
-                if (!backing.preRender(request, buffer)) {
-                    return;
-                }
+                p.render = (!targeted || backing.handlePostbackData(request, buffer)) && backing.preRender(request, buffer);
+            }
+        } catch (Exception e) {
+            p.failure = e;
+        } finally {
+            request.removeAttribute(PresentationContext.CURRENT);
+        }
+        return p;
+    }
+
+    private void runPortlet(PortletPresentationContext portlet, HttpServletRequest request, PreRendered prepared)
+            throws ServletException, IOException {
+        String label = portlet.getInstanceLabel();
+        BufferedResponse buffer = prepared.buffer;
+        request.setAttribute(PresentationContext.CURRENT, portlet);
+        String override = label == null ? null : request.getParameter(label + "_actionOverride");
+        String target = null;
+        try {
+            if (prepared.failure != null) {
+                throw prepared.failure;
+            }
+            if (!prepared.render) {
+                return;
             }
             target = override != null && !override.isEmpty() ? override : portlet.getAction();
             if (target == null) {

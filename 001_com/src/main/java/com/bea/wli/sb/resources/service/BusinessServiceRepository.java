@@ -16,7 +16,7 @@ import org.apache.xmlbeans.XmlObject;
  * The business services (the external services the bus routes to): resources of the type "BusinessService", whose values are service definitions
  * (XML). Initializing it registers the resource type.
  */
-public class BusinessServiceRepository extends DefaultResourceRepository<XmlObject>
+public class BusinessServiceRepository extends CommonServiceRepository
 {
     public static final String TYPE_ID = "BusinessService";
 

@@ -1,10 +1,15 @@
 package com.bea.wli.sb.resources.service;
 
+import com.bea.wli.config.ConfigService;
 import com.bea.wli.config.Ref;
 import com.bea.wli.config.component.NotFoundException;
 import com.bea.wli.sb.management.internal.ServiceDefinitions;
 import com.bea.wli.sb.resources.DefaultResourceRepository;
+import com.bea.wli.sb.resources.wsdl.EffectiveWSDL;
+import com.bea.wli.sb.resources.wsdl.EffectiveWSDLDTD;
 import com.bea.wli.sb.service.ServiceMetadataBuilder;
+import com.bea.wli.sb.service.WebServicePolicyConfiguration;
+import com.bea.wli.sb.service.security.ServicePolicyConfigManager;
 import com.bea.wli.sb.services.ServiceDefinition;
 import com.bea.wli.sb.services.bindings.config.BindingType;
 import com.bea.wli.sb.services.bindings.config.WebServiceBindingType;
@@ -24,14 +29,15 @@ import weblogic.wsee.wsdl.WsdlPort;
  * What proxy and business services have in common: the repository of a service's type and its
  * definition.
  */
-public final class CommonServiceRepository
+public abstract class CommonServiceRepository extends DefaultResourceRepository<XmlObject>
 {
-    private CommonServiceRepository()
+    protected CommonServiceRepository(String typeId, ConfigService configService)
     {
+        super(typeId, configService);
     }
 
     /** The repository of the service's type (proxy or business service). */
-    public static DefaultResourceRepository<XmlObject> getRepositoryFor(Ref ref)
+    public static CommonServiceRepository getRepositoryFor(Ref ref)
     {
         if (ProxyServiceRepository.TYPE_ID.equals(ref.getTypeId()))
         {
@@ -103,5 +109,23 @@ public final class CommonServiceRepository
             binding = port == null ? null : port.getBinding();
         }
         return new ServiceInfo(wsdlRef, wsdl, binding);
+    }
+
+    /**
+     * The effective WSDL of the service as far as its policies go (the WSDL itself is not made):
+     * the policies its configuration binds, or for a WSDL-based service without bindings of its
+     * own, those its WSDL holds.
+     */
+    public static EffectiveWSDL getLightweightEffectiveWSDL(Ref serviceRef) throws Exception
+    {
+        ServiceDefinition def = getConfigurationFor(serviceRef);
+        WebServicePolicyConfiguration config = ServicePolicyConfigManager.getConverter(def).convert(def);
+        BindingType b = def.getCoreEntry().getBinding();
+        if (b instanceof WebServiceBindingType && ((WebServiceBindingType) b).isSetWsdl())
+        {
+            WsdlDefinitions wsdl = ServiceMetadataBuilder.wsdl(XmlRefHelper.toRef(((WebServiceBindingType) b).getWsdl()));
+            return EffectiveWSDLDTD.createEffectiveWSDLForService(serviceRef, wsdl, b, def.getEndpointConfig(), config);
+        }
+        return EffectiveWSDLDTD.createEffectiveWSDLForNonWSDLService(serviceRef, config);
     }
 }

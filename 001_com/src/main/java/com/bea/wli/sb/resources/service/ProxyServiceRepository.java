@@ -20,7 +20,7 @@ import org.apache.xmlbeans.XmlObject;
  * The proxy services (the services the bus exposes): resources of the type "ProxyService", whose values are service definitions
  * (XML). Initializing it registers the resource type.
  */
-public class ProxyServiceRepository extends DefaultResourceRepository<XmlObject>
+public class ProxyServiceRepository extends CommonServiceRepository
 {
     public static final String TYPE_ID = "ProxyService";
 

@@ -21,7 +21,7 @@ public class HttpEndPoint extends AbstractTransportEndPoint
     private final HttpTransportProvider _provider;
     private final HttpEndPointConfiguration _httpConfig;
 
-    HttpEndPoint(HttpTransportProvider provider, Ref ref, EndPointConfiguration config) throws TransportException
+    protected HttpEndPoint(HttpTransportProvider provider, Ref ref, EndPointConfiguration config) throws TransportException
     {
         super(ref, config);
         _provider = provider;

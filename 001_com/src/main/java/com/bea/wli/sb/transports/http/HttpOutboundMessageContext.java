@@ -81,6 +81,34 @@ public class HttpOutboundMessageContext implements OutboundTransportMessageConte
         return _responsePayload;
     }
 
+    /**
+     * The URL a request goes to: the URI, then the relative URI of the request's metadata (joined
+     * by one slash), then its query string.
+     */
+    public static String buildEffectiveUrl(URI uri, RequestMetaDataImpl metaData)
+    {
+        StringBuilder url = new StringBuilder(uri.toString());
+        if (metaData != null && metaData.getRelativeURI() != null && metaData.getRelativeURI().length() > 0)
+        {
+            String rel = metaData.getRelativeURI();
+            boolean slash = url.length() > 0 && url.charAt(url.length() - 1) == '/';
+            if (slash && rel.startsWith("/"))
+            {
+                rel = rel.substring(1);
+            }
+            else if (!slash && !rel.startsWith("/"))
+            {
+                url.append('/');
+            }
+            url.append(rel);
+        }
+        if (metaData != null && metaData.getQueryString() != null && metaData.getQueryString().length() > 0)
+        {
+            url.append(url.indexOf("?") < 0 ? '?' : '&').append(metaData.getQueryString());
+        }
+        return url.toString();
+    }
+
     /** Sends the request of the sender to the URI of the options (else the endpoint's first). */
     static void send(final HttpTransportProvider provider, final HttpEndPoint endpoint, final TransportSender sender,
                      final TransportSendListener listener, final TransportOptions options) throws TransportException

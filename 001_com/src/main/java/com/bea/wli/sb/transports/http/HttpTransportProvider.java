@@ -3,6 +3,7 @@ package com.bea.wli.sb.transports.http;
 import com.bea.wli.config.Ref;
 import com.bea.wli.config.env.NonQualifiedEnvValue;
 import com.bea.wli.config.resource.Diagnostic;
+import com.bea.wli.sb.services.BindingTypeInfo;
 import com.bea.wli.sb.transports.EndPointConfiguration;
 import com.bea.wli.sb.transports.EndPointOperations;
 import com.bea.wli.sb.transports.MessagePatternChoice;
@@ -11,6 +12,7 @@ import com.bea.wli.sb.transports.ServiceTransportSender;
 import com.bea.wli.sb.transports.SoapSelectorChoice;
 import com.bea.wli.sb.transports.TransportEndPoint;
 import com.bea.wli.sb.transports.TransportException;
+import com.bea.wli.sb.transports.TransportManagerHelper;
 import com.bea.wli.sb.transports.TransportManagerImpl;
 import com.bea.wli.sb.transports.TransportOptions;
 import com.bea.wli.sb.transports.TransportProvider;
@@ -20,6 +22,7 @@ import com.bea.wli.sb.transports.TransportSender;
 import com.bea.wli.sb.transports.TransportValidationContext;
 import com.bea.wli.sb.transports.URIType;
 import com.bea.wli.sb.transports.XmlSelectorChoice;
+import com.bea.wli.sb.transports.http.wls.rest.JerseyEndPoint;
 import com.bea.wli.sb.transports.ui.TransportUIBinding;
 import com.bea.wli.sb.transports.ui.TransportUIContext;
 import com.bea.wli.sb.util.XmlRefHelper;
@@ -168,7 +171,9 @@ public class HttpTransportProvider implements TransportProvider
 
     public TransportEndPoint createEndPoint(EndPointOperations.Create context) throws TransportException
     {
-        HttpEndPoint ep = new HttpEndPoint(this, context.getRef(), context.getEndPointConfiguration());
+        HttpEndPoint ep = !context.getEndPointConfiguration().getInbound() && isRest(context.getRef())
+            ? new JerseyEndPoint(this, context.getRef(), context.getEndPointConfiguration())
+            : new HttpEndPoint(this, context.getRef(), context.getEndPointConfiguration());
         _endpoints.put(context.getRef(), ep);
         if (ep.isInbound())
         {
@@ -183,6 +188,20 @@ public class HttpTransportProvider implements TransportProvider
             }
         }
         return ep;
+    }
+
+    /** Whether the service has a REST binding: its requests then go through a JAX-RS client. */
+    private static boolean isRest(Ref ref)
+    {
+        try
+        {
+            BindingTypeInfo.BindingTypeEnum t = ref == null ? null : TransportManagerHelper.getServiceInfo(ref).getBindingTypeInfo().getType();
+            return t == BindingTypeInfo.BindingTypeEnum.REST || t == BindingTypeInfo.BindingTypeEnum.NATIVE_REST;
+        }
+        catch (Exception e)
+        {
+            return false;
+        }
     }
 
     public TransportEndPoint updateEndPoint(EndPointOperations.Update context) throws TransportException

@@ -46,6 +46,11 @@ public class RequestMetaDataImpl extends DefaultRequestMetaData<HttpRequestMetaD
         return _httpMethod;
     }
 
+    public boolean isSetHttpMethod()
+    {
+        return _httpMethod != null;
+    }
+
     public void setHttpMethod(String method)
     {
         _httpMethod = method;

@@ -10,6 +10,11 @@ import com.bea.wli.sb.transports.TransportProvider;
  */
 public class ResponseHeadersImpl extends DefaultResponseHeaders<HttpResponseHeaders>
 {
+    public ResponseHeadersImpl(TransportProvider provider) throws TransportException
+    {
+        super(provider, null);
+    }
+
     public ResponseHeadersImpl(TransportProvider provider, ResponseHeadersXML xml) throws TransportException
     {
         super(provider, xml);

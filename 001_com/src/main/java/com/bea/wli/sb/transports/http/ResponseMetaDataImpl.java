@@ -18,6 +18,12 @@ public class ResponseMetaDataImpl extends DefaultResponseMetaData<HttpResponseMe
         super(provider);
     }
 
+    public ResponseMetaDataImpl(TransportProvider provider, ResponseHeaders headers, String characterEncoding)
+        throws TransportException
+    {
+        super(provider, headers, characterEncoding);
+    }
+
     public ResponseMetaDataImpl(TransportProvider provider, HttpResponseMetaData xml) throws TransportException
     {
         super(provider, xml);

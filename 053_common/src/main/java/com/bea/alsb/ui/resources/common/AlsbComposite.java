@@ -96,7 +96,7 @@ public abstract class AlsbComposite extends AssistedComposite {
    * dimensions on top, left, right and bottom.
    * @param parent
    */
-  private Composite createScrolledComposite(Composite parent) {
+  private ScrolledComposite createScrolledComposite(Composite parent) {
     // Also assigns the field, so the factory call alone sets up scrolledComposite.
     scrolledComposite = controlFactory.createScrolledComposite(parent,
         SWT.H_SCROLL | SWT.V_SCROLL);

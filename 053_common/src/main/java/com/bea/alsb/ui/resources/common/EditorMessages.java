@@ -11,6 +11,7 @@ public class EditorMessages extends NLS {
 
   public static String CONFIGURATION;
   public static String BROWSE;
+  public static String REQUIRED_FIELD;
 
   public static String DESCRIPTION;
 

@@ -12,7 +12,7 @@ import com.bea.alsb.ui.viewer.table.ITableItem;
 import com.bea.alsb.ui.viewer.table.ITableListChangedListener;
 import com.bea.alsb.ui.viewer.table.TableContentProvider;
 import com.bea.alsb.ui.viewer.table.TableLabelProvider;
-import com.bea.wli.sb.resources.config.ServiceAccountUserPassword;
+import com.bea.wli.sb.services.RemoteUser;
 import com.bea.wli.sb.services.MappedServiceAccount;
 import com.bea.wli.sb.services.ServiceAccount;
 import com.bea.wli.sb.services.UserMapping;
@@ -224,9 +224,9 @@ public abstract class SaMappingComposite extends AlsbComposite {
 	protected void initRemoteUserControls() {
 		if ((this.getServiceAccount() != null)
 				&& (this.getServiceAccount().getRemoteUserTable() != null)) {
-			ServiceAccountUserPassword[] a = this.getServiceAccount()
+			RemoteUser[] a = this.getServiceAccount()
 					.getRemoteUserTable().getRemoteUserArray();
-			for (ServiceAccountUserPassword u : a)
+			for (RemoteUser u : a)
 				remoteUserList.add(new RemoteUserTableItem(u.getUsername(), u
 						.getPassword()));
 		}
@@ -298,7 +298,7 @@ public abstract class SaMappingComposite extends AlsbComposite {
 						anonCombo.getItem(selIdx));
 
 			// A new model entry is appended so it stays at the same index as the new row.
-			ServiceAccountUserPassword a = getServiceAccount()
+			RemoteUser a = getServiceAccount()
 					.getRemoteUserTable().addNewRemoteUser();
 
 			a.setUsername(tItem.getRemoteUserName());
@@ -386,7 +386,7 @@ public abstract class SaMappingComposite extends AlsbComposite {
 
 			RemoteUserTableItem tItem = (RemoteUserTableItem) item;
 
-			ServiceAccountUserPassword a = getServiceAccount()
+			RemoteUser a = getServiceAccount()
 					.getRemoteUserTable().getRemoteUserArray(index);
 
 			a.setUsername(tItem.getRemoteUserName());
@@ -933,7 +933,7 @@ public abstract class SaMappingComposite extends AlsbComposite {
 
 			// Remote user names must be unique. The first repeated name fails validation, and the
 			// map value only marks that a name was seen.
-			for (RemoteUserTableItem it : (Vector<RemoteUserTableItem>) remoteUserList
+			for (RemoteUserTableItem it : (Vector<RemoteUserTableItem>) (Vector) remoteUserList
 					.getList()) {
 
 				if (tempTable.get(it.getRemoteUserName()) != null) {
@@ -987,7 +987,7 @@ public abstract class SaMappingComposite extends AlsbComposite {
 			for (String u : remoteUserList.getUsers())
 				remoteUserTable.put(u, u);
 
-			for (LocalMappingTableItem item : (Vector<LocalMappingTableItem>) localMappingList
+			for (LocalMappingTableItem item : (Vector<LocalMappingTableItem>) (Vector) localMappingList
 					.getList())
 				if ((remoteUserTable.get(item.getRemoteUserName())) == null) {
 					error = SaMessages.ServiceAccountMappingComposite_user_prefix
@@ -1001,7 +1001,7 @@ public abstract class SaMappingComposite extends AlsbComposite {
 			// Local user names must be unique across mappings. The first repeat fails validation.
 			HashMap localMappingTable = new HashMap();
 
-			for (LocalMappingTableItem i : (Vector<LocalMappingTableItem>) localMappingList
+			for (LocalMappingTableItem i : (Vector<LocalMappingTableItem>) (Vector) localMappingList
 					.getList()) {
 
 				if (localMappingTable.get(i.getLocalUserName()) != null) {

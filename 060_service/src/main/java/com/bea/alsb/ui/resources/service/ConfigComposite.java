@@ -32,6 +32,9 @@ abstract public class ConfigComposite extends AlsbComposite
         _service.addListener(this);
     }
 
+    /** The first error of the composite's fields, or null when there is none. */
+    public abstract String getValidationError();
+
     @Override
     public void dispose()
     {

@@ -279,7 +279,6 @@ public abstract class SecurityComposite extends ConfigComposite {
       createClient( parent );
     }
 
-    @Override
     public String getTitle() {
         String secTitle = "";
         String subTitle = "";

@@ -50,6 +50,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.Vector;
 
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
@@ -661,7 +662,7 @@ public abstract class TransportComposite extends ConfigComposite
          layoutDynamicAreaControls();
 
          weightField.setText("1");
-         for (Iterator<BusinessUriTableItem> iterator = businessUriTableList.getList().iterator(); iterator.hasNext();)
+         for (Iterator<BusinessUriTableItem> iterator = ((Vector) businessUriTableList.getList()).iterator(); iterator.hasNext();)
          {
             BusinessUriTableItem item = iterator.next();
             item.setWeight(1);
@@ -2760,7 +2761,7 @@ public abstract class TransportComposite extends ConfigComposite
       public boolean isValid(boolean isSaving)
       {
          Map<String, String> seenSet = new HashMap<String, String> ();
-         for (Iterator<ProxyUriTableItem> iterator = proxyUriTableList.getList().iterator(); iterator.hasNext();)
+         for (Iterator<ProxyUriTableItem> iterator = ((Vector) proxyUriTableList.getList()).iterator(); iterator.hasNext();)
          {
             ProxyUriTableItem item = iterator.next();
             if (seenSet.get(item.getHeader()) != null)
@@ -2862,7 +2863,7 @@ public abstract class TransportComposite extends ConfigComposite
          // The raw text is compared as a string against the string form of every row's URI. With
          // rows present and empty text, "" is added and passes unless some row prints as "".
          Set seenSet = new HashSet();
-         for (Iterator<BusinessUriTableItem> iterator = businessUriTableList.getList().iterator(); iterator.hasNext();)
+         for (Iterator<BusinessUriTableItem> iterator = ((Vector) businessUriTableList.getList()).iterator(); iterator.hasNext();)
          {
             BusinessUriTableItem item = iterator.next();
             seenSet.add(item.getUri().toString());
@@ -3080,7 +3081,7 @@ public abstract class TransportComposite extends ConfigComposite
          }
 
          Map<URI, String> seenSet = new HashMap<URI, String> ();
-         for (Iterator<BusinessUriTableItem> iterator = businessUriTableList.getList().iterator(); iterator.hasNext();)
+         for (Iterator<BusinessUriTableItem> iterator = ((Vector) businessUriTableList.getList()).iterator(); iterator.hasNext();)
          {
             BusinessUriTableItem item = iterator.next();
             if (seenSet.get(item.getUri()) != null)
@@ -3106,7 +3107,7 @@ public abstract class TransportComposite extends ConfigComposite
 
          // This second pass runs only after every URI is known to be distinct. A row with an empty
          // URI, or, under weighted random, a weight below 1, fails the table.
-         for (Iterator<BusinessUriTableItem> iterator = businessUriTableList.getList().iterator(); iterator.hasNext();)
+         for (Iterator<BusinessUriTableItem> iterator = ((Vector) businessUriTableList.getList()).iterator(); iterator.hasNext();)
          {
             BusinessUriTableItem item = iterator.next();
 
@@ -3334,7 +3335,7 @@ public abstract class TransportComposite extends ConfigComposite
       {
          String value = getContents();
          Set<String> seenSet = new HashSet<String> ();
-         for (Iterator<ProxyUriTableItem> iterator = proxyUriTableList.getList().iterator(); iterator.hasNext();)
+         for (Iterator<ProxyUriTableItem> iterator = ((Vector) proxyUriTableList.getList()).iterator(); iterator.hasNext();)
          {
             ProxyUriTableItem item = iterator.next();
             seenSet.add(item.getHeader());

@@ -245,7 +245,7 @@ public abstract class UddiRegistryComposite extends AlsbComposite {
 				// fork=true runs the operation in a separate thread, and cancelable=true lets the
 				// user stop it between checks.
 				progressService.run(true, true, validator);
-			} catch (Exception e) {
+			} catch (Exception ex) {
 				;
 			}
        }

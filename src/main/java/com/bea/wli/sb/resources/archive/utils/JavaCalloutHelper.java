@@ -33,6 +33,12 @@ public final class JavaCalloutHelper
         return methods;
     }
 
+    /** Whether a Java callout action can call the method: it is public and static. */
+    public static boolean isJavaCalloutMethod(ArchiveMethodInfo methodInfo)
+    {
+        return Modifier.isPublic(methodInfo.getModifiers()) && Modifier.isStatic(methodInfo.getModifiers());
+    }
+
     public static boolean hasJavaCalloutMethods(ArchiveClassInfo classInfo)
     {
         return !getJavaCalloutMethods(classInfo).isEmpty();

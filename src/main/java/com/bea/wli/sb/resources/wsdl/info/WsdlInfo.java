@@ -34,6 +34,7 @@ public class WsdlInfo
     private final Map<QName, TPortType> _portTypes = new LinkedHashMap<QName, TPortType>();
     private final Set<QName> _bindings = new LinkedHashSet<QName>();
     private final Set<QName> _ports = new LinkedHashSet<QName>();
+    private final Map<QName, TPort> _portsByName = new LinkedHashMap<QName, TPort>();
     private final Set<QName> _elements = new LinkedHashSet<QName>();
     private final Set<QName> _types = new LinkedHashSet<QName>();
 
@@ -64,6 +65,7 @@ public class WsdlInfo
             for (TPort p : s.getPortArray())
             {
                 _ports.add(new QName(_targetNamespace, p.getName()));
+                _portsByName.put(new QName(_targetNamespace, p.getName()), p);
             }
         }
         for (TTypes types : defs.getTypesArray())
@@ -129,6 +131,12 @@ public class WsdlInfo
     public Set<QName> getPorts()
     {
         return Collections.unmodifiableSet(_ports);
+    }
+
+    /** The port of that name (of any service), or null. */
+    public TPort getPort(QName name)
+    {
+        return _portsByName.get(name);
     }
 
     /** The global elements of the inline schemas. */

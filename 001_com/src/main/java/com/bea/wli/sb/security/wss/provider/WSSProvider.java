@@ -1,5 +1,7 @@
 package com.bea.wli.sb.security.wss.provider;
 
+import com.bea.wli.sb.security.service.PolicyBindingMode;
+
 /**
  * A web-service security provider of the bus: the application server's own web-service security,
  * or the web-service policy manager.
@@ -10,4 +12,7 @@ public interface WSSProvider
     enum Type { WLS92, OWSM }
 
     Type getType();
+
+    /** What works out the effective policies of services whose policies are bound in that mode. */
+    SecurityEffectivePolicyProvider getSecurityEffectivePolicyProvider(PolicyBindingMode mode);
 }

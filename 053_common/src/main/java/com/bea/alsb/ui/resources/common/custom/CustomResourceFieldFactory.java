@@ -70,6 +70,8 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CCombo;
 import org.eclipse.swt.custom.StyledText;
 import org.eclipse.swt.custom.TableEditor;
+import org.eclipse.swt.events.ModifyEvent;
+import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.graphics.GC;
@@ -1228,7 +1230,7 @@ public class CustomResourceFieldFactory {
 	 * Base for all factory-built fields. The subclasses write error into label, so label must be
 	 * assigned before the validity state changes.
 	 */
-	public abstract static class CustomAssistedField extends AssistedField {
+	public abstract static class CustomAssistedField extends AssistedField implements ModifyListener, SelectionListener {
 		String error;
 		public EditField editField;
 		public Label label;
@@ -1268,6 +1270,60 @@ public class CustomResourceFieldFactory {
 		public abstract void enableListener();
 
 		public abstract void disableListener();
+
+		/** The hint shown in the empty control. */
+		public String getHintText(boolean checkOnly) {
+			return "";
+		}
+
+		public String getName(boolean checkOnly) {
+			return editField == null ? null : editField.getName();
+		}
+
+		public String getText(boolean checkOnly) {
+			return getContents();
+		}
+
+		public void setText(boolean checkOnly, String newText) {
+			setContents(newText);
+		}
+
+		public boolean isChecked(boolean checkOnly) {
+			return false;
+		}
+
+		/** Called when the field turns valid or invalid; the fields show or clear their error. */
+		public void onValidStateIDEChange(boolean valid) {
+		}
+
+		public void modifyText(ModifyEvent e) {
+			check();
+		}
+
+		public void widgetSelected(SelectionEvent e) {
+			check();
+		}
+
+		public void widgetDefaultSelected(SelectionEvent e) {
+			check();
+		}
+
+		/**
+		 * A required field of a text kind is invalid while it is empty; the field is told when
+		 * that changes.
+		 */
+		private void check() {
+			String text = getText(true);
+			boolean nowValid = !editField.isRequired() || !(control instanceof Text || control instanceof StyledText)
+					|| (text != null && text.length() > 0);
+			if (!nowValid) {
+				error = EditorMessages.REQUIRED_FIELD;
+			}
+			if (nowValid != valid) {
+				setValid(nowValid);
+				onValidStateIDEChange(nowValid);
+			}
+		}
 	}
 
 	static class ExpandableTableHeaderItem {

@@ -123,7 +123,7 @@ public class ProxyUriTableList extends TableList
                     	// A duplicate is dropped: with rows "A" and "B", renaming "A" to "B" does
                     	// nothing.
                     	Set set = new HashSet();
-                    	for (ProxyUriTableItem item:(Vector<ProxyUriTableItem>)getList()) {
+                    	for (ProxyUriTableItem item:(Vector<ProxyUriTableItem>)(Vector)getList()) {
                     		set.add(item.getHeader());
                     	}
                     	// add returns false when the header is already present, so only unique

@@ -24,6 +24,12 @@ public class OWSMPolicyReferences extends PolicyBinding
         return new PolicyBindingProperty(key, value);
     }
 
+    /** A value for a property of a policy of the policy manager. */
+    public PolicyBindingProperty createPolicyProperty(com.bea.wli.sb.wspolicy.PolicyProperty property, String value)
+    {
+        return createPolicyProperty(property.getKey(), value);
+    }
+
     /** Gives the property its value for the bound policy (in place of an earlier one). */
     public void addPolicyProperty(String policyId, PolicyBindingProperty property)
     {

@@ -180,7 +180,6 @@ public IXQuerySnippetContextProvider.NamespaceMap getNamespaceMap() {
     return _namespaceMap;
   }
 
-  @Override
 public List<String> getVariableNames() {
     // The names are computed once and never rebuilt, so later changes to the variable list are not
     // seen here.

@@ -1,0 +1,138 @@
+package com.bea.alsb.console.changemgmt;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+
+import com.bea.alsb.console.launcher.RunningConsole;
+import com.bea.alsb.console.launcher.RunningConsole.Browser;
+
+/** The Change Center over HTTP: sessions, changes, undo, task details, conflicts, sessions of all users, purge. */
+public class ChangeCenterTest {
+
+    static final String CHANGE_CENTER =
+        "/sbconsole.portal?_nfpb=true&_windowLabel=changecenter&changecenter_actionOverride=/changemgmt/ProcessChanges";
+    static final String CHANGES = "/sbconsole.portal?_nfpb=true&_pageLabel=ChangeManagement";
+
+    static void press(Browser b, String button) throws Exception {
+        b.post(CHANGE_CENTER, "changecenter_button_pushed", button);
+    }
+
+    static String addProject(Browser b, String name) throws Exception {
+        return b.pageText(RunningConsole.portal("Projects_ViewProjects", "ProjectsPortlet", "/projects/AddProject",
+            "ProjectsPortletprojectName", name));
+    }
+
+    static String changes(Browser b, String action, String... nameValues) throws Exception {
+        return b.pageText(RunningConsole.portal("ChangeManagement", "ViewChangesPortlet", action, nameValues));
+    }
+
+    static void activate(Browser b, String user, String description) throws Exception {
+        b.post(RunningConsole.portal("ChangeManagement", "ViewChangesPortlet", "/changemgmt/SessionActivate"),
+               "sessionName", user, "user", user, "sessionDesc", description, "activate", "activate");
+    }
+
+    /** The URL of the page's first script or link URL that runs the action, markup escapes undone. */
+    static String url(String html, String action) {
+        Matcher m = Pattern.compile("(?:href=\"|&#39;)(/sbconsole/sbconsole\\.portal[^\"&#]*(?:&amp;[^\"&#]*)*)").matcher(html);
+        while (m.find()) {
+            String u = m.group(1).replace("&amp;", "&");
+            if (u.contains(action)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    boolean activated(String project) throws Exception {
+        return new File(RunningConsole.get().domain, "config/" + project + "~Project.data").isFile();
+    }
+
+    boolean inSession(String user, String project) throws Exception {
+        return RunningConsole.get().configService().getConfigContext(user).getConfigMBean()
+            .exists(com.bea.wli.config.Ref.makeRef("Project", project));
+    }
+
+    @Test
+    public void changeUndoRedoAndTaskDetails() throws Exception {
+        Browser b = RunningConsole.get().login("weblogic");
+        press(b, "create");
+        addProject(b, "Undone");
+        String html = b.get(CHANGES).body();
+        assertTrue(RunningConsole.text(html).contains("Create Undone"));
+        String details = b.pageText(url(html, "/changemgmt/ViewTaskDetails"));
+        assertTrue(details, details.contains("View task details title") && details.contains("Undone"));
+        b.get(url(html, "/changemgmt/UndoTask"));
+        assertFalse(inSession("weblogic", "Undone"));
+        // undoing the undo does the change again
+        html = b.get(CHANGES).body();
+        assertTrue(RunningConsole.text(html).contains("Undo task"));
+        b.get(url(html, "/changemgmt/UndoTask"));
+        assertTrue(inSession("weblogic", "Undone"));
+        press(b, "discard");
+        assertFalse(RunningConsole.get().configService().getSessionMBean().sessionExists("weblogic"));
+        assertFalse(activated("Undone"));
+    }
+
+    @Test
+    public void activateWithDescriptionKeepsTheChange() throws Exception {
+        Browser b = RunningConsole.get().login("weblogic");
+        press(b, "create");
+        addProject(b, "Kept");
+        assertFalse(activated("Kept"));
+        String page = b.pageText(CHANGE_CENTER + "&changecenter_button_pushed=activate");
+        assertTrue(page, page.contains("Activate session desc"));
+        activate(b, "weblogic", "keep it");
+        assertTrue(activated("Kept"));
+        assertFalse(RunningConsole.get().configService().getSessionMBean().sessionExists("weblogic"));
+    }
+
+    @Test
+    public void concurrentChangeIsAConflictUntilSynchronized() throws Exception {
+        Browser first = RunningConsole.get().login("weblogic");
+        Browser second = RunningConsole.get().login("deployer");
+        press(first, "create");
+        press(second, "create");
+        addProject(first, "Both");
+        addProject(second, "Both");
+        activate(first, "weblogic", "first");
+        String html = second.get(RunningConsole.portal("ChangeManagement", "ViewChangesPortlet", "/changemgmt/ViewConflicts")).body();
+        String conflicts = RunningConsole.text(html);
+        assertTrue(conflicts, conflicts.contains("Concurrent update operation create"));
+        assertTrue(conflicts.contains("Label view conflicts(1)"));
+        String sync = url(html, "/changemgmt/SynchronizeWithCore");
+        assertNotNull(sync);
+        conflicts = second.pageText(sync);
+        assertTrue(conflicts, conflicts.contains("Label no conflicts"));
+        press(second, "discard");
+    }
+
+    @Test
+    public void allSessionsAndPurgeOfTheHistory() throws Exception {
+        Browser admin = RunningConsole.get().login("weblogic");
+        Browser other = RunningConsole.get().login("deployer");
+        press(other, "create");
+        press(admin, "create");
+        addProject(admin, "Purged");
+        String all = changes(admin, "/changemgmt/ViewAllSessions");
+        assertTrue(all, all.contains("deployer") && all.contains("weblogic"));
+        activate(admin, "weblogic", "for the history");
+        press(other, "discard");
+        assertFalse(RunningConsole.get().configService().getConfigContext(null).getConfigMBean().getExecutionHistory(-1).isEmpty());
+        admin.post(RunningConsole.portal("ChangeManagement_PurgeTasks", "PurgeTasksPortlet", "/changemgmt/PurgeTasks"),
+                   "PurgeTasksPortletradiolabel", "0");
+        for (com.bea.wli.config.task.ExecRecord r
+                 : RunningConsole.get().configService().getConfigContext(null).getConfigMBean().getExecutionHistory(-1)) {
+            assertTrue(r.getDescription().getUserDescription(),
+                       r.getDescription().getType() == com.bea.wli.config.TaskDescription.Type.PURGE_EXEC_HISTORY);
+        }
+        String form = admin.pageText(RunningConsole.portal("ChangeManagement_PurgeTasks", "PurgeTasksPortlet", "/changemgmt/ViewPurgeForm"));
+        assertTrue(form.contains("Purge desc"));
+    }
+}

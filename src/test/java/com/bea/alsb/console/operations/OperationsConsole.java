@@ -1,0 +1,687 @@
+package com.bea.alsb.console.operations;
+
+import com.bea.alsb.console.launcher.ConsoleLauncher;
+import com.bea.wli.config.ConfigService;
+import com.bea.wli.config.Ref;
+import com.bea.wli.config.task.impl.CreateResourceTask;
+import com.bea.wli.monitoring.alert.AlertDestination;
+import com.bea.wli.monitoring.statistics.ALSBStatisticsManager;
+import com.bea.wli.monitoring.statistics.StatisticsManager;
+import com.bea.wli.reporting.jmsprovider.runtime.ReportingDataAccess;
+import com.bea.wli.reporting.jmsprovider.runtime.ReportingProviderFactory;
+import com.bea.wli.reporting.jmsprovider.utils.ReportingUtil;
+import com.bea.wli.sb.ALSBConfigService;
+import com.bea.wli.sb.services.ServiceDefinition;
+import com.bea.wli.timer.ClusterTimeUnit;
+
+import java.io.File;
+import java.net.CookieManager;
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * The console at work for the tests of its operations pages: the launcher started on a free port
+ * over a configuration directory of its own, a project with a business service and a proxy service
+ * that routes to it, both monitored and each with an SLA alert rule, and a user logged in through
+ * the console's form. Messages pass the services as the runtime counts them (the transports'
+ * statistics), and the minute of the statistics' aggregation is ended on demand. One per test JVM.
+ */
+final class OperationsConsole
+{
+    static final String PROJECT = "Ops";
+    static final Ref PROXY = Ref.makeRef("ProxyService", PROJECT, "OrderProxy");
+    static final Ref BUSINESS = Ref.makeRef("BusinessService", PROJECT, "OrderBackend");
+    static final String BACKEND_URI_1 = "http://localhost:1/orders";
+    static final String BACKEND_URI_2 = "http://localhost:2/orders";
+    static final Ref DESTINATION = Ref.makeRef("AlertDestination", PROJECT, "OpsAlerts");
+
+    static final String NS = "xmlns:ser='http://www.bea.com/wli/sb/services' xmlns:tran='http://www.bea.com/wli/sb/transports' "
+        + "xmlns:con='http://www.bea.com/wli/sb/pipeline/config' xmlns:con1='http://www.bea.com/wli/sb/stages/config' "
+        + "xmlns:con3='http://www.bea.com/wli/sb/stages/routing/config' xmlns:ref='http://www.bea.com/wli/sb/reference' "
+        + "xmlns:alr='http://www.bea.com/wli/monitoring/alert' "
+        + "xmlns:mon='http://www.bea.com/wli/monitoring/alert/condition/monitoringstatistic' "
+        + "xmlns:http='http://www.bea.com/wli/sb/transports/http' xmlns:xsi='http://www.w3.org/2001/XMLSchema-instance'";
+
+    private static OperationsConsole INSTANCE;
+
+    final File dir;
+    final ConsoleLauncher launcher;
+    final String base;
+    private HttpClient client;
+    private int sessions;
+    /** The last minute ended by {@link #endMinute()}. */
+    private long tick;
+
+    private OperationsConsole() throws Exception
+    {
+        // the HTTP transport of the proxies on a free port
+        System.setProperty("com.bea.wli.sb.transports.http.port", "0");
+        dir = Files.createTempDirectory("operations").toFile();
+        File config = new File(dir, "config");
+        launcher = ConsoleLauncher.start(config, 0, new File("002_com/src/main/sbconsole-realm.properties"),
+                                         new File("002_com/src/main/sbconsole-policies.properties"),
+                                         new File("002_com/src/main/webapp"), new File("."));
+        base = "http://localhost:" + launcher.getPort() + ConsoleLauncher.CONTEXT_PATH;
+        client = HttpClient.newBuilder().cookieHandler(new CookieManager())
+                           .followRedirects(HttpClient.Redirect.NORMAL).build();
+        tick = ALSBStatisticsManager.getInstance().getClusterTimer().getCurrentTick(ClusterTimeUnit.MINUTES);
+        createServices();
+        // the business service's endpoint set up: its URIs online, as the runtime registers them
+        com.bea.wli.monitoring.ServiceDomain.registerURIs(BUSINESS, java.util.Arrays.asList(BACKEND_URI_1, BACKEND_URI_2));
+        login("weblogic", "welcome1");
+    }
+
+    static synchronized OperationsConsole get() throws Exception
+    {
+        if (INSTANCE == null)
+        {
+            INSTANCE = new OperationsConsole();
+        }
+        return INSTANCE;
+    }
+
+    // ---------------------------------------------------------------- the configuration
+
+    ConfigService configService()
+    {
+        return ALSBConfigService.get().getConfigService();
+    }
+
+    /** The project, an alert destination, the business service and the proxy, each monitored (interval one minute) with a rule. */
+    private void createServices() throws Exception
+    {
+        String session = "opsSetup" + (++sessions);
+        ConfigService cs = configService();
+        cs.getSessionMBean().createSession(session);
+        try
+        {
+            cs.getConfigContext(session).getConfigMBean().createProject(PROJECT, null);
+            AlertDestination d = AlertDestination.Factory.newInstance();
+            d.setAlertToConsole(true);
+            d.setAlertToReportingDataSet(false);
+            d.setAlertToSNMP(false);
+            CreateResourceTask.createResource(cs, session, DESTINATION, d);
+            CreateResourceTask.createResource(cs, session, BUSINESS, ServiceDefinition.Factory.parse(business()));
+            CreateResourceTask.createResource(cs, session, PROXY, ServiceDefinition.Factory.parse(proxy()));
+            cs.getSessionMBean().commitSession(session);
+        }
+        catch (Exception e)
+        {
+            cs.getSessionMBean().discardSession(session);
+            throw e;
+        }
+    }
+
+    private static String monitoring()
+    {
+        return "<ser:monitoring isEnabled='true'><ser:aggregationInterval>1</ser:aggregationInterval>"
+            + "<ser:pipelineMonitoringLevel>Action</ser:pipelineMonitoringLevel></ser:monitoring>";
+    }
+
+    /** An SLA alert rule: a count of a statistic of the service over the interval above a value. */
+    static String rule(Ref service, String name, String severity, String stat, long value)
+    {
+        String lhs = service.getParentRef().getGlobalName() + "/" + service.getLocalName() + "/" + stat.replace('.', '/');
+        return "<ser:alertRule name='" + name + "' enabled='true'>"
+            + "<alr:description>" + name + "</alr:description>"
+            + "<alr:alertFrequency>every-time</alr:alertFrequency><alr:alertSeverity>" + severity + "</alr:alertSeverity>"
+            + "<alr:stopProcessing>false</alr:stopProcessing>"
+            + "<alr:condition type='statistics'><alr:config aggregationInterval='1'>"
+            + "<mon:monCondExpr><mon:function>count</mon:function><mon:lhs>" + lhs + "</mon:lhs>"
+            + "<mon:lhsOperandType>count</mon:lhsOperandType><mon:lhsDisplayName>" + stat + "</mon:lhsDisplayName>"
+            + "<mon:operator>&gt;</mon:operator><mon:rhs>" + value + "</mon:rhs></mon:monCondExpr></alr:config></alr:condition>"
+            + "<alr:alertSummary>" + name + " on " + service.getLocalName() + "</alr:alertSummary>"
+            + "</ser:alertRule>";
+    }
+
+    private static String business()
+    {
+        return "<xml-fragment " + NS + "><ser:coreEntry isProxy='false' isEnabled='true'>"
+            + "<ser:binding type='abstract XML'/>" + monitoring() + "</ser:coreEntry>"
+            + "<ser:endpointConfig><tran:provider-id>http</tran:provider-id><tran:inbound>false</tran:inbound>"
+            + "<tran:URI><tran:value>" + BACKEND_URI_1 + "</tran:value></tran:URI>"
+            + "<tran:URI><tran:value>" + BACKEND_URI_2 + "</tran:value></tran:URI>"
+            + "<tran:outbound-properties><tran:load-balancing-algorithm>round-robin</tran:load-balancing-algorithm>"
+            + "<tran:retry-count>0</tran:retry-count></tran:outbound-properties>"
+            + "<tran:provider-specific xsi:type='http:HttpEndPointConfiguration'><http:outbound-properties>"
+            + "<http:request-method>POST</http:request-method></http:outbound-properties></tran:provider-specific>"
+            + "</ser:endpointConfig>"
+            + "<ser:alertRules>" + rule(BUSINESS, "backendErrors", "major", "Transport.error-count", 0) + "</ser:alertRules>"
+            + "</xml-fragment>";
+    }
+
+    private static String proxy()
+    {
+        return "<xml-fragment " + NS + "><ser:coreEntry isProxy='true' isEnabled='true'>"
+            + "<ser:binding type='abstract XML'/>" + monitoring() + "</ser:coreEntry>"
+            + "<ser:endpointConfig><tran:provider-id>http</tran:provider-id><tran:inbound>true</tran:inbound>"
+            + "<tran:URI><tran:value>/Ops/OrderProxy</tran:value></tran:URI>"
+            + "<tran:provider-specific xsi:type='http:HttpEndPointConfiguration'><http:inbound-properties/>"
+            + "</tran:provider-specific></ser:endpointConfig>"
+            + "<ser:router><con:pipeline name='req' type='request'><con:stage name='check'><con:context/><con:actions/>"
+            + "</con:stage></con:pipeline><con:pipeline name='resp' type='response'/>"
+            + "<con:flow><con:pipeline-node name='orders' request='req' response='resp'/>"
+            + "<con:route-node name='toBackend'><con:context/><con:actions><con3:route><con1:id>_ActionId-route</con1:id>"
+            + "<con3:service ref='" + BUSINESS.getFullName() + "' xsi:type='ref:BusinessServiceRef'/></con3:route>"
+            + "</con:actions></con:route-node></con:flow></ser:router>"
+            + "<ser:alertRules>" + rule(PROXY, "busyOrders", "critical", "Transport.message-count", 2) + "</ser:alertRules>"
+            + "</xml-fragment>";
+    }
+
+    /** Creates (or enters) the user's configuration session through the Change Center. */
+    void createChangeSession() throws Exception
+    {
+        post("/sbconsole.portal?_nfpb=true&_windowLabel=changecenter&changecenter_actionOverride=/changemgmt/ProcessChanges",
+             "changecenter_button_pushed", "create");
+        if (!configService().getSessionMBean().sessionExists("weblogic"))
+        {
+            throw new IllegalStateException("The Change Center created no session");
+        }
+    }
+
+    /**
+     * Activates the user's session as the Change Center's activation does (its pages are issue
+     * 12's): the session committed, the user out of it.
+     */
+    void activateChangeSession() throws Exception
+    {
+        configService().getSessionMBean().commitSession("weblogic");
+        com.bea.alsb.console.support.JMXHelper.setSessionForUser("weblogic", null);
+    }
+
+    // ---------------------------------------------------------------- messages and statistics
+
+    /**
+     * Counts messages that passed a service as the runtime counts them (the names of
+     * com.bea.wli.sb.monitoring.StatConstants): each with its response time, some failed. Through
+     * the proxy also its message flow, its pipelines, route node and routing action; through the
+     * business service also its first endpoint URI.
+     */
+    void passMessages(Ref service, int messages, int errors, long millis)
+    {
+        StatisticsManager stats = ALSBStatisticsManager.getStatManager();
+        boolean proxy = service.equals(PROXY);
+        String[] flow = proxy
+                        ? new String[] {"Operation.process", "Router", "Router.Pipeline.req", "Router.Pipeline.resp", "Router.RouteNode.toBackend"}
+                        : new String[] {"Operation.process", "Transport.uri." + BACKEND_URI_1};
+        for (int i = 0; i < messages; i++)
+        {
+            stats.getCounterUpdater(service, "Transport.message-count").increment();
+            stats.getIntervalUpdater(service, "Transport.response-time").update(millis);
+            for (String f : flow)
+            {
+                stats.getCounterUpdater(service, f + ".message-count").increment();
+                stats.getIntervalUpdater(service, f + (f.startsWith("Transport") ? ".response-time" : ".elapsed-time")).update(millis);
+            }
+            if (proxy)
+            {
+                stats.getIntervalUpdater(service, "Router.Action._ActionId-route.elapsed-time").update(millis / 2);
+            }
+        }
+        for (int i = 0; i < errors; i++)
+        {
+            stats.getCounterUpdater(service, "Transport.error-count").increment();
+            stats.getCounterUpdater(service, (proxy ? "Router" : "Transport.uri." + BACKEND_URI_1) + ".error-count").increment();
+        }
+    }
+
+    /**
+     * Reports a message that passed the proxy, as the report action of its message flow stores it:
+     * the labels ("key=value" separated by ';'), the XML data and, for a failed message, its error.
+     */
+    void reportMessage(String messageId, String labels, String data, String errorCode) throws Exception
+    {
+        java.util.Map<String, String> a = new java.util.HashMap<String, String>();
+        a.put(ReportingDataAccess.GUID, messageId);
+        a.put(ReportingDataAccess.INBOUND_SERVICE, PROXY.getGlobalName());
+        a.put(ReportingDataAccess.INBOUND_URI, "/Ops/OrderProxy");
+        a.put(ReportingDataAccess.LOCAL_HOST_TIMESTAMP, ReportingUtil.formatWithSecs(System.currentTimeMillis()));
+        a.put(ReportingDataAccess.HOST, "localhost");
+        a.put(ReportingDataAccess.LABELS, labels);
+        a.put(ReportingDataAccess.STATE, "REQUEST");
+        a.put(ReportingDataAccess.NODE, "orders");
+        a.put(ReportingDataAccess.PIPELINE, "req");
+        a.put(ReportingDataAccess.STAGE, "check");
+        a.put(ReportingDataAccess.ERROR_CODE, errorCode);
+        ReportingProviderFactory.getReportingDataAccess().storeMessage(a, ReportingDataAccess.DATA_XML, "UTF-8", data);
+    }
+
+    /** Ends the current minute of the statistics: they are aggregated and the alert rules evaluated. */
+    synchronized void endMinute()
+    {
+        ALSBStatisticsManager.getStatManager().getLocalAggregator().aggregate(++tick);
+    }
+
+    // ---------------------------------------------------------------- forms
+
+    /** A start tag (its attributes' quoted values may hold '>'). */
+    private static final String TAG_BODY = "((?:[^>\"']|\"[^\"]*\"|'[^']*')*)>";
+
+    /** The fields of a form as a browser submits them, and its action. */
+    static final class Form
+    {
+        final String action;
+        final java.util.List<String[]> fields = new java.util.ArrayList<String[]>();
+
+        Form(String action)
+        {
+            this.action = action;
+        }
+
+        /** The same fields submitted to another URL (as the page's scripts do for sorting). */
+        Form to(String otherAction)
+        {
+            Form f = new Form(otherAction);
+            f.fields.addAll(fields);
+            return f;
+        }
+
+        /** The (first) value of the field; null when the form does not submit it. */
+        String get(String name)
+        {
+            for (String[] f : fields)
+            {
+                if (f[0].equals(name))
+                {
+                    return f[1];
+                }
+            }
+            return null;
+        }
+
+        /** The values of the fields of the name, in order. */
+        java.util.List<String> values(String name)
+        {
+            java.util.List<String> v = new java.util.ArrayList<String>();
+            for (String[] f : fields)
+            {
+                if (f[0].equals(name))
+                {
+                    v.add(f[1]);
+                }
+            }
+            return v;
+        }
+
+        public String toString()
+        {
+            StringBuilder sb = new StringBuilder(action);
+            for (String[] f : fields)
+            {
+                sb.append(' ').append(f[0]).append('=').append(f[1]);
+            }
+            return sb.toString();
+        }
+    }
+
+    /** Whether the markup of a tag's attributes has the flag outside the attributes' values. */
+    private static boolean flag(String attrs, String name)
+    {
+        String bare = attrs.replaceAll("\"[^\"]*\"|'[^']*'", "\"\"");
+        return Pattern.compile("(?i)(^|\\s)" + name + "(\\s|=|$)").matcher(bare).find();
+    }
+
+    /**
+     * The fields of the first form of the page whose start tag contains the text, as a browser would
+     * submit them unchanged: the hidden and text fields, the checked boxes and the selected options.
+     */
+    static Form form(String html, String marker)
+    {
+        Matcher fm = Pattern.compile("(?is)<form\\b" + TAG_BODY).matcher(html);
+        int start = -1;
+        String tag = null;
+        while (fm.find())
+        {
+            if (fm.group().contains(marker))
+            {
+                start = fm.end();
+                tag = fm.group(1);
+                break;
+            }
+        }
+        if (start < 0)
+        {
+            throw new AssertionError("No form " + marker + " in the page: " + text(html));
+        }
+        int end = html.indexOf("</form", start);
+        String body = html.substring(start, end < 0 ? html.length() : end);
+        Form form = new Form(unescape(attr(tag, "action")));
+        Matcher m = Pattern.compile("(?is)<(input|select|textarea)\\b" + TAG_BODY).matcher(body);
+        while (m.find())
+        {
+            String kind = m.group(1).toLowerCase();
+            String attrs = m.group(2);
+            String name = attr(attrs, "name");
+            if (name == null || flag(attrs, "disabled"))
+            {
+                continue;
+            }
+            name = unescape(name);
+            if (kind.equals("input"))
+            {
+                String type = attr(attrs, "type");
+                type = type == null ? "text" : type.toLowerCase();
+                if (type.equals("submit") || type.equals("button") || type.equals("image") || type.equals("reset"))
+                {
+                    continue;
+                }
+                if ((type.equals("checkbox") || type.equals("radio")) && !flag(attrs, "checked"))
+                {
+                    continue;
+                }
+                String value = attr(attrs, "value");
+                form.fields.add(new String[] {name, value == null ? (type.equals("checkbox") ? "on" : "") : unescape(value)});
+            }
+            else if (kind.equals("select"))
+            {
+                int close = body.indexOf("</select", m.end());
+                String options = body.substring(m.end(), close < 0 ? body.length() : close);
+                Matcher o = Pattern.compile("(?is)<option\\b" + TAG_BODY + "([^<]*)").matcher(options);
+                String first = null;
+                java.util.List<String> selected = new java.util.ArrayList<String>();
+                while (o.find())
+                {
+                    String v = attr(o.group(1), "value");
+                    v = unescape(v == null ? o.group(2).trim() : v);
+                    if (first == null)
+                    {
+                        first = v;
+                    }
+                    if (flag(o.group(1), "selected"))
+                    {
+                        selected.add(v);
+                    }
+                }
+                if (selected.isEmpty() && first != null && !flag(attrs, "multiple"))
+                {
+                    selected.add(first);
+                }
+                for (String v : selected)
+                {
+                    form.fields.add(new String[] {name, v});
+                }
+            }
+            else
+            {
+                int close = body.indexOf("</textarea", m.end());
+                form.fields.add(new String[] {name, unescape(body.substring(m.end(), close < 0 ? body.length() : close))});
+            }
+        }
+        return form;
+    }
+
+    /**
+     * Submits the form's fields with the name-value pairs set: a pair replaces the fields of its
+     * name (a name given more than once gets each value; a null value only removes the fields).
+     */
+    HttpResponse<String> submit(Form form, String... nameValues) throws Exception
+    {
+        java.util.List<String[]> fields = new java.util.ArrayList<String[]>(form.fields);
+        java.util.Set<String> replaced = new java.util.HashSet<String>();
+        for (int i = 0; i < nameValues.length; i += 2)
+        {
+            final String name = nameValues[i];
+            if (replaced.add(name))
+            {
+                fields.removeIf(f -> f[0].equals(name));
+            }
+            if (nameValues[i + 1] != null)
+            {
+                fields.add(new String[] {name, nameValues[i + 1]});
+            }
+        }
+        java.util.List<String> pairs = new java.util.ArrayList<String>();
+        for (String[] f : fields)
+        {
+            pairs.add(f[0]);
+            pairs.add(f[1]);
+        }
+        return post(form.action, pairs.toArray(new String[0]));
+    }
+
+    /** The attribute's value in the markup of a start tag; null when absent. */
+    static String attr(String tag, String name)
+    {
+        Matcher m = Pattern.compile("(?is)(?:^|\\s)" + Pattern.quote(name) + "\\s*=\\s*(?:\"([^\"]*)\"|'([^']*)'|([^\\s>]+))").matcher(tag);
+        if (!m.find())
+        {
+            return null;
+        }
+        return m.group(1) != null ? m.group(1) : m.group(2) != null ? m.group(2) : m.group(3);
+    }
+
+    static String unescape(String s)
+    {
+        if (s == null)
+        {
+            return null;
+        }
+        String t = s;
+        String previous;
+        do
+        {
+            previous = t;
+            t = t.replace("&amp;", "&");
+        }
+        while (!t.equals(previous));
+        return t.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&#39;", "'").replace("&#039;", "'");
+    }
+
+    /** The URL of the page's first link whose URL contains the text, with the markup's escapes undone; null when none. */
+    static String link(String html, String marker)
+    {
+        Matcher m = Pattern.compile("(?is)href\\s*=\\s*[\"']([^\"']*)[\"']").matcher(html);
+        while (m.find())
+        {
+            String u = unescape(m.group(1));
+            if (u.contains(marker))
+            {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The URL a script of the page navigates to (the tabs' and buttons' FireUrlHrefEvent or
+     * setLocation calls) that contains the text, with the markup's escapes undone; null when none.
+     */
+    static String scriptUrl(String html, String marker)
+    {
+        Matcher m = Pattern.compile("(?:FireUrlHrefEvent|setLocation)\\('([^']*)'\\)").matcher(unescape(html));
+        while (m.find())
+        {
+            if (m.group(1).contains(marker))
+            {
+                return m.group(1);
+            }
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------- HTTP
+
+    /** Leaves the session: a new browser, the user logged in again. */
+    void newSession() throws Exception
+    {
+        client = HttpClient.newBuilder().cookieHandler(new CookieManager())
+                           .followRedirects(HttpClient.Redirect.NORMAL).build();
+        login("weblogic", "welcome1");
+    }
+
+    void login(String user, String password) throws Exception
+    {
+        get("/sbconsole.portal");
+        HttpResponse<String> r = post("/j_security_check", "j_username", user, "j_password", password);
+        if (r.body().contains("j_security_check"))
+        {
+            throw new IllegalStateException("Login of " + user + " failed");
+        }
+    }
+
+    HttpResponse<String> get(String path) throws Exception
+    {
+        return client.send(HttpRequest.newBuilder(url(path)).GET().build(),
+                           HttpResponse.BodyHandlers.ofString());
+    }
+
+    HttpResponse<byte[]> getBytes(String path) throws Exception
+    {
+        return client.send(HttpRequest.newBuilder(url(path)).GET().build(),
+                           HttpResponse.BodyHandlers.ofByteArray());
+    }
+
+    /**
+     * The page at the path once its text holds each of the expected texts (the alert rules are
+     * evaluated and the statistics taken in after a minute ends, on the timer's thread): polled for
+     * up to twenty seconds.
+     */
+    String await(String path, String... expected) throws Exception
+    {
+        long end = System.currentTimeMillis() + 20000;
+        while (true)
+        {
+            HttpResponse<String> r = get(path);
+            String t = text(r.body());
+            boolean all = true;
+            for (String e : expected)
+            {
+                all &= t.contains(e);
+            }
+            if (all)
+            {
+                return r.body();
+            }
+            if (System.currentTimeMillis() > end)
+            {
+                throw new AssertionError("The page " + path + " does not show " + java.util.Arrays.toString(expected) + ": " + t);
+            }
+            Thread.sleep(200);
+        }
+    }
+
+    /** Posts the form of the name-value pairs. */
+    HttpResponse<String> post(String path, String... nameValues) throws Exception
+    {
+        return client.send(HttpRequest.newBuilder(url(path))
+                               .header("Content-Type", "application/x-www-form-urlencoded")
+                               .POST(HttpRequest.BodyPublishers.ofString(form(nameValues))).build(),
+                           HttpResponse.BodyHandlers.ofString());
+    }
+
+    /** The URL of a path in the web application, of an absolute path on the server or a full URL. */
+    URI url(String path)
+    {
+        if (path.startsWith("http"))
+        {
+            return URI.create(path);
+        }
+        if (path.startsWith(ConsoleLauncher.CONTEXT_PATH + "/"))
+        {
+            return URI.create(base.substring(0, base.length() - ConsoleLauncher.CONTEXT_PATH.length()) + path);
+        }
+        return URI.create(base + path);
+    }
+
+    /** The desktop's page of the label with its window running the action, and the parameters. */
+    String portal(String pageLabel, String window, String action, String... nameValues)
+    {
+        StringBuilder sb = new StringBuilder("/sbconsole.portal?_nfpb=true&_pageLabel=").append(pageLabel);
+        if (action != null)
+        {
+            sb.append('&').append(window).append("_actionOverride=").append(enc(action));
+        }
+        String f = form(nameValues);
+        return f.isEmpty() ? sb.toString() : sb.append('&').append(f).toString();
+    }
+
+    private static String form(String... nameValues)
+    {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < nameValues.length; i += 2)
+        {
+            if (sb.length() > 0)
+            {
+                sb.append('&');
+            }
+            sb.append(enc(nameValues[i])).append('=').append(enc(nameValues[i + 1]));
+        }
+        return sb.toString();
+    }
+
+    static String enc(String s)
+    {
+        return URLEncoder.encode(s, StandardCharsets.UTF_8);
+    }
+
+    /** The text of a page without its markup and scripts, its white space collapsed. */
+    static String text(String html)
+    {
+        String t = html.replaceAll("(?s)<script.*?</script>", " ").replaceAll("(?s)<[^>]+>", " ");
+        t = t.replace("&nbsp;", " ").replace("&amp;", "&").replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"");
+        return t.replaceAll("\\s+", " ");
+    }
+
+    /**
+     * The rows of a table of the console's table tag (its cells have the ids
+     * "tableId_&lt;table&gt;_rowId_&lt;row&gt;_colId_&lt;column&gt;"): the text of each cell, row by row.
+     */
+    static java.util.List<java.util.List<String>> rows(String html, String tableId)
+    {
+        java.util.TreeMap<Integer, java.util.TreeMap<Integer, String>> cells = new java.util.TreeMap<Integer, java.util.TreeMap<Integer, String>>();
+        Matcher m = Pattern.compile("(?s)<td[^>]*id=\"tableId_" + Pattern.quote(tableId) + "_rowId_(\\d+)_colId_(\\d+)\"[^>]*>(.*?)</td>").matcher(html);
+        while (m.find())
+        {
+            int row = Integer.parseInt(m.group(1));
+            if (!cells.containsKey(row))
+            {
+                cells.put(row, new java.util.TreeMap<Integer, String>());
+            }
+            cells.get(row).put(Integer.parseInt(m.group(2)), text(m.group(3)).trim());
+        }
+        java.util.List<java.util.List<String>> rows = new java.util.ArrayList<java.util.List<String>>();
+        for (java.util.TreeMap<Integer, String> r : cells.values())
+        {
+            rows.add(new java.util.ArrayList<String>(r.values()));
+        }
+        return rows;
+    }
+
+    /** The first cells of the rows of the table. */
+    static java.util.List<String> firstCells(String html, String tableId)
+    {
+        java.util.List<String> first = new java.util.ArrayList<String>();
+        for (java.util.List<String> r : rows(html, tableId))
+        {
+            first.add(r.get(0));
+        }
+        return first;
+    }
+
+    /** The row of the table whose first cell is the text; null when none is. */
+    static java.util.List<String> row(String html, String tableId, String first)
+    {
+        for (java.util.List<String> r : rows(html, tableId))
+        {
+            if (r.get(0).equals(first))
+            {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** The first group of the pattern in the text; null when it is not found. */
+    static String find(String text, String regex)
+    {
+        Matcher m = Pattern.compile(regex).matcher(text);
+        return m.find() ? m.group(1) : null;
+    }
+}
