@@ -68,6 +68,25 @@ public class BundleBuild {
         // validation framework uses of it does not
         {"frameworks-1.1.102-v200706071630.jar", "org.eclipse.core.resources,org.eclipse.core.runtime,"
             + "org.eclipse.core.commands,org.eclipse.jem.util,org.eclipse.emf.ecore"},
+        // the structured XML models the split-join designer works on (sse.core, xml.core); xml.core leaves out the
+        // Xerces bundle (only its XML validator and a DOM tree walker use it) and wst.common.core (its search only)
+        {"core-1.1.202-v200709061102.jar", "org.eclipse.core.resources,org.eclipse.text;visibility:=reexport,"
+            + "org.eclipse.core.runtime,org.eclipse.core.filebuffers,org.eclipse.wst.common.uriresolver,"
+            + "org.eclipse.emf.common,com.ibm.icu"},
+        {"core-1.1.201-v200709201331.jar", "org.eclipse.core.runtime,org.eclipse.core.resources,"
+            + "org.eclipse.wst.common.uriresolver,org.eclipse.wst.sse.core,org.eclipse.jem.util;resolution:=optional,"
+            + "org.eclipse.wst.validation;resolution:=optional,org.eclipse.emf.ecore;resolution:=optional,"
+            + "org.eclipse.emf.ecore.xmi;resolution:=optional,com.ibm.icu"},
+    };
+
+    /**
+     * Byte rewrites of a class of a patched jar, for a call whose owner the 4.27 platform moved: file name, entry,
+     * the class name called, the class to call (names of the same length, so the class file keeps its layout).
+     */
+    static final String[][] REWRITES = {
+        // the job manager moved from Platform to Job
+        {"core-1.1.202-v200709061102.jar", "org/eclipse/wst/sse/core/internal/text/JobSafeStructuredDocument.class",
+            "org/eclipse/core/runtime/Platform", "org/eclipse/core/runtime/jobs/Job"},
     };
 
     /** Bundles started at launch (start level, or 0 for the default), as an Eclipse product starts them. */
@@ -193,6 +212,10 @@ public class BundleBuild {
             for (String n : files.keySet()) {
                 if (n.endsWith(".class") && n.contains("/")) exports.add(n.substring(0, n.lastIndexOf('/')).replace('/', '.'));
             }
+            // the resource packages too (message bundles the code of another plug-in reads by name)
+            for (String n : contents.getOrDefault(i, Map.of()).keySet()) {
+                if (n.contains("/") && !n.startsWith("META-INF/")) exports.add(n.substring(0, n.lastIndexOf('/')).replace('/', '.'));
+            }
             List<Path> libs = i == catchAll ? libraries : List.of();
             List<String> bundleClassPath = new ArrayList<>();
             if (!libs.isEmpty()) {
@@ -307,6 +330,13 @@ public class BundleBuild {
                 try (InputStream in = jf.getInputStream(e)) {
                     entries.put(e.getName(), in.readAllBytes());
                 }
+            }
+        }
+        for (String[] rw : REWRITES) {
+            if (rw[0].equals(jar.getFileName().toString()) && entries.containsKey(rw[1])) {
+                String text = new String(entries.get(rw[1]), java.nio.charset.StandardCharsets.ISO_8859_1);
+                if (rw[2].length() != rw[3].length() || !text.contains(rw[2])) throw new IOException("cannot rewrite " + rw[1]);
+                entries.put(rw[1], text.replace(rw[2], rw[3]).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
             }
         }
         mf.getMainAttributes().putValue("Require-Bundle", requires);

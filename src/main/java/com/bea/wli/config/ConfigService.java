@@ -509,10 +509,14 @@ public class ConfigService {
       diags.add(Diagnostic.mkCannotCommit(0, null, "The value of " + ref.getFullName() + " cannot be read: " + e.getMessage(), e));
       return diags;
     }
+    // the validator reads other resources through repositories, as the session sees them
+    CallContext.enterSession(session);
     try {
       td.validate(ref, data, diags, new DiagnosticContext(getConfigContext(session), locale));
     } catch (RuntimeException e) {
       diags.add(Diagnostic.mkCannotCommit(0, null, "Validation of " + ref.getFullName() + " failed: " + e, e));
+    } finally {
+      CallContext.leaveSession();
     }
     for (Ref dep : _dependencies(item)) {
       if (getTypeDef(dep) != null && !_exists(session, dep)) {
@@ -860,7 +864,14 @@ public class ConfigService {
         }
         List<ChangeDescriptor> descs = descriptors(before, after);
         Map<Object, Object> scratch = new HashMap<Object, Object>();
-        List<ResourceLifecycleListener> told = notifyChanges(session, descs, scratch);
+        // the listeners read other resources through repositories as the session has them
+        List<ResourceLifecycleListener> told;
+        CallContext.enterSession(session);
+        try {
+          told = notifyChanges(session, descs, scratch);
+        } finally {
+          CallContext.leaveSession();
+        }
 
         List<Ref> removed = new ArrayList<Ref>();
         List<Item> stored = new ArrayList<Item>();
@@ -890,6 +901,9 @@ public class ConfigService {
           } catch (RuntimeException e) {
             ConfigLogger.listenerFailed(l.getClass().getName(), e);
           }
+        }
+        if (s.description != null && s.description.trim().length() > 0) {
+          for (ExecRecord r : s.history) r.getDescription().setUserDescription(s.description);
         }
         _coreHistory.addAll(s.history);
         _coreItemsOf.putAll(s.itemsOf);

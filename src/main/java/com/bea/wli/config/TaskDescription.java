@@ -37,6 +37,8 @@ public class TaskDescription implements Serializable {
 
   private final Type _type;
   private final Serializable[] _args;
+  /** What the user said of the change (the session's description when it was activated). */
+  private String _userDescription;
 
   public TaskDescription(String userDescription) {
     this(Type.USER, userDescription);
@@ -55,8 +57,13 @@ public class TaskDescription implements Serializable {
     return _args;
   }
 
+  /** The user's description of the change; the task's own text when the user gave none. */
   public String getUserDescription() {
-    return getText(Locale.getDefault());
+    return _userDescription != null ? _userDescription : getText(Locale.getDefault());
+  }
+
+  public void setUserDescription(String userDescription) {
+    _userDescription = userDescription;
   }
 
   public String getText(Locale locale) {

@@ -44,7 +44,7 @@ final class WsdlExtensions {
     static WsdlExtension read(ExtensibilityElement element) {
         if (element instanceof SOAPBinding) {
             SOAPBinding e = (SOAPBinding) element;
-            return new SoapBinding(e.getStyle());
+            return new SoapBinding(e.getStyle(), e.getTransportURI());
         }
         if (element instanceof SOAPOperation) {
             SOAPOperation e = (SOAPOperation) element;
@@ -64,7 +64,7 @@ final class WsdlExtensions {
         }
         if (element instanceof SOAP12Binding) {
             SOAP12Binding e = (SOAP12Binding) element;
-            return new Soap12Binding(e.getStyle());
+            return new Soap12Binding(e.getStyle(), e.getTransportURI());
         }
         if (element instanceof SOAP12Operation) {
             SOAP12Operation e = (SOAP12Operation) element;

@@ -59,6 +59,24 @@ public final class WsdlDefinitionHelper
     {
     }
 
+    /**
+     * The WSDL of services that take any SOAP message: one SOAP 1.1 document-style binding of a
+     * port type without operations, its service OSBService and port OSBPort, in the namespace
+     * http://www.bea.com/alsb/32/anysoap.
+     */
+    public static WsdlDefinitions getWsdlForAnySoap() throws WsdlException
+    {
+        String ns = "http://www.bea.com/alsb/32/anysoap";
+        String wsdl = "<definitions xmlns='http://schemas.xmlsoap.org/wsdl/' xmlns:soap='http://schemas.xmlsoap.org/wsdl/soap/' "
+            + "xmlns:tns='" + ns + "' targetNamespace='" + ns + "'><portType name='OSBPortType'/>"
+            + "<binding name='OSBBinding' type='tns:OSBPortType'><soap:binding style='document' "
+            + "transport='http://schemas.xmlsoap.org/soap/http'/></binding><service name='OSBService'>"
+            + "<port name='OSBPort' binding='tns:OSBBinding'><soap:address location='http://localhost/anysoap'/></port></service></definitions>";
+        InputSource in = new InputSource(new StringReader(wsdl));
+        in.setSystemId(ns);
+        return WsdlFactory.getInstance().parse(in);
+    }
+
     /** The WSDL a transport describes (its source and entity resolver). */
     public static WsdlDefinitions getWsdlDefinitions(WsdlDescription description) throws WsdlException
     {
@@ -211,6 +229,12 @@ public final class WsdlDefinitionHelper
         return SoapBinding.narrow(binding) != null || Soap12Binding.narrow(binding) != null;
     }
 
+    /** Whether the binding is a SOAP 1.1 binding. */
+    public static boolean isSoap11(WsdlBinding binding)
+    {
+        return SoapBinding.narrow(binding) != null;
+    }
+
     /** Whether the binding is a SOAP 1.2 binding. */
     public static boolean isSoap12(WsdlBinding binding)
     {
@@ -262,6 +286,21 @@ public final class WsdlDefinitionHelper
             }
         }
         return true;
+    }
+
+    /**
+     * Whether the binding is a SOAP binding over the bus's own (SB) transport: the last segment of
+     * its transport URI is "sb".
+     */
+    public static boolean isSB(WsdlBinding binding)
+    {
+        SoapBinding b = SoapBinding.narrow(binding);
+        if (b == null)
+        {
+            b = Soap12Binding.narrow(binding);
+        }
+        String transport = b == null ? null : b.getTransport();
+        return transport != null && transport.substring(transport.lastIndexOf('/') + 1).equalsIgnoreCase("sb");
     }
 
     /** Whether the binding is an HTTP GET binding. */

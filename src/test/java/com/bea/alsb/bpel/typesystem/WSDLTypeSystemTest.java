@@ -33,6 +33,12 @@ public class WSDLTypeSystemTest {
         Path configuration = Files.createTempDirectory("ide-configuration");
         Files.copy(ini, configuration.resolve("config.ini"));
         Path workspace = Files.createTempDirectory("ide-workspace");
+        // the core plug-in's in-process kernel reads the install folders of the bus and of the server
+        for (String folder : new String[] {"weblogic.home", "osb.home"}) {
+            if (System.getProperty(folder) == null) {
+                System.setProperty(folder, Files.createTempDirectory(folder).toString());
+            }
+        }
         Map<String, String> properties = new HashMap<String, String>();
         properties.put("eclipse.ignoreApp", "true");
         properties.put("osgi.noShutdown", "true");

@@ -91,6 +91,9 @@ public class ChangeCenterTest {
         activate(b, "weblogic", "keep it");
         assertTrue(activated("Kept"));
         assertFalse(RunningConsole.get().configService().getSessionMBean().sessionExists("weblogic"));
+        // the history of activated changes shows the description
+        String history = b.pageText(CHANGES);
+        assertTrue(history, history.contains("Create Kept keep it"));
     }
 
     @Test
@@ -111,6 +114,40 @@ public class ChangeCenterTest {
         conflicts = second.pageText(sync);
         assertTrue(conflicts, conflicts.contains("Label no conflicts"));
         press(second, "discard");
+    }
+
+    @Test
+    public void validationErrorsAreShownAndBlockActivation() throws Exception {
+        Browser b = RunningConsole.get().login("weblogic");
+        press(b, "create");
+        addProject(b, "Checked");
+        b.get("/sbconsole.portal?_nfpb=true&_pageLabel=ResourceConf_Schema_ViewSchema&SchemasPortletadd=add&SchemasPortletparentLocation=Checked");
+        b.postMultipart(RunningConsole.portal("ResourceConf_Schema_ViewSchema", "SchemasPortlet", "/resources/EditSchema"),
+            "SchemasPortletresourcename", "Types", "SchemasPortletresourcedesc", "", "SchemasPortletnext", "next",
+            "SchemasPortletresourcetext", "<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema' targetNamespace='urn:c'>"
+            + "<xs:element name='order' type='xs:string'/></xs:schema>");
+        b.get("/sbconsole.portal?_nfpb=true&_pageLabel=ResourceConf_Wsdl_ViewWsdl&WsdlsPortletadd=add&WsdlsPortletparentLocation=Checked");
+        b.postMultipart(RunningConsole.portal("ResourceConf_Wsdl_ViewWsdl", "WsdlsPortlet", "/resources/EditWsdl"),
+            "WsdlsPortletresourcename", "Orders", "WsdlsPortletresourcedesc", "", "WsdlsPortletnext", "next",
+            "WsdlsPortletresourcetext", "<definitions xmlns='http://schemas.xmlsoap.org/wsdl/' xmlns:t='urn:c' targetNamespace='urn:w'>"
+            + "<types><xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema'><xs:import namespace='urn:c' schemaLocation='Types.xsd'/>"
+            + "</xs:schema></types><message name='m'><part name='p' element='t:order'/></message></definitions>");
+        // the WSDL's import is pointed at the schema (its edit-references page), then the schema deleted
+        b.post(RunningConsole.portal("ResourceConf_Wsdl_ViewWsdl", "WsdlsPortlet", "/resources/ManageWsdls"),
+               "WsdlsPortleteditrefs", "editrefs", "WsdlsPortletresourcename", "Checked/Orders");
+        b.post(RunningConsole.portal("ResourceConf_Wsdl_ViewWsdl", "WsdlsPortlet", "/resources/EditWsdlRefs"),
+               "WsdlsPortletschemadep[0]", "Checked/Types", "WsdlsPortletnext", "next", "WsdlsPortletresourcename", "Checked/Orders");
+        b.get("/sbconsole.portal?_nfpb=true&_pageLabel=ResourceConf_ManageResources&ManageResourcesPortletresourcename="
+              + "XMLSchema%24Checked%2FTypes&ManageResourcesPortletdelete=delete"
+              + "&ManageResourcesPortlet_actionOverride=/resources/ManageResources&_windowLabel=ManageResourcesPortlet");
+        String conflicts = changes(b, "/changemgmt/ViewConflicts");
+        assertTrue(conflicts, conflicts.contains("The WSDL Checked/Orders references the XMLSchema Checked/Types, which does not exist"));
+        String refused = RunningConsole.text(b.post(RunningConsole.portal("ChangeManagement", "ViewChangesPortlet",
+            "/changemgmt/SessionActivate"), "sessionName", "weblogic", "user", "weblogic", "sessionDesc", "d",
+            "activate", "activate").body());
+        assertTrue(refused, refused.contains("Activate error critical conflicts"));
+        assertFalse(activated("Checked"));
+        press(b, "discard");
     }
 
     @Test

@@ -65,7 +65,12 @@ final class OperationsConsole
         System.setProperty("com.bea.wli.sb.transports.http.port", "0");
         dir = Files.createTempDirectory("operations").toFile();
         File config = new File(dir, "config");
-        launcher = ConsoleLauncher.start(config, 0, new File("002_com/src/main/sbconsole-realm.properties"),
+        // the users and groups of a copy of the realm (the user pages change them)
+        File realm = new File(dir, "sbconsole-realm.properties");
+        Files.copy(new File("002_com/src/main/sbconsole-realm.properties").toPath(), realm.toPath());
+        Files.copy(new File("002_com/src/main/sbconsole-realm-groups.properties").toPath(),
+                   new File(dir, "sbconsole-realm-groups.properties").toPath());
+        launcher = ConsoleLauncher.start(config, 0, realm,
                                          new File("002_com/src/main/sbconsole-policies.properties"),
                                          new File("002_com/src/main/webapp"), new File("."));
         base = "http://localhost:" + launcher.getPort() + ConsoleLauncher.CONTEXT_PATH;
@@ -565,6 +570,25 @@ final class OperationsConsole
             }
             Thread.sleep(200);
         }
+    }
+
+    HttpResponse<String> send(HttpRequest request) throws Exception
+    {
+        return client.send(request, HttpResponse.BodyHandlers.ofString());
+    }
+
+    <T> HttpResponse<T> send(HttpRequest request, HttpResponse.BodyHandler<T> handler) throws Exception
+    {
+        return client.send(request, handler);
+    }
+
+    /** Posts the form of the name-value pairs; the answer as bytes (a download). */
+    HttpResponse<byte[]> postBytes(String path, String... nameValues) throws Exception
+    {
+        return client.send(HttpRequest.newBuilder(url(path))
+                               .header("Content-Type", "application/x-www-form-urlencoded")
+                               .POST(HttpRequest.BodyPublishers.ofString(form(nameValues))).build(),
+                           HttpResponse.BodyHandlers.ofByteArray());
     }
 
     /** Posts the form of the name-value pairs. */

@@ -13,9 +13,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 38: a proxy service created with the console's wizard (details, transport, the pages the
- * service needs, summary, save) in the user's change session; the transport page refuses an empty
- * endpoint URI with its message. Then job 37: the new service's configuration page.
+ * Job 38: a proxy service and a business service created with the console's wizard (details,
+ * transport, the pages the service needs, summary, save) in the user's change session; the
+ * transport page refuses a missing endpoint URI with its message. Then job 37: the new proxy's
+ * configuration page.
  */
 public class ServiceWizardTest
 {
@@ -83,8 +84,77 @@ public class ServiceWizardTest
 
         // its configuration page
         page = console.get(console.portal("ServConf_Proxy_ViewProxy", "ProxyServicesPortlet", "/services/ViewService",
-                                          "servicename", proxy.getFullName())).body();
+                                          "servicename", proxy.getFullName(), "servicetypeid", "ProxyService")).body();
         text = ServicesConsole.text(page);
         assertTrue(text, text.contains("/Svc/OrderProxy") && text.contains("http"));
+    }
+
+    @Test
+    public void businessServiceCreatedWithTheWizard() throws Exception
+    {
+        String page = createServicePage(false);
+        page = next(page, W + "servicename", "Orders", W + "servicetype", "abstractxml");
+
+        // no endpoint URI added: the transport page again, with its message
+        page = next(page);
+        String text = ServicesConsole.text(page);
+        assertTrue(text, text.contains(ServiceText.ERROR_REQUIRED_EXTSVC_URI.get(Locale.getDefault())));
+
+        // the URI added, then on to the summary and saved
+        page = console.submit(ServicesConsole.form(page, "service_form"), W + "uri", "http://localhost:1/orders",
+                              W + "submit_adduri", "submit_adduri").body();
+        assertTrue(ServicesConsole.text(page), ServicesConsole.text(page).contains("http://localhost:1/orders"));
+        page = next(page, W + "uri", "");
+        for (int i = 0; i < 5 && !page.contains("/services/EditServiceSummary"); i++)
+        {
+            page = next(page);
+        }
+        assertTrue(ServicesConsole.text(page), ServicesConsole.text(page).contains("http://localhost:1/orders"));
+        next(page);
+
+        Ref business = Ref.makeRef("BusinessService", ServicesConsole.PROJECT, "Orders");
+        ServiceDefinition sd = (ServiceDefinition) console.configService().getConfigContext("weblogic")
+                                                        .getResourceData(business, false);
+        assertNotNull(sd);
+        assertTrue(!sd.getCoreEntry().getIsProxy());
+        assertEquals("http://localhost:1/orders", sd.getEndpointConfig().getURIArray(0).getValue());
+        page = console.get(console.portal("ServConf_Service_ViewBusinessService", W, "/services/ViewExternalServices")).body();
+        assertTrue(ServicesConsole.text(page).contains("Orders"));
+    }
+
+    /** Creates a proxy of the service type with the transport: the wizard's pages up to saving; its definition. */
+    private static ServiceDefinition createProxy(String name, String serviceType, String protocol, String uri) throws Exception
+    {
+        String page = next(createServicePage(true), W + "servicename", name, W + "servicetype", serviceType);
+        // the transport chosen (the page shows that transport's fields), then its URI
+        page = console.submit(ServicesConsole.form(page, "service_form"), W + "protocol", protocol,
+                              W + "submit_protocol", "submit_protocol").body();
+        // (the page's script marks the local transport, which takes no URI)
+        page = next(page, W + "uri", uri, W + "localTransport", String.valueOf(uri == null));
+        for (int i = 0; i < 5 && !page.contains("/services/EditServiceSummary"); i++)
+        {
+            page = next(page);
+        }
+        assertTrue(ServicesConsole.text(page), page.contains("/services/EditServiceSummary"));
+        next(page);
+        return (ServiceDefinition) console.configService().getConfigContext("weblogic")
+                                          .getResourceData(Ref.makeRef("ProxyService", ServicesConsole.PROJECT, name), false);
+    }
+
+    @Test
+    public void proxiesOfEachTypeAndTransport() throws Exception
+    {
+        ServiceDefinition sd = createProxy("SoapLocal", "abstractsoap", "local", null);
+        assertEquals("abstract SOAP", sd.getCoreEntry().getBinding().getType().toString());
+        assertEquals("local", sd.getEndpointConfig().getProviderId());
+
+        sd = createProxy("MixedHttp", "mixed", "http", "/Svc/MixedHttp");
+        assertEquals("mixed", sd.getCoreEntry().getBinding().getType().toString());
+        assertEquals("http", sd.getEndpointConfig().getProviderId());
+        assertEquals("/Svc/MixedHttp", sd.getEndpointConfig().getURIArray(0).getValue());
+
+        sd = createProxy("XmlJms", "abstractxml", "jms", "jms://localhost:7001/weblogic.jms.XAConnectionFactory/SvcQueue");
+        assertEquals("jms", sd.getEndpointConfig().getProviderId());
+        assertEquals("jms://localhost:7001/weblogic.jms.XAConnectionFactory/SvcQueue", sd.getEndpointConfig().getURIArray(0).getValue());
     }
 }

@@ -55,7 +55,6 @@ public class HarvesterRemoteQueryTest {
         cmd.add("--add-exports");
         cmd.add("java.base/sun.security.action=ALL-UNNAMED");
         cmd.add("-Djava.rmi.server.hostname=localhost");
-        cmd.add("-Dweblogic.home=" + new File(tmp.getRoot(), "wlhome").getPath());
         cmd.add("-cp");
         cmd.add(System.getProperty("java.class.path"));
         cmd.add(RemoteConsoleServer.class.getName());
@@ -95,17 +94,13 @@ public class HarvesterRemoteQueryTest {
         }
     }
 
+    /** Runs a build file whose harvester task queries the server for the project Orders. */
     private static void harvest(String password) throws Exception {
-        HarvesterTask task = HarvesterSupport.task();
-        task.setHarvesterSettings(settings.getPath());
-        RemoteQueryComponent query = new RemoteQueryComponent();
-        query.setProject(task.getProject());
-        query.setUri("t3://localhost:" + port);
-        query.setUsername("weblogic");
-        query.setPassword(new StringEncrypter().encrypt(password));
-        query.setProjects("Orders");
-        task.addRemoteQuery(query);
-        task.execute();
+        HarvesterSupport.runBuild(new File(tmp.getRoot(), "build.xml"),
+            "<harvester harvesterSettings='${settings}'>"
+            + "<remoteQuery uri='${uri}' username='weblogic' password='${password}' projects='Orders'/></harvester>",
+            "settings", settings.getPath(), "uri", "t3://localhost:" + port,
+            "password", new StringEncrypter().encrypt(password));
     }
 
     private static List<Long> ids(List<Asset> assets) {

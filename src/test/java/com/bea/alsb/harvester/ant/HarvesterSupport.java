@@ -168,6 +168,14 @@ public final class HarvesterSupport {
             value = doc;
         } else if ("XSLT".equals(typeId)) {
             value = com.bea.wli.sb.resources.xslt.XsltEntryHelper.createEntry(ref, "", text, rewriter, null);
+        } else if ("FLOW".equals(typeId)) {
+            com.bea.alsb.flow.resources.config.FlowEntryDocument doc = com.bea.alsb.flow.resources.config.FlowEntryDocument.Factory.newInstance();
+            doc.addNewFlowEntry().setFlow(text);
+            value = new com.bea.alsb.flow.resources.flow.FlowResourceData(doc);
+        } else if ("Policy".equals(typeId)) {
+            com.bea.wli.sb.resources.config.WsPolicyEntryDocument doc = com.bea.wli.sb.resources.config.WsPolicyEntryDocument.Factory.newInstance();
+            doc.addNewWsPolicyEntry().setPolicy(text);
+            value = doc;
         } else if ("MFL".equals(typeId)) {
             com.bea.wli.sb.resources.config.MflEntryDocument doc = com.bea.wli.sb.resources.config.MflEntryDocument.Factory.newInstance();
             doc.addNewMflEntry().setMfl(text);
@@ -191,6 +199,24 @@ public final class HarvesterSupport {
             + "</h:harvesterSettings>";
         Files.write(file.toPath(), xml.getBytes(StandardCharsets.UTF_8));
         return file;
+    }
+
+    /**
+     * Runs the target "harvest" of a build file that defines the task as "harvester" and holds the
+     * target's body, with the user properties given as name, value, name, value...
+     */
+    public static void runBuild(File buildFile, String targetBody, String... properties) throws Exception {
+        String xml = "<project name='harvest' default='harvest'>"
+            + "<taskdef name='harvester' classname='" + HarvesterTask.class.getName() + "'/>"
+            + "<target name='harvest'>" + targetBody + "</target></project>";
+        Files.write(buildFile.toPath(), xml.getBytes(StandardCharsets.UTF_8));
+        Project project = new Project();
+        project.init();
+        for (int i = 0; i + 1 < properties.length; i += 2) {
+            project.setUserProperty(properties[i], properties[i + 1]);
+        }
+        org.apache.tools.ant.ProjectHelper.configureProject(project, buildFile);
+        project.executeTarget("harvest");
     }
 
     /** The task in a new ant project. */

@@ -7,13 +7,9 @@ import com.flashline.registry.openapi.entity.Asset;
 import com.oracle.oer.sync.oer.client.RepositoryStore;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.tools.ant.Project;
-import org.apache.tools.ant.ProjectHelper;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -42,21 +38,11 @@ public class HarvesterTaskTest {
         settings = HarvesterSupport.settings(new File(tmp.getRoot(), "settings.xml"), repository, null);
     }
 
-    /** Runs the harvest target of a build file that defines the task and names the settings and the jar. */
+    /** Runs a build file whose harvester task names the settings and the jar. */
     private static void harvest() throws Exception {
-        File build = new File(tmp.getRoot(), "build.xml");
-        String xml = "<project name='harvest' default='harvest'>"
-            + "<taskdef name='harvester' classname='com.bea.alsb.harvester.ant.HarvesterTask'/>"
-            + "<target name='harvest'><harvester harvesterSettings='${settings}' workDir='${work}'>"
-            + "<fileQuery file='${jar}'/></harvester></target></project>";
-        Files.write(build.toPath(), xml.getBytes(StandardCharsets.UTF_8));
-        Project project = new Project();
-        project.init();
-        project.setUserProperty("settings", settings.getPath());
-        project.setUserProperty("work", new File(tmp.getRoot(), "work").getPath());
-        project.setUserProperty("jar", jar.getPath());
-        ProjectHelper.configureProject(project, build);
-        project.executeTarget("harvest");
+        HarvesterSupport.runBuild(new File(tmp.getRoot(), "build.xml"),
+            "<harvester harvesterSettings='${settings}' workDir='${work}'><fileQuery file='${jar}'/></harvester>",
+            "settings", settings.getPath(), "work", new File(tmp.getRoot(), "work").getPath(), "jar", jar.getPath());
     }
 
     private static Asset one(RepositoryStore store, String type, String name) {

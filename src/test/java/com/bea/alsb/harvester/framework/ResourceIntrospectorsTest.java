@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.bea.alsb.harvester.ant.HarvesterSupport;
+import com.bea.alsb.harvester.ant.HarvesterUrlHandlerFactory;
 import com.bea.alsb.harvester.utils.IntrospectorUtils;
 import com.bea.wli.config.CallContext;
 import com.bea.wli.config.ConfigService;
@@ -14,10 +15,15 @@ import com.oracle.oer.integration.harvester.HarvesterSettings;
 import com.oracle.oer.sync.framework.MetadataIntrospectionException;
 import com.oracle.oer.sync.framework.MetadataManager;
 import com.oracle.oer.sync.framework.impl.MetadataIntrospectorBase;
+import com.oracle.oer.sync.model.AbstractEntity;
 import com.oracle.oer.sync.model.ArtifactEntity;
 import com.oracle.oer.sync.model.Entity;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -62,12 +68,34 @@ public class ResourceIntrospectorsTest {
             "<?xml version='1.0'?><MessageFormat name='order' version='2.02'><StructFormat name='line'/></MessageFormat>");
         HarvesterSupport.createText(cs, session, "Xquery", "Orders/xquery/broken", "Orders/xquery/broken.xq",
             "import schema namespace m = 'urn:missing' at '../schemas/missing.xsd';\n<none/>");
+        HarvesterSupport.createText(cs, session, "Policy", "Orders/policies/signed", "Orders/policies/signed.policy",
+            "<wsp:Policy xmlns:wsp='http://schemas.xmlsoap.org/ws/2004/09/policy'"
+            + " xmlns:wsu='http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-utility-1.0.xsd'"
+            + " xmlns:sp='http://docs.oasis-open.org/ws-sx/ws-securitypolicy/200702' wsu:Id='SignedBody'>"
+            + "<sp:SignedParts><sp:Body/></sp:SignedParts></wsp:Policy>");
+        HarvesterSupport.create(cs, session, "WSDL", "Orders/wsdl/OrderService", "Orders/wsdl/OrderService.wsdl");
+        HarvesterSupport.createText(cs, session, "FLOW", "Orders/flow/orderFlow", "Orders/flow/orderFlow.flow",
+            "<bpel:process name='orderFlow' targetNamespace='urn:example:orders:flow'"
+            + " xmlns:bpel='http://docs.oasis-open.org/wsbpel/2.0/process/executable'"
+            + " xmlns:flo='http://www.bea.com/alsb/flow/resources/config' xmlns:svc='urn:example:orders:service'>"
+            + "<flo:importInfo><flo:wsdl-import ref='Orders/wsdl/OrderService'/></flo:importInfo>"
+            + "<bpel:sequence><bpel:receive name='start' partnerLink='client' operation='submit' createInstance='yes'>"
+            + "<flo:receiveInfo><flo:wsdl ref='Orders/wsdl/OrderService' binding='svc:OrderBinding'/></flo:receiveInfo>"
+            + "</bpel:receive></bpel:sequence></bpel:process>");
         CallContext.enterSession(session);
         OSBMetadataManager.get().read(session, Collections.singleton("Orders"), null);
     }
 
     private static ArtifactEntity artifact(String typeId, String fullName) throws Exception {
         return OSBMetadataManager.get().getArtifact(Ref.makeRef(typeId, Ref.getNames(fullName)));
+    }
+
+    private static List<String> names(List<Entity> entities) {
+        List<String> names = new ArrayList<String>();
+        for (Entity e : entities) {
+            names.add(e.getName());
+        }
+        return names;
     }
 
     private static List<String> referred(ArtifactEntity artifact) {
@@ -99,11 +127,40 @@ public class ResourceIntrospectorsTest {
     }
 
     @Test
+    public void aSplitJoinFlowIsAServiceOfTheInterfaceOfItsWsdl() throws Exception {
+        ArtifactEntity flow = artifact("FLOW", "Orders/flow/orderFlow");
+        assertTrue(IntrospectorUtils.isOfType(flow, "FLOW"));
+        AbstractEntity service = IntrospectorUtils.getService(flow);
+        assertEquals("orderFlow", service.getName());
+        assertEquals("Split-Join Service", service.getHarvesterPropertyValue("Service Type"));
+        assertEquals(Collections.singletonList("OrderPortType"), names(service.getRelatedEntities(MetadataIntrospectorBase.REL_INTERFACE_TO_SERVICE)));
+        assertTrue(referred(flow).contains("OrderService.wsdl"));
+    }
+
+    @Test
     public void anMflIsAnArtifactOnly() throws Exception {
         ArtifactEntity mfl = artifact("MFL", "Orders/mfl/order");
         assertEquals("order.mfl", mfl.getName());
         assertTrue(IntrospectorUtils.isOfType(mfl, "MFL"));
         assertTrue(mfl.getRelationships().isEmpty());
+    }
+
+    @Test
+    public void aPolicyUrlReadsThePolicyResourceOfItsId() throws Exception {
+        HarvesterUrlHandlerFactory.install();
+        InputStream in = new URL("policy:SignedBody").openStream();
+        try {
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(text, text.contains("SignedParts"));
+        } finally {
+            in.close();
+        }
+        try {
+            new URL("policy:NoSuchPolicy").openStream().close();
+            fail("a policy of no resource was read");
+        } catch (IOException e) {
+            // neither a predefined policy nor a policy resource
+        }
     }
 
     @Test

@@ -22,6 +22,20 @@ public final class WebLogicServerVersion {
         return version;
     }
 
+    /** Compares the versions part by part, as numbers. */
+    public int compareTo(WebLogicServerVersion other) {
+        String[] a = version.split("\\.");
+        String[] b = other.version.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? Integer.parseInt(a[i]) : 0;
+            int y = i < b.length ? Integer.parseInt(b[i]) : 0;
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
     /** The runtime type "oracle.weblogic.runtime.<major><minor>", e.g. ...runtime.103 for 10.3.6. */
     public IRuntimeType getRuntimeType() {
         String[] parts = version.split("\\.");

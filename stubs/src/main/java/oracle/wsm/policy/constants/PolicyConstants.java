@@ -16,6 +16,8 @@ public final class PolicyConstants {
     public enum CATEGORIES_ENUM { security, wsrm, addressing, mtom, management, wsp }
 
     public static final class QNames {
+        /** The assertion of the policy manager's message logging policy. */
+        public static final QName ORALGP_LoggingPolicyQName = new QName("http://schemas.oracle.com/ws/2006/01/loggingpolicy", "Logging", "oralgp");
         public static final QName WSP_PolicyQName = new QName(WSP_NS, "Policy", "wsp");
         public static final QName WSP_PolicyReferenceQName = new QName(WSP_NS, "PolicyReference", "wsp");
         public static final QName WSP_AllQName = new QName(WSP_NS, "All", "wsp");

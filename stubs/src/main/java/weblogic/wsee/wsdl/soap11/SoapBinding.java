@@ -9,9 +9,15 @@ public class SoapBinding implements WsdlExtension {
     public static final String KEY = "soap:binding";
 
     private final String style;
+    private String transport;
 
     public SoapBinding(String style) {
         this.style = style;
+    }
+
+    public SoapBinding(String style, String transport) {
+        this(style);
+        this.transport = transport;
     }
 
     /** The SOAP 1.1 binding extension of the binding, or null. */
@@ -26,5 +32,10 @@ public class SoapBinding implements WsdlExtension {
     /** "rpc", "document", or null when the attribute is absent. */
     public String getStyle() {
         return style;
+    }
+
+    /** The URI of the transport the binding names, or null. */
+    public String getTransport() {
+        return transport;
     }
 }

@@ -12,6 +12,10 @@ public class Soap12Binding extends SoapBinding {
         super(style);
     }
 
+    public Soap12Binding(String style, String transport) {
+        super(style, transport);
+    }
+
     /** The SOAP 1.2 binding extension of the binding, or null. */
     public static Soap12Binding narrow(WsdlExtensible binding) {
         return (Soap12Binding) binding.getExtension(KEY);

@@ -34,6 +34,12 @@ public class PolicyBinding implements Serializable
         _properties.keySet().retainAll(_policies);
     }
 
+    /** Binds the policy of the id (once). */
+    public void addPolicy(String policyId)
+    {
+        _policies.add(policyId);
+    }
+
     /** The WS-Policy resources bound (the set held here). */
     public Set<Ref> getPolicyReferences()
     {

@@ -432,6 +432,27 @@ public final class XBeanUtils
         }
     }
 
+    /**
+     * Replaces the parent's child element at the index (counting its child elements) by an element
+     * of the name holding the replacement's content; the new element.
+     */
+    public static XmlObject replaceChild(XmlObject parent, QName name, XmlObject replacement, int index)
+    {
+        XmlCursor c = parent.newCursor();
+        try
+        {
+            if (!c.toChild(index))
+            {
+                throw new IndexOutOfBoundsException("No child element " + index);
+            }
+            return replaceChild(c.getObject(), name, replacement);
+        }
+        finally
+        {
+            c.dispose();
+        }
+    }
+
     /** Moves the element before its previous sibling element (up) or after its next one; whether it moved. */
     public static boolean moveChild(XmlObject child, boolean up)
     {

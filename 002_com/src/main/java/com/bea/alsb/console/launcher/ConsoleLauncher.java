@@ -36,7 +36,7 @@ public final class ConsoleLauncher {
     private static final String SERVER_NAME = "AdminServer";
     private static final String HOST = "localhost";
     private static final String[] APPLICATIONS = {
-        "XBus Kernel", "ALSB Domain Singleton Marker Application", "Message Reporting Purger" };
+        "XBus Kernel", "ALSB Domain Singleton Marker Application", "JMS Reporting Provider", "Message Reporting Purger" };
 
     private final Server _server;
     private final int _port;

@@ -5,6 +5,7 @@ import com.bea.alsb.alert.action.email.EmailActionProvider;
 import com.bea.alsb.alert.action.jms.JmsActionProvider;
 import com.bea.alsb.flow.init.FlowInitializer;
 import com.bea.alsb.flow.messaging.codec.FlowServiceProvider;
+import com.bea.alsb.flow.transport.FlowAppListener;
 import com.bea.alsb.offline.OfflineExtensionRegistry;
 import com.bea.alsb.platform.Platform;
 import com.bea.alsb.platform.PlatformFactory;
@@ -80,6 +81,7 @@ import java.security.PrivilegedExceptionAction;
 import java.util.ArrayList;
 import java.util.List;
 
+import weblogic.application.ApplicationLifecycleEvent;
 import weblogic.security.Security;
 import weblogic.security.SubjectUtils;
 import weblogic.security.acl.internal.AuthenticatedSubject;
@@ -305,5 +307,7 @@ public final class ServerKernel {
         OfflineExtensionRegistry registry = new OfflineExtensionRegistry(_installDir, new File(_installDir, "config/plugins"));
         registry.register(TransportManagerHelper.getTransportManager(), StageManagerImpl.getInstance(),
                           ResourceManagerHelper.getResourceManager());
+        // the split-join transport's application registers its provider as it starts
+        new FlowAppListener().preStart(new ApplicationLifecycleEvent());
     }
 }

@@ -332,4 +332,8 @@ public interface Constants {
     public static final PipelinesText TEXT_BACK_TO_PARENT_BRANCH = new PipelinesText("BACK_TO_PARENT_BRANCH");
     public static final PipelinesText TEXT_BACK_TO_PARENT_BRANCH_TITLE = new PipelinesText("BACK_TO_PARENT_BRANCH_TITLE");
     public static final PipelinesText TEXT_COMMENT_ICON_TOOLTIP = new PipelinesText("COMMENT_ICON_TOOLTIP");
+    public static final PipelinesText TEXT_SHARED_VAR_ALREADY_EXISTS = new PipelinesText("SHARED_VAR_ALREADY_EXISTS");
+    public static final PipelinesText TEXT_SHARED_VAR_CANNOT_BE_EMPTY = new PipelinesText("SHARED_VAR_CANNOT_BE_EMPTY");
+    public static final PipelinesText TEXT_LABEL_VARIABLE = new PipelinesText("LABEL_VARIABLE");
+    public static final PipelinesText TEXT_REMOVE_SHARED_VAR_TOOLTIP = new PipelinesText("REMOVE_SHARED_VAR_TOOLTIP");
 }

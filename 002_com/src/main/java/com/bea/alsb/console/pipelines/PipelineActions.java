@@ -93,4 +93,6 @@ public interface PipelineActions
     
     //ViewBranchNodeFlow
     public static final CommandId VIEW_BRANCH_NODE_FLOW = new CommandId(Group.PIPELINES_MAIN, "/ViewBranchNodeFlow", AuthorizationConstants.VIEW_PROXY);
+
+    public static final CommandId VIEW_SHARED_VARS = new CommandId(Group.PIPELINES_MAIN, "/ViewSharedVars", AuthorizationConstants.VIEW_PROXY);
 }

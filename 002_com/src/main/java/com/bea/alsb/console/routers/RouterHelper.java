@@ -150,6 +150,11 @@ public class RouterHelper {
         }
     }
         
+    /** The router of the proxy service of the reference, in the current user's session. */
+    public RouterInfo getRouterInfo(Ref serviceRef, HttpServletRequest request, HttpServletResponse response) {
+        return getRouterInfo(serviceRef.getFullName(), request, response);
+    }
+
     public RouterInfo getRouterInfo(String serviceName,HttpServletRequest request,HttpServletResponse response){
         String sessionId = JMXHelper.getSessionForCurrentUser(); 
         return getRouterInfo(serviceName,request,response, sessionId);

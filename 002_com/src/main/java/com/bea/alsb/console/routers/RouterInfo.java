@@ -520,6 +520,11 @@ public class RouterInfo implements PipelineWsdlCache {
 		}
 	}
 	
+	/** The reference of the proxy service of the router. */
+	public Ref getServiceRef() {
+		return RouterHelper.instance().getServiceRef(_serviceName);
+	}
+
 	public String getServiceName() {
 		return _serviceName;
 	}

@@ -174,6 +174,16 @@ public class TestServiceText extends Text {
   public static final TestServiceText TEXT_SVC_OWSM_BROWSER_TOOLTIP                  = new TestServiceText("TEXT_SVC_OWSM_BROWSER_TOOLTIP");
 
   public static final TestServiceText TEXT_SVC_PAYLOAD                               = new TestServiceText("TEXT_SVC_PAYLOAD");
+  public static final TestServiceText TEXT_USR_MD = new TestServiceText("TEXT_USR_MD");
+  public static final TestServiceText TEXT_USR_MD_TOOLTIP = new TestServiceText("TEXT_USR_MD_TOOLTIP");
+  public static final TestServiceText TEXT_SVC_REST_OPS_LABEL = new TestServiceText("TEXT_SVC_REST_OPS_LABEL");
+  public static final TestServiceText TEXT_SVC_REST_OPS_TIP = new TestServiceText("TEXT_SVC_REST_OPS_TIP");
+  public static final TestServiceText TEXT_SVC_REST_RESOURCE_LABEL = new TestServiceText("TEXT_SVC_REST_RESOURCE_LABEL");
+  public static final TestServiceText TEXT_SVC_REST_RESOURCE_TIP = new TestServiceText("TEXT_SVC_REST_RESOURCE_TIP");
+  public static final TestServiceText TEXT_SVC_REST_METHOD_LABEL = new TestServiceText("TEXT_SVC_REST_METHOD_LABEL");
+  public static final TestServiceText TEXT_SVC_REST_METHOD_TIP = new TestServiceText("TEXT_SVC_REST_METHOD_TIP");
+  public static final TestServiceText TEXT_SVC_REST_ACCEPT_LABEL = new TestServiceText("TEXT_SVC_REST_ACCEPT_LABEL");
+  public static final TestServiceText TEXT_SVC_REST_ACCEPT_TIP = new TestServiceText("TEXT_SVC_REST_ACCEPT_TIP");
   /**
    * The four payload tooltips that start here are separate keys, each with its own bundle entry,
    * so changing one does not affect the rest.

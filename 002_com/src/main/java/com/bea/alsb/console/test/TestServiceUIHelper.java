@@ -22,6 +22,8 @@ import com.bea.alsb.console.taglibs.test.TestTabPane;
 import com.bea.alsb.console.test.service.ServiceForm;
 import com.bea.alsb.console.test.service.ServiceObject;
 import com.bea.wli.config.Ref;
+import com.bea.wli.sb.test.config.RestSvcCfgRestViewType;
+import com.bea.wli.sb.test.config.RestSvcCfgSoapViewType;
 import com.bea.wli.config.component.NotFoundException;
 import com.bea.wli.sb.management.configuration.ServiceConfigurationMBean;
 import com.bea.wli.sb.resources.service.ServiceTestableResult;
@@ -174,6 +176,65 @@ public class TestServiceUIHelper extends Constants {
         return ActionUrl.makeActionURL(pageContext, cmd, params, values);
     }
     
+    /** The operation of the REST service's SOAP view of the name; the first when none has it (null when there is none). */
+    public static RestSvcCfgSoapViewType.Operation getSelectedRestOperation(RestSvcCfgSoapViewType view, String name) {
+        RestSvcCfgSoapViewType.Operation[] ops = view.getOperationArray();
+        for (RestSvcCfgSoapViewType.Operation op : ops) {
+            if (op.getName() != null && op.getName().equals(name)) {
+                return op;
+            }
+        }
+        return ops.length == 0 ? null : ops[0];
+    }
+
+    /** The resource of the REST view of the path; the first when none has it (null when there is none). */
+    public static RestSvcCfgRestViewType.Resource getSelectedRestResource(RestSvcCfgRestViewType view, String path) {
+        RestSvcCfgRestViewType.Resource[] resources = view.getResourceArray();
+        for (RestSvcCfgRestViewType.Resource r : resources) {
+            if (r.getPath() != null && r.getPath().equals(path)) {
+                return r;
+            }
+        }
+        return resources.length == 0 ? null : resources[0];
+    }
+
+    /** The method of the resource of the name; the first when none has it (null when there is none). */
+    public static RestSvcCfgRestViewType.Resource.Method getSelectedRestMethod(RestSvcCfgRestViewType.Resource resource, String name) {
+        RestSvcCfgRestViewType.Resource.Method[] methods = resource.getMethodArray();
+        for (RestSvcCfgRestViewType.Resource.Method m : methods) {
+            if (m.getName() != null && m.getName().equals(name)) {
+                return m;
+            }
+        }
+        return methods.length == 0 ? null : methods[0];
+    }
+
+    /** The media type the method accepts that is the one given; the first when it accepts other ones (null when none). */
+    public static String getSelectedRestAccept(RestSvcCfgRestViewType.Resource.Method method, String accept) {
+        String[] accepts = method.getAcceptArray();
+        for (String a : accepts) {
+            if (a.equals(accept)) {
+                return a;
+            }
+        }
+        return accepts.length == 0 ? null : accepts[0];
+    }
+
+    /** The title of the test pages of the service: of a proxy or of a business service. */
+    public static TestServiceText getPageTitle(Ref ref) {
+        return "ProxyService".equals(ref.getTypeId()) ? TestServiceText.TEXT_PROXY_TITLE : TestServiceText.TEXT_BUSINESS_TITLE;
+    }
+
+    /** The page id (for help) of the result page of the service's test. */
+    public static String getResultPageJspId(Ref ref) {
+        return "Test_ServiceResult";
+    }
+
+    /** The icon of the test pages of the service: of a proxy or of a business service. */
+    public static com.bea.alsb.console.common.support.Icon getPageIcon(Ref ref) {
+        return "ProxyService".equals(ref.getTypeId()) ? Constants.ICON_PROXY : Constants.ICON_BUSINESS;
+    }
+
     /**
      * A negative index means "not indexed", so getName("hdr", -1) gives "hdr" and getName("hdr",
      * 2) gives "hdr[2]".

@@ -347,7 +347,7 @@ public class ALSBPublishOperation extends PublishOperation {
             ProgressMonitorUtil.beginTask(monitor, Messages.PublishOpBeginRemovedContainer_Status, 100);
             final IContainer container = _alsbContainerService.getContainer(module.getProject());
             final IConfigFactory configFactory = _alsbRepositoryService.getConfigFactory(container);
-            final List<IResource> noResources = Collections.emptyList();
+            final List<IProject> noResources = Collections.emptyList();
             
             // create an empty jar
             if (monitor != null) monitor.subTask(Messages.PublishOpJar_Status);

@@ -9,6 +9,7 @@ import com.bea.wli.config.spi.TypeDef;
 import com.bea.wli.sb.management.configuration.ALSBConfiguration;
 import com.bea.wli.sb.management.configuration.AlertRuleConfiguration;
 import com.bea.wli.sb.management.configuration.ArchiveResourceConfiguration;
+import com.bea.wli.sb.management.configuration.BulkResourceConfiguration;
 import com.bea.wli.sb.management.configuration.CustomResourceConfiguration;
 import com.bea.wli.sb.management.configuration.JcaConfiguration;
 import com.bea.wli.sb.management.configuration.JndiProviderConfiguration;
@@ -156,6 +157,7 @@ public final class ServiceBusMBeanCreator
             new XmlConfiguration(session),
             new WsPolicyConfiguration(session),
             new ArchiveResourceConfiguration(session),
+            new BulkResourceConfiguration(session),
             new CustomResourceConfiguration(session),
             new SmtpServerConfiguration(session),
             new JndiProviderConfiguration(session),

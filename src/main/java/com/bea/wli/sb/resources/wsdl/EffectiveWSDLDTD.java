@@ -129,4 +129,51 @@ public final class EffectiveWSDLDTD
         }
         return texts;
     }
+
+    /**
+     * The port of the WSDL a service of the binding uses: the port it names, else the first port of
+     * the binding it names; null when the WSDL has none.
+     */
+    public static weblogic.wsee.wsdl.WsdlPort getPort(WsdlDefinitions wsdl, BindingType binding)
+    {
+        if (!(binding instanceof com.bea.wli.sb.services.bindings.config.WebServiceBindingType))
+        {
+            return null;
+        }
+        com.bea.wli.sb.services.bindings.config.WebServiceBindingType ws = (com.bea.wli.sb.services.bindings.config.WebServiceBindingType) binding;
+        if (ws.getPort() != null)
+        {
+            return wsdl.getPorts().get(new javax.xml.namespace.QName(ws.getPort().getNamespace(), ws.getPort().getName()));
+        }
+        if (ws.getBinding() != null)
+        {
+            javax.xml.namespace.QName name = new javax.xml.namespace.QName(ws.getBinding().getNamespace(), ws.getBinding().getName());
+            for (weblogic.wsee.wsdl.WsdlPort port : wsdl.getPorts().values())
+            {
+                if (port.getBinding() != null && name.equals(port.getBinding().getName()))
+                {
+                    return port;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first port of the WSDL's only binding; null when the WSDL has not exactly one binding or no port of it. */
+    public static weblogic.wsee.wsdl.WsdlPort getFromTheOnlyBinding(WsdlDefinitions wsdl)
+    {
+        if (wsdl.getBindings().size() != 1)
+        {
+            return null;
+        }
+        WsdlBinding only = wsdl.getBindings().values().iterator().next();
+        for (weblogic.wsee.wsdl.WsdlPort port : wsdl.getPorts().values())
+        {
+            if (port.getBinding() != null && only.getName().equals(port.getBinding().getName()))
+            {
+                return port;
+            }
+        }
+        return null;
+    }
 }

@@ -12,7 +12,8 @@
 // "_pageLabel" is made the active page of its books, the window named by "_windowLabel" takes the
 // "_state"/"_mode" asked for, and every portlet that is shown runs its content in its own scope:
 // the action "<label>_actionOverride" names (for the window named by "_windowLabel"), else its own
-// action, page flow or JSP. A page (or portlet) labelled "*" is a template: a page label the desktop
+// action, page flow or JSP. A request naming nothing (no parameter but "_nfpb") opens the page the
+// desktop's "landingPage" attribute names, if any. A page (or portlet) labelled "*" is a template: a page label the desktop
 // does not name gets a page made from it, its "*" portlet taking the label of "_windowLabel". A
 // redirect asked for by a portlet is carried out; otherwise the desktop is
 // rendered: each control's skeleton JSP is included once to begin it and once to end it, with its
@@ -112,6 +113,10 @@ public class PortalServlet extends HttpServlet {
         request.setAttribute(DESKTOP_PATH, path);
         DesktopPresentationContext desktop = (DesktopPresentationContext) build(definition, path);
         String pageLabel = request.getParameter("_pageLabel");
+        if ((pageLabel == null || pageLabel.isEmpty()) && isLanding(request)) {
+            // the desktop's landing page (attribute landingPage) for a request that names nothing
+            pageLabel = definition.getAttribute("landingPage");
+        }
         if (pageLabel != null && !pageLabel.isEmpty()) {
             PagePresentationContext page = desktop.getPagePresentationContextRecursive(pageLabel);
             if (page == null) {
@@ -189,6 +194,16 @@ public class PortalServlet extends HttpServlet {
             }
             request.removeAttribute(PresentationContext.CURRENT);
         }
+    }
+
+    /** Whether the request opens the desktop itself: no parameter but "_nfpb". */
+    private static boolean isLanding(HttpServletRequest request) {
+        for (java.util.Enumeration<String> e = request.getParameterNames(); e.hasMoreElements();) {
+            if (!"_nfpb".equals(e.nextElement())) {
+                return false;
+            }
+        }
+        return true;
     }
 
     // ---- desktop definitions

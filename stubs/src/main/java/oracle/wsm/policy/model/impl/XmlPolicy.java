@@ -111,6 +111,10 @@ public class XmlPolicy implements IPolicy {
                 return new Nested(e, c);
             }
         }
+        if (oracle.wsm.security.policy.scenario.HttpSecurityScenario.qname.getNamespaceURI().equals(e.getNamespaceURI())
+            && oracle.wsm.security.policy.scenario.HttpSecurityScenario.qname.getLocalPart().equals(e.getLocalName())) {
+            return new oracle.wsm.security.policy.scenario.HttpSecurityScenario(new Simple(e), e);
+        }
         return new Simple(e);
     }
 

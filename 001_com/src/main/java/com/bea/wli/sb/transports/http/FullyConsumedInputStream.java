@@ -1,36 +1,26 @@
 package com.bea.wli.sb.transports.http;
 
-import java.io.FilterInputStream;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * A response stream that, when closed, first reads what is left of it, so the connection under it
- * is released whole and can be used again.
+ * A response stream read whole when made: the stream under it is consumed to its end and closed at
+ * once, so the connection is released, and its bytes stay readable from memory (closing this
+ * stream does not lose them).
  */
-public class FullyConsumedInputStream extends FilterInputStream
+public class FullyConsumedInputStream extends ByteArrayInputStream
 {
-    private boolean _closed;
-
-    public FullyConsumedInputStream(InputStream in)
+    public FullyConsumedInputStream(InputStream in) throws IOException
     {
-        super(in);
+        super(readAll(in));
     }
 
-    public void close() throws IOException
+    private static byte[] readAll(InputStream in) throws IOException
     {
-        if (_closed)
-        {
-            return;
-        }
-        _closed = true;
         try
         {
-            byte[] buf = new byte[4096];
-            while (in.read(buf) >= 0)
-            {
-                // the rest is dropped
-            }
+            return in.readAllBytes();
         }
         finally
         {

@@ -250,6 +250,14 @@ public class EditAlertRuleConditionsAction extends Action {
             mc.setStatusCondExpr(expression);
             map.put(condId, expression);
         } else {
+            // the operand type of the statistic, from the session's statistic list as an edit takes it
+            TransportUIFactory.Option [] statinfoArray = (TransportUIFactory.Option[]) session.getAttribute("statinfo");
+            for(TransportUIFactory.Option option: statinfoArray) {
+                if(option.getValue().equals(cf.getStatname())) {
+                    lhsOperandType = option.getType();
+                    break;
+                }
+            }
             MonCondExprType mcExpr = MonCondExprType.Factory.newInstance();
             mcExpr.setFunction(cf.getFunction());
             mcExpr.setOperator(cf.getOperator());

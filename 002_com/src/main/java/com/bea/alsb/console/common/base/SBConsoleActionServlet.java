@@ -52,6 +52,8 @@ public class SBConsoleActionServlet extends ConsoleActionServlet {
         // constructing a CommandId registers it
         new CommandId(null, "/begin", AuthorizationConstants.VIEW_CONSOLE);
         new CommandId(null, "/returnFromNested", AuthorizationConstants.VIEW_CONSOLE);
+        // the pages' Back buttons (ReturnLocation's BackToParent.do)
+        new CommandId(null, "/BackToParent", AuthorizationConstants.VIEW_CONSOLE);
         Actions.initCommands();
         ConsoleConstants.initCommands();
 

@@ -217,7 +217,7 @@ public final class Utils {
 
   /**
    * HTML text with a zero-width space after every run of max characters without a space, so a
-   * browser can break long words. Character entities are not broken up.
+   * browser can break long words. Tags (a link's URL) and character entities are not broken up.
    */
   public static String injectZeroWidthSpace(String html, int max) {
     if (html == null || max <= 0) {
@@ -226,8 +226,16 @@ public final class Utils {
     StringBuilder sb = new StringBuilder(html.length() + html.length() / max * 7);
     int run = 0;
     boolean inEntity = false;
+    boolean inTag = false;
     for (char c : html.toCharArray()) {
       sb.append(c);
+      if (c == '<') {
+        inTag = true;
+      }
+      if (inTag) {
+        inTag = c != '>';
+        continue;
+      }
       if (c == '&') {
         inEntity = true;
       } else if (inEntity && c == ';') {
@@ -780,13 +788,16 @@ public final class Utils {
     return bean;
   }
 
-  /** The entries a chooser posted in one value, one a line. */
+  /**
+   * The entries a chooser posted in one value, one a line (or the fields of one entry, such as a
+   * row's "name provider", apart by blanks); none when nothing was posted.
+   */
   public static String[] getChooserParameters(String value) {
     if (value == null) {
-      return null;
+      return new String[0];
     }
     List<String> list = new ArrayList<String>();
-    for (String s : value.split("\r\n|\n")) {
+    for (String s : value.split("\\s+")) {
       if (s.length() > 0) {
         list.add(s);
       }

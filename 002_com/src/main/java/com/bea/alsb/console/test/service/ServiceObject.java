@@ -2,6 +2,7 @@ package com.bea.alsb.console.test.service;
 
 import com.bea.alsb.console.test.model.DefaultTestObject;
 import com.bea.wli.config.Ref;
+import com.bea.wli.sb.services.metadata.bindings.Binding;
 import com.bea.wli.sb.test.config.BaseSvcCfgType;
 import com.bea.wli.sb.test.config.ServiceConfigurationType;
 
@@ -47,6 +48,26 @@ public class ServiceObject extends DefaultTestObject
   {
     // Uses the same test as the factory's isInbound.
     return "ProxyService".equals(_ref.getTypeId());
+  }
+
+  /** The kind of the service's binding, by the type of its configuration. */
+  public Binding.Type getBindingType()
+  {
+    switch (getType())
+    {
+      case 1:
+        return Binding.Type.SOAP;
+      case 2:
+        return Binding.Type.XML;
+      case 3:
+        return Binding.Type.MESSAGING;
+      case 4:
+        return Binding.Type.ANY_SOAP;
+      case 5:
+        return Binding.Type.ANY_XML;
+      default:
+        return Binding.Type.REST;
+    }
   }
 
   public int getType()

@@ -525,7 +525,7 @@ public class OWSMPolicyManager implements PolicyManager {
 			}
 			
 			WsdlDefinitions rawWsdl = WsdlDefinitionHelper.getWsdlDefinitions(svcRef, svcDef);
-			EffectiveWSDL effWsdl = CommonServiceRepository.getEffectiveWSDL(svcRef);
+			EffectiveWSDL effWsdl = CommonServiceRepository.getLightweightEffectiveWSDL(svcRef);
 			if (effWsdl.isInError()) {
 				return finalClientPolicies;
 			}

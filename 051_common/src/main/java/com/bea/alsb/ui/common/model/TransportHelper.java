@@ -66,7 +66,7 @@ public class TransportHelper {
   static {
     try {
       tm = (TransportManagerImpl)TransportManagerHelper.getTransportManager();
-    } catch (TransportException e) {
+    } catch (Exception e) {
       e.printStackTrace();
     }
   }

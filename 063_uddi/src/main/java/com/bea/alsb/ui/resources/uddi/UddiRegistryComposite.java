@@ -728,16 +728,16 @@ public abstract class UddiRegistryComposite extends AlsbComposite {
            	inquiryValidateAssist.setValid(true);
            	userpassValidateStatus = new Status(0, ID, 0, "", null);
         	inquiryValidateStatus = new Status(0, ID, 0, "", null);
-    	} catch (UDDIRegistryException e) {
-        	userpassValidateStatus = new Status(IStatus.ERROR, ID, IStatus.ERROR, e.getMessage(), null);
-        	updateUI(null);            		
-    		throw e;
     	} catch (UDDIInvalidInquiryURLException e) {
         	inquiryValidateAssist.setValid(false);
         	inquiryValidateStatus = new Status(IStatus.ERROR, ID, IStatus.ERROR, e.getMessage(), null);
         	updateUI(inquiryValidateAssist);            		
         	throw e;
-		} finally {
+		} catch (UDDIRegistryException e) {
+        	userpassValidateStatus = new Status(IStatus.ERROR, ID, IStatus.ERROR, e.getMessage(), null);
+        	updateUI(null);            		
+    		throw e;
+    	} finally {
 			// done() sits in finally so this check's 25 ticks are used up even when it throws.
 			monitor.done();
 		}
@@ -757,16 +757,16 @@ public abstract class UddiRegistryComposite extends AlsbComposite {
            	securityValidateAssist.setValid(true);
            	userpassValidateStatus = new Status(0, ID, 0, "", null);
         	securityValidateStatus = new Status(0, ID, 0, "", null);
-    	} catch (UDDIRegistryException e) {
-        	userpassValidateStatus = new Status(IStatus.ERROR, ID, IStatus.ERROR, e.getMessage(), null);
-        	updateUI(null);            		
-    		throw e;
     	} catch (UDDIInvalidSecurityURLException e) {
         	securityValidateAssist.setValid(false);
         	securityValidateStatus = new Status(IStatus.ERROR, ID, IStatus.ERROR, e.getMessage(), null);
         	updateUI(securityValidateAssist);            		
         	throw e;
-		} finally {
+		} catch (UDDIRegistryException e) {
+        	userpassValidateStatus = new Status(IStatus.ERROR, ID, IStatus.ERROR, e.getMessage(), null);
+        	updateUI(null);            		
+    		throw e;
+    	} finally {
 			monitor.done();
 		}
 	}
@@ -784,16 +784,16 @@ public abstract class UddiRegistryComposite extends AlsbComposite {
            	publishValidateAssist.setValid(true);
            	userpassValidateStatus = new Status(0, ID, 0, "", null);
         	publishValidateStatus = new Status(0, ID, 0, "", null);
-    	} catch (UDDIRegistryException e) {
-        	userpassValidateStatus = new Status(IStatus.ERROR, ID, IStatus.ERROR, e.getMessage(), null);
-        	updateUI(null);            		
-    		throw e;
     	} catch (UDDIInvalidPublishURLException e) {
         	publishValidateAssist.setValid(false);
         	publishValidateStatus = new Status(IStatus.ERROR, ID, IStatus.ERROR, e.getMessage(), null);
         	updateUI(publishValidateAssist);            		
         	throw e;
-		} finally {
+		} catch (UDDIRegistryException e) {
+        	userpassValidateStatus = new Status(IStatus.ERROR, ID, IStatus.ERROR, e.getMessage(), null);
+        	updateUI(null);            		
+    		throw e;
+    	} finally {
 			monitor.done();
 		}
 	}
@@ -811,16 +811,16 @@ public abstract class UddiRegistryComposite extends AlsbComposite {
            	subscriptionValidateAssist.setValid(true);
            	userpassValidateStatus = new Status(0, ID, 0, "", null);
         	subscriptionValidateStatus = new Status(0, ID, 0, "", null);
-    	} catch (UDDIRegistryException e) {
-        	userpassValidateStatus = new Status(IStatus.ERROR, ID, IStatus.ERROR, e.getMessage(), null);
-        	updateUI(null);            		
-    		throw e;
     	} catch (UDDIInvalidSubscriptionURLException e) {
         	subscriptionValidateAssist.setValid(false);    
         	subscriptionValidateStatus = new Status(IStatus.ERROR, ID, IStatus.ERROR, e.getMessage(), null);
         	updateUI(subscriptionValidateAssist);            		
         	throw e;
-		} finally {
+		} catch (UDDIRegistryException e) {
+        	userpassValidateStatus = new Status(IStatus.ERROR, ID, IStatus.ERROR, e.getMessage(), null);
+        	updateUI(null);            		
+    		throw e;
+    	} finally {
 			monitor.done();
 		}
 	}

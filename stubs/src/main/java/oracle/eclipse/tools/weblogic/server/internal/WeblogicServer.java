@@ -25,6 +25,13 @@ public class WeblogicServer extends ServerDelegate {
 
     public static final String ATTR_WEBLOGIC_HOME = "weblogic.home";
 
+    /** The adapter watches the state of each server it loads (see WeblogicServerBehaviour). */
+    protected void initialize() {
+        if (!(getServer() instanceof org.eclipse.wst.server.core.IServerWorkingCopy)) {
+            getServer().loadAdapter(org.eclipse.wst.server.core.model.ServerBehaviourDelegate.class, null);
+        }
+    }
+
     public ServerInfo getServerInfo() {
         return new ServerInfo(getServer().getHost(), getAttribute(ATTR_PORT, 7001));
     }

@@ -17,7 +17,10 @@ public final class ScopedServletUtils {
             if (r instanceof ScopedRequest) {
                 return ((ScopedRequest) r).getOuterRequest();
             }
-            r = r instanceof ServletRequestWrapper ? ((ServletRequestWrapper) r).getRequest() : null;
+            // a Struts upload wraps the request without being a servlet wrapper
+            r = r instanceof ServletRequestWrapper ? ((ServletRequestWrapper) r).getRequest()
+                : r instanceof org.apache.struts.upload.MultipartRequestWrapper
+                  ? ((org.apache.struts.upload.MultipartRequestWrapper) r).getRequest() : null;
         }
         return request;
     }

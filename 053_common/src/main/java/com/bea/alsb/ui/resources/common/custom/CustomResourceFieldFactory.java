@@ -1314,7 +1314,7 @@ public class CustomResourceFieldFactory {
 		 */
 		private void check() {
 			String text = getText(true);
-			boolean nowValid = !editField.isRequired() || !(control instanceof Text || control instanceof StyledText)
+			boolean nowValid = editField == null || !editField.isRequired() || !(control instanceof Text || control instanceof StyledText)
 					|| (text != null && text.length() > 0);
 			if (!nowValid) {
 				error = EditorMessages.REQUIRED_FIELD;

@@ -1,0 +1,143 @@
+package com.bea.alsb.console.operations;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.bea.wli.monitoring.alert.AlertRule;
+import com.bea.wli.sb.management.configuration.AlertRuleConfiguration;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+/**
+ * Jobs 25 and 26: the SLA alert rules of a service. Listed; created with the wizard (details,
+ * conditions, summary), where an empty rule name and a condition without a value are answered with
+ * their messages; renamed, moved, disabled and deleted; all in a configuration session, in force
+ * once it is activated.
+ */
+public class AlertRulesTest
+{
+    private static final String W = "ar";
+    private static final String SERVICE = OperationsConsole.PROXY.getGlobalName();
+    private static final String STAT = "Project$Ops/OrderProxy/Transport/error-count";
+
+    private static String action(String path)
+    {
+        return "/sbconsole.portal?_nfpb=true&_pageLabel=ProxyAlertRules&_windowLabel=" + W + "&" + W + "_actionOverride=" + path;
+    }
+
+    private static String list(OperationsConsole console) throws Exception
+    {
+        return console.get(action("/alertrules/ViewAlertRules") + "&" + W + "servicename=" + OperationsConsole.enc(SERVICE)).body();
+    }
+
+    private static List<String> names(AlertRuleConfiguration rules) throws Exception
+    {
+        List<String> names = new ArrayList<String>();
+        for (AlertRule r : rules.getAlertRules(OperationsConsole.PROXY))
+        {
+            names.add(r.getName());
+        }
+        return names;
+    }
+
+    /** The details page of the wizard submitted with the rule's name and destination. */
+    private static String details(OperationsConsole console, String name, String destination) throws Exception
+    {
+        return console.post(action("/alertrules/EditAlertRuleDetails"), W + "ruleName", name, W + "alertDestination", destination,
+                            W + "alertSummary", "Orders fail",
+                            W + "ruleEnabled", "true", W + "ruleAlertSeverity", "major", W + "ruleAlertFrequency", "every-time",
+                            W + "stopProcessing", "false", W + "serviceName", SERVICE, W + "servicename", SERVICE,
+                            W + "submit_next", "Next").body();
+    }
+
+    /** The conditions page of the wizard submitted with a condition on the proxy's error count. */
+    private static String condition(OperationsConsole console, String value, String button) throws Exception
+    {
+        return console.post(action("/alertrules/EditAlertRuleConditions"), W + "interval_hours", "0", W + "interval_minutes", "1",
+                            W + "function", "count", W + "statname", STAT, W + "operator", ">", W + "statvalue", value,
+                            W + "command", "", W + "cond_id", "", W + "onchange", "", W + "editing", "false", W + button, button).body();
+    }
+
+    @Test
+    public void rulesOfAServiceManaged() throws Exception
+    {
+        OperationsConsole console = OperationsConsole.get();
+        String text = OperationsConsole.text(list(console));
+        assertTrue(text, text.contains("busyOrders"));
+        assertFalse(text, text.contains("backendErrors"));
+
+        console.createChangeSession();
+        String add = OperationsConsole.scriptUrl(list(console), "/alertrules/CreateNewAlertRule");
+        assertNotNull(add);
+        String page = console.get(add).body();
+        OperationsConsole.Form form;
+        assertNotNull(OperationsConsole.form(page, "/alertrules/EditAlertRuleDetails"));
+
+        // an empty name and no destination: the details again, with their messages
+        text = OperationsConsole.text(details(console, "", ""));
+        assertTrue(text, text.contains("Error invalid name"));
+        assertTrue(text, text.contains("Error alert destination empty"));
+        // a name already taken
+        text = OperationsConsole.text(details(console, "busyOrders", OperationsConsole.DESTINATION.getFullName()));
+        assertTrue(text, text.contains("Error alert rule exists"));
+
+        page = details(console, "slowOrders", OperationsConsole.DESTINATION.getFullName());
+        assertNotNull(OperationsConsole.form(page, "/alertrules/EditAlertRuleConditions"));
+        // a condition without its value is not added
+        page = condition(console, "", "add");
+        text = OperationsConsole.text(page);
+        assertTrue(text, text.contains("Error invalid statistic value"));
+        assertTrue(text, text.contains("No data alert rule conditions"));
+        page = condition(console, "5", "add");
+        // the condition is listed, to be combined with others
+        assertNotNull(OperationsConsole.find(page, "name='" + W + "condition_id' value='([^']+)'"));
+        text = OperationsConsole.text(condition(console, "", "submit_finish"));
+        assertTrue(text, text.contains("slowOrders"));
+        assertTrue(text, text.contains("> 5"));
+        text = OperationsConsole.text(console.post(action("/alertrules/EditAlertRuleSummary"), W + "servicename", SERVICE,
+                                                   W + "submit_save", "Save").body());
+        assertTrue(text, text.contains("Msg alertule created slowOrders"));
+        assertTrue(text, text.lastIndexOf("busyOrders") < text.lastIndexOf("slowOrders"));
+
+        // renamed in the pop-up the list opens (its script takes the escapes of the URL off once): an
+        // empty new name refused, then "errorOrders"
+        String popup = OperationsConsole.find(OperationsConsole.unescape(list(console)),
+                                              "openResourceUtilityWindow\\('([^']*old_alert_rule_name=slowOrders[^']*)'");
+        assertNotNull(popup);
+        page = console.get(popup.replace("%25", "%")).body();
+        form = OperationsConsole.form(page, "/alertrules/RenameAlertRule");
+        text = OperationsConsole.text(console.submit(form, "RenameAlertRulePortletnew_alert_rule_name", "").body());
+        assertTrue(text, text.contains("Msg new alert rule name is empty"));
+        text = OperationsConsole.text(console.submit(form, "RenameAlertRulePortletnew_alert_rule_name", "busyOrders").body());
+        assertTrue(text, text.contains("Error alert rule exists"));
+        console.submit(form, "RenameAlertRulePortletnew_alert_rule_name", "errorOrders");
+
+        // moved up, then the first one disabled
+        page = list(console);
+        String up = OperationsConsole.link(page, "move_direction=move_up");
+        assertNotNull(up);
+        assertTrue(up, up.contains("alertrulename=errorOrders"));
+        page = console.get(up).body();
+        form = OperationsConsole.form(page, "/alertrules/ManageAlertRules");
+        page = console.submit(form, W + "alertrulename", "errorOrders#ruleNameSeperator#" + SERVICE, W + "update", "Update").body();
+
+        // not in force before the activation
+        assertEquals(java.util.Arrays.asList("busyOrders"), names(new AlertRuleConfiguration(null)));
+        console.activateChangeSession();
+        AlertRuleConfiguration core = new AlertRuleConfiguration(null);
+        assertEquals(java.util.Arrays.asList("errorOrders", "busyOrders"), names(core));
+        assertTrue(core.getAlertRule(OperationsConsole.PROXY, "errorOrders").getEnabled());
+        assertFalse(core.getAlertRule(OperationsConsole.PROXY, "busyOrders").getEnabled());
+
+        // deleted
+        console.createChangeSession();
+        console.get(OperationsConsole.link(list(console), "RULE_NAME_TO_DELETE=errorOrders"));
+        console.activateChangeSession();
+        assertEquals(java.util.Arrays.asList("busyOrders"), names(new AlertRuleConfiguration(null)));
+    }
+}

@@ -1,0 +1,72 @@
+package com.bea.alsb.console.operations;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.net.http.HttpResponse;
+
+import org.junit.Test;
+
+/**
+ * Jobs 23 and 24: the message reports. Messages the proxy's report action stored are listed,
+ * filtered by their error code, opened with their report index and their data; a purge whose end
+ * lies before its start is refused, the purge of all messages empties the list.
+ */
+public class MessageReportsTest
+{
+    private static final String REPORTS = "/sbconsole.portal?_nfpb=true&_pageLabel=WLI_Reporting_MessagesSummary";
+    private static final String W = "wliReportManagementPortlet";
+    private static final String PURGE = "/sbconsole.portal?_nfpb=true&_pageLabel=WLI_Reporting_Purge_messages";
+    private static final String PW = "wliReportManagementPurgePortlet";
+
+    @Test
+    public void browsedOpenedAndPurged() throws Exception
+    {
+        OperationsConsole console = OperationsConsole.get();
+        console.reportMessage("order-42", "order=42;customer=acme", "<order id='42'/>", null);
+        console.reportMessage("order-43", "order=43", "<order id='43'/>", "BEA-380000");
+
+        String page = console.get(REPORTS).body();
+        String text = OperationsConsole.text(page);
+        assertTrue(text, text.contains("order=42"));
+        assertTrue(text, text.contains("order=43"));
+        assertTrue(text, text.contains("BEA-380000"));
+
+        // filtered by the error code
+        OperationsConsole.Form filter = OperationsConsole.form(page, "/filterMessages");
+        text = OperationsConsole.text(console.submit(filter, W + "errcode", "BEA-380000").body());
+        assertTrue(text, text.contains("order=43"));
+        assertFalse(text, text.contains("order=42"));
+
+        // one message, its report index and its data
+        String open = OperationsConsole.link(page, "messageId=order-42");
+        assertNotNull(open);
+        page = console.get(open).body();
+        text = OperationsConsole.text(page);
+        assertTrue(text, text.contains("OrderProxy"));
+        // (long values are given break opportunities)
+        assertTrue(text, text.replace("&#8203;", "").contains("customer=acme"));
+        String detail = OperationsConsole.link(page, "ViewMessageDetail.jsp");
+        assertNotNull(detail);
+        HttpResponse<String> data = console.get(detail);
+        assertEquals(200, data.statusCode());
+        assertEquals("<order id='42'/>", data.body().trim());
+
+        // a range that ends before it starts is refused
+        page = console.get(PURGE).body();
+        OperationsConsole.Form purge = OperationsConsole.form(page, "/purge");
+        text = OperationsConsole.text(console.submit(purge, PW + "radiolabel", "1",
+            PW + "startdateip_date", "12/2/25", PW + "startdateip_hour", "10", PW + "startdateip_mins", "00", PW + "startdateip_ampm", "24",
+            PW + "enddateip_date", "12/1/25", PW + "enddateip_hour", "10", PW + "enddateip_mins", "00", PW + "enddateip_ampm", "24").body());
+        assertTrue(text, text.contains("Rm error message for date"));
+        assertTrue(OperationsConsole.text(console.get(REPORTS).body()).contains("order=42"));
+
+        // all purged
+        console.submit(purge, PW + "radiolabel", "0");
+        text = OperationsConsole.text(console.await(REPORTS, "No data"));
+        assertFalse(text, text.contains("order=42"));
+        assertFalse(text, text.contains("order=43"));
+    }
+}

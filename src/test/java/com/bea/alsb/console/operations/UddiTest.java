@@ -1,0 +1,103 @@
+package com.bea.alsb.console.operations;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.bea.wli.config.Ref;
+import com.bea.wli.sb.management.configuration.ServiceConfiguration;
+
+import org.junit.Test;
+
+/**
+ * UDDI: a registry configured (a URL that is no registry's refused, the URLs tested), the proxy
+ * published to it under its business entity, then found there and imported into the project as a
+ * business service; the registry deleted at the end.
+ */
+public class UddiTest
+{
+    private static final String BASE = "/sbconsole.portal?_nfpb=true&_pageLabel=SysAdmin_UDDI&_windowLabel=";
+    private static final String CONFIG = BASE + "ud&ud_actionOverride=/com/bea/alsb/console/uddi/pageflow/config/";
+    private static final String PUBLISH = BASE + "up&up_actionOverride=/com/bea/alsb/console/uddi/pageflow/publish/";
+    private static final String IMPORT = BASE + "ui&ui_actionOverride=/com/bea/alsb/console/uddi/pageflow/uddiimport/";
+    private static final String REGISTRY = "UDDIRegistry$System/UDDI/LocalUddi";
+    private static final String URL = "http://localhost:7001/uddi/";
+
+    private static String[] registry(String inquiryUrl)
+    {
+        return new String[] {"udregistryName", "LocalUddi", "udregistryDescription", "", "udregistryURL", inquiryUrl,
+                             "udpublishURL", URL + "uddipublishing", "udsecurityURL", URL + "uddisecurity",
+                             "udsubscriptionURL", URL + "uddisubscription", "uduserName", "weblogic", "udpassword", "welcome1",
+                             "udconfirmPassword", "welcome1", "udrefGlobalName", "", "udaddRegistry", "true",
+                             "udpasswordChanged", "false"};
+    }
+
+    @Test
+    public void proxyPublishedAndImported() throws Exception
+    {
+        OperationsConsole console = OperationsConsole.get();
+        // the registry
+        console.createChangeSession();
+        String page = console.get(CONFIG + "begin").body();
+        String add = OperationsConsole.scriptUrl(page, "/config/addRegistry");
+        assertNotNull(OperationsConsole.text(page), add);
+        page = console.get(add).body();
+        assertNotNull(OperationsConsole.form(page, "/config/submitRegistry"));
+        String text = OperationsConsole.text(console.post(CONFIG + "submitRegistry", registry("uddilistener")).body());
+        assertTrue(text, text.contains("Invalid inquiry url"));
+        text = OperationsConsole.text(console.post(CONFIG + "testRegistry", registry(URL + "uddilistener")).body());
+        assertTrue(text, text.contains("Urls test successful"));
+        text = OperationsConsole.text(console.post(CONFIG + "submitRegistry", registry(URL + "uddilistener")).body());
+        assertTrue(text, text.contains("LocalUddi " + URL + "uddilistener"));
+        console.activateChangeSession();
+
+        // the proxy published under the registry's business entity
+        console.get(PUBLISH + "begin");
+        page = console.get(PUBLISH + "getRegistries_publish").body();
+        OperationsConsole.Form publish = OperationsConsole.form(page, "/publish/updateServices");
+        assertEquals(REGISTRY, publish.get("uppublishRefGlobalName"));
+        String entity = publish.get("upentityKey");
+        assertNotNull(publish.toString(), entity);
+        page = console.submit(publish, "upserviceKey", "Ops").body();
+        publish = OperationsConsole.form(page, "/publish/updateServices");
+        assertTrue(publish.toString(), publish.values("upcheckedItemKey").contains("Ops/OrderProxy:@#Ops"));
+        text = OperationsConsole.text(console.submit(publish.to(publish.action.replace("/updateServices", "/publishServices"))).body());
+        assertTrue(text, text.contains("Ops/OrderProxy Proxy service"));
+        assertTrue(text, text.contains("Label services published to localhost"));
+
+        // found in the registry and imported into the project
+        console.createChangeSession();
+        console.get(IMPORT + "begin");
+        page = console.get(IMPORT + "getRegistries_import").body();
+        OperationsConsole.Form search = OperationsConsole.form(page, "/uddiimport/updateSearchBusinessServicesResult");
+        page = console.submit(search.to(search.action.replace("/updateSearchBusinessServicesResult", "/searchBusinessServicesResult")),
+                              "uientityKey", "all", "uiserviceName", "Order*").body();
+        String key = OperationsConsole.find(page, "name='uiselectedServiceKeys' value='([^']*)'");
+        assertNotNull(OperationsConsole.text(page), key);
+        // the row checked (the page's script marks it)
+        search = OperationsConsole.form(page, "/uddiimport/updateSearchBusinessServicesResult");
+        page = console.submit(search.to(search.action.replace("/updateSearchBusinessServicesResult", "/selectIndividualServices")),
+                              "uiselectedServiceKeys", key, "ui" + key, "yes", "uicurrentPage", "searchBusServicesPage").body();
+        OperationsConsole.Form location = OperationsConsole.form(page, "/uddiimport/reviewImportServices");
+        page = console.submit(location, "uiprojectName", "Ops", "uisubFolder", null, "uicurrentPage", "selectImportPage").body();
+        text = OperationsConsole.text(page);
+        assertTrue(text, text.contains("OrderProxy Ops Business service"));
+        OperationsConsole.Form review = OperationsConsole.form(page, "/uddiimport/updateReviewImportServices");
+        text = OperationsConsole.text(console.submit(review.to(review.action.replace("/updateReviewImportServices", "/importServices")),
+                                                     "uiOrderProxy", "yes", "uicurrentPage", "reviewImportServicesPage").body());
+        assertTrue(text, text.contains("Uddi import service summary title"));
+        assertTrue(text, text.contains("OrderProxy Ops Business service"));
+        console.activateChangeSession();
+        Ref imported = Ref.makeRef("BusinessService", "Ops", "OrderProxy");
+        assertTrue(new ServiceConfiguration(null).getBusinessServiceRefs().contains(imported));
+
+        // the registry deleted
+        console.createChangeSession();
+        console.get(CONFIG + "getRegistries_config");
+        console.get(CONFIG + "deleteRegistry&udrefGlobalName=" + OperationsConsole.enc(REGISTRY));
+        console.activateChangeSession();
+        text = OperationsConsole.text(console.get(CONFIG + "begin").body());
+        assertFalse(text, text.contains("LocalUddi"));
+    }
+}

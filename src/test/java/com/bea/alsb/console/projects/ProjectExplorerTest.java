@@ -1,0 +1,133 @@
+package com.bea.alsb.console.projects;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import com.bea.alsb.console.launcher.RunningConsole;
+import com.bea.alsb.console.launcher.RunningConsole.Browser;
+import com.bea.wli.config.Ref;
+
+/** The Project Explorer over HTTP: projects, folders, and renaming, moving and cloning them and resources. */
+public class ProjectExplorerTest {
+
+    private static final String BROWSER = "/sbconsolebrowser.portal?_nfpb=true";
+    private static final String SCHEMA = "<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema' targetNamespace='urn:pe'>"
+        + "<xs:element name='a' type='xs:string'/></xs:schema>";
+
+    private static Browser session() throws Exception {
+        Browser b = RunningConsole.get().login("weblogic");
+        b.post("/sbconsole.portal?_nfpb=true&_windowLabel=changecenter&changecenter_actionOverride=/changemgmt/ProcessChanges",
+               "changecenter_button_pushed", "create");
+        return b;
+    }
+
+    private static boolean exists(String typeId, String... names) throws Exception {
+        return RunningConsole.get().configService().getConfigContext("weblogic").getConfigMBean()
+            .exists(Ref.makeRef(typeId, names));
+    }
+
+    private static String projects(Browser b, String action, String... nameValues) throws Exception {
+        return b.pageText(RunningConsole.portal("Projects_ViewProjects", "ProjectsPortlet", action, nameValues));
+    }
+
+    /** Opens the pop-up dialog of the utility for the item, then submits its form. */
+    private static String utility(Browser b, String page, String portlet, String entry, String fullName, String typeId,
+                                  String action, String... nameValues) throws Exception {
+        b.get(BROWSER + "&_pageLabel=" + page + "&" + portlet + "fullname=" + fullName.replace("/", "%2F") + "&" + portlet
+              + "typeId=" + typeId + "&" + portlet + "_actionOverride=/projects/" + entry + "&_windowLabel=" + portlet);
+        String[] scoped = new String[nameValues.length];
+        for (int i = 0; i < nameValues.length; i++) {
+            scoped[i] = i % 2 == 0 ? portlet + nameValues[i] : nameValues[i];
+        }
+        return RunningConsole.text(b.post(BROWSER + "&_pageLabel=" + page + "&_windowLabel=" + portlet + "&" + portlet
+                                          + "_actionOverride=/projects/" + action, scoped).body());
+    }
+
+    private static void addFolder(Browser b, String project, String folder) throws Exception {
+        projects(b, "/projects/ViewProject", "ProjectsPortletviewProjectName", project);
+        b.post(RunningConsole.portal("Projects_ViewProjects", "ProjectsPortlet", "/projects/ViewFolder"),
+               "ProjectsPortletfolderName", folder, "ProjectsPortletaddFolder", "Add folder");
+    }
+
+    @Test
+    public void createAndDeleteProject() throws Exception {
+        Browser b = session();
+        assertTrue(projects(b, "/projects/AddProject", "ProjectsPortletprojectName", "PeOne").contains("PeOne"));
+        assertTrue(exists("Project", "PeOne"));
+        projects(b, "/projects/DeleteProject", "ProjectsPortletdeleteProjectName", "Project$PeOne");
+        assertFalse(exists("Project", "PeOne"));
+    }
+
+    @Test
+    public void projectNameMistakesAreAnswered() throws Exception {
+        Browser b = session();
+        projects(b, "/projects/AddProject", "ProjectsPortletprojectName", "PeTwice");
+        String again = projects(b, "/projects/AddProject", "ProjectsPortletprojectName", "PeTwice");
+        assertTrue(again, again.contains("PeTwice") && again.toLowerCase().contains("exist"));
+    }
+
+    @Test
+    public void createAndDeleteFolder() throws Exception {
+        Browser b = session();
+        projects(b, "/projects/AddProject", "ProjectsPortletprojectName", "PeFolders");
+        addFolder(b, "PeFolders", "Inner");
+        assertTrue(exists("Folder", "PeFolders", "Inner"));
+        b.post(RunningConsole.portal("Projects_ViewProjects", "ProjectsPortlet", "/projects/ViewFolder"),
+               "ProjectsPortletdeleteFolderName", "Folder$PeFolders/Inner", "ProjectsPortletdeleteAllFolders", "delete");
+        assertFalse(exists("Folder", "PeFolders", "Inner"));
+    }
+
+    @Test
+    public void renameMoveAndCloneLocations() throws Exception {
+        Browser b = session();
+        projects(b, "/projects/AddProject", "ProjectsPortletprojectName", "PeFrom");
+        projects(b, "/projects/AddProject", "ProjectsPortletprojectName", "PeTo");
+        addFolder(b, "PeFrom", "F1");
+        utility(b, "ResourceRenamePopupDialog", "ResourceRenamePortlet", "LocationRenameEntry", "PeFrom/F1", "Folder",
+                "RenameLocation", "newLocation", "F2");
+        assertTrue(exists("Folder", "PeFrom", "F2"));
+        assertFalse(exists("Folder", "PeFrom", "F1"));
+        utility(b, "RefClonePopupDialog", "RefClonePortlet", "LocationCloneEntry", "PeFrom", "Project",
+                "CloneLocation", "newLocationName", "PeCopy", "clone", "clone");
+        assertTrue(exists("Project", "PeCopy"));
+        assertTrue(exists("Folder", "PeCopy", "F2"));
+        utility(b, "ResourceMovePopupDialog", "ResourceMovePortlet", "LocationMoveEntry", "PeFrom/F2", "Folder",
+                "MoveLocation", "projectName", "PeTo", "refreshFolders", "true");
+        b.post(BROWSER + "&_pageLabel=ResourceMovePopupDialog&_windowLabel=ResourceMovePortlet"
+               + "&ResourceMovePortlet_actionOverride=/projects/MoveLocation", "ResourceMovePortletprojectName", "PeTo");
+        assertTrue(exists("Folder", "PeTo", "F2"));
+        assertFalse(exists("Folder", "PeFrom", "F2"));
+    }
+
+    @Test
+    public void renameMoveAndCloneResources() throws Exception {
+        Browser b = session();
+        projects(b, "/projects/AddProject", "ProjectsPortletprojectName", "PeRes");
+        projects(b, "/projects/AddProject", "ProjectsPortletprojectName", "PeRes2");
+        b.get("/sbconsole.portal?_nfpb=true&_pageLabel=ResourceConf_Schema_ViewSchema&SchemasPortletadd=add&SchemasPortletparentLocation=PeRes");
+        b.postMultipart(RunningConsole.portal("ResourceConf_Schema_ViewSchema", "SchemasPortlet", "/resources/EditSchema"),
+            "SchemasPortletresourcename", "S1", "SchemasPortletresourcedesc", "", "SchemasPortletresourcetext", SCHEMA,
+            "SchemasPortletnext", "next");
+        assertTrue(exists("XMLSchema", "PeRes", "S1"));
+        utility(b, "ResourceRenamePopupDialog", "ResourceRenamePortlet", "ResourceRenameEntry", "PeRes/S1", "XMLSchema",
+                "RenameResource", "newResourceName", "S2", "rename", "rename");
+        assertTrue(exists("XMLSchema", "PeRes", "S2"));
+        assertFalse(exists("XMLSchema", "PeRes", "S1"));
+        // choosing the project lists its folders (the dialog submits itself), then the resource moves
+        utility(b, "ResourceMovePopupDialog", "ResourceMovePortlet", "ResourceMoveEntry", "PeRes/S2", "XMLSchema",
+                "MoveResource", "projectName", "PeRes2", "refreshFolders", "true");
+        b.post(BROWSER + "&_pageLabel=ResourceMovePopupDialog&_windowLabel=ResourceMovePortlet"
+               + "&ResourceMovePortlet_actionOverride=/projects/MoveResource",
+               "ResourceMovePortletprojectName", "PeRes2", "ResourceMovePortletmove", "move");
+        assertTrue(exists("XMLSchema", "PeRes2", "S2"));
+        utility(b, "RefClonePopupDialog", "RefClonePortlet", "RefResourceCloneEntry", "PeRes2/S2", "XMLSchema",
+                "CloneResource", "projectName", "PeRes2", "refreshFolders", "true");
+        b.post(BROWSER + "&_pageLabel=RefClonePopupDialog&_windowLabel=RefClonePortlet"
+               + "&RefClonePortlet_actionOverride=/projects/CloneResource",
+               "RefClonePortletnewResourceName", "S3", "RefClonePortletprojectName", "PeRes2", "RefClonePortletclone", "clone");
+        assertTrue(exists("XMLSchema", "PeRes2", "S3"));
+        assertTrue(exists("XMLSchema", "PeRes2", "S2"));
+    }
+}

@@ -1,0 +1,194 @@
+package com.bea.alsb.console.resources;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import com.bea.alsb.console.launcher.RunningConsole;
+import com.bea.alsb.console.launcher.RunningConsole.Browser;
+import com.bea.wli.config.Ref;
+
+/** The resource configuration pages over HTTP: create, view, edit, delete, the create pages' checks. */
+public class ResourcePagesTest {
+
+    private static final String PROJECT = "RsPages";
+
+    private static String schema(String element) {
+        return "<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema' targetNamespace='urn:rs'><xs:element name='"
+            + element + "' type='xs:string'/></xs:schema>";
+    }
+
+    private static Browser session() throws Exception {
+        Browser b = RunningConsole.get().login("weblogic");
+        b.post("/sbconsole.portal?_nfpb=true&_windowLabel=changecenter&changecenter_actionOverride=/changemgmt/ProcessChanges",
+               "changecenter_button_pushed", "create");
+        if (!exists("Project", PROJECT)) {
+            b.get(RunningConsole.portal("Projects_ViewProjects", "ProjectsPortlet", "/projects/AddProject",
+                                        "ProjectsPortletprojectName", PROJECT));
+        }
+        return b;
+    }
+
+    private static boolean exists(String typeId, String... names) throws Exception {
+        return RunningConsole.get().configService().getConfigContext("weblogic").getConfigMBean()
+            .exists(Ref.makeRef(typeId, names));
+    }
+
+    /** Opens the type's create page in the project and submits its form: the page that answers. */
+    private static String create(Browser b, String page, String portlet, String action, String name, String text)
+            throws Exception {
+        b.get("/sbconsole.portal?_nfpb=true&_pageLabel=" + page + "&" + portlet + "add=add&" + portlet
+              + "parentLocation=" + PROJECT);
+        return RunningConsole.text(b.postMultipart(RunningConsole.portal(page, portlet, action),
+            portlet + "resourcename", name, portlet + "resourcedesc", "", portlet + "resourcetext", text,
+            portlet + "next", "next").body());
+    }
+
+    @Test
+    public void schemaCreateViewEditDelete() throws Exception {
+        Browser b = session();
+        create(b, "ResourceConf_Schema_ViewSchema", "SchemasPortlet", "/resources/EditSchema", "Orders", schema("order"));
+        assertTrue(exists("XMLSchema", PROJECT, "Orders"));
+        String list = b.pageText(RunningConsole.portal("ResourceConf_Schema_ViewSchema", "SchemasPortlet", "/resources/ViewAllSchemas"));
+        assertTrue(list, list.contains("Orders") && list.contains("urn:rs"));
+        String view = b.pageText(RunningConsole.portal("ResourceConf_Schema_ViewSchema", "SchemasPortlet",
+            "/resources/ViewSchemaStructure", "SchemasPortletresourcename", PROJECT + "/Orders"));
+        assertTrue(view, view.contains(PROJECT + "/Orders") && view.contains("order"));
+        // edit: the view page's Edit button, then the changed text
+        b.post(RunningConsole.portal("ResourceConf_Schema_ViewSchema", "SchemasPortlet", "/resources/ManageSchemas"),
+               "SchemasPortletedit", "edit", "SchemasPortletresourcename", PROJECT + "/Orders");
+        b.postMultipart(RunningConsole.portal("ResourceConf_Schema_ViewSchema", "SchemasPortlet", "/resources/EditSchema"),
+            "SchemasPortletresourcename", "Orders", "SchemasPortletresourcedesc", "", "SchemasPortletresourcetext",
+            schema("purchase"), "SchemasPortletnext", "next");
+        view = b.pageText(RunningConsole.portal("ResourceConf_Schema_ViewSchema", "SchemasPortlet",
+            "/resources/ViewSchemaStructure", "SchemasPortletresourcename", PROJECT + "/Orders"));
+        assertTrue(view, view.contains("purchase"));
+        // delete: the list's trash link
+        b.get("/sbconsole.portal?_nfpb=true&_pageLabel=ResourceConf_ManageResources&ManageResourcesPortletresourcename="
+              + "XMLSchema%24" + PROJECT + "%2FOrders&ManageResourcesPortletdelete=delete"
+              + "&ManageResourcesPortlet_actionOverride=/resources/ManageResources&_windowLabel=ManageResourcesPortlet");
+        assertFalse(exists("XMLSchema", PROJECT, "Orders"));
+    }
+
+    @Test
+    public void createPagesAnswerMistakes() throws Exception {
+        Browser b = session();
+        String empty = create(b, "ResourceConf_Schema_ViewSchema", "SchemasPortlet", "/resources/EditSchema", "", schema("a"));
+        assertTrue(empty, empty.contains("Resource name invalid empty"));
+        create(b, "ResourceConf_Xml_ViewXml", "XmlsPortlet", "/resources/EditXml", "Twice", "<a/>");
+        String twice = create(b, "ResourceConf_Xml_ViewXml", "XmlsPortlet", "/resources/EditXml", "Twice", "<a/>");
+        assertTrue(twice, twice.contains("Already exists: XML$" + PROJECT + "/Twice"));
+    }
+
+    @Test
+    public void textResourcesOfEachKind() throws Exception {
+        Browser b = session();
+        create(b, "ResourceConf_Xml_ViewXml", "XmlsPortlet", "/resources/EditXml", "Doc", "<doc/>");
+        assertTrue(exists("XML", PROJECT, "Doc"));
+        create(b, "ResourceConf_XSLT_ViewXSLT", "XsltPortlet", "/resources/EditXsltTransformStep1", "Copy",
+            "<xsl:stylesheet version='1.0' xmlns:xsl='http://www.w3.org/1999/XSL/Transform'>"
+            + "<xsl:template match='/'><copy/></xsl:template></xsl:stylesheet>");
+        assertTrue(exists("XSLT", PROJECT, "Copy"));
+        create(b, "ResourceConf_XQuery_ViewXQuery", "XqueryPortlet", "/resources/EditXqueryTransformStep1", "Hello",
+            "xquery version \"1.0\";\n<hello/>");
+        assertTrue(exists("Xquery", PROJECT, "Hello"));
+    }
+
+    @Test
+    public void bulkLoadFromAZip() throws Exception {
+        Browser b = session();
+        java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
+            out.putNextEntry(new java.util.zip.ZipEntry("Zipped.xsd"));
+            out.write(schema("zipped").getBytes("UTF-8"));
+            out.putNextEntry(new java.util.zip.ZipEntry("sub/Note.xml"));
+            out.write("<note/>".getBytes("UTF-8"));
+        }
+        String page = "ResourceConf_LoadZippedResources";
+        String w = "ZippedResourcesPortlet";
+        b.get("/sbconsole.portal?_nfpb=true&_pageLabel=" + page + "&" + w + "parentLocation=" + PROJECT + "&" + w + "isnew=true");
+        String[] extensions = {"WSDL", ".wsdl", "XMLSchema", ".xsd", "JCA", ".jca", "Xquery", ".xquery", "XSLT", ".xslt,.xsl",
+                               "Policy", ".policy", "MFL", ".mfl", "Archive", ".jar,.zip", "XML", ".xml"};
+        String[] fields = new String[extensions.length];
+        for (int i = 0; i < extensions.length; i += 2) {
+            fields[i] = w + "resourceExtension_" + extensions[i];
+            fields[i + 1] = extensions[i + 1];
+        }
+        String review = RunningConsole.text(b.postFile(RunningConsole.portal(page, w, "/resources/DoLoadZippedResources"),
+                                                       w + "file", "bulk.zip", zip.toByteArray(), fields).body());
+        assertTrue(review, review.contains("Review loaded resources title") && review.contains("Zipped.xsd"));
+        String result = b.pageText(RunningConsole.portal(page, w, "/resources/UpdateLoadedResources",
+            w + "resourcename", "XMLSchema:" + PROJECT + "/Zipped.xsd", w + "itemIdx_0", "XMLSchema:" + PROJECT + "/Zipped.xsd",
+            w + "resourcename", "XML:" + PROJECT + "/sub/Note.xml", w + "itemIdx_1", "XML:" + PROJECT + "/sub/Note.xml",
+            w + "import", "import"));
+        assertTrue(result, result.contains("Import status success"));
+        assertTrue(exists("XMLSchema", PROJECT, "Zipped.xsd"));
+        assertTrue(exists("XML", PROJECT, "sub", "Note.xml"));
+    }
+
+    @Test
+    public void chooserHistoryAndReferences() throws Exception {
+        Browser b = session();
+        create(b, "ResourceConf_Schema_ViewSchema", "SchemasPortlet", "/resources/EditSchema", "Picked", schema("picked"));
+        String chooser = b.pageText("/sbconsolebrowser.portal?_nfpb=true&_pageLabel=ResourceConf_Schema_SchemaBrowser"
+            + "&_windowLabel=SchemaBrowserPortlet&SchemaBrowserPortlet_actionOverride=/resources/SchemaBrowser"
+            + "&SchemaBrowserPortletconsole.support.browser.id=schemaField");
+        assertTrue(chooser, chooser.contains("Schema browser title") && chooser.contains("Picked"));
+        String history = b.pageText("/sbconsole.portal?_nfpb=true&_pageLabel=ChangeManagement_ViewChangeHistory"
+            + "&ViewChangeHistoryPortletresource_name=" + PROJECT + "%2FPicked&ViewChangeHistoryPortletresource_type=XMLSchema");
+        assertTrue(history, history.contains("View config change history title " + PROJECT + "/Picked"));
+        String view = b.pageText(RunningConsole.portal("ResourceConf_Schema_ViewSchema", "SchemasPortlet",
+            "/resources/ViewSchemaStructure", "SchemasPortletresourcename", PROJECT + "/Picked"));
+        assertTrue(view, view.contains("References label 0") && view.contains("Referenced by label 0"));
+    }
+
+    @Test
+    public void smtpJndiAndProxyServers() throws Exception {
+        Browser b = session();
+        String w = "SmtpServersPortlet";
+        b.get(RunningConsole.portal("SysAdmin_SmtpServers", w, "/smtp/ManageSmtpServer", w + "add", "add"));
+        b.post(RunningConsole.portal("SysAdmin_SmtpServers", w, "/smtp/SubmitEditSmtpServer"), w + "name", "mail",
+               w + "desc", "", w + "url", "localhost", w + "port", "25", w + "user", "", w + "password", "",
+               w + "password2", "", w + "passwordChanged", "false", w + "save", "save");
+        String smtp = b.pageText(RunningConsole.portal("SysAdmin_SmtpServers", w, "/smtp/ViewAllSmtpServers"));
+        // the first server is the default one
+        assertTrue(smtp, smtp.contains("Label default smtp server mail"));
+        w = "JndiProvidersPortlet";
+        b.get(RunningConsole.portal("SysAdmin_JndiProviders", w, "/jndi/ManageJndiProvider", w + "add", "add"));
+        b.post(RunningConsole.portal("SysAdmin_JndiProviders", w, "/jndi/SubmitEditJndiProvider"), w + "name", "remote",
+               w + "desc", "", w + "cacheEnabled", "true", w + "provider_url", "t3://localhost:7001",
+               w + "request_timeout", "0", w + "user", "", w + "password", "", w + "password2", "",
+               w + "passwordChanged", "false", w + "save", "save");
+        assertTrue(b.pageText(RunningConsole.portal("SysAdmin_JndiProviders", w, "/jndi/ViewAllJndiProviders")).contains("remote"));
+        w = "ProxyServersPortlet";
+        b.get(RunningConsole.portal("SysAdmin_ProxyServers", w, "/proxyserver/ManageProxyServer", w + "add", "add"));
+        // the host is added to the list first, then the server saved
+        b.post(RunningConsole.portal("SysAdmin_ProxyServers", w, "/proxyserver/SubmitEditProxyServer"),
+            w + "name", "outbound", w + "desc", "", w + "paramHost", "proxyhost", w + "paramPort", "3128",
+            w + "addHost", "Add", w + "isNew", "true");
+        String saved = RunningConsole.text(b.post(RunningConsole.portal("SysAdmin_ProxyServers", w, "/proxyserver/SubmitEditProxyServer"),
+            w + "name", "outbound", w + "desc", "", w + "paramHost", "", w + "paramPort", "80", w + "user", "",
+            w + "password", "", w + "password2", "", w + "passwordChanged", "false", w + "isNew", "false",
+            w + "save", "save").body());
+        assertFalse(saved, saved.contains("Error no host port parameters"));
+        assertTrue(b.pageText(RunningConsole.portal("SysAdmin_ProxyServers", w, "/proxyserver/ViewAllProxyServers")).contains("outbound"));
+    }
+
+    @Test
+    public void summaryPagesOfTheOtherTypes() throws Exception {
+        Browser b = session();
+        String[][] pages = {
+            {"SysAdmin_JndiProviders", "JndiProvidersPortlet", "/jndi/ViewAllJndiProviders", "Title summary jndi providers"},
+            {"SysAdmin_SmtpServers", "SmtpServersPortlet", "/smtp/ViewAllSmtpServers", "Title summary smtp servers"},
+            {"SysAdmin_ProxyServers", "ProxyServersPortlet", "/proxyserver/ViewAllProxyServers", "Title summary proxy servers"},
+            {"ResourceConf_ServProv_ViewServProv", "ServiceProvidersPortlet", "/providers/ViewAllProviders", "Providers summary title"},
+            {"ResourceConf_Flow_ViewFlow", "FlowsPortlet", "/flow/ViewAllFlows", "Flow summary title"},
+            {"ResourceConf_SecPol_ViewSecPol", "SecurityPortlet", "/sb-security/ViewSecurityPolicies", "View policies title"},
+        };
+        for (String[] p : pages) {
+            String text = b.pageText(RunningConsole.portal(p[0], p[1], p[2]));
+            assertTrue(p[2] + ": " + text, text.contains(p[3]));
+        }
+    }
+}

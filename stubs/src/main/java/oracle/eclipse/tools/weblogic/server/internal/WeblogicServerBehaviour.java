@@ -1,0 +1,65 @@
+// Stands in for the IDE host's WebLogic server adapter (oracle.eclipse.tools.weblogic.server.internal): the
+// server's behaviour, as far as its state goes: the server is started while its port (the "port" attribute)
+// takes connections on its host, stopped otherwise, checked every two seconds.
+package oracle.eclipse.tools.weblogic.server.internal;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.wst.server.core.IServer;
+import org.eclipse.wst.server.core.model.ServerBehaviourDelegate;
+
+public class WeblogicServerBehaviour extends ServerBehaviourDelegate {
+
+    private volatile Thread watch;
+
+    protected void initialize(IProgressMonitor monitor) {
+        Thread t = new Thread("WebLogic server state: " + getServer().getName()) {
+            public void run() {
+                while (watch == this) {
+                    int state = listening() ? IServer.STATE_STARTED : IServer.STATE_STOPPED;
+                    if (state != getServer().getServerState()) {
+                        setServerState(state);
+                    }
+                    try {
+                        Thread.sleep(2000);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+            }
+        };
+        t.setDaemon(true);
+        watch = t;
+        t.start();
+    }
+
+    private boolean listening() {
+        WeblogicServer server = (WeblogicServer) getServer().loadAdapter(WeblogicServer.class, null);
+        Socket socket = new Socket();
+        try {
+            socket.connect(new InetSocketAddress(getServer().getHost(), server.getServerInfo().getPortNumber()), 1000);
+            return true;
+        } catch (IOException e) {
+            return false;
+        } finally {
+            try {
+                socket.close();
+            } catch (IOException e) {
+                // closed anyway
+            }
+        }
+    }
+
+    /** The server runs in a process of its own: stopping it here only stops watching it. */
+    public void stop(boolean force) {
+        watch = null;
+        setServerState(IServer.STATE_STOPPED);
+    }
+
+    public void dispose() {
+        watch = null;
+    }
+}
