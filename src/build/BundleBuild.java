@@ -5,8 +5,8 @@
 //
 // <basedir>/src/build/bundles.txt lists the project's bundles: a folder holding the bundle's META-INF/MANIFEST.MF
 // (and plugin.xml, schema/ ...: the whole folder goes into the bundle's root), then the package prefixes whose
-// classes and resources the bundle takes from <classes dir>. A prefix takes its subpackages too; the longest
-// prefix wins; "*" takes every package that no other bundle takes. Export-Package is written from the packages
+// classes and resources the bundle takes from <classes dir>. A prefix takes its subpackages too, or names one class
+// (with its inner classes); the longest prefix wins; "*" takes every package that no other bundle takes. Export-Package is written from the packages
 // a bundle holds. A Bundle-Activator whose class is not compiled yet is left out (and reported).
 // The catch-all bundle also carries the libraries of <class path> (every jar that is not a platform jar, see
 // PLATFORM) under lib/ on its Bundle-ClassPath, and exports their packages.
@@ -64,10 +64,31 @@ public class BundleBuild {
     static final String[][] PATCHES = {
         {"util-2.0.1-v200709051030.jar", "org.eclipse.core.runtime,org.eclipse.core.resources,org.eclipse.emf.ecore,"
             + "org.eclipse.emf.ecore.xmi,com.ibm.icu"},
-        // its datamodel operations need org.eclipse.wst.common.environment, which no served jar carries; what the
-        // validation framework uses of it does not
+        // its datamodel operations need org.eclipse.wst.common.environment (an extra, see the pom); what the
+        // validation framework uses of the bundle does not
         {"frameworks-1.1.102-v200706071630.jar", "org.eclipse.core.resources,org.eclipse.core.runtime,"
-            + "org.eclipse.core.commands,org.eclipse.jem.util,org.eclipse.emf.ecore"},
+            + "org.eclipse.core.commands,org.eclipse.jem.util,org.eclipse.emf.ecore,"
+            + "org.eclipse.wst.common.environment;visibility:=reexport;resolution:=optional"},
+        // the WTP module core and what it stands on (the modules of configuration projects in the Servers view):
+        // their own Require-Bundle, with the EMF and platform version ranges of 2007 left out; the environment's
+        // org.eclipse.osgi.util is the framework's NLS, which org.eclipse.core.runtime re-exports
+        {"environment-1.0.200-v200705302225.jar", "org.eclipse.core.runtime,org.eclipse.core.resources"},
+        {"emf-1.1.104-v200709131115.jar", "org.eclipse.emf.ecore.xmi,org.eclipse.wst.common.frameworks,"
+            + "org.eclipse.core.runtime,org.eclipse.core.resources,org.eclipse.jem.util"},
+        {"integration-1.1.104-v200709122200.jar", "org.eclipse.wst.common.frameworks,org.eclipse.jem.util,"
+            + "org.eclipse.emf.edit,org.eclipse.emf.ecore.xmi,org.eclipse.wst.common.emf,org.eclipse.core.runtime,"
+            + "org.eclipse.core.resources,org.eclipse.wst.validation,org.eclipse.wst.common.project.facet.core,"
+            + "org.eclipse.core.expressions"},
+        {"modulecore-1.1.103-v200709192345.jar", "org.eclipse.core.runtime,org.eclipse.wst.common.frameworks,"
+            + "org.eclipse.core.resources,org.eclipse.emf.ecore,org.eclipse.wst.common.emfworkbench.integration,"
+            + "org.eclipse.wst.common.emf,org.eclipse.emf.ecore.xmi,org.eclipse.core.commands,org.eclipse.emf.edit,"
+            + "org.eclipse.jem.util,org.eclipse.wst.common.uriresolver,org.eclipse.wst.common.project.facet.core,"
+            + "org.eclipse.wst.common.environment,org.eclipse.wst.validation"},
+        {"web-1.1.102-v200709122200.jar", "org.eclipse.core.resources,org.eclipse.core.runtime,"
+            + "org.eclipse.wst.common.frameworks,org.eclipse.core.commands,org.eclipse.wst.validation,"
+            + "org.eclipse.wst.common.emfworkbench.integration,org.eclipse.wst.server.core,org.eclipse.jem.util,"
+            + "org.eclipse.wst.common.modulecore,org.eclipse.emf.ecore,org.eclipse.wst.common.project.facet.core,"
+            + "com.ibm.icu,org.eclipse.wst.common.environment"},
         // the structured XML models the split-join designer works on (sse.core, xml.core); xml.core leaves out the
         // Xerces bundle (only its XML validator and a DOM tree walker use it) and wst.common.core (its search only)
         {"core-1.1.202-v200709061102.jar", "org.eclipse.core.resources,org.eclipse.text;visibility:=reexport,"
@@ -77,16 +98,62 @@ public class BundleBuild {
             + "org.eclipse.wst.common.uriresolver,org.eclipse.wst.sse.core,org.eclipse.jem.util;resolution:=optional,"
             + "org.eclipse.wst.validation;resolution:=optional,org.eclipse.emf.ecore;resolution:=optional,"
             + "org.eclipse.emf.ecore.xmi;resolution:=optional,com.ibm.icu"},
+        // the canvas (see REWRITES); its own Require-Bundle with the version ranges left out
+        {"gef-3.2.100-v20070620.jar", "org.eclipse.draw2d;visibility:=reexport,org.eclipse.core.runtime,"
+            + "org.eclipse.ui.views;resolution:=optional,org.eclipse.ui.workbench,org.eclipse.jface"},
     };
 
     /**
-     * Byte rewrites of a class of a patched jar, for a call whose owner the 4.27 platform moved: file name, entry,
-     * the class name called, the class to call (names of the same length, so the class file keeps its layout).
+     * Classes of a patched jar that call a class the 4.27 platform moved: file name, entry ("*": every class), the
+     * class called, the class to call instead (with the same static members). The class name is replaced where it
+     * stands whole in the constant pool.
      */
     static final String[][] REWRITES = {
-        // the job manager moved from Platform to Job
+        // the job manager moved from Platform to Job (Platform stands there for that call only)
         {"core-1.1.202-v200709061102.jar", "org/eclipse/wst/sse/core/internal/text/JobSafeStructuredDocument.class",
             "org/eclipse/core/runtime/Platform", "org/eclipse/core/runtime/jobs/Job"},
+        {"modulecore-1.1.103-v200709192345.jar", "org/eclipse/wst/common/componentcore/ModuleCoreNature.class",
+            "org/eclipse/core/runtime/Platform", "org/eclipse/core/runtime/jobs/Job"},
+        {"integration-1.1.104-v200709122200.jar",
+            "org/eclipse/wst/common/internal/emfworkbench/WorkbenchResourceHelper$FileAdapter.class",
+            "org/eclipse/core/runtime/Platform", "org/eclipse/core/runtime/jobs/Job"},
+        {"integration-1.1.104-v200709122200.jar",
+            "org/eclipse/wst/common/internal/emfworkbench/integration/ResourceSetWorkbenchEditSynchronizer.class",
+            "org/eclipse/core/runtime/Platform", "org/eclipse/core/runtime/jobs/Job"},
+        {"emf-1.1.104-v200709131115.jar", "org/eclipse/wst/common/internal/emf/ResourceSynchronizedIsLoadingAdapter.class",
+            "org/eclipse/core/runtime/Platform", "org/eclipse/core/runtime/jobs/Job"},
+        // EMF's uriMap field moved up to ExtensibleURIConverterImpl with that class's URIMap type (the field's type
+        // descriptor; the getter keeps its type)
+        {"modulecore-1.1.103-v200709192345.jar",
+            "org/eclipse/wst/common/componentcore/internal/impl/ComponentCoreURIConverter.class",
+            "Lorg/eclipse/emf/ecore/resource/impl/URIConverterImpl$URIMap;",
+            "Lorg/eclipse/emf/ecore/resource/impl/ExtensibleURIConverterImpl$URIMap;"},
+        // JFace's Assert is gone; the runtime's has the same methods
+        {"gef-3.2.100-v20070620.jar", "*", "org/eclipse/jface/util/Assert", "org/eclipse/core/runtime/Assert"},
+    };
+
+    /**
+     * Calls of a patched jar's class that the 4.27 platform breaks: file name, entry, the bytes of the call (or of its
+     * constant-pool entry) and what stands in their place (hex, of the same length, found once in the class).
+     */
+    static final String[][] CODE_PATCHES = {
+        // the module core's reader of its resource factories passes Platform.getPluginRegistry() (gone with the 3.x
+        // plug-in registry) to jem.util's RegistryReader, which ignores it: null in place of the call
+        {"modulecore-1.1.103-v200709192345.jar",
+            "org/eclipse/wst/common/componentcore/internal/impl/WTPResourceFactoryRegistry$ResourceFactoryRegistryReader.class",
+            "b8003a12011202", "01000012011202"},
+        // the project resource set creates a resource it does not hold yet with its createResource(URI), which asks
+        // the resource factory registry by the URI alone (WTP's registry finds a factory by file name there); EMF 2.4+
+        // demandCreateResource(URI) asks by content type and misses it: the call's name-and-type entry names
+        // createResource (#32) in place of demandCreateResource (#37)
+        {"util-2.0.1-v200709051030.jar", "org/eclipse/jem/internal/util/emf/workbench/ProjectResourceSetImpl.class",
+            "0c00250132", "0c00200132"},
+        // EMF 2.4+ marks a resource whose file is missing as loaded (empty): the module core's structural model of a
+        // project without a component file then takes that resource for one that needs migrating and gives no model;
+        // an empty resource of a faceted project does not need migrating (the branch on its missing root object goes
+        // to "false"), and the model puts its project components in it, as in a resource of its own
+        {"modulecore-1.1.103-v200709192345.jar", "org/eclipse/wst/common/componentcore/internal/ModuleStructuralModel.class",
+            "b601cec6000703a7000404", "b601cec6000303a7000404"},
     };
 
     /** Bundles started at launch (start level, or 0 for the default), as an Eclipse product starts them. */
@@ -187,7 +254,9 @@ public class BundleBuild {
                     String name = classes.relativize(f).toString().replace(File.separatorChar, '/');
                     if (name.equals("META-INF/MANIFEST.MF")) continue;
                     String pkg = name.contains("/") ? name.substring(0, name.lastIndexOf('/')).replace('/', '.') : "";
-                    Integer i = ownerOf(owner, pkg);
+                    // a class by its name first (an entry may name a class), then by its package
+                    String key = name.endsWith(".class") ? name.substring(0, name.length() - 6).split("\\$")[0].replace('/', '.') : pkg;
+                    Integer i = ownerOf(owner, key);
                     if (i == null) i = catchAll;
                     if (i >= 0) contents.computeIfAbsent(i, x -> new TreeMap<>()).put(name, f);
                 }
@@ -223,7 +292,10 @@ public class BundleBuild {
                 for (Path lib : libs) {
                     bundleClassPath.add("lib/" + lib.getFileName());
                     for (String p : packagesOf(lib)) {
-                        if (!JDK_PACKAGES.contains(p) && !platformPackages.contains(p)) exports.add(p);
+                        // Batik: the project's 1.7 whole (the canvas draws its images from SVG with it); the platform's
+                        // CSS engine takes its own Batik by Require-Bundle, which these exports do not touch
+                        if (!JDK_PACKAGES.contains(p) && (!platformPackages.contains(p) || p.startsWith("org.apache.batik.")))
+                            exports.add(p);
                     }
                 }
                 a.putValue("Bundle-ClassPath", String.join(",", bundleClassPath));
@@ -333,11 +405,29 @@ public class BundleBuild {
             }
         }
         for (String[] rw : REWRITES) {
-            if (rw[0].equals(jar.getFileName().toString()) && entries.containsKey(rw[1])) {
-                String text = new String(entries.get(rw[1]), java.nio.charset.StandardCharsets.ISO_8859_1);
-                if (rw[2].length() != rw[3].length() || !text.contains(rw[2])) throw new IOException("cannot rewrite " + rw[1]);
-                entries.put(rw[1], text.replace(rw[2], rw[3]).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+            if (!rw[0].equals(jar.getFileName().toString())) continue;
+            // a constant-pool Utf8 entry: tag 1, its length, the name
+            String from = (char) 1 + "" + (char) (rw[2].length() >> 8) + (char) (rw[2].length() & 0xff) + rw[2];
+            String to = (char) 1 + "" + (char) (rw[3].length() >> 8) + (char) (rw[3].length() & 0xff) + rw[3];
+            for (Map.Entry<String, byte[]> e : entries.entrySet()) {
+                if (!(rw[1].equals("*") ? e.getKey().endsWith(".class") : e.getKey().equals(rw[1]))) continue;
+                String text = new String(e.getValue(), java.nio.charset.StandardCharsets.ISO_8859_1);
+                if (text.contains(from)) {
+                    e.setValue(text.replace(from, to).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+                } else if (!rw[1].equals("*")) {
+                    throw new IOException("cannot rewrite " + rw[1]);
+                }
             }
+        }
+        for (String[] cp : CODE_PATCHES) {
+            if (!cp[0].equals(jar.getFileName().toString())) continue;
+            String text = new String(entries.get(cp[1]), java.nio.charset.StandardCharsets.ISO_8859_1);
+            String from = new String(java.util.HexFormat.of().parseHex(cp[2]), java.nio.charset.StandardCharsets.ISO_8859_1);
+            String to = new String(java.util.HexFormat.of().parseHex(cp[3]), java.nio.charset.StandardCharsets.ISO_8859_1);
+            if (text.indexOf(from) < 0 || text.indexOf(from) != text.lastIndexOf(from) || from.length() != to.length()) {
+                throw new IOException("cannot patch " + cp[1]);
+            }
+            entries.put(cp[1], text.replace(from, to).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
         }
         mf.getMainAttributes().putValue("Require-Bundle", requires);
         mf.getEntries().clear();

@@ -30,7 +30,8 @@ public class PluginHostTest {
 
     @BeforeClass
     public static void startPlatform() throws Exception {
-        Path ini = Paths.get("target", "eclipse", "configuration", "config.ini");
+        Path ini = Paths.get(System.getProperty("ide.home", Paths.get("target", "eclipse").toString()), "configuration",
+                "config.ini");
         assertTrue("the build writes " + ini, Files.isRegularFile(ini));
         Path configuration = Files.createTempDirectory("ide-configuration");
         Files.copy(ini, configuration.resolve("config.ini"));
@@ -75,6 +76,27 @@ public class PluginHostTest {
             }
         }
         assertEquals("plug-ins that do not resolve", new ArrayList<String>(), unresolved);
+    }
+
+    @Test
+    public void everyWtpBundleResolves() throws Exception {
+        List<String> unresolved = new ArrayList<String>();
+        for (Bundle b : context.getBundles()) {
+            if (b.getSymbolicName().startsWith("org.eclipse.wst.") && b.getState() == Bundle.INSTALLED) {
+                unresolved.add(b.getSymbolicName());
+            }
+        }
+        assertEquals("WTP bundles that do not resolve", new ArrayList<String>(), unresolved);
+        assertTrue(bundle("org.eclipse.wst.common.modulecore").getState() != Bundle.INSTALLED);
+    }
+
+    @Test
+    public void referenceViewLoadsWithItsActions() throws Exception {
+        Class<?> view = bundle("com.bea.alsb.ui").loadClass("com.bea.alsb.ui.resources.common.reference.ReferenceView");
+        assertEquals("com.bea.alsb.ui.common.AbstractTreeViewerView", view.getSuperclass().getName());
+        Class<?> expand = view.getSuperclass().getClassLoader().loadClass("com.bea.alsb.ui.common.actions.ExpandAllAction");
+        // the messages of the view's actions
+        assertNotNull(Class.forName("com.bea.alsb.ui.internal.Messages", false, expand.getClassLoader()));
     }
 
     @Test

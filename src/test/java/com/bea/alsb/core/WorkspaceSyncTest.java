@@ -13,6 +13,7 @@ import com.bea.wli.config.Ref;
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.eclipse.core.resources.IFile;
@@ -22,6 +23,9 @@ import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.jobs.Job;
+import org.eclipse.wst.server.core.IModule;
+import org.eclipse.wst.server.core.ServerUtil;
+import org.eclipse.wst.server.core.model.ModuleDelegate;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,6 +93,18 @@ public class WorkspaceSyncTest {
         assertTrue(container.getProjects(false).contains(project));
         assertTrue("the resource project is a project of the configuration",
             config().exists(Ref.makeProjectRef("Resources")));
+    }
+
+    @Test
+    public void theConfigurationProjectIsAServerModuleWithItsProjects() throws Exception {
+        IModule module = ServerUtil.getModule(container.getContainerProject());
+        assertNotNull("the module factory lists the configuration project", module);
+        assertEquals("bea.alsb.container.module", module.getModuleType().getId());
+        assertTrue(Arrays.asList(ServerUtil.getModules("bea.alsb.container.module")).contains(module));
+        IModule child = ServerUtil.getModule(project);
+        assertEquals("bea.alsb.project.module", child.getModuleType().getId());
+        ModuleDelegate delegate = (ModuleDelegate) module.loadAdapter(ModuleDelegate.class, null);
+        assertEquals(Arrays.asList(child), Arrays.asList(delegate.getChildModules()));
     }
 
     @Test

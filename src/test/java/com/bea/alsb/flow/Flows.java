@@ -71,6 +71,12 @@ final class Flows {
             + "</ser:coreEntry>" + httpInbound("/" + project + "/" + path) + router(replace, null) + "</xml-fragment>";
     }
 
+    /** A proxy on the local transport (no URI) whose request pipeline replaces the body with the XQuery's result. */
+    static String localProxy(String project, String binding, String xquery) {
+        return answeringProxy(project, binding, "", xquery).replaceFirst("<ser:endpointConfig>.*</ser:endpointConfig>",
+            "<ser:endpointConfig><tran:provider-id>local</tran:provider-id><tran:inbound>true</tran:inbound></ser:endpointConfig>");
+    }
+
     private static String httpInbound(String uri) {
         return "<ser:endpointConfig><tran:provider-id>http</tran:provider-id><tran:inbound>true</tran:inbound>"
             + "<tran:URI><tran:value>" + uri + "</tran:value></tran:URI><tran:provider-specific xsi:type='http:HttpEndPointConfiguration'>"

@@ -217,19 +217,39 @@ public class PublishToServerTest {
         assertEquals("bus", alsb.getName());
     }
 
-    @Test
-    public void aConfigurationProjectIsPublishedAndActivated() throws Exception {
-        IAlsbServer alsb = ServerService.getInstance().getAlsbServer(server);
+    /** Publishes the configuration project's jar in a session of the server, activated. */
+    private static void publish(IAlsbServer alsb, String session) throws Exception {
         byte[] jar = AlsbCore.getRepositoryService().getConfigFactory(container)
             .createForProjects(container.getProjects(false), false);
         IServerConfigRepository repository = AlsbCore.getRepositoryService().create(container,
-            publishContext(alsb, "publish-1", jar));
+            publishContext(alsb, session, jar));
         try {
             IStatus<?> status = repository.doImport(null, ACTIVATE, new NullProgressMonitor());
             assertEquals(String.valueOf(status), IStatus.Code.OK, status.getCode());
         } finally {
             repository.dispose();
         }
+    }
+
+    @Test
+    public void aChangedProjectIsPublishedAgain() throws Exception {
+        IAlsbServer alsb = ServerService.getInstance().getAlsbServer(server);
+        publish(alsb, "publish-2");
+        IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("Shop");
+        project.getFile("invoice.xsd").create(new ByteArrayInputStream(("<xs:schema"
+            + " xmlns:xs='http://www.w3.org/2001/XMLSchema' targetNamespace='urn:invoice'>"
+            + "<xs:element name='invoice' type='xs:string'/></xs:schema>").getBytes(StandardCharsets.UTF_8)), true, null);
+        Job.getJobManager().join(ResourcesPlugin.FAMILY_AUTO_BUILD, null);
+        publish(alsb, "publish-3");
+        ClientMBeanService mbeans = new ClientMBeanService(alsb);
+        assertTrue(mbeans.getConfigMBean(null).exists(Ref.makeRef("XMLSchema", "Shop", "invoice")));
+        assertTrue(mbeans.getConfigMBean(null).exists(Ref.makeRef("XMLSchema", "Shop", "order")));
+    }
+
+    @Test
+    public void aConfigurationProjectIsPublishedAndActivated() throws Exception {
+        IAlsbServer alsb = ServerService.getInstance().getAlsbServer(server);
+        publish(alsb, "publish-1");
         ClientMBeanService mbeans = new ClientMBeanService(alsb);
         assertTrue("the schema is in the server's core configuration",
             mbeans.getConfigMBean(null).exists(Ref.makeRef("XMLSchema", "Shop", "order")));

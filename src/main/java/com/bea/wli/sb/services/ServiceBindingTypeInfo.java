@@ -162,6 +162,13 @@ public class ServiceBindingTypeInfo implements BindingTypeInfo
         }
     }
 
+    /** Whether a REST service holds a WADL. */
+    public boolean isWadlBased()
+    {
+        return _binding instanceof com.bea.wli.sb.services.bindings.config.RestBindingType
+            && ((com.bea.wli.sb.services.bindings.config.RestBindingType) _binding).isSetWadl();
+    }
+
     public boolean hasWSSecurityPolicy()
     {
         return false;

@@ -172,4 +172,38 @@ public class ChangeCenterTest {
         String form = admin.pageText(RunningConsole.portal("ChangeManagement_PurgeTasks", "PurgeTasksPortlet", "/changemgmt/ViewPurgeForm"));
         assertTrue(form.contains("Purge desc"));
     }
+
+    @Test
+    public void adminSwitchesIntoAnotherUsersSession() throws Exception {
+        Browser admin = RunningConsole.get().login("weblogic");
+        Browser other = RunningConsole.get().login("deployer");
+        press(other, "create");
+        addProject(other, "Borrowed");
+        String html = admin.get(RunningConsole.portal("ChangeManagement", "ViewChangesPortlet", "/changemgmt/ViewAllSessions")).body();
+        // the session's row links to it
+        String sw = url(html, "/changemgmt/SwitchSession&ViewChangesPortletsessionName=deployer");
+        assertNotNull(html, sw);
+        String changes = admin.pageText(sw);
+        assertTrue(changes, changes.contains("Create Borrowed"));
+        addProject(admin, "Lent");
+        assertTrue(inSession("deployer", "Lent"));
+        press(other, "discard");
+    }
+
+    @Test
+    public void activatedTaskUndoneIntoANewSession() throws Exception {
+        Browser b = RunningConsole.get().login("weblogic");
+        press(b, "create");
+        addProject(b, "Regretted");
+        activate(b, "weblogic", "to be undone");
+        String html = b.get(CHANGES).body();
+        // the history's undo link undoes the activated task into a new session
+        String redo = url(html, "/changemgmt/RedoTask");
+        assertNotNull(redo);
+        b.get(redo);
+        assertTrue(RunningConsole.get().configService().getSessionMBean().sessionExists("weblogic"));
+        assertFalse(inSession("weblogic", "Regretted"));
+        press(b, "discard");
+        assertTrue(activated("Regretted"));
+    }
 }

@@ -16,8 +16,8 @@ import org.junit.Test;
 /**
  * Jobs 25 and 26: the SLA alert rules of a service. Listed; created with the wizard (details,
  * conditions, summary), where an empty rule name and a condition without a value are answered with
- * their messages; renamed, moved, disabled and deleted; all in a configuration session, in force
- * once it is activated.
+ * their messages; renamed, edited, moved, disabled and deleted; all in a configuration session, in
+ * force once it is activated.
  */
 public class AlertRulesTest
 {
@@ -75,7 +75,6 @@ public class AlertRulesTest
         String add = OperationsConsole.scriptUrl(list(console), "/alertrules/CreateNewAlertRule");
         assertNotNull(add);
         String page = console.get(add).body();
-        OperationsConsole.Form form;
         assertNotNull(OperationsConsole.form(page, "/alertrules/EditAlertRuleDetails"));
 
         // an empty name and no destination: the details again, with their messages
@@ -110,12 +109,25 @@ public class AlertRulesTest
                                               "openResourceUtilityWindow\\('([^']*old_alert_rule_name=slowOrders[^']*)'");
         assertNotNull(popup);
         page = console.get(popup.replace("%25", "%")).body();
-        form = OperationsConsole.form(page, "/alertrules/RenameAlertRule");
+        OperationsConsole.Form form = OperationsConsole.form(page, "/alertrules/RenameAlertRule");
         text = OperationsConsole.text(console.submit(form, "RenameAlertRulePortletnew_alert_rule_name", "").body());
         assertTrue(text, text.contains("Msg new alert rule name is empty"));
         text = OperationsConsole.text(console.submit(form, "RenameAlertRulePortletnew_alert_rule_name", "busyOrders").body());
         assertTrue(text, text.contains("Error alert rule exists"));
         console.submit(form, "RenameAlertRulePortletnew_alert_rule_name", "errorOrders");
+
+        // edited: its severity raised, through the summary's edit of the details
+        String view = OperationsConsole.link(list(console), "ServiceAlertsPortletalertrulename=errorOrders");
+        assertNotNull(view);
+        page = console.get(view).body();
+        form = OperationsConsole.form(page, "/alertrules/EditAlertRuleSummary");
+        // (the link opens the rule in the window of the service's alert rules)
+        String p = "ServiceAlertsPortlet";
+        page = console.submit(form, p + "submit_edit", "rule_details").body();
+        form = OperationsConsole.form(page, "/alertrules/EditAlertRuleDetails");
+        page = console.submit(form, p + "ruleAlertSeverity", "critical", p + "submit_finish", "Last").body();
+        form = OperationsConsole.form(page, "/alertrules/EditAlertRuleSummary");
+        console.submit(form, p + "submit_save", "Save");
 
         // moved up, then the first one disabled
         page = list(console);
@@ -132,6 +144,7 @@ public class AlertRulesTest
         AlertRuleConfiguration core = new AlertRuleConfiguration(null);
         assertEquals(java.util.Arrays.asList("errorOrders", "busyOrders"), names(core));
         assertTrue(core.getAlertRule(OperationsConsole.PROXY, "errorOrders").getEnabled());
+        assertEquals("critical", core.getAlertRule(OperationsConsole.PROXY, "errorOrders").getAlertSeverity().toString());
         assertFalse(core.getAlertRule(OperationsConsole.PROXY, "busyOrders").getEnabled());
 
         // deleted

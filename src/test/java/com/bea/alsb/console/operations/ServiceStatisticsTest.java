@@ -81,7 +81,7 @@ public class ServiceStatisticsTest
         // its actions, in the flow's tree
         page = console.get(OperationsConsole.scriptUrl(page, "statistics_tab=tab_action")).body();
         text = OperationsConsole.text(page);
-        assertTrue(text, Pattern.compile("orders .*req .*check .*resp .*toBackend .*route 8 ").matcher(text).find());
+        assertTrue(text, Pattern.compile("orders .*req .*check .*resp .*toBackend .*(?:route|Routing) 8 ").matcher(text).find());
     }
 
     @Test

@@ -13,7 +13,7 @@ import org.junit.Test;
 /**
  * UDDI: a registry configured (a URL that is no registry's refused, the URLs tested), the proxy
  * published to it under its business entity, then found there and imported into the project as a
- * business service; the registry deleted at the end.
+ * business service; the auto-publish and auto-import status; the registry deleted at the end.
  */
 public class UddiTest
 {
@@ -91,6 +91,17 @@ public class UddiTest
         console.activateChangeSession();
         Ref imported = Ref.makeRef("BusinessService", "Ops", "OrderProxy");
         assertTrue(new ServiceConfiguration(null).getBusinessServiceRefs().contains(imported));
+
+        // the auto-import status: the imported service, in step with the registry; no proxy is published
+        // automatically
+        String auto = BASE + "ua&ua_actionOverride=/com/bea/alsb/console/uddi/pageflow/auto/";
+        console.get(auto + "begin");
+        text = OperationsConsole.text(console.get(auto + "getAutoPublishStatus").body());
+        assertTrue(text, text.contains("Auto publish status title"));
+        assertTrue(text, text.contains("No data proxy service"));
+        text = OperationsConsole.text(console.get(auto + "getAutoImportStatus").body());
+        assertTrue(text, text.contains("Ops/OrderProxy"));
+        assertFalse(text, text.contains("cannot be asked"));
 
         // the registry deleted
         console.createChangeSession();

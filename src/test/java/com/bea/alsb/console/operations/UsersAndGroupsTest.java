@@ -9,7 +9,8 @@ import org.junit.Test;
 
 /**
  * Jobs 79 and 80: users and groups of the realm the console's login reads. A user created with a
- * group (an empty name answered with its message) logs in; a group is created; both are deleted.
+ * group (an empty name answered with its message), viewed, given another group, logs in; a group
+ * is created; both are deleted.
  */
 public class UsersAndGroupsTest
 {
@@ -40,6 +41,17 @@ public class UsersAndGroupsTest
         assertTrue(text, text.contains("opsuser IntegrationMonitor"));
         String realm = new String(Files.readAllBytes(new java.io.File(console.dir, "sbconsole-realm.properties").toPath()));
         assertTrue(realm, realm.contains("opsuser"));
+        // viewed, then given a second group (the chooser posts the chosen groups one a line)
+        page = console.get(USERS + "viewUsers").body();
+        page = console.submit(OperationsConsole.form(page, "/submitSearchForm"), W + "view_user", "View",
+                              W + "usrname", "opsuser", W + "atn_provider", "DefaultAuthenticator_1.0").body();
+        text = OperationsConsole.text(page);
+        assertTrue(text, text.contains("Um view user label groups IntegrationMonitor"));
+        page = console.submit(OperationsConsole.form(page, "/editUser")).body();
+        console.submit(OperationsConsole.form(page, "/editExistingUser"), W + "groups", "IntegrationMonitor\nIntegrationDeployer");
+        text = OperationsConsole.text(console.get(USERS + "viewUsers").body());
+        assertTrue(text, text.contains("opsuser IntegrationDeployer , IntegrationMonitor")
+                         || text.contains("opsuser IntegrationMonitor , IntegrationDeployer"));
         // the new user logs in
         console.login("opsuser", "secret123");
         console.newSession();

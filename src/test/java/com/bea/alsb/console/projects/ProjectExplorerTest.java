@@ -130,4 +130,84 @@ public class ProjectExplorerTest {
         assertTrue(exists("XMLSchema", "PeRes2", "S3"));
         assertTrue(exists("XMLSchema", "PeRes2", "S2"));
     }
+
+    @Test
+    public void renameAProject() throws Exception {
+        Browser b = session();
+        projects(b, "/projects/AddProject", "ProjectsPortletprojectName", "PeOld");
+        utility(b, "ResourceRenamePopupDialog", "ResourceRenamePortlet", "LocationRenameEntry", "PeOld", "Project",
+                "RenameLocation", "newLocation", "PeNew");
+        assertTrue(exists("Project", "PeNew"));
+        assertFalse(exists("Project", "PeOld"));
+    }
+
+    @Test
+    public void deleteAResourceInTheFolderView() throws Exception {
+        Browser b = session();
+        projects(b, "/projects/AddProject", "ProjectsPortletprojectName", "PeDel");
+        b.get("/sbconsole.portal?_nfpb=true&_pageLabel=ResourceConf_Schema_ViewSchema&SchemasPortletadd=add&SchemasPortletparentLocation=PeDel");
+        b.postMultipart(RunningConsole.portal("ResourceConf_Schema_ViewSchema", "SchemasPortlet", "/resources/EditSchema"),
+            "SchemasPortletresourcename", "Gone", "SchemasPortletresourcedesc", "", "SchemasPortletresourcetext", SCHEMA,
+            "SchemasPortletnext", "next");
+        assertTrue(exists("XMLSchema", "PeDel", "Gone"));
+        String folder = projects(b, "/projects/ViewProject", "ProjectsPortletviewProjectName", "PeDel");
+        assertTrue(folder, folder.contains("Gone"));
+        b.post(RunningConsole.portal("Projects_ViewProjects", "ProjectsPortlet", "/projects/DeleteResource"),
+               "ProjectsPortletresourcename", "XMLSchema$PeDel/Gone");
+        assertFalse(exists("XMLSchema", "PeDel", "Gone"));
+    }
+
+    private static final String WSDL = "<wsdl:definitions xmlns:wsdl='http://schemas.xmlsoap.org/wsdl/' "
+        + "xmlns:soap='http://schemas.xmlsoap.org/wsdl/soap/' xmlns:xs='http://www.w3.org/2001/XMLSchema' xmlns:q='urn:q' "
+        + "targetNamespace='urn:q'><wsdl:types><xs:schema targetNamespace='urn:q'><xs:element name='get' type='xs:string'/>"
+        + "</xs:schema></wsdl:types><wsdl:message name='m'><wsdl:part name='p' element='q:get'/></wsdl:message>"
+        + "<wsdl:portType name='PT'><wsdl:operation name='get'><wsdl:input message='q:m'/><wsdl:output message='q:m'/>"
+        + "</wsdl:operation></wsdl:portType><wsdl:binding name='QSoap' type='q:PT'>"
+        + "<soap:binding style='document' transport='http://schemas.xmlsoap.org/soap/http'/><wsdl:operation name='get'>"
+        + "<soap:operation soapAction='get'/><wsdl:input><soap:body use='literal'/></wsdl:input><wsdl:output>"
+        + "<soap:body use='literal'/></wsdl:output></wsdl:operation></wsdl:binding></wsdl:definitions>";
+
+    /** A business service whose WSDL its transport gives (transport-typed), as an EJB service is. */
+    private static String transportTypedService(String wsdl) {
+        return "<xml-fragment xmlns:ser='http://www.bea.com/wli/sb/services' xmlns:tran='http://www.bea.com/wli/sb/transports' "
+            + "xmlns:bnd='http://www.bea.com/wli/sb/services/bindings/config' xmlns:http='http://www.bea.com/wli/sb/transports/http' "
+            + "xmlns:xsi='http://www.w3.org/2001/XMLSchema-instance'><ser:coreEntry isProxy='false' isEnabled='true'>"
+            + "<ser:binding type='SOAP' isSoap12='false' transportTyped='true' xsi:type='bnd:SoapBindingType'><bnd:wsdl ref='"
+            + wsdl + "'/><bnd:binding><bnd:name>QSoap</bnd:name><bnd:namespace>urn:q</bnd:namespace></bnd:binding>"
+            + "</ser:binding></ser:coreEntry><ser:endpointConfig><tran:provider-id>http</tran:provider-id>"
+            + "<tran:inbound>false</tran:inbound><tran:URI><tran:value>http://localhost:1/q</tran:value></tran:URI>"
+            + "<tran:outbound-properties><tran:load-balancing-algorithm>round-robin</tran:load-balancing-algorithm>"
+            + "<tran:retry-count>0</tran:retry-count></tran:outbound-properties>"
+            + "<tran:provider-specific xsi:type='http:HttpEndPointConfiguration'><http:outbound-properties>"
+            + "<http:request-method>POST</http:request-method></http:outbound-properties></tran:provider-specific>"
+            + "</ser:endpointConfig></xml-fragment>";
+    }
+
+    @Test
+    public void generateWsdlFromAService() throws Exception {
+        Browser b = session();
+        projects(b, "/projects/AddProject", "ProjectsPortletprojectName", "PeGen");
+        b.get("/sbconsole.portal?_nfpb=true&_pageLabel=ResourceConf_Wsdl_ViewWsdl&WsdlsPortletadd=add&WsdlsPortletparentLocation=PeGen");
+        b.postMultipart(RunningConsole.portal("ResourceConf_Wsdl_ViewWsdl", "WsdlsPortlet", "/resources/EditWsdl"),
+            "WsdlsPortletresourcename", "Quote", "WsdlsPortletresourcedesc", "", "WsdlsPortletresourcetext", WSDL,
+            "WsdlsPortletnext", "next");
+        Ref svc = Ref.makeRef("BusinessService", "PeGen", "QuoteSvc");
+        com.bea.wli.config.task.impl.CreateResourceTask.createResource(RunningConsole.get().configService(), "weblogic", svc,
+            com.bea.wli.sb.services.ServiceDefinition.Factory.parse(transportTypedService("PeGen/Quote")));
+        assertTrue(exists("WSDL", "PeGen", "Quote"));
+        // the folder view offers the service's "generate WSDL" dialog
+        String folder = b.get(RunningConsole.portal("Projects_ViewProjects", "ProjectsPortlet", "/projects/ViewProject",
+                                                    "ProjectsPortletviewProjectName", "PeGen")).body();
+        assertTrue(folder.contains("ResourceGeneratePopupDialog"));
+        String w = "ResourceGeneratePortlet";
+        String dialog = BROWSER + "&_pageLabel=ResourceGeneratePopupDialog&_windowLabel=" + w + "&" + w + "_actionOverride=/projects/";
+        b.get(dialog + "ResourceGenerateEntry&" + w + "fullname=PeGen%2FQuoteSvc&" + w + "globalName="
+              + java.net.URLEncoder.encode(svc.getGlobalName(), "UTF-8") + "&" + w + "resourceGenerateType=WSDL_FROM_SVC");
+        b.post(dialog + "GenerateResource", w + "newWsdlName", "QuoteGen", w + "projectName", "PeGen", w + "newResourcePath", "");
+        assertTrue(exists("WSDL", "PeGen", "QuoteGen"));
+        // a second time the name is taken
+        String again = RunningConsole.text(b.post(dialog + "GenerateResource", w + "newWsdlName", "QuoteGen",
+                                                  w + "projectName", "PeGen", w + "newResourcePath", "").body());
+        assertTrue(again, again.contains("New location exists"));
+    }
 }

@@ -191,4 +191,150 @@ public class ResourcePagesTest {
             assertTrue(p[2] + ": " + text, text.contains(p[3]));
         }
     }
+
+    @Test
+    public void serviceAccountWizardToItsSummary() throws Exception {
+        Browser b = session();
+        String w = "SvcAccountsPortlet";
+        String page = "ResourceConf_ServAcct_ViewServAcct";
+        b.get("/sbconsole.portal?_nfpb=true&_pageLabel=" + page + "&" + w + "add=add&" + w + "parentLocation=" + PROJECT);
+        b.post(RunningConsole.portal(page, w, "/resources/SubmitServiceAccountDetails"), w + "svcAccountName", "Caller",
+               w + "svcAccountDesc", "outbound", w + "svcAccountType", "STATIC", w + "typeChanged", "false", w + "next", "next");
+        // the last step shows what the wizard holds, not saved yet; Save stores it
+        String summary = RunningConsole.text(b.post(RunningConsole.portal(page, w, "/resources/SubmitStaticCreds"),
+            w + "staticUserName", "joe", w + "staticPassword", "secret", w + "staticPassword2", "secret",
+            w + "staticPasswordChanged", "true", w + "finish", "finish").body());
+        assertTrue(summary, summary.contains("Create svcaccount summary") && summary.contains(PROJECT + "/Caller")
+                   && summary.contains("joe"));
+        assertFalse(exists("ServiceAccount", PROJECT, "Caller"));
+        b.post(RunningConsole.portal(page, w, "/resources/SubmitEditServiceAccount"), w + "next", "next");
+        assertTrue(exists("ServiceAccount", PROJECT, "Caller"));
+        String view = b.pageText(RunningConsole.portal(page, w, "/resources/ViewServiceAccounts", w + "view", "view",
+                                                       w + "resourcename", PROJECT + "/Caller"));
+        assertTrue(view, view.contains("joe") && view.contains("outbound"));
+    }
+
+    @Test
+    public void customResourceSummaryWithATypePlugin() throws Exception {
+        Browser b = session();
+        // a plug-in file of the kernel declares the custom resource type, read as the starter reads config/plugins
+        java.io.File plugins = java.nio.file.Files.createTempDirectory("plugins").toFile();
+        java.nio.file.Files.write(new java.io.File(plugins, "settings.xml").toPath(),
+            ("<plugin xmlns='http://www.bea.com/alsb/offline/extensions'><resource name='Settings' type='Settings' "
+             + "extension='settings' class='" + SettingsType.class.getName() + "'/></plugin>").getBytes("UTF-8"));
+        new com.bea.alsb.offline.OfflineExtensionRegistry(plugins, plugins) {
+            protected void registerNativeTransports(com.bea.wli.sb.transports.TransportManager transportMgr) {
+                // the console's kernel registered them as it started
+            }
+        }.register(com.bea.wli.sb.transports.TransportManagerHelper.getTransportManager(),
+                   com.bea.wli.sb.stages.StageManagerImpl.getInstance(),
+                   com.bea.alsb.resources.custom.ResourceManagerHelper.getResourceManager());
+        String w = "CustomResourcePortlet";
+        String page = b.pageText(RunningConsole.portal("ResourceConf_CustomResource_View", w, "/customresources/ViewAllCustomResources",
+                                                       w + "customProviderId", "Settings"));
+        assertTrue(page, page.contains("Custom resource summary title Settings") && page.contains("Custom resource names header Settings"));
+    }
+
+    @Test
+    public void bulkLoadFromAUrl() throws Exception {
+        Browser b = session();
+        java.io.File xsd = java.io.File.createTempFile("fromurl", ".xsd");
+        java.nio.file.Files.write(xsd.toPath(), schema("fromurl").getBytes("UTF-8"));
+        String page = "ResourceConf_LoadZippedResources";
+        String w = "ZippedResourcesPortlet";
+        b.get(RunningConsole.portal(page, w, "/resources/LoadUrlResources", w + "parentLocation", PROJECT, w + "isnew", "true"));
+        String review = RunningConsole.text(b.post(RunningConsole.portal(page, w, "/resources/DoLoadUrlResources"),
+            w + "resourceurl", xsd.toURI().toString(), w + "resourcename", "FromUrl", w + "resourcetype", "XMLSchema").body());
+        assertTrue(review, review.contains("Review loaded resources title") && review.contains("FromUrl"));
+        String result = b.pageText(RunningConsole.portal(page, w, "/resources/UpdateLoadedResources",
+            w + "resourcename", "XMLSchema:" + PROJECT + "/FromUrl", w + "itemIdx_0", "XMLSchema:" + PROJECT + "/FromUrl",
+            w + "import", "import"));
+        assertTrue(result, result.contains("Import result title"));
+        assertTrue(exists("XMLSchema", PROJECT, "FromUrl"));
+    }
+
+    @Test
+    public void archiveCreatedFromAJar() throws Exception {
+        Browser b = session();
+        java.io.ByteArrayOutputStream jar = new java.io.ByteArrayOutputStream();
+        try (java.util.jar.JarOutputStream out = new java.util.jar.JarOutputStream(jar)) {
+            out.putNextEntry(new java.util.zip.ZipEntry("a/b/Note.txt"));
+            out.write("note".getBytes("UTF-8"));
+        }
+        String w = "ArchivePortlet";
+        b.get("/sbconsole.portal?_nfpb=true&_pageLabel=ResourceConf_Archive_ViewArchive&" + w + "add=add&" + w
+              + "parentLocation=" + PROJECT);
+        b.postFile(RunningConsole.portal("ResourceConf_Archive_ViewArchive", w, "/resources/EditArchive"),
+            w + "file", "notes.jar", jar.toByteArray(), w + "resourcename", "Notes", w + "resourcedesc", "", w + "next", "next");
+        assertTrue(exists("Archive", PROJECT, "Notes"));
+        String view = b.pageText(RunningConsole.portal("ResourceConf_Archive_ViewArchive", w, "/resources/ViewArchive",
+                                                       w + "view", "view", w + "resourcename", PROJECT + "/Notes"));
+        assertTrue(view, view.contains(PROJECT + "/Notes") && view.contains("a/b/Note.txt"));
+    }
+
+    @Test
+    public void mflCreated() throws Exception {
+        Browser b = session();
+        create(b, "ResourceConf_MFL_ViewMFL", "MflPortlet", "/resources/EditMflTransformStep1", "Fixed",
+            "<?xml version='1.0'?><MessageFormat name='Fixed' version='2.02'><FieldFormat name='id' type='String' length='5'/>"
+            + "</MessageFormat>");
+        assertTrue(exists("MFL", PROJECT, "Fixed"));
+    }
+
+    @Test
+    public void jcaBindingCreated() throws Exception {
+        Browser b = session();
+        create(b, "ResourceConf_Jca_ViewJca", "JcasPortlet", "/resources/EditJca", "Db",
+            "<adapter-config name='Db' adapter='Database Adapter' xmlns='http://platform.integration.oracle/blocks/adapter/fw/metadata'>"
+            + "<connection-factory location='eis/DB/Db'/><endpoint-interaction portType='Db_ptt' operation='select'>"
+            + "<interaction-spec className='oracle.tip.adapter.db.DBReadInteractionSpec'/></endpoint-interaction></adapter-config>");
+        assertTrue(exists("JCA", PROJECT, "Db"));
+        String list = b.pageText(RunningConsole.portal("ResourceConf_Jca_ViewJca", "JcasPortlet", "/resources/ViewAllJcas"));
+        assertTrue(list, list.contains("Db") && list.contains(PROJECT));
+    }
+
+    @Test
+    public void alertDestinationCreated() throws Exception {
+        Browser b = session();
+        String w = "AlertDestinationsPortlet";
+        String page = "ResourceConf_AlertDestinations";
+        b.get("/sbconsole.portal?_nfpb=true&_pageLabel=" + page + "&" + w + "add=add&" + w + "parentLocation=" + PROJECT);
+        b.post(RunningConsole.portal(page, w, "/resources/EditAlertDestination"), w + "resourcename", "Ops",
+            w + "resourcedesc", "", w + "alertToLog", "true", w + "destination_target_type", "", w + "isediting", "false",
+            w + "save", "save");
+        assertTrue(exists("AlertDestination", PROJECT, "Ops"));
+        String list = b.pageText(RunningConsole.portal(page, w, "/resources/ViewAllAlertDestinations"));
+        assertTrue(list, list.contains("Ops"));
+    }
+
+    @Test
+    public void wsPolicyCreated() throws Exception {
+        Browser b = session();
+        String form = b.pageText("/sbconsole.portal?_nfpb=true&_pageLabel=ResourceConf_SecPol_ViewSecPol&SecurityPortletadd=add"
+                                 + "&SecurityPortletparentLocation=" + PROJECT);
+        assertTrue(form, form.contains("Create policy title"));
+        create(b, "ResourceConf_SecPol_ViewSecPol", "SecurityPortlet", "/sb-security/EditSecurityPolicyStep1", "Signed",
+            "<wsp:Policy xmlns:wsp='http://schemas.xmlsoap.org/ws/2004/09/policy' "
+            + "xmlns:wsu='http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-utility-1.0.xsd' wsu:Id='Signed'/>");
+        assertTrue(exists("Policy", PROJECT, "Signed"));
+    }
+
+    /** The factory a custom resource type's plug-in names: it registers the type "Settings". */
+    public static class SettingsType implements com.bea.alsb.resources.custom.ResourceProviderFactory {
+        public String getTypeId() {
+            return "Settings";
+        }
+
+        public void registerProvider(com.bea.alsb.resources.custom.ResourceManager resourceManager) throws Exception {
+            resourceManager.registerProvider(new com.bea.alsb.resources.custom.ResourceProvider() {
+                public String getTypeId() {
+                    return "Settings";
+                }
+
+                public com.bea.alsb.resources.ui.ResourceUIBinding getUIBinding(java.util.Locale locale) {
+                    throw new UnsupportedOperationException("no form");
+                }
+            });
+        }
+    }
 }

@@ -16,9 +16,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 49 (with 45): the XPath of a proxy's conditional branch node edited in the expression editor
- * the branch node opens. An invalid XPath is refused by Validate with the engine's message; a valid
- * one saved goes back to the branch node, and the saved message flow has it.
+ * Jobs 49 and 51 (with 45): the XPath of a proxy's conditional branch node edited in the expression
+ * editor the branch node opens, which shows the namespaces an expression may use. An invalid XPath
+ * is refused by Validate with the engine's message; a valid one saved goes back to the branch node,
+ * and the saved message flow has it.
  */
 public class XPathEditorTest
 {
@@ -56,6 +57,13 @@ public class XPathEditorTest
         // the branch node's "edit" of its XPath: the editor
         page = console.submit(ServicesConsole.form(page, "name=\"theform\""), "PipelineDetailsPortletcommand", "editxpath").body();
         ServicesConsole.Form editor = ServicesConsole.form(page, "editor_form");
+
+        // the editor's namespace definitions: the predefined prefixes of message flows
+        String ns = console.get("/xqueryeditor.portal?_nfpb=true&_pageLabel=Edit_XPath_Expression&_windowLabel=" + W
+                                + "&" + W + "_actionOverride=%2Fxquery%2FViewNamespaces&" + W + "namespace_type=default_namespaces&"
+                                + W + "hideBanner=true").body();
+        String text = ServicesConsole.text(ns);
+        assertTrue(text, text.contains("soap-env") && text.contains("http://www.bea.com/wli/sb/context"));
 
         // an invalid XPath: the editor again, with the error
         page = console.submit(editor, W + "xpathText", "./order/@@kind", W + "Validate", "Validate").body();

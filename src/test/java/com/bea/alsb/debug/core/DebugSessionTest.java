@@ -37,6 +37,7 @@ import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.debug.core.DebugPlugin;
 import org.eclipse.debug.core.ILaunch;
 import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
@@ -176,6 +177,19 @@ public class DebugSessionTest {
         runtime.start();
     }
 
+    /** The target sends the breakpoints to the server in jobs of its own: until they have run. */
+    private static void awaitBreakpointsSent() throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        boolean pending = true;
+        while (pending && System.currentTimeMillis() < end) {
+            pending = false;
+            for (Job job : Job.getJobManager().find(null)) {
+                pending |= job.getName().startsWith("AlsbBreakpointManager");
+            }
+            Thread.sleep(50);
+        }
+    }
+
     private static IThread suspended(IDebugTarget target) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
@@ -203,7 +217,7 @@ public class DebugSessionTest {
         launch = launch();
         IDebugTarget target = launch.getDebugTarget();
         assertNotNull("the launch connects to the debugger", target);
-        Thread.sleep(500); // the breakpoint reaches the server in a job of the target
+        awaitBreakpointsSent();
 
         run(server.eventManager(),
             new Frame(at(ref, "start")),

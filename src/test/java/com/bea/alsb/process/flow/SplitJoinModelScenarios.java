@@ -25,6 +25,7 @@ import com.bea.alsb.process.bpel.core.design.types.CopyType;
 import com.bea.alsb.process.bpel.core.design.types.RethrowType;
 import com.bea.alsb.process.bpel.core.design.types.SequenceType;
 import com.bea.alsb.process.bpel.core.design.types.FlowType;
+import com.bea.alsb.process.bpel.core.design.types.IfType;
 import com.bea.alsb.process.bpel.core.design.types.InvokeType;
 import com.bea.alsb.process.bpel.core.design.types.ScopeType;
 import com.bea.alsb.process.bpel.core.source.IBPELSourceManager;
@@ -319,6 +320,68 @@ public class SplitJoinModelScenarios {
             }
         }
         return null;
+    }
+
+    private static void checkEachOnce(IGraphObject graph) {
+        if (graph instanceof IGraphObjectComposite) {
+            List<IGraphObject> children = new ArrayList<IGraphObject>();
+            for (IGraphObject child : ((IGraphObjectComposite) graph).getChildren()) {
+                check(!children.contains(child), graph + " lists " + child + " twice");
+                children.add(child);
+                checkEachOnce(child);
+            }
+        }
+    }
+
+    /** The canvas of a split-join with a parallel and an if: each object drawn once (the editor refuses repeats). */
+    public void canvasListsEachObjectOnce() throws Exception {
+        IFile file = flowFile("Canvas", "Orders.flow");
+        IDOMModel dom = (IDOMModel) StructuredModelManager.getModelManager().getModelForEdit(file);
+        try {
+            FlowProcessModel model = load(file, dom);
+            IEntityGroup sequence = (IEntityGroup) ((IFlowProcess) model.getProcessRoot()).getEntity();
+            IEntity receive = sequence.getEntities().get(0);
+            IFlow parallel = (IFlow) model.getFactory().createProcessModelObject(new FlowType());
+            sequence.insertEntity(receive, parallel);
+            sequence.insertEntity(parallel, (IEntity) model.getFactory().createProcessModelObject(new IfType()));
+            FlowGraphModel graph = new FlowGraphModel();
+            graph.setRootModel(model);
+            check(nodeOf(graph, parallel) != null, "the parallel has a node on the canvas");
+            checkEachOnce(graph);
+            model.releaseResources();
+        } finally {
+            dom.releaseFromEdit();
+        }
+    }
+
+    /**
+     * An edit of the XML, as in the source page: an activity written between the receive and the reply, and the
+     * receive's operation changed; the model follows at once, the canvas when the Design page is shown again.
+     */
+    public void modelFollowsAnEditOfTheXml() throws Exception {
+        IFile file = flowFile("SourceEdit", "Orders.flow");
+        IDOMModel dom = (IDOMModel) StructuredModelManager.getModelManager().getModelForEdit(file);
+        try {
+            FlowProcessModel model = load(file, dom);
+            FlowGraphModel graph = new FlowGraphModel();
+            graph.setRootModel(model);
+            String xml = dom.getStructuredDocument().get();
+            dom.getStructuredDocument().replace(xml.indexOf("<bpel:reply"), 0, "<bpel:assign name=\"SetReply\"/>\n        ");
+            xml = dom.getStructuredDocument().get();
+            int operation = xml.indexOf("operation=\"placeOrder\"");
+            dom.getStructuredDocument().replace(operation, "operation=\"placeOrder\"".length(), "operation=\"cancelOrder\"");
+
+            List<IEntity> top = ((IEntityGroup) ((IFlowProcess) model.getProcessRoot()).getEntity()).getEntities();
+            check(top.size() == 3 && top.get(1) instanceof IAssign, "receive, assign, reply " + top);
+            check("cancelOrder".equals(((IReceive) top.get(0)).getOperationName()), "the receive's new operation");
+            // back on the Design page the editor sets the model into the canvas again
+            graph.setRootModel(null);
+            graph.setRootModel(model);
+            check(nodeOf(graph, top.get(1)) != null, "the new activity has a node on the canvas");
+            model.releaseResources();
+        } finally {
+            dom.releaseFromEdit();
+        }
     }
 
     /** Where the canvas lets an activity be put: after the receive, and what never goes there. */

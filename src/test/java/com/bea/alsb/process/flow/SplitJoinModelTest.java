@@ -101,6 +101,16 @@ public class SplitJoinModelTest {
     }
 
     @Test
+    public void modelFollowsAnEditOfTheXml() throws Throwable {
+        run("modelFollowsAnEditOfTheXml");
+    }
+
+    @Test
+    public void canvasListsEachObjectOnce() throws Throwable {
+        run("canvasListsEachObjectOnce");
+    }
+
+    @Test
     public void createdFromAWsdlOperation() throws Throwable {
         run("createdFromAWsdlOperation");
     }

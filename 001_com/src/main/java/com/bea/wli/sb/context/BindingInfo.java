@@ -55,6 +55,9 @@ public class BindingInfo
             return new BindingInfo(Type.SOAP, ((AnyBinding) binding).isSoap12());
         case NATIVE_REST:
             return new BindingInfo(Type.NATIVE_REST, false);
+        case REST:
+            // a REST service called with its WSDL: SOAP messages, translated to REST on the way out
+            return new BindingInfo(Type.SOAP, false);
         case MESSAGING:
             MessagingBinding m = (MessagingBinding) binding;
             switch (request ? m.getRequestType() : m.getResponseType())

@@ -15,6 +15,7 @@ import com.bea.wli.sb.services.metadata.ServiceMetadata;
 import com.bea.wli.sb.services.metadata.bindings.WsBinding;
 import com.bea.wli.sb.sources.ByteArraySource;
 import com.bea.wli.sb.sources.JavaObjectSource;
+import com.bea.wli.sb.sources.JaxRSSource;
 import com.bea.wli.sb.sources.MessageContextSource;
 import com.bea.wli.sb.sources.MimeSource;
 import com.bea.wli.sb.sources.PassThruSource;
@@ -117,6 +118,13 @@ public class InboundBindingLayerImpl implements InboundBindingLayer
      */
     private static Source bytesOf(Source payload) throws Exception
     {
+        if (payload instanceof JaxRSSource && ((JaxRSSource) payload).getEntityType() != JaxRSSource.EntityTypeEnum.FORM_DATA)
+        {
+            // a REST request's message is its entity (its parameters are in the request metadata)
+            Source entity = (Source) ((JaxRSSource) payload).getEntity();
+            byte[] bytes = entity == null ? new byte[0] : SourceUtils.toBytes(entity, null);
+            return bytes.length == 0 ? null : new ByteArraySource(bytes, ((JaxRSSource) payload).getContentType());
+        }
         if (payload == null || payload instanceof XmlObjectSource || payload instanceof JavaObjectSource
             || payload instanceof MimeSource || payload instanceof PassThruSource || payload instanceof MessageContextSource)
         {

@@ -6,13 +6,15 @@ import com.bea.wli.sb.service.handlerchain.Handler;
 import com.bea.wli.sb.service.handlerchain.HandlerException;
 import com.bea.wli.sb.service.handlerchain.handlers.LoadBalanceFailover;
 import com.bea.wli.sb.service.handlerchain.handlers.OutboundMessagePatternHandler;
+import com.bea.wli.sb.service.handlerchain.handlers.OutboundWsdlRestHandler;
 import com.bea.wli.sb.service.handlerchain.handlers.TransportProviderInvoker;
 import com.bea.wli.sb.service.resultcache.ServiceResultCache;
 import com.bea.wli.sb.services.ServiceDefinition;
 
 /**
- * A business service at run time: its requests get their message pattern, are balanced over the
- * endpoint's URIs (failing over) and sent by its transport.
+ * A business service at run time: its requests get their message pattern, are translated to REST
+ * (for a REST service called with its WSDL), are balanced over the endpoint's URIs (failing over)
+ * and sent by its transport.
  */
 public class BusinessService extends Service
 {
@@ -38,7 +40,8 @@ public class BusinessService extends Service
         try
         {
             Handler invoker = TransportProviderInvoker.get(this, RouterManager.get().getSecurityModule());
-            return OutboundMessagePatternHandler.get(this, getMetadata(), LoadBalanceFailover.get(this, invoker));
+            return OutboundMessagePatternHandler.get(this, getMetadata(),
+                OutboundWsdlRestHandler.get(this, getMetadata(), LoadBalanceFailover.get(this, invoker)));
         }
         catch (HandlerException e)
         {

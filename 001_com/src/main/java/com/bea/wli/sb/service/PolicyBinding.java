@@ -71,6 +71,17 @@ public class PolicyBinding implements Serializable
         }
     }
 
+    /** The bound policies by id, in the order they were bound, each with its property values (empty when none). */
+    public Map<String, Set<PolicyBindingProperty>> getPolicyPropertiesForAllIds()
+    {
+        Map<String, Set<PolicyBindingProperty>> all = new java.util.LinkedHashMap<String, Set<PolicyBindingProperty>>();
+        for (String id : _policies)
+        {
+            all.put(id, getPolicyProperties(id));
+        }
+        return all;
+    }
+
     /** Whether nothing is bound. */
     public boolean isEmpty()
     {

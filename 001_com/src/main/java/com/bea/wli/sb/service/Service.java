@@ -96,6 +96,12 @@ public abstract class Service
         }
     }
 
+    /** The WADL application of a REST service's binding, or null when it holds none. */
+    public com.bea.wli.sb.resources.wadl.model.Application getApplication() throws Exception
+    {
+        return ServiceMetadataBuilder.application(getBindingType());
+    }
+
     public ServiceStats getServiceStats()
     {
         return _stats;

@@ -105,10 +105,34 @@ public final class ServiceMetadataBuilder
         }
         if (ServiceTypeChoice.REST.equals(type))
         {
-            // a REST service with no WADL: its messages are taken by their content type
-            return new com.bea.wli.sb.services.metadata.bindings.NativeRestBinding(null);
+            if (b instanceof com.bea.wli.sb.services.bindings.config.RestBindingType
+                && ((com.bea.wli.sb.services.bindings.config.RestBindingType) b).isSetWsdl())
+            {
+                // a REST service called with requests of its WSDL, translated to its WADL's methods
+                com.bea.wli.sb.services.bindings.config.RestBindingType rb = (com.bea.wli.sb.services.bindings.config.RestBindingType) b;
+                WsdlDefinitions wsdl = wsdl(XmlRefHelper.toRef(rb.getWsdl()));
+                WsdlBinding wb = rb.getBinding() == null ? null
+                    : wsdl.getBindings().get(new QName(rb.getBinding().getNamespace(), rb.getBinding().getName()));
+                com.bea.wli.sb.resources.wadl.model.Application app = application(b);
+                return new com.bea.wli.sb.services.metadata.bindings.RestBinding(wsdl, wb, app == null ? null : app.getOperations());
+            }
+            // a REST service, typed by its WADL; with none its messages are taken by their content type
+            return new com.bea.wli.sb.services.metadata.bindings.NativeRestBinding(application(b));
         }
         throw new IllegalArgumentException("Unsupported binding type " + type);
+    }
+
+    /** The WADL application a REST binding holds, read into the model; null when it holds none. */
+    public static com.bea.wli.sb.resources.wadl.model.Application application(BindingType b) throws Exception
+    {
+        if (!(b instanceof com.bea.wli.sb.services.bindings.config.RestBindingType)
+            || !((com.bea.wli.sb.services.bindings.config.RestBindingType) b).isSetWadl())
+        {
+            return null;
+        }
+        net.java.dev.wadl.x2009.x02.ApplicationDocument doc = net.java.dev.wadl.x2009.x02.ApplicationDocument.Factory.newInstance();
+        doc.setApplication(((com.bea.wli.sb.services.bindings.config.RestBindingType) b).getWadl().getApplication());
+        return new com.bea.wli.sb.resources.wadl.model.Application(doc, new com.bea.wli.sb.resources.wadl.WadlTypeSystem(null));
     }
 
     private static MessagingBinding.MessageType messageType(MixedMessageType m)

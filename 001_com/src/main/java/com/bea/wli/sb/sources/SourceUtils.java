@@ -50,6 +50,24 @@ public final class SourceUtils
     }
 
     /** The content of a source as text in the options' encoding (UTF-8 by default). */
+    /** The XML the source holds (an XmlObjectSource's own XML, else its bytes parsed). */
+    public static org.apache.xmlbeans.XmlObject toXML(Source source) throws Exception
+    {
+        if (source instanceof XmlObjectSource)
+        {
+            return ((XmlObjectSource) source).getXmlObject();
+        }
+        InputStream in = source.getInputStream(null);
+        try
+        {
+            return org.apache.xmlbeans.XmlObject.Factory.parse(in);
+        }
+        finally
+        {
+            in.close();
+        }
+    }
+
     public static String toString(Source source, TransformOptions options) throws IOException, TransformException
     {
         if (source instanceof StringSource)

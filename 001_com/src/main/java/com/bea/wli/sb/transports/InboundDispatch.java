@@ -168,6 +168,22 @@ final class InboundDispatch
                 {
                     rmd.setResponseMessage(message);
                 }
+                if (_context instanceof InboundTransportMessageContextExtension)
+                {
+                    final ResponseMetaData metaData = rmd;
+                    final Source body = payload;
+                    ((InboundTransportMessageContextExtension) _context).setReplySender(new TransportReplySender() {
+                        public ResponseMetaData getMetaData()
+                        {
+                            return metaData;
+                        }
+
+                        public Source getPayload()
+                        {
+                            return body;
+                        }
+                    });
+                }
                 _context.setResponseMetaData(rmd);
                 _context.setResponsePayload(payload);
             }

@@ -34,7 +34,8 @@ public final class XBeanUtils
         {
             return null;
         }
-        if (type.isAssignableFrom(xml.schemaType()))
+        // an element of no known type (in an extension's content) is no instance of any type yet
+        if (!xml.schemaType().isNoType() && type.isAssignableFrom(xml.schemaType()))
         {
             return xml;
         }
@@ -50,7 +51,8 @@ public final class XBeanUtils
             {
                 c.toFirstChild();
             }
-            return XmlBeans.getContextTypeLoader().parse(c.xmlText(new XmlOptions().setSaveOuter()), type, opts);
+            // the element's content, as an xml-fragment
+            return XmlBeans.getContextTypeLoader().parse(c.getObject().xmlText(), type, opts);
         }
         finally
         {

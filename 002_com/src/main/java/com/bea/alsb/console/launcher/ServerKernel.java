@@ -22,6 +22,7 @@ import com.bea.wli.sb.ALSBLifecycleListener;
 import com.bea.wli.sb.ALSBProductInfo;
 import com.bea.wli.sb.codec.ICodecServiceProvider;
 import com.bea.wli.sb.debug.ALSBDebugLoggerService;
+import com.bea.wli.sb.debugger.ALSBDebuggerService;
 import com.bea.wli.sb.init.codec.CodecInitializer;
 import com.bea.wli.sb.management.BrokerManagementException;
 import com.bea.wli.sb.management.internal.AlertUpgraders;
@@ -190,6 +191,7 @@ public final class ServerKernel {
     private void initConfigService() throws Exception {
         PlatformFactory.init(new WlsPlatformImpl());
         ALSBDebugLoggerService.init();
+        ALSBDebuggerService.init();
         _configService = StandaloneConfigService.createConfigService(
             _serverName, KERNEL_APP_NAME, ALSBProductInfo.ALSB_PRODUCT_INFO_CURRENT, _configDir,
             new SimpleLazyPersistenceHandlerFactory(new DefaultPersistenceHandlerFactory()),

@@ -56,7 +56,7 @@ public class ActionUtils {
     public static String getTextValue(XmlObject xmlObj, String xpath) {
         XmlCursor cursor = xmlObj.newCursor();
         try {
-            cursor.selectPath(xpath);
+            selectPath(cursor, xpath);
             if (!cursor.toNextSelection()) {
                 return null;
             }
@@ -69,7 +69,7 @@ public class ActionUtils {
     public static XmlObject getXMLValue(XmlObject xmlObj, String xpath) {
         XmlCursor cursor = xmlObj.newCursor();
         try {
-            cursor.selectPath(xpath);
+            selectPath(cursor, xpath);
             if (!cursor.toNextSelection()) {
                 return null;
             }
@@ -87,7 +87,7 @@ public class ActionUtils {
 
         XmlCursor cursor = xmlObj.newCursor();
         try {
-            cursor.selectPath(xpath);
+            selectPath(cursor, xpath);
             while (cursor.toNextSelection()) {
                 values.add(cursor.getObject());
             }
@@ -95,6 +95,46 @@ public class ActionUtils {
             cursor.dispose();
         }
         return values;
+    }
+
+    /** The objects the path selects from the object (as {@link #selectPath(XmlCursor, String)} selects them). */
+    public static XmlObject[] selectPath(XmlObject xmlObj, String xpath) {
+        List<XmlObject> values = getXMLValues(xmlObj, xpath);
+        return values.toArray(new XmlObject[values.size()]);
+    }
+
+    /**
+     * Selects what the path selects from the cursor's node. The XMLBeans path engine reads no
+     * step of any namespace ("*:name"): a path of such child steps from the node ("./*:a/*:b",
+     * with a last attribute step "@c" or not) is walked here, others go to the engine.
+     */
+    private static void selectPath(XmlCursor cursor, String xpath) {
+        if (!xpath.startsWith("./") || !xpath.contains("*:")) {
+            cursor.selectPath(xpath);
+            return;
+        }
+        cursor.clearSelections();
+        selectSteps(cursor, xpath.substring(2).split("/"), 0);
+    }
+
+    private static void selectSteps(XmlCursor cursor, String[] steps, int i) {
+        if (i == steps.length) {
+            cursor.addToSelection();
+            return;
+        }
+        boolean attribute = steps[i].startsWith("@");
+        String localName = steps[i].substring(attribute ? 1 : steps[i].indexOf(':') + 1);
+        cursor.push();
+        for (boolean found = attribute ? cursor.toFirstAttribute() : cursor.toFirstChild(); found;
+             found = attribute ? cursor.toNextAttribute() : cursor.toNextSibling()) {
+            QName name = cursor.getName();
+            if (name.getLocalPart().equals(localName) && (!attribute || name.getNamespaceURI().length() == 0)) {
+                cursor.push();
+                selectSteps(cursor, steps, i + 1);
+                cursor.pop();
+            }
+        }
+        cursor.pop();
     }
 
     public static XmlLineNumber getLineNumber(XmlObject xmlObj) {
@@ -123,10 +163,10 @@ public class ActionUtils {
         }
 
         try {
-            XmlObject[] xqueries = expr.selectPath("./*:xqueryTransform/*:resource");
+            XmlObject[] xqueries = selectPath(expr, "./*:xqueryTransform/*:resource");
             getRefs(xqueries, "Xquery", refs);
 
-            XmlObject[] xslts = expr.selectPath("./*:xsltTransform/*:resource");
+            XmlObject[] xslts = selectPath(expr, "./*:xsltTransform/*:resource");
             getRefs(xslts, "XSLT", refs);
         } catch (Exception ignore) {}
     }
@@ -136,7 +176,7 @@ public class ActionUtils {
             return ;
         }
         try {
-            XmlObject[] objs = xmlObj.selectPath(xpath);
+            XmlObject[] objs = selectPath(xmlObj, xpath);
             getRefs(objs, typeId, refs);
         } catch (Exception ignore) {}
     }
@@ -166,10 +206,10 @@ public class ActionUtils {
             return ;
         }
         try {
-            XmlObject[] xqueries = expr.selectPath("./*:xqueryTransform/*:resource");
+            XmlObject[] xqueries = selectPath(expr, "./*:xqueryTransform/*:resource");
             updateRefs(xqueries, "Xquery", mapping);
 
-            XmlObject[] xslts = expr.selectPath("./*:xsltTransform/*:resource");
+            XmlObject[] xslts = selectPath(expr, "./*:xsltTransform/*:resource");
             updateRefs(xslts, "XSLT", mapping);
         } catch (Exception ignore) {}
     }
@@ -179,7 +219,7 @@ public class ActionUtils {
             return ;
         }
         try {
-            XmlObject[] objs = xmlObj.selectPath(xpath);
+            XmlObject[] objs = selectPath(xmlObj, xpath);
             updateRefs(objs, typeId, mapping);
         } catch (Exception ignore) {}
     }

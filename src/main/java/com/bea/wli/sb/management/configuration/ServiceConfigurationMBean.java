@@ -134,14 +134,23 @@ public interface ServiceConfigurationMBean
         updateService(service, def);
     }
 
-    /** The WSDL of a WSDL resource, or of the WSDL resource of a WSDL-based service. */
+    /** The WSDL of a WSDL resource, or of the WSDL resource of a WSDL-based service, as this bean's session sees it. */
     default WsdlDefinitions getWsdlDefinitions(Ref ref) throws NotFoundException, WsdlException
     {
-        if ("WSDL".equals(ref.getTypeId()))
+        com.bea.wli.config.CallContext.enterSession(this instanceof com.bea.wli.sb.resources.management.ResourceMBean
+            ? ((com.bea.wli.sb.resources.management.ResourceMBean) this).getSession() : null);
+        try
         {
-            return WsdlDefinitionHelper.getWsdlDefinitions(ref);
+            if ("WSDL".equals(ref.getTypeId()))
+            {
+                return WsdlDefinitionHelper.getWsdlDefinitions(ref);
+            }
+            return WsdlDefinitionHelper.getWsdlDefinitions(ref, getServiceDefinition(ref));
         }
-        return WsdlDefinitionHelper.getWsdlDefinitions(ref, getServiceDefinition(ref));
+        finally
+        {
+            com.bea.wli.config.CallContext.leaveSession();
+        }
     }
 
     /**

@@ -156,6 +156,7 @@ public final class ServiceBusMBeanCreator
             new JcaConfiguration(session),
             new XmlConfiguration(session),
             new WsPolicyConfiguration(session),
+            new com.bea.wli.sb.management.configuration.PolicyBrowser(session),
             new ArchiveResourceConfiguration(session),
             new BulkResourceConfiguration(session),
             new CustomResourceConfiguration(session),

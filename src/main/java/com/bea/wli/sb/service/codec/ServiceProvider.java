@@ -10,6 +10,7 @@ import com.bea.wli.sb.service.ServiceMetadataBuilder;
 import com.bea.wli.sb.services.ServiceDefinition;
 import com.bea.wli.sb.services.ServiceEntry;
 import com.bea.wli.sb.services.bindings.config.BindingType;
+import com.bea.wli.sb.services.bindings.config.RestBindingType;
 import com.bea.wli.sb.services.bindings.config.WebServiceBindingType;
 import com.bea.wli.sb.util.XmlRefHelper;
 
@@ -53,6 +54,20 @@ public class ServiceProvider implements ICodecServiceProvider
         }
         ServiceEntry entry = def.getCoreEntry();
         BindingType binding = entry.getBinding();
+        if (binding instanceof RestBindingType && ((RestBindingType) binding).isSetWsdl())
+        {
+            // a REST service called with requests of its WSDL: the binding it names
+            RestBindingType rest = (RestBindingType) binding;
+            try
+            {
+                return new Service(ServiceMetadataBuilder.wsdl(XmlRefHelper.toRef(rest.getWsdl())),
+                    new QName(rest.getBinding().getNamespace(), rest.getBinding().getName()), new HashSet<String>());
+            }
+            catch (Exception e)
+            {
+                throw new CodecException(e.getMessage(), e);
+            }
+        }
         if (!(binding instanceof WebServiceBindingType) || !((WebServiceBindingType) binding).isSetWsdl())
         {
             throw new CodecException("The service " + serviceRef.getFullName() + " has no WSDL binding");

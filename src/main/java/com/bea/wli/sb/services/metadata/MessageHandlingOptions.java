@@ -69,6 +69,15 @@ public class MessageHandlingOptions
         return _compression;
     }
 
+    /**
+     * Whether XML translated for the service is put in the order of its schema; a service's
+     * configuration has no such option, so the translators' own order is kept.
+     */
+    public boolean enforceSchemaOrder()
+    {
+        return false;
+    }
+
     public boolean pageAttachmentsToDisk()
     {
         return _pageAttachments;

@@ -55,9 +55,9 @@ public final class StageComponentManager
     public List<StageMetadata> getPipelineStageMetadata(String pipelineType)
     {
         List<StageMetadata> list = new ArrayList<StageMetadata>();
-        for (StageMetadata m : StageManagerImpl.getInstance().getAllStageMetadata())
+        for (StageMetadata m : allStageMetadata())
         {
-            if (m.isAllowedInPipeline())
+            if (m.isAllowedInPipeline() && m.getHtmlAction() != null)
             {
                 list.add(m);
             }
@@ -69,9 +69,9 @@ public final class StageComponentManager
     public List<StageMetadata> getRoutingStageMetadata()
     {
         List<StageMetadata> list = new ArrayList<StageMetadata>();
-        for (StageMetadata m : StageManagerImpl.getInstance().getAllStageMetadata())
+        for (StageMetadata m : allStageMetadata())
         {
-            if (m.isAllowedInRouteNode())
+            if (m.isAllowedInRouteNode() && m.getHtmlAction() != null)
             {
                 list.add(m);
             }
@@ -104,11 +104,25 @@ public final class StageComponentManager
         return forms(SummaryAction.class);
     }
 
+    /** The registered actions, each given its console form (and group) when the console knows it. */
+    private static List<StageMetadata> allStageMetadata()
+    {
+        List<StageMetadata> all = StageManagerImpl.getInstance().getAllStageMetadata();
+        for (StageMetadata m : all)
+        {
+            if (m.getHtmlAction() == null)
+            {
+                ActionForms.install(m);
+            }
+        }
+        return all;
+    }
+
     @SuppressWarnings("unchecked")
     private static <T> T[] forms(Class<T> kind)
     {
         List<T> list = new ArrayList<T>();
-        for (StageMetadata m : StageManagerImpl.getInstance().getAllStageMetadata())
+        for (StageMetadata m : allStageMetadata())
         {
             if (kind.isInstance(m.getHtmlAction()))
             {

@@ -3,18 +3,26 @@ package com.bea.wli.sb.transports.local;
 import com.bea.wli.config.Ref;
 import com.bea.wli.config.env.NonQualifiedEnvValue;
 import com.bea.wli.config.resource.Diagnostic;
+import com.bea.wli.sb.sources.Source;
 import com.bea.wli.sb.transports.DefaultRequestMetaData;
+import com.bea.wli.sb.transports.DefaultResponseMetaData;
 import com.bea.wli.sb.transports.EndPointConfiguration;
 import com.bea.wli.sb.transports.EndPointOperations;
+import com.bea.wli.sb.transports.InboundTransportMessageContext;
 import com.bea.wli.sb.transports.MessagePatternChoice;
+import com.bea.wli.sb.transports.OutboundTransportMessageContext;
 import com.bea.wli.sb.transports.RequestHeadersXML;
 import com.bea.wli.sb.transports.RequestMetaData;
 import com.bea.wli.sb.transports.RequestMetaDataXML;
 import com.bea.wli.sb.transports.ResponseHeadersXML;
+import com.bea.wli.sb.transports.ResponseMetaData;
 import com.bea.wli.sb.transports.ResponseMetaDataXML;
+import com.bea.wli.sb.transports.ServiceTransportSender;
 import com.bea.wli.sb.transports.SoapSelectorChoice;
 import com.bea.wli.sb.transports.TransportEndPoint;
 import com.bea.wli.sb.transports.TransportException;
+import com.bea.wli.sb.transports.TransportManager;
+import com.bea.wli.sb.transports.TransportManagerImpl;
 import com.bea.wli.sb.transports.TransportOptions;
 import com.bea.wli.sb.transports.TransportProvider;
 import com.bea.wli.sb.transports.TransportProviderConfiguration;
@@ -26,11 +34,13 @@ import com.bea.wli.sb.transports.ui.TransportUIBinding;
 import com.bea.wli.sb.transports.ui.TransportUIContext;
 import com.bea.wli.sb.transports.util.AbstractTransportEndPoint;
 
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.xmlbeans.SchemaType;
@@ -39,7 +49,8 @@ import org.apache.xmlbeans.XmlObject;
 /**
  * The local transport: proxy services that only other message flows of this server call (by
  * routing or calling out to them). An endpoint has no URI and no transport of its own; the caller
- * reaches the proxy's dispatcher directly.
+ * reaches the proxy's dispatcher directly, or sends to the endpoint, whose proxy gets the message
+ * in this process.
  */
 public class LocalTransportProvider implements TransportProvider
 {
@@ -84,7 +95,100 @@ public class LocalTransportProvider implements TransportProvider
         public void sendMessageAsync(TransportSender sender, TransportSendListener listener, TransportOptions options)
             throws TransportException
         {
-            throw new TransportException("The local transport sends no messages");
+            LocalTransportProvider.this.sendMessageAsync(sender, listener, options);
+        }
+    }
+
+    /**
+     * A message sent to a local proxy: the proxy's inbound request, whose response (set when the
+     * proxy answers) goes back to the sender's listener as the outbound response.
+     */
+    private final class LocalMessageContext implements InboundTransportMessageContext, OutboundTransportMessageContext
+    {
+        private final LocalEndPoint _endpoint;
+        private final TransportSender _sender;
+        private final TransportSendListener _listener;
+        private final String _id = UUID.randomUUID().toString();
+        private ResponseMetaData _rmd;
+        private Source _response;
+
+        LocalMessageContext(LocalEndPoint endpoint, TransportSender sender, TransportSendListener listener)
+        {
+            _endpoint = endpoint;
+            _sender = sender;
+            _listener = listener;
+        }
+
+        public TransportEndPoint getEndPoint()
+        {
+            return _endpoint;
+        }
+
+        public URI getURI()
+        {
+            return null;
+        }
+
+        public String getMessageId()
+        {
+            return _id;
+        }
+
+        public RequestMetaData getRequestMetaData() throws TransportException
+        {
+            return _sender.getMetaData();
+        }
+
+        public Source getRequestPayload()
+        {
+            return _sender.getPayload();
+        }
+
+        public ResponseMetaData createResponseMetaData() throws TransportException
+        {
+            return new DefaultResponseMetaData<ResponseMetaDataXML>(LocalTransportProvider.this);
+        }
+
+        public ResponseMetaData createResponseMetaData(XmlObject xml) throws TransportException
+        {
+            return new DefaultResponseMetaData<ResponseMetaDataXML>(LocalTransportProvider.this,
+                xml instanceof ResponseMetaDataXML ? (ResponseMetaDataXML) xml : null);
+        }
+
+        public void setResponseMetaData(ResponseMetaData rmd)
+        {
+            _rmd = rmd;
+        }
+
+        public void setResponsePayload(Source src)
+        {
+            _response = src;
+        }
+
+        public ResponseMetaData getResponseMetaData()
+        {
+            return _rmd;
+        }
+
+        public Source getResponsePayload()
+        {
+            return _response;
+        }
+
+        public void close(TransportOptions options)
+        {
+            if (_listener == null)
+            {
+                return;
+            }
+            if (_rmd != null && _rmd.getResponseCode() != ResponseMetaData.TRANSPORT_STATUS_SUCCESS)
+            {
+                _listener.onError(this, TransportManager.TRANSPORT_ERROR_APPLICATION, _rmd.getResponseMessage());
+            }
+            else
+            {
+                _listener.onReceiveResponse(this);
+            }
         }
     }
 
@@ -182,10 +286,16 @@ public class LocalTransportProvider implements TransportProvider
         return Collections.unmodifiableCollection(new ArrayList<LocalEndPoint>(_endpoints.values()));
     }
 
+    /** Sends to a local proxy: its inbound side gets the message in this process. */
     public void sendMessageAsync(TransportSender sender, TransportSendListener listener, TransportOptions options)
         throws TransportException
     {
-        throw new TransportException("The local transport sends no messages");
+        TransportEndPoint ep = sender instanceof ServiceTransportSender ? ((ServiceTransportSender) sender).getEndPoint() : null;
+        if (!(ep instanceof LocalEndPoint))
+        {
+            throw new TransportException("The local transport sends only to local proxy services");
+        }
+        TransportManagerImpl.getInstance().receiveMessage(new LocalMessageContext((LocalEndPoint) ep, sender, listener), options);
     }
 
     public TransportUIBinding getUIBinding(TransportUIContext context)

@@ -5,13 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.bea.alsb.security.owsm.sdkadapter.advertisement.OfflinePolicyAdvertisementManager;
 import com.bea.wli.config.Ref;
+import com.bea.wli.sb.security.wss.PolicyAdvertisementException;
+import com.bea.wli.sb.security.wss.wsm.resource.OWSMPolicyBinding;
+import com.bea.wli.sb.service.PolicyBinding;
+import com.bea.wli.sb.service.ServiceEndpointPolicyScope;
+import com.bea.wli.sb.transports.TransportKernel;
 import com.bea.wli.sb.security.wss.PolicyFilter;
 import com.bea.wli.sb.security.wss.PolicyManager.ValidationError;
 import com.bea.wli.sb.wspolicy.IPolicyAssertion;
 import com.bea.wli.sb.wspolicy.PolicyInfo;
 
 import java.io.File;
+import java.io.StringReader;
+import java.io.StringWriter;
 import java.lang.management.ManagementFactory;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -23,15 +31,22 @@ import java.util.List;
 import java.util.Map;
 
 import javax.management.ObjectName;
+import javax.wsdl.Definition;
+import javax.wsdl.factory.WSDLFactory;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.xml.sax.InputSource;
+
+import weblogic.wsee.wsdl.WsdlDefinitions;
+import weblogic.wsee.wsdl.WsdlFactory;
+import weblogic.wsee.wsdl.WsdlPort;
 
 /**
  * The adapter of the web-service policy manager over its stand-in's repository of policy files:
  * policies looked up by id and by filter, an attachment checked (a policy that does not exist, one
  * the bus does not support, one that attaches to clients only), and overrides of credential-store
- * keys checked against the credential store.
+ * keys checked against the credential store; policies advertised in a service's WSDL.
  */
 public class OWSMPolicyManagerTest
 {
@@ -58,6 +73,8 @@ public class OWSMPolicyManagerTest
         write(dir, "no_behavior", String.format(POLICY, "oracle/no_authentication_service_policy", "binding.server",
             "<orawsp:no-behavior orawsp:category='security/authentication'/>"));
         System.setProperty("oracle.wsm.home", home.getPath());
+        // the standalone kernel names the services to the policy manager
+        TransportKernel.get();
     }
 
     private static void write(File dir, String name, String text) throws Exception
@@ -167,5 +184,67 @@ public class OWSMPolicyManagerTest
         List<ValidationError> errors = pm.validatePolicyOverrides(unknown);
         assertEquals(errors.toString(), 1, errors.size());
         assertTrue(errors.toString(), errors.get(0).getErrorMessage().contains("no.such.key"));
+    }
+
+    /** The service's policy configuration binding the policies at its endpoint. */
+    private static OWSMPolicyBinding endpointPolicies(String... ids)
+    {
+        OWSMPolicyBinding config = new OWSMPolicyBinding();
+        PolicyBinding binding = config.createBinding();
+        for (String id : ids)
+        {
+            binding.addPolicy(id);
+        }
+        config.addPolicyBinding(ServiceEndpointPolicyScope.getInstance(), binding);
+        return config;
+    }
+
+    private static WsdlDefinitions ordersWsdl() throws Exception
+    {
+        String ns = "urn:orders";
+        InputSource in = new InputSource(new StringReader("<definitions xmlns='http://schemas.xmlsoap.org/wsdl/' "
+            + "xmlns:soap='http://schemas.xmlsoap.org/wsdl/soap/' xmlns:tns='" + ns + "' targetNamespace='" + ns + "' name='Orders'>"
+            + "<portType name='Orders'/><binding name='OrdersBinding' type='tns:Orders'><soap:binding style='document' "
+            + "transport='http://schemas.xmlsoap.org/soap/http'/></binding><service name='OrderService'>"
+            + "<port name='OrderPort' binding='tns:OrdersBinding'><soap:address location='http://localhost/orders'/></port>"
+            + "</service></definitions>"));
+        in.setSystemId(ns);
+        return WsdlFactory.getInstance().parse(in);
+    }
+
+    @Test
+    public void policiesAreAdvertisedInTheServicesWsdl() throws Exception
+    {
+        WsdlDefinitions wsdl = ordersWsdl();
+        WsdlPort port = wsdl.getPorts().values().iterator().next();
+
+        Definition def = OfflinePolicyAdvertisementManager.getInstance().getOwsmSvcWsdl(SERVICE, wsdl, port,
+            endpointPolicies("oracle/wss_http_token_service_policy"), false, new HashMap<String, Object>());
+
+        StringWriter text = new StringWriter();
+        WSDLFactory.newInstance().newWSDLWriter().writeWSDL(def, text);
+        String w = text.toString();
+        assertTrue(w, w.contains("oracle/wss_http_token_service_policy") && w.contains("Id=\"oracle_wss_http_token_service_policy\""));
+        assertTrue(w, w.contains("PolicyReference") && w.contains("URI=\"#oracle_wss_http_token_service_policy\""));
+    }
+
+    @Test
+    public void advertisingAPolicyThatDoesNotExistFails() throws Exception
+    {
+        WsdlDefinitions wsdl = ordersWsdl();
+        WsdlPort port = wsdl.getPorts().values().iterator().next();
+        try
+        {
+            OfflinePolicyAdvertisementManager.getInstance().getOwsmSvcWsdl(SERVICE, wsdl, port, endpointPolicies("oracle/no_such_policy"),
+                false, new HashMap<String, Object>());
+            org.junit.Assert.fail("a policy that does not exist was advertised");
+        }
+        catch (PolicyAdvertisementException e)
+        {
+            assertTrue(String.valueOf(e.getMessage()), String.valueOf(e.getMessage()).contains("oracle/no_such_policy"));
+        }
+        // inlining is best effort: the WSDL is given back as it was
+        assertTrue(wsdl == OfflinePolicyAdvertisementManager.getInstance().inlinePolicies(SERVICE, wsdl, port,
+            endpointPolicies("oracle/no_such_policy")));
     }
 }

@@ -28,8 +28,8 @@ import org.junit.runner.RunWith;
 
 /**
  * What the proxy and business service wizards do, on the service model they edit, in the IDE host:
- * a new service gets a binding and the endpoint the wizard proposes for the transport chosen, is
- * saved as a file of a resource project, reaches the configuration, and opens again as it was saved.
+ * a new service gets a binding and the endpoint the wizard proposes for the transport chosen (HTTP),
+ * is saved as a file of a resource project, reaches the configuration, and opens again as it was saved.
  */
 @RunWith(InIdeHost.class)
 public class ServiceWizardModelTest

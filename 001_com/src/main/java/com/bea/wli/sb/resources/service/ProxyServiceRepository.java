@@ -57,11 +57,27 @@ public class ProxyServiceRepository extends CommonServiceRepository
                 return result;
             }
 
-            /** The definition against its schema, then its message flow ({@link RouterValidator}). */
+            /** The definition against its schema, the WADL of a REST binding, then its message flow ({@link RouterValidator}). */
             @Override
             public void validate(Ref ref, Object data, Diagnostics diags, DiagnosticContext context)
             {
                 super.validate(ref, data, diags, context);
+                if (data instanceof ServiceDefinition && ((ServiceDefinition) data).getCoreEntry() != null)
+                {
+                    try
+                    {
+                        com.bea.wli.sb.resources.wadl.model.Application app = com.bea.wli.sb.service.ServiceMetadataBuilder
+                            .application(((ServiceDefinition) data).getCoreEntry().getBinding());
+                        if (app != null)
+                        {
+                            app.validate(diags, context == null ? null : context.getLocale());
+                        }
+                    }
+                    catch (Exception e)
+                    {
+                        diags.add(com.bea.wli.config.resource.Diagnostic.mkCannotCommit(0, null, "The WADL cannot be read: " + e.getMessage(), e));
+                    }
+                }
                 if (data instanceof ServiceDefinition && ((ServiceDefinition) data).getRouter() != null)
                 {
                     ServiceDefinition sd = (ServiceDefinition) data;

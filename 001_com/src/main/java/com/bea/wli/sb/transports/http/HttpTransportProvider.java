@@ -23,6 +23,7 @@ import com.bea.wli.sb.transports.TransportValidationContext;
 import com.bea.wli.sb.transports.URIType;
 import com.bea.wli.sb.transports.XmlSelectorChoice;
 import com.bea.wli.sb.transports.http.wls.rest.JerseyEndPoint;
+import com.bea.wli.sb.transports.http.wls.rest.JerseyRestContainer;
 import com.bea.wli.sb.transports.ui.TransportUIBinding;
 import com.bea.wli.sb.transports.ui.TransportUIContext;
 import com.bea.wli.sb.util.XmlRefHelper;
@@ -49,6 +50,8 @@ public class HttpTransportProvider implements TransportProvider
 
     private final Map<Ref, HttpEndPoint> _endpoints = new ConcurrentHashMap<Ref, HttpEndPoint>();
     private final Map<String, HttpEndPoint> _inbound = new ConcurrentHashMap<String, HttpEndPoint>();
+    /** The JAX-RS resources of the REST proxies with a WADL, by endpoint. */
+    private final Map<HttpEndPoint, JerseyRestContainer> _rest = new ConcurrentHashMap<HttpEndPoint, JerseyRestContainer>();
     private final HttpTransportServer _server = new HttpTransportServer();
 
     public String getId()
@@ -177,6 +180,11 @@ public class HttpTransportProvider implements TransportProvider
         _endpoints.put(context.getRef(), ep);
         if (ep.isInbound())
         {
+            com.bea.wli.sb.resources.wadl.model.Application app = isRest(context.getRef()) ? wadl(context.getRef()) : null;
+            if (app != null)
+            {
+                _rest.put(ep, new JerseyRestContainer(ep, app));
+            }
             _inbound.put(ep.getPath(), ep);
             try
             {
@@ -204,6 +212,26 @@ public class HttpTransportProvider implements TransportProvider
         }
     }
 
+    /** The WADL application of a REST service, or null when it has none. */
+    private static com.bea.wli.sb.resources.wadl.model.Application wadl(Ref ref) throws TransportException
+    {
+        try
+        {
+            return com.bea.wli.sb.service.ServiceMetadataBuilder.application(
+                com.bea.wli.sb.resources.service.CommonServiceRepository.getConfigurationFor(ref).getCoreEntry().getBinding());
+        }
+        catch (Exception e)
+        {
+            throw new TransportException("The WADL of " + ref.getFullName() + " cannot be read: " + e.getMessage(), e);
+        }
+    }
+
+    /** The JAX-RS resources serving a REST proxy's endpoint, or null when it has none. */
+    JerseyRestContainer getRestContainer(HttpEndPoint ep)
+    {
+        return _rest.get(ep);
+    }
+
     public TransportEndPoint updateEndPoint(EndPointOperations.Update context) throws TransportException
     {
         deleteEndPoint(EndPointOperations.getDeleteFromUpdate(context));
@@ -216,6 +244,11 @@ public class HttpTransportProvider implements TransportProvider
         if (ep != null && ep.isInbound())
         {
             _inbound.remove(ep.getPath(), ep);
+            JerseyRestContainer rest = _rest.remove(ep);
+            if (rest != null)
+            {
+                rest.destroy();
+            }
         }
     }
 

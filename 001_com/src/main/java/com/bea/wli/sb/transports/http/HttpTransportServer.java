@@ -38,7 +38,10 @@ final class HttpTransportServer
         server.addConnector(connector);
         ServletContextHandler context = new ServletContextHandler(ServletContextHandler.NO_SESSIONS);
         context.setContextPath("/");
-        context.addServlet(new ServletHolder(new HttpTransportServlet(provider)), "/*");
+        ServletHolder holder = new ServletHolder(new HttpTransportServlet(provider));
+        // the REST proxies' resources answer asynchronously
+        holder.setAsyncSupported(true);
+        context.addServlet(holder, "/*");
         server.setHandler(context);
         server.start();
         _server = server;

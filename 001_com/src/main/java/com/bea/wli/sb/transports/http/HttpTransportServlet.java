@@ -2,10 +2,12 @@ package com.bea.wli.sb.transports.http;
 
 import com.bea.wli.sb.transports.TransportManagerImpl;
 import com.bea.wli.sb.transports.TransportOptions;
+import com.bea.wli.sb.transports.http.wls.rest.JerseyRestContainer;
 
 import java.io.IOException;
 import java.util.concurrent.Semaphore;
 
+import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -26,12 +28,18 @@ public class HttpTransportServlet extends HttpServlet
         _provider = provider;
     }
 
-    protected void service(HttpServletRequest req, HttpServletResponse resp) throws IOException
+    protected void service(HttpServletRequest req, HttpServletResponse resp) throws IOException, ServletException
     {
         HttpEndPoint ep = _provider.findInboundEndPoint(req.getRequestURI());
         if (ep == null)
         {
             resp.sendError(HttpServletResponse.SC_NOT_FOUND, "No proxy service is at " + req.getRequestURI());
+            return;
+        }
+        JerseyRestContainer rest = _provider.getRestContainer(ep);
+        if (rest != null)
+        {
+            rest.service(req, resp, getServletConfig());
             return;
         }
         Semaphore waiter = new Semaphore(0);

@@ -4,7 +4,11 @@ import com.bea.wli.sb.transports.RequestHeaders;
 import com.bea.wli.sb.transports.TransportEndPoint;
 import com.bea.wli.sb.transports.TransportException;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.util.ArrayList;
 import java.util.Enumeration;
+import java.util.List;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -15,6 +19,8 @@ import javax.servlet.http.HttpServletRequest;
  */
 public class InboundRequestMetaDataImpl extends RequestMetaDataImpl
 {
+    private List<Parameter> _parameters;
+
     public InboundRequestMetaDataImpl(HttpServletRequest req, TransportEndPoint tep) throws TransportException
     {
         super(tep.getProvider());
@@ -45,5 +51,40 @@ public class InboundRequestMetaDataImpl extends RequestMetaDataImpl
         {
             setRelativeURI(path.substring(base.length() + (path.charAt(base.length()) == '/' ? 1 : 0)));
         }
+        try
+        {
+            _parameters = getParametersList(req.getQueryString());
+        }
+        catch (UnsupportedEncodingException e)
+        {
+            throw new TransportException(e.getMessage(), e);
+        }
+    }
+
+    /** The query parameters of the request, or null when it has none. */
+    public List<Parameter> getParameters()
+    {
+        return _parameters;
+    }
+
+    /** The parameters of a query string (name=value pairs joined by '&', URL-encoded in UTF-8), or null when it has none. */
+    protected List<Parameter> getParametersList(String query) throws UnsupportedEncodingException
+    {
+        if (query == null || query.length() == 0)
+        {
+            return null;
+        }
+        List<Parameter> list = new ArrayList<Parameter>();
+        for (String pair : query.split("&"))
+        {
+            if (pair.length() == 0)
+            {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            list.add(new Parameter(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8")));
+        }
+        return list;
     }
 }

@@ -6,12 +6,15 @@ import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IProjectDescription;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.wst.common.componentcore.ComponentCore;
+import org.eclipse.wst.common.componentcore.ModuleCoreNature;
 import org.eclipse.wst.common.project.facet.core.IDelegate;
 import org.eclipse.wst.common.project.facet.core.IProjectFacetVersion;
 
 /**
  * Installs the facet of a configuration project ("alsb.container") or of a resource project
- * ("alsb.core"): the project gets the nature of its kind.
+ * ("alsb.core"): the project gets the nature of its kind, and is a WTP module (its component), which the module
+ * factory of the server adapters turns into a server module.
  */
 public class AlsbFacetInstallDelegate implements IDelegate {
 
@@ -28,5 +31,7 @@ public class AlsbFacetInstallDelegate implements IDelegate {
             description.setNatureIds(newNatures);
             project.setDescription(description, monitor);
         }
+        ModuleCoreNature.addModuleCoreNatureIfNecessary(project, monitor);
+        ComponentCore.createComponent(project).create(0, monitor);
     }
 }

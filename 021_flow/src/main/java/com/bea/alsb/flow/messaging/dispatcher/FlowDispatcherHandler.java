@@ -2,6 +2,7 @@ package com.bea.alsb.flow.messaging.dispatcher;
 
 import com.bea.alsb.flow.Text;
 import com.bea.alsb.flow.container.FlowContainer;
+import com.bea.alsb.flow.extensions.ActionUtils;
 import com.bea.alsb.flow.messages.KernelLogLogger;
 import com.bea.alsb.flow.messaging.codec.FlowAbstractFaultMessage;
 import com.bea.alsb.flow.messaging.codec.FlowClientCodecContext;
@@ -205,7 +206,7 @@ public class FlowDispatcherHandler implements OutboundDispatcherServiceHandler
             XmlObject envObj = (XmlObject)destMsg.getPayload();
 
             // convert <soapenv:Envelope> to <soapenv:Fault>
-            XmlObject faultObj = (envObj.selectPath("./*:Body/*:Fault"))[0];
+            XmlObject faultObj = ActionUtils.selectPath(envObj, "./*:Body/*:Fault")[0];
 
             srcMsg.setSoapFault(faultObj);
 

@@ -33,9 +33,9 @@ import org.xml.sax.InputSource;
  * XML document stands for its root element); it is evaluated on a copy of the value, whose
  * selected nodes are then found in the value by their position.
  */
-final class XPathLocator
+public final class XPathLocator
 {
-    enum Kind
+    public enum Kind
     {
         /** The root element of the value. */
         ROOT,
@@ -45,10 +45,10 @@ final class XPathLocator
     }
 
     /** A node the XPath selected. */
-    static final class Location
+    public static final class Location
     {
-        final Kind kind;
-        final XmlCursor cursor;
+        public final Kind kind;
+        public final XmlCursor cursor;
 
         Location(Kind kind, XmlCursor cursor)
         {
@@ -61,7 +61,7 @@ final class XPathLocator
     {
     }
 
-    static void dispose(List<Location> locations)
+    public static void dispose(List<Location> locations)
     {
         for (Location l : locations)
         {
@@ -70,7 +70,7 @@ final class XPathLocator
     }
 
     /** The nodes the XPath selects in the value, in document order. */
-    static List<Location> select(XmlObject value, String xpath, final Map<String, String> namespaces)
+    public static List<Location> select(XmlObject value, String xpath, final Map<String, String> namespaces)
         throws PipelineException
     {
         XmlCursor root = value.newCursor();

@@ -17,6 +17,8 @@ import com.bea.wli.sb.services.ServiceEntry;
 import com.bea.wli.sb.services.UddiConfigurationType;
 import com.bea.wli.sb.services.bindings.config.MixedBindingType;
 import com.bea.wli.sb.transports.EndPointConfiguration;
+import com.bea.wli.sb.transports.TransportException;
+import com.bea.wli.sb.transports.TransportManagerHelper;
 import com.bea.wli.sb.uddi.UDDIConfigurationException;
 import com.bea.wli.sb.uddi.UDDIRegistryEntry;
 import com.bea.wli.sb.uddi.importservices.BusinessServiceProperties;
@@ -196,7 +198,17 @@ public class UDDIConfiguration extends ResourceMBean implements UDDIConfiguratio
                     + " of the service " + p.getServiceKey());
                 continue;
             }
-            pre.services.put(p.getServiceName(), definition(registryName, found[0], template));
+            // the service keeps the registry's name (the console hands the registry's global name in)
+            try
+            {
+                pre.services.put(p.getServiceName(), definition(registry.getLocalName(), found[0], template,
+                    Ref.makeResourceRef("BusinessService", folder, p.getServiceName())));
+            }
+            catch (TransportException e)
+            {
+                erroneous.put(p.getServiceName(), e.getMessage());
+                continue;
+            }
             read.add(p);
         }
         PRE_IMPORTS.put(id, pre);
@@ -221,7 +233,8 @@ public class UDDIConfiguration extends ResourceMBean implements UDDIConfiguratio
     }
 
     /** A business service calling the template's access point, that knows where it was imported from. */
-    private static ServiceDefinition definition(String registryName, BusinessService service, BindingTemplate template)
+    private static ServiceDefinition definition(String registryName, BusinessService service, BindingTemplate template,
+                                                Ref ref) throws TransportException
     {
         ServiceDefinition def = ServiceDefinition.Factory.newInstance();
         ServiceEntry entry = def.addNewCoreEntry();
@@ -243,6 +256,9 @@ public class UDDIConfiguration extends ResourceMBean implements UDDIConfiguratio
         ep.setProviderId(url.startsWith("https:") ? "https" : "http");
         ep.setInbound(false);
         ep.addNewURI().setValue(url);
+        // the transport's own configuration of a business service
+        ep.setProviderSpecific(TransportManagerHelper.getTransportManager().getProvider(ep.getProviderId())
+            .getProviderSpecificConfiguration(ref, new HashMap<String, String>()));
         return def;
     }
 

@@ -83,10 +83,10 @@ public class Param
         return _param.isSetRequired() && _param.getRequired();
     }
 
-    /** Where in the request message the value goes, or null. */
-    public String getExpression()
+    /** Where in the request message the value comes from, or null. */
+    public Expression getExpression()
     {
-        return XBeanUtils.getAttributeText(_param, Constants.QNAME_PARAM_EXPR);
+        return Expression.parse(XBeanUtils.getAttributeText(_param, Constants.QNAME_PARAM_EXPR), _param);
     }
 
     /** Releases the parameter's definition. */

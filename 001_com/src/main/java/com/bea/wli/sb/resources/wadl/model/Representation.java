@@ -36,6 +36,19 @@ public class Representation
         return _rep.isSetElement() ? _rep.getElement() : null;
     }
 
+    /** The translator between the representation and the XML of its element, or null for a media type none supports. */
+    public com.bea.wli.sb.resources.wadl.translation.Translator getTranslator()
+    {
+        try
+        {
+            return com.bea.wli.sb.resources.wadl.translation.TranslatorFactory.newTranslator(getElement(), _mediaType);
+        }
+        catch (IllegalArgumentException e)
+        {
+            return null;
+        }
+    }
+
     /** The declaration of the element in the service's schemas, or null. */
     public SchemaGlobalElement getElementDeclaration()
     {

@@ -35,6 +35,17 @@ public class Resource
         return _resource.getPath();
     }
 
+    /** The parameters of the resource itself (its path's templates), shared by its methods. */
+    public List<Param> getResPathParams()
+    {
+        List<Param> params = new ArrayList<Param>();
+        for (net.java.dev.wadl.x2009.x02.ParamDocument.Param p : _resource.getParamArray())
+        {
+            params.add(new Param(p));
+        }
+        return params;
+    }
+
     public List<Method> getMethods()
     {
         return _methods;

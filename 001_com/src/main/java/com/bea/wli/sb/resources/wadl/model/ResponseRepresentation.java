@@ -17,6 +17,12 @@ public class ResponseRepresentation extends Representation
         _response = response;
     }
 
+    /** The name of the WSDL fault the representation stands for (that of its response). */
+    public String getFaultName()
+    {
+        return getResponse().getFaultName();
+    }
+
     public Response getResponse()
     {
         return _response;

@@ -40,7 +40,12 @@ public final class TranslatorFactory
 
     public static Translator newTranslator(XSDElement element, MediaType mediaType)
     {
-        QName name = new QName(element.getTargetNS(), element.getName());
+        return newTranslator(new QName(element.getTargetNS(), element.getName()), mediaType);
+    }
+
+    /** The translator of a media type for representations of the element. */
+    public static Translator newTranslator(QName name, MediaType mediaType)
+    {
         if (MediaType.APPLICATION_JSON_TYPE.isCompatible(mediaType))
         {
             return new JsonTranslator(name);

@@ -123,7 +123,7 @@ public class OutboundWsdlRestHandler
   {
     try {
       // Returning the given dispatcher leaves this handler out of the chain entirely.
-      if (service.getBindingType() != 6 || service.isProxy()) {
+      if (!com.bea.wli.sb.services.bindings.config.ServiceTypeChoice.REST.equals(service.getBindingType().getType()) || service.isProxy()) {
         return dispatcher; // don't do anything for non-REST/proxy Business Services
       }
 

@@ -59,6 +59,20 @@ public class JerseyEndPoint extends HttpEndPoint
         _client = ClientBuilder.newClient(cc);
     }
 
+    /** The WADL application of the business service, or null when its REST binding holds none. */
+    public com.bea.wli.sb.resources.wadl.model.Application getApplication() throws TransportException
+    {
+        try
+        {
+            return com.bea.wli.sb.service.ServiceMetadataBuilder.application(
+                com.bea.wli.sb.resources.service.CommonServiceRepository.getConfigurationFor(getServiceRef()).getCoreEntry().getBinding());
+        }
+        catch (Exception e)
+        {
+            throw new TransportException(e);
+        }
+    }
+
     public Client getClient()
     {
         return _client;
@@ -119,6 +133,12 @@ public class JerseyEndPoint extends HttpEndPoint
     public void sendMessageAsync(TransportSender sender, TransportSendListener listener, TransportOptions options)
         throws TransportException
     {
+        if (sender.getPayload() instanceof com.bea.wli.sb.sources.JaxRSSource && getApplication() != null)
+        {
+            // a request translated to a method of the service's WADL
+            new JerseyOutboundMessageContext(this, sender, options).send(listener);
+            return;
+        }
         new JerseyBasicOutboundMessageContext(this, sender, options).send(listener);
     }
 

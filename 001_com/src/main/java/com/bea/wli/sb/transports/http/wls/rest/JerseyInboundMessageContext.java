@@ -141,7 +141,7 @@ InboundTransportMessageContextExtension {
 	}
 
 	@Override
-	public TransportEndPoint getEndPoint() throws TransportException {
+	public TransportEndPoint getEndPoint() {
 		return _tep;
 	}
 

@@ -252,10 +252,9 @@ public class FlowGraphNode extends BPELMultiGroupGraphNode {
    */
   @Override
   protected List<IMutableGraphObject> getNonLinkedObjects() {
+    // The add-branch image is laid out among the objects that get no links: it is the right image, which
+    // the multi-group node adds to them.
     List<IMutableGraphObject> nonLinkedObjects = super.getNonLinkedObjects();
-
-    // The add-branch image is laid out among the objects that get no links.
-    nonLinkedObjects.add (mAddLastFlowImage);
     return nonLinkedObjects;
   }  
 

@@ -159,8 +159,8 @@ public class SwitchGraphNode extends BPELMultiGroupGraphNode
 	@Override
 	protected List<IMutableGraphObject> getNonLinkedObjects()
 	{
+	    // the add-case image is the right image, which the multi-group node adds to them
 	    List<IMutableGraphObject> objs = super.getNonLinkedObjects();
-	    objs.add( mAddCaseImage );
 	    return objs;
 	}
 
