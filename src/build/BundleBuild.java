@@ -6,8 +6,8 @@
 // <basedir>/src/build/bundles.txt lists the project's bundles: a folder holding the bundle's META-INF/MANIFEST.MF
 // (and plugin.xml, schema/ ...: the whole folder goes into the bundle's root), then the package prefixes whose
 // classes and resources the bundle takes from <classes dir>. A prefix takes its subpackages too, or names one class
-// (with its inner classes); the longest prefix wins; "*" takes every package that no other bundle takes. Export-Package is written from the packages
-// a bundle holds. A Bundle-Activator whose class is not compiled yet is left out (and reported).
+// (with its inner classes); the longest prefix wins; "*" takes every package that no other bundle takes.
+// Export-Package is written from the packages a bundle holds. A Bundle-Activator whose class is not compiled yet is left out (and reported).
 // The catch-all bundle also carries the libraries of <class path> (every jar that is not a platform jar, see
 // PLATFORM) under lib/ on its Bundle-ClassPath, and exports their packages.
 // Platform jars of <class path> and the jars of <extras dir> are the served bundles: those with a manifest are
@@ -183,7 +183,8 @@ public class BundleBuild {
         }
         for (Path jar : classPath) {
             String p = jar.toString().replace(File.separatorChar, '/');
-            (PLATFORM.stream().anyMatch(p::contains) ? platform : libraries).add(jar);
+            // Jetty's group lies under org.eclipse, but it is a library of the kernel's HTTP transport
+            (PLATFORM.stream().anyMatch(p::contains) && !p.contains("/org/eclipse/jetty/") ? platform : libraries).add(jar);
         }
 
         // name -> (location, start) of every bundle of the installation, in config.ini order

@@ -392,16 +392,17 @@ final class LocalDomain implements RuntimeAccess, DomainAccess, PropertyService 
             return "DemoIdentityAndDemoTrust";
         }
 
+        /** The server's own keystore of key pairs, when the process is started with one (system property). */
         public String getCustomIdentityKeyStoreFileName() {
-            return null;
+            return System.getProperty("weblogic.security.CustomIdentityKeyStoreFileName");
         }
 
         public String getCustomIdentityKeyStorePassPhrase() {
-            return null;
+            return System.getProperty("weblogic.security.CustomIdentityKeyStorePassPhrase");
         }
 
         public String getCustomIdentityKeyStoreType() {
-            return null;
+            return System.getProperty("weblogic.security.CustomIdentityKeyStoreType");
         }
 
         public String toString() {

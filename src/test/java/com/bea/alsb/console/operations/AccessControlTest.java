@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.bea.wli.config.Ref;
+import com.bea.wli.config.task.impl.CreateResourceTask;
+import com.bea.wli.sb.services.ServiceDefinition;
+
 import javax.security.auth.Subject;
 
 import org.junit.Test;
@@ -17,7 +21,7 @@ import weblogic.security.spi.Resource;
  * Jobs 76 and 78: the access-control policies of the services listed, and the transport-level
  * policy of the proxy edited in the policy editor (a condition on a group added, then saved): kept
  * by the realm's authorizer, which then grants the proxy to that group's users and refuses the
- * others.
+ * others; and the service-level (message) policy of a proxy that processes the WS-Security header.
  */
 public class AccessControlTest
 {
@@ -76,5 +80,44 @@ public class AccessControlTest
         assertTrue(authorizer.isAccessAllowed(user("weblogic", "IntegrationAdmin"), proxy));
         // a user of another role is refused
         assertFalse(authorizer.isAccessAllowed(user("monitor", "IntegrationMonitor"), proxy));
+    }
+
+    @Test
+    public void serviceLevelPolicyOfAWssProxy() throws Exception
+    {
+        OperationsConsole console = OperationsConsole.get();
+        console.createChangeSession();
+        // a proxy that processes the WS-Security header: its messages carry the identity the service-level policy checks
+        Ref secure = Ref.makeRef("ProxyService", OperationsConsole.PROJECT, "SecureProxy");
+        CreateResourceTask.createResource(console.configService(), "weblogic", secure, ServiceDefinition.Factory.parse(
+            "<xml-fragment " + OperationsConsole.NS + " xmlns:sec='http://www.bea.com/wli/sb/services/security/config'>"
+            + "<ser:coreEntry isProxy='true' isEnabled='true'><ser:binding type='abstract XML'/>"
+            + "<ser:security><sec:inboundWss processWssHeader='true'/></ser:security></ser:coreEntry>"
+            + "<ser:endpointConfig><tran:provider-id>local</tran:provider-id><tran:inbound>true</tran:inbound>"
+            + "</ser:endpointConfig></xml-fragment>"));
+        console.activateChangeSession();
+        String page = console.get(LIST).body();
+        String edit = OperationsConsole.link(page, "_pageLabel=EditProxyServiceLevelPolicy");
+        assertNotNull(OperationsConsole.text(page), edit);
+
+        // the message-level policy: a condition on a group, saved, in force once the session is activated
+        console.createChangeSession();
+        page = console.get(edit).body();
+        OperationsConsole.Form form = OperationsConsole.form(page, "policyEditorForm");
+        String resource = "type=<alsb-proxy-service>, path={Ops}, proxy={SecureProxy}, action={wss-invoke}";
+        assertEquals(resource, form.get("resourceId"));
+        String action = form.action.substring(0, form.action.lastIndexOf('/') + 1);
+        page = console.submit(form.to(action + "addCondition"), "predicate", "Grp", "predicateValue", "IntegrationOperator").body();
+        String text = OperationsConsole.text(console.submit(OperationsConsole.form(page, "policyEditorForm")
+                                                                .to(action + "persist")).body());
+        assertTrue(text, text.contains("The policy has been saved."));
+        DefaultAuthorizerImpl authorizer = DefaultAuthorizerImpl.getInstance();
+        assertFalse(authorizer.policyExists(resource));
+        console.activateChangeSession();
+        assertEquals("Grp(IntegrationOperator)", authorizer.getPolicyExpression(resource));
+
+        console.createChangeSession();
+        console.configService().getConfigContext("weblogic").getConfigMBean().deleteResource(secure);
+        console.activateChangeSession();
     }
 }

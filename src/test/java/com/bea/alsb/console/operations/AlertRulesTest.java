@@ -48,8 +48,14 @@ public class AlertRulesTest
     /** The details page of the wizard submitted with the rule's name and destination. */
     private static String details(OperationsConsole console, String name, String destination) throws Exception
     {
+        return details(console, name, destination, "Orders fail");
+    }
+
+    private static String details(OperationsConsole console, String name, String destination, String summary)
+        throws Exception
+    {
         return console.post(action("/alertrules/EditAlertRuleDetails"), W + "ruleName", name, W + "alertDestination", destination,
-                            W + "alertSummary", "Orders fail",
+                            W + "alertSummary", summary,
                             W + "ruleEnabled", "true", W + "ruleAlertSeverity", "major", W + "ruleAlertFrequency", "every-time",
                             W + "stopProcessing", "false", W + "serviceName", SERVICE, W + "servicename", SERVICE,
                             W + "submit_next", "Next").body();
@@ -152,5 +158,26 @@ public class AlertRulesTest
         console.get(OperationsConsole.link(list(console), "RULE_NAME_TO_DELETE=errorOrders"));
         console.activateChangeSession();
         assertEquals(java.util.Arrays.asList("busyOrders"), names(new AlertRuleConfiguration(null)));
+    }
+
+    @Test
+    public void ruleWithoutSummaryActivates() throws Exception
+    {
+        OperationsConsole console = OperationsConsole.get();
+        console.createChangeSession();
+        console.get(OperationsConsole.scriptUrl(list(console), "/alertrules/CreateNewAlertRule"));
+        details(console, "quietOrders", OperationsConsole.DESTINATION.getFullName(), "");
+        condition(console, "7", "add");
+        condition(console, "", "submit_finish");
+        String text = OperationsConsole.text(console.post(action("/alertrules/EditAlertRuleSummary"), W + "servicename", SERVICE,
+                                                          W + "submit_save", "Save").body());
+        assertTrue(text, text.contains("Msg alertule created quietOrders"));
+        console.activateChangeSession();
+        AlertRule rule = new AlertRuleConfiguration(null).getAlertRule(OperationsConsole.PROXY, "quietOrders");
+        assertFalse(rule.isSetAlertSummary());
+
+        console.createChangeSession();
+        console.get(OperationsConsole.link(list(console), "RULE_NAME_TO_DELETE=quietOrders"));
+        console.activateChangeSession();
     }
 }

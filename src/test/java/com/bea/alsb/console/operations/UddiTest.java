@@ -111,4 +111,68 @@ public class UddiTest
         text = OperationsConsole.text(console.get(CONFIG + "begin").body());
         assertFalse(text, text.contains("LocalUddi"));
     }
+
+    @Test
+    public void proxyAutoPublished() throws Exception
+    {
+        OperationsConsole console = OperationsConsole.get();
+        String registry = "UDDIRegistry$System/UDDI/AutoUddi";
+        console.createChangeSession();
+        console.get(OperationsConsole.scriptUrl(console.get(CONFIG + "begin").body(), "/config/addRegistry"));
+        String[] fields = registry(URL + "uddilistener");
+        fields[1] = "AutoUddi";
+        String text = OperationsConsole.text(console.post(CONFIG + "submitRegistry", fields).body());
+        assertTrue(text, text.contains("AutoUddi"));
+        // made the default registry: the registry chosen, then its business entity
+        OperationsConsole.Form choice = OperationsConsole.form(console.get(CONFIG + "selectDefaultRegistry").body(), "saveDefaultForm");
+        String page = console.submit(choice.to(choice.action.replace("/setDefaultRegistry", "/selectDefaultRegistryEntity")),
+                                     "udrefGlobalName", registry).body();
+        choice = OperationsConsole.form(page, "saveDefaultForm");
+        String entity = OperationsConsole.find(page, "name=\"udentityKey\"[^>]*>(?:<option[^>]*>None</option>)?<option class=\"option\" value=\"([^\"]+)\"");
+        assertNotNull(entity);
+        text = OperationsConsole.text(console.submit(choice, "udrefGlobalName", registry, "udentityKey", entity).body());
+        assertTrue(text, text.contains("Default registry name AutoUddi Default business entity name localhost"));
+        console.activateChangeSession();
+
+        // a proxy created with the wizard, marked on its first page to be published automatically
+        console.createChangeSession();
+        String w = "ExternalServicesPortlet";
+        String wizard = "/sbconsole.portal?_nfpb=true&_pageLabel=ServConf_Service_ViewBusinessService&_windowLabel=" + w + "&" + w
+                        + "_actionOverride=";
+        page = console.get(wizard + "/services/CreateNewService&isproxy=true&parentLocation=Ops").body();
+        OperationsConsole.Form details = OperationsConsole.form(page, "service_form");
+        page = console.submit(details, w + "servicename", "AutoProxy", w + "servicetype", "abstractxml", w + "autoPublish", "on",
+                              w + "submit_next", "submit_next").body();
+        page = console.submit(OperationsConsole.form(page, "service_form"), w + "uri", "/Svc/AutoProxy",
+                              w + "submit_next", "submit_next").body();
+        for (int i = 0; i < 5 && !page.contains("/services/EditServiceSummary"); i++)
+        {
+            page = console.submit(OperationsConsole.form(page, "service_form"), w + "submit_next", "submit_next").body();
+        }
+        assertTrue(OperationsConsole.text(page), OperationsConsole.text(page).contains("Auto publish Yes"));
+        console.submit(OperationsConsole.form(page, "service_form"), w + "submit_next", "submit_next");
+        console.activateChangeSession();
+        String auto = BASE + "ua&ua_actionOverride=/com/bea/alsb/console/uddi/pageflow/auto/";
+        console.get(auto + "begin");
+        text = OperationsConsole.text(console.get(auto + "getAutoPublishStatus").body());
+        assertTrue(text, text.contains("Ops/AutoProxy Success"));
+        // found in the registry
+        console.get(IMPORT + "begin");
+        OperationsConsole.Form search = OperationsConsole.form(console.get(IMPORT + "getRegistries_import").body(),
+                                                               "/uddiimport/updateSearchBusinessServicesResult");
+        page = console.submit(search.to(search.action.replace("/updateSearchBusinessServicesResult", "/searchBusinessServicesResult")),
+                              "uirefGlobalName", registry, "uientityKey", "all", "uiserviceName", "Auto*").body();
+        assertNotNull(OperationsConsole.text(page), OperationsConsole.find(page, "name='uiselectedServiceKeys' value='([^']*)'"));
+
+        // the proxy and the registry deleted
+        console.createChangeSession();
+        console.configService().getConfigContext("weblogic").getConfigMBean()
+               .deleteResource(Ref.makeRef("ProxyService", "Ops", "AutoProxy"));
+        console.get(CONFIG + "getRegistries_config");
+        console.get(CONFIG + "clearDefaultRegistry");
+        console.get(CONFIG + "deleteRegistry&udrefGlobalName=" + OperationsConsole.enc(registry));
+        console.activateChangeSession();
+        text = OperationsConsole.text(console.get(CONFIG + "begin").body());
+        assertFalse(text, text.contains("AutoUddi"));
+    }
 }

@@ -157,6 +157,29 @@ public class ProjectExplorerTest {
         assertFalse(exists("XMLSchema", "PeDel", "Gone"));
     }
 
+    @Test
+    public void generateFromAJcaBindingAnswersWhyNot() throws Exception {
+        Browser b = session();
+        projects(b, "/projects/AddProject", "ProjectsPortletprojectName", "PeJca");
+        b.get("/sbconsole.portal?_nfpb=true&_pageLabel=ResourceConf_Jca_ViewJca&JcasPortletadd=add&JcasPortletparentLocation=PeJca");
+        b.postMultipart(RunningConsole.portal("ResourceConf_Jca_ViewJca", "JcasPortlet", "/resources/EditJca"),
+            "JcasPortletresourcename", "Db", "JcasPortletresourcedesc", "", "JcasPortletnext", "next", "JcasPortletresourcetext",
+            "<adapter-config name='Db' adapter='Database Adapter' xmlns='http://platform.integration.oracle/blocks/adapter/fw/metadata'>"
+            + "<connection-factory location='eis/DB/Db'/></adapter-config>");
+        Ref jca = Ref.makeRef("JCA", "PeJca", "Db");
+        assertTrue(exists("JCA", "PeJca", "Db"));
+        String w = "ResourceGeneratePortlet";
+        String dialog = BROWSER + "&_pageLabel=ResourceGeneratePopupDialog&_windowLabel=" + w + "&" + w + "_actionOverride=/projects/";
+        b.get(dialog + "ResourceGenerateEntry&" + w + "fullname=PeJca%2FDb&" + w + "globalName="
+              + java.net.URLEncoder.encode(jca.getGlobalName(), "UTF-8") + "&" + w + "resourceGenerateType=WSDL_SVC_FROM_JCA");
+        String answer = RunningConsole.text(b.post(dialog + "GenerateResource", w + "newWsdlName", "DbWsdl", w + "newServiceName",
+            "DbService", w + "projectName", "PeJca", w + "newResourcePath", "").body());
+        // this installation has no JCA transport: the dialog stays open and nothing is made
+        assertTrue(answer, answer.contains("Generate wsdl service title"));
+        assertFalse(exists("WSDL", "PeJca", "DbWsdl"));
+        assertFalse(exists("BusinessService", "PeJca", "DbService"));
+    }
+
     private static final String WSDL = "<wsdl:definitions xmlns:wsdl='http://schemas.xmlsoap.org/wsdl/' "
         + "xmlns:soap='http://schemas.xmlsoap.org/wsdl/soap/' xmlns:xs='http://www.w3.org/2001/XMLSchema' xmlns:q='urn:q' "
         + "targetNamespace='urn:q'><wsdl:types><xs:schema targetNamespace='urn:q'><xs:element name='get' type='xs:string'/>"

@@ -308,6 +308,38 @@ public class ResourcePagesTest {
     }
 
     @Test
+    public void alertDestinationWithMailAndJmsTargets() throws Exception {
+        Browser b = session();
+        String w = "AlertDestinationsPortlet";
+        String page = "ResourceConf_AlertDestinations";
+        String edit = RunningConsole.portal(page, w, "/resources/EditAlertDestination");
+        String target = RunningConsole.portal(page, w, "/resources/EditAlertDestinationTarget");
+        b.get("/sbconsole.portal?_nfpb=true&_pageLabel=" + page + "&" + w + "add=add&" + w + "parentLocation=" + PROJECT);
+        // the page's "add" links: the target's page, whose form is sent as multipart, then back to the destination
+        String mail = b.text(b.post(edit, w + "resourcename", "Notify", w + "resourcedesc", "", w + "alertToLog", "true",
+            w + "destination_target_type", "", w + "isediting", "false", w + "action_provider_type", "email", w + "add", "add"));
+        assertTrue(mail, mail.contains("Mail Recipients"));
+        String missing = b.text(b.postMultipart(target, w + "mail-recipients", "", w + "smtp-server", PROJECT + "/Mailer",
+            w + "isediting", "false", w + "action_id", "", w + "submit_save", "submit_save"));
+        assertTrue(missing, missing.contains("Error required field"));
+        String back = b.postMultipart(target, w + "mail-recipients", "ops@example.com", w + "smtp-server", PROJECT + "/Mailer",
+            w + "from-name", "", w + "from-address", "", w + "reply-to-address", "", w + "email-body", "",
+            w + "isediting", "false", w + "action_id", "", w + "submit_save", "submit_save").body();
+        assertTrue(back, back.contains("mailto:ops@example.com"));
+        assertTrue(back, back.matches("(?s).*<input[^>]*resourcename\"[^>]*value=\"Notify\".*")); // the name given before
+        b.post(edit, w + "resourcename", "Notify", w + "resourcedesc", "", w + "alertToLog", "true",
+            w + "destination_target_type", "", w + "isediting", "false", w + "action_provider_type", "jms", w + "add", "add");
+        b.postMultipart(target, w + "destination-uris", "jms://localhost:7001/jms.AlertFactory/alerts",
+            w + "isediting", "false", w + "action_id", "", w + "submit_save", "submit_save");
+        b.post(edit, w + "resourcename", "Notify", w + "resourcedesc", "", w + "alertToLog", "true",
+            w + "destination_target_type", "", w + "isediting", "false", w + "action_provider_type", "", w + "save", "save");
+        String stored = RunningConsole.get().configService().getConfigContext("weblogic")
+            .getResourceData(Ref.makeRef("AlertDestination", PROJECT, "Notify"), false).toString();
+        assertTrue(stored, stored.contains("mailto:ops@example.com") && stored.contains(PROJECT + "/Mailer")
+            && stored.contains("jms://localhost:7001/jms.AlertFactory/alerts"));
+    }
+
+    @Test
     public void wsPolicyCreated() throws Exception {
         Browser b = session();
         String form = b.pageText("/sbconsole.portal?_nfpb=true&_pageLabel=ResourceConf_SecPol_ViewSecPol&SecurityPortletadd=add"
@@ -317,6 +349,84 @@ public class ResourcePagesTest {
             "<wsp:Policy xmlns:wsp='http://schemas.xmlsoap.org/ws/2004/09/policy' "
             + "xmlns:wsu='http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-utility-1.0.xsd' wsu:Id='Signed'/>");
         assertTrue(exists("Policy", PROJECT, "Signed"));
+    }
+
+    @Test
+    public void serviceKeyProviderCreated() throws Exception {
+        Browser b = session();
+        String w = "ServiceProvidersPortlet";
+        String page = "ResourceConf_ServProv_ViewServProv";
+        b.get(RunningConsole.portal(page, w, "/providers/CreateNewProvider", w + "fullNamePath", PROJECT));
+        b.post(RunningConsole.portal(page, w, "/providers/SubmitEditProvider"), w + "providername", "Keys",
+            w + "providerdesc", "", w + "isNew", "true", w + "location", PROJECT, w + "submit", "submit");
+        assertTrue(exists("ServiceProvider", PROJECT, "Keys"));
+        String list = b.pageText(RunningConsole.portal(page, w, "/providers/ViewAllProviders"));
+        assertTrue(list, list.contains("Keys"));
+    }
+
+    @Test
+    public void serviceKeyProviderWithAKeyPairFromTheChooser() throws Exception {
+        // the server's keystore: one key pair
+        java.io.File keystore = new java.io.File(RunningConsole.get().domain, "identity.jks");
+        keystore.delete();
+        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "signer",
+            "-keyalg", "RSA", "-keysize", "2048", "-dname", "CN=Signer", "-keystore", keystore.getPath(), "-storetype", "JKS",
+            "-storepass", "storepass", "-keypass", "keypass").redirectErrorStream(true).start();
+        assertTrue(keytool.waitFor() == 0);
+        System.setProperty("weblogic.security.CustomIdentityKeyStoreFileName", keystore.getPath());
+        System.setProperty("weblogic.security.CustomIdentityKeyStorePassPhrase", "storepass");
+        System.setProperty("weblogic.security.CustomIdentityKeyStoreType", "JKS");
+
+        Browser b = session();
+        String w = "ServiceProvidersPortlet";
+        String page = "ResourceConf_ServProv_ViewServProv";
+        b.get(RunningConsole.portal(page, w, "/providers/CreateNewProvider", w + "fullNamePath", PROJECT));
+        String submit = RunningConsole.portal(page, w, "/providers/SubmitEditProvider");
+        // Browse of the encryption key: the page opens the key-pair chooser
+        String edit = b.post(submit, w + "providername", "Signing", w + "providerdesc", "", w + "isNew", "true",
+            w + "location", PROJECT, w + "key_purpose", "Encryption", w + "browse", "browse").body();
+        assertTrue(edit, edit.contains("var js_keyPurpose = \"Encryption\""));
+        String url = edit.replaceAll("(?s).*\"aliasForEncryption\",\\s*\"([^\"]+)\".*", "$1");
+        String k = "KeypairAliasBrowserPortlet";
+        String chooser = b.pageText(url + "&" + k + "providername=Signing&" + k + "console.support.browser.id=aliasForEncryption");
+        assertTrue(chooser, chooser.contains("Purpose encryption Signing") && chooser.contains("signer CN=Signer"));
+        // the key pair picked with its password, then the provider saved
+        b.post(RunningConsole.portal("KeypairAliasBrowser", k, "/providers/SubmitKeypairAliasSelection")
+            .replace("/sbconsole.portal", "/sbconsolebrowser.portal"), k + "alias", "signer", k + "password", "keypass");
+        b.post(submit, w + "providername", "Signing", w + "providerdesc", "", w + "isNew", "true", w + "location", PROJECT,
+            w + "submit", "submit");
+        String stored = RunningConsole.get().configService().getConfigContext("weblogic")
+            .getResourceData(Ref.makeRef("ServiceProvider", PROJECT, "Signing"), false).toString();
+        assertTrue(stored, stored.matches("(?s).*<keyPair purpose=\"Encryption\">\\s*<alias>signer</alias>.*"));
+        System.clearProperty("weblogic.security.CustomIdentityKeyStoreFileName");
+    }
+
+    @Test
+    public void splitJoinCreated() throws Exception {
+        Browser b = session();
+        create(b, "ResourceConf_Wsdl_ViewWsdl", "WsdlsPortlet", "/resources/EditWsdl", "Echo",
+            "<wsdl:definitions xmlns:wsdl='http://schemas.xmlsoap.org/wsdl/' xmlns:soap='http://schemas.xmlsoap.org/wsdl/soap/' "
+            + "xmlns:xs='http://www.w3.org/2001/XMLSchema' xmlns:q='urn:e' targetNamespace='urn:e'><wsdl:types>"
+            + "<xs:schema targetNamespace='urn:e'><xs:element name='echo' type='xs:string'/></xs:schema></wsdl:types>"
+            + "<wsdl:message name='m'><wsdl:part name='p' element='q:echo'/></wsdl:message><wsdl:portType name='PT'>"
+            + "<wsdl:operation name='echo'><wsdl:input message='q:m'/><wsdl:output message='q:m'/></wsdl:operation>"
+            + "</wsdl:portType><wsdl:binding name='EchoSoap' type='q:PT'><soap:binding style='document' "
+            + "transport='http://schemas.xmlsoap.org/soap/http'/><wsdl:operation name='echo'><soap:operation soapAction='echo'/>"
+            + "<wsdl:input><soap:body use='literal'/></wsdl:input><wsdl:output><soap:body use='literal'/></wsdl:output>"
+            + "</wsdl:operation></wsdl:binding></wsdl:definitions>");
+        create(b, "ResourceConf_Flow_ViewFlow", "FlowsPortlet", "/flow/EditFlow", "Echoer",
+            "<bpel:process name='Echoer' targetNamespace='urn:flow' xmlns:tns='urn:flow' "
+            + "xmlns:bpel='http://docs.oasis-open.org/wsbpel/2.0/process/executable' "
+            + "xmlns:rescon='http://www.bea.com/alsb/flow/resources/config' xmlns:q='urn:e'><bpel:partnerLinks>"
+            + "<bpel:partnerLink name='Client' partnerLinkType='tns:ClientPLT' myRole='Client'/></bpel:partnerLinks>"
+            + "<bpel:variables><bpel:variable name='request' messageType='q:m'/></bpel:variables><bpel:sequence>"
+            + "<bpel:receive name='Receive' partnerLink='Client' operation='echo' variable='request' createInstance='yes'>"
+            + "<rescon:receiveInfo><rescon:wsdl ref='" + PROJECT + "/Echo' binding='q:EchoSoap'/></rescon:receiveInfo>"
+            + "</bpel:receive><bpel:reply name='Reply' partnerLink='Client' operation='echo' variable='request'/>"
+            + "</bpel:sequence></bpel:process>");
+        assertTrue(exists("FLOW", PROJECT, "Echoer"));
+        String list = b.pageText(RunningConsole.portal("ResourceConf_Flow_ViewFlow", "FlowsPortlet", "/flow/ViewAllFlows"));
+        assertTrue(list, list.contains("Echoer"));
     }
 
     /** The factory a custom resource type's plug-in names: it registers the type "Settings". */

@@ -50,10 +50,6 @@ public class StageActionsTest
         console.createChangeSession();
     }
 
-    private static String stagePage(String html) throws Exception
-    {
-        return console.submit(ServicesConsole.form(html, "name=\"theform\""), new String[0]).body();
-    }
 
     private static String post(String html, String... nameValues) throws Exception
     {
@@ -82,9 +78,7 @@ public class StageActionsTest
         assertTrue(page, page.contains("submitWithParams('addaction', 'S0A-1', 'replace')"));
 
         page = post(page, "command", "addaction", "actionId", "S0A-1", "actionType", "assign");
-        System.err.println("FORM1 " + ServicesConsole.form(page, "name=\"theform\""));
-        page = post(page, "command", "addaction", "actionId", "S0A0", "actionType", "replace", "S0A0_expr[0].expr", null);
-        System.err.println("PAGE2 " + page.contains("id=\"S0A1\""));
+        page = post(page, "command", "addaction", "actionId", "S0A0", "actionType", "replace");
         // the two forms, with the fields of their variables
         assertTrue(page, page.contains("name=\"StageDetailsPortletS0A0.@varName\""));
         assertTrue(page, page.contains("name=\"StageDetailsPortletS0A1.@varName\""));

@@ -96,10 +96,15 @@ public abstract class Service
         }
     }
 
-    /** The WADL application of a REST service's binding, or null when it holds none. */
+    /**
+     * The WADL application a REST service is called through with the WSDL its binding names; null
+     * when the binding holds no WADL or no WSDL (its requests then go to the service as they are).
+     */
     public com.bea.wli.sb.resources.wadl.model.Application getApplication() throws Exception
     {
-        return ServiceMetadataBuilder.application(getBindingType());
+        BindingType b = getBindingType();
+        return b instanceof com.bea.wli.sb.services.bindings.config.RestBindingType
+            && ((com.bea.wli.sb.services.bindings.config.RestBindingType) b).isSetWsdl() ? ServiceMetadataBuilder.application(b) : null;
     }
 
     public ServiceStats getServiceStats()

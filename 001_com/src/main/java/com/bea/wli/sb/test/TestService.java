@@ -7,6 +7,10 @@ import com.bea.wli.config.Ref;
 import com.bea.wli.sb.ALSBConfigService;
 import com.bea.wli.sb.resources.config.XqueryEntryDocument;
 import com.bea.wli.sb.resources.config.XsltEntryDocument;
+import com.bea.wli.sb.test.config.BuilderConfigurationType;
+import com.bea.wli.sb.test.config.BuilderInvocationRequestType;
+import com.bea.wli.sb.test.config.BuilderInvocationResultType;
+import com.bea.wli.sb.test.config.BuilderType;
 import com.bea.wli.sb.test.config.ConfigurationType;
 import com.bea.wli.sb.test.config.ErrorType;
 import com.bea.wli.sb.test.config.InvocationRequestType;
@@ -17,7 +21,10 @@ import com.bea.wli.sb.test.config.XQueryConfigurationType;
 import com.bea.wli.sb.test.config.XQueryInvocationRequestType;
 import com.bea.wli.sb.test.config.XQueryInvocationResultType;
 
+import com.bea.wli.sb.context.VariableValuesContext;
 import com.bea.wli.sb.services.ServiceDefinition;
+import com.bea.wli.sb.stages.expressions.ExpressionBuilderImpl;
+import com.bea.wli.sb.stages.expressions.ExpressionExecutor;
 import com.bea.wli.sb.services.bindings.config.ServiceTypeChoice;
 import com.bea.wli.sb.sources.Source;
 import com.bea.wli.sb.sources.StringSource;
@@ -52,7 +59,9 @@ import com.bea.wli.sb.transports.TransportManagerImpl;
 import com.bea.wli.sb.transports.TransportOptions;
 import com.bea.wli.sb.transports.TransportSendListener;
 
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.xml.namespace.QName;
@@ -115,6 +124,120 @@ public final class TestService
             return handOver(invokeBusiness(ref, (ServiceInvocationRequestType) request));
         }
         throw new TestServiceException("The test console does not test resources of type " + ref.getTypeId());
+    }
+
+    /** The variable an XPath of the expression editor is tested on: the XML input it selects from. */
+    public static final String XPATH_INPUT = "input";
+
+    /** The variables of a message flow that hold XML. */
+    private static final List<String> XML_VARIABLES =
+        Arrays.asList("body", "header", "attachments", "inbound", "outbound", "fault");
+
+    /**
+     * The inputs a test of an expression of the expression editor takes: the variables the
+     * expression reads (XML for the flow's message variables, text for $operation, either for the
+     * others); for an XPath, the XML input it selects from.
+     */
+    public static BuilderConfigurationType getBuilderConfiguration(BuilderType builder) throws TestServiceException
+    {
+        BuilderConfigurationType config = BuilderConfigurationType.Factory.newInstance();
+        ExpressionExecutor executor = builderExecutor(builder);
+        try
+        {
+            for (String name : executor.getVariableNames())
+            {
+                BuilderConfigurationType.Variable v = config.addNewVariable();
+                v.setName(new QName(name));
+                v.setType(builder.isSetXpathExpr() || XML_VARIABLES.contains(name) ? VariableKindType.XML
+                          : "operation".equals(name) ? VariableKindType.PRIMITIVE : VariableKindType.ANY);
+            }
+        }
+        finally
+        {
+            executor.dispose();
+        }
+        return config;
+    }
+
+    /**
+     * Runs the expression of the expression editor as a stage runs it (the kernel's expression
+     * builder, with the namespaces of its stage context) on the variables' values given.
+     */
+    public static BuilderInvocationResultType invokeBuilder(BuilderType builder, BuilderInvocationRequestType request)
+        throws TestServiceException
+    {
+        BuilderInvocationResultType result = BuilderInvocationResultType.Factory.newInstance();
+        final Map<String, Object> values = new HashMap<String, Object>();
+        ExpressionExecutor executor = null;
+        try
+        {
+            for (BuilderInvocationRequestType.Variable v : request.getVariableArray())
+            {
+                values.put(v.getName().getLocalPart(),
+                           v.isSetXml() ? TestServiceUtils.getXmlObject(v.getXml()) : v.getPrimitive());
+            }
+            executor = builderExecutor(builder);
+            Object[] items = executor.executeJavaObject(new VariableValuesContext()
+            {
+                public Object getVariableValue(String name)
+                {
+                    return values.get(name);
+                }
+            });
+            StringBuilder sb = new StringBuilder();
+            for (Object item : items)
+            {
+                if (sb.length() > 0)
+                {
+                    sb.append('\n');
+                }
+                sb.append(item instanceof XmlObject ? ((XmlObject) item).xmlText() : String.valueOf(item));
+            }
+            result.setResult(sb.toString());
+        }
+        catch (Exception e)
+        {
+            result.addNewError().setMessage(e.getMessage());
+        }
+        finally
+        {
+            if (executor != null)
+            {
+                executor.dispose();
+            }
+        }
+        return handOver(result);
+    }
+
+    /** The kernel's executor of the editor's expression (XQuery, condition, or an XPath on the XML input). */
+    private static ExpressionExecutor builderExecutor(BuilderType builder) throws TestServiceException
+    {
+        if (builder == null)
+        {
+            throw new TestServiceException("No expression to test");
+        }
+        ExpressionBuilderImpl expressions = new ExpressionBuilderImpl(builder.getContext(),
+                                                                      builder.isSetUseXQ10() && !builder.getUseXQ10());
+        try
+        {
+            if (builder.isSetXpathExpr())
+            {
+                return expressions.getExecutor(XPATH_INPUT, builder.getXpathExpr());
+            }
+            if (builder.isSetCondExpr())
+            {
+                return expressions.getExecutor(builder.getCondExpr());
+            }
+            if (builder.isSetDataExpr())
+            {
+                return expressions.getExecutor(builder.getDataExpr());
+            }
+        }
+        catch (Exception e)
+        {
+            throw new TestServiceException(e.getMessage(), e);
+        }
+        throw new TestServiceException("No expression to test");
     }
 
     /** The result as the test service hands it over: the element of a result document, of the result's own type. */

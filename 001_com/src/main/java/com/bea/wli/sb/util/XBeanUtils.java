@@ -139,6 +139,21 @@ public final class XBeanUtils
         }
     }
 
+    /**
+     * Whether the cursor of the object stands at the start of a document whose root element is the
+     * object's content; false for a typed fragment (e.g. an action sequence parsed as its type), whose
+     * top-level elements are its children.
+     */
+    private static boolean atDocument(XmlObject xml, XmlCursor c)
+    {
+        if (!c.isStartdoc())
+        {
+            return false;
+        }
+        org.apache.xmlbeans.SchemaType t = xml.schemaType();
+        return t.isDocumentType() || t == XmlObject.type || t.isNoType();
+    }
+
     /** The child elements of the object (of the document element for a document). */
     public static XmlObject[] getChildren(XmlObject xml)
     {
@@ -148,7 +163,7 @@ public final class XBeanUtils
             XmlCursor c = xml.newCursor();
             try
             {
-                if (c.isStartdoc() && !c.toFirstChild())
+                if (atDocument(xml, c) && !c.toFirstChild())
                 {
                     return new XmlObject[0];
                 }
@@ -225,7 +240,7 @@ public final class XBeanUtils
         XmlCursor c = parent.newCursor();
         try
         {
-            if (c.isStartdoc())
+            if (atDocument(parent, c))
             {
                 c.toFirstChild();
             }
@@ -260,7 +275,7 @@ public final class XBeanUtils
         XmlCursor c = parent.newCursor();
         try
         {
-            if (c.isStartdoc())
+            if (atDocument(parent, c))
             {
                 c.toFirstChild();
             }

@@ -513,4 +513,11 @@ public class ServiceText extends Text
   public static final ServiceText XOP_MTOM_SUPPORT_INFO = new ServiceText("XOP_MTOM_SUPPORT_INFO");
   public static final ServiceText XOP_MTOM_SUPPORT_LABEL = new ServiceText("XOP_MTOM_SUPPORT_LABEL");
   public static final ServiceText XOP_MTOM_SUPPORT_TITLE = new ServiceText("XOP_MTOM_SUPPORT_TITLE");
+  public static final ServiceText THROTTLING_STATE = new ServiceText("THROTTLING_STATE");
+  public static final ServiceText MAX_CONCURRENCY = new ServiceText("MAX_CONCURRENCY");
+  public static final ServiceText THROTTLING_QUEUE = new ServiceText("THROTTLING_QUEUE");
+  public static final ServiceText MESSAGE_EXPIRATION = new ServiceText("MESSAGE_EXPIRATION");
+  public static final ServiceText TRACING_DETAIL_LEVEL = new ServiceText("TRACING_DETAIL_LEVEL");
+  public static final ServiceText TRACING_MAX_LOG_SIZE = new ServiceText("TRACING_MAX_LOG_SIZE");
+  public static final ServiceText TRACING_DEFAULT_ENCODING = new ServiceText("TRACING_DEFAULT_ENCODING");
 }

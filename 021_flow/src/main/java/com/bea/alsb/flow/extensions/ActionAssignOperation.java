@@ -94,12 +94,17 @@ public abstract class ActionAssignOperation implements AssignOperation {
 
             // A local value shadows the outer context. The lookup falls through to the outer
             // context only when no local value exists, since setVariableValue never stores null.
+            // The value read is kept, so that every read of the operation sees (and changes) the
+            // same value: the outer context gives the output variable as a new copy each time.
             Object value = _values.get(name);
             if (value == null) {
                 try {
                     value = _context.getVariableValue(name);
                 } catch (EvaluationException e) {
                     throw new PipelineException(e.getMessage(), e);
+                }
+                if (value != null) {
+                    _values.put(name, value);
                 }
             }
             return value;

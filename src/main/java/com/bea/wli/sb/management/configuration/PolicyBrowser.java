@@ -64,7 +64,13 @@ public class PolicyBrowser extends ConfigurationSupport implements PolicyBrowser
     {
         if (provider == WSSProvider.Type.OWSM)
         {
-            return owsm().getPolicyByID(id);
+            PolicyInfo info = owsm().getPolicyByID(id);
+            if (info == null)
+            {
+                throw new PolicyManagementException("The web-service policy manager has no policy " + id
+                                                    + " that services of the bus can have");
+            }
+            return info;
         }
         for (PolicyInfo p : resourcePolicies())
         {
@@ -73,7 +79,7 @@ public class PolicyBrowser extends ConfigurationSupport implements PolicyBrowser
                 return p;
             }
         }
-        throw new PolicyManagementException("No WS-Policy of the id " + id);
+        throw new PolicyManagementException("No WS-Policy of the id " + id + " exists");
     }
 
     public PolicyPropertySet getPolicyProperties(WSSProvider.Type provider, PolicyInfo policy)

@@ -290,7 +290,6 @@ public class ActionForm implements HtmlAction, ModelAction, FormUpdateAction, Ev
         }
         XmlObject action = doc.selectChildren(getQName())[0];
         skeleton(action);
-        System.err.println("DBG created " + action.xmlText());
         return action;
     }
 
@@ -351,6 +350,11 @@ public class ActionForm implements HtmlAction, ModelAction, FormUpdateAction, Ev
     public int getActionIndex(ModelBuilder builder, XmlObject config, String currentSeqId, String actionId, int index,
                               Boolean found)
     {
+        List<ActionSeqType> seqs = sequences(config);
+        for (int i = 0; i < seqs.size(); i++)
+        {
+            index = builder.getActionIndex(seqs.get(i), seqId(currentSeqId, i), actionId, index, found);
+        }
         return index;
     }
 
@@ -378,7 +382,6 @@ public class ActionForm implements HtmlAction, ModelAction, FormUpdateAction, Ev
 
     public void update(FormUpdateBuilder builder, HttpServletRequest request, XmlObject config, String actionId)
     {
-        System.err.println("DBG update " + actionId + " " + request.getParameter("command") + " " + request.getParameter("actionId") + " " + config.xmlText());
         int seq = 0;
         for (Field f : fields(config))
         {

@@ -26,4 +26,7 @@ public interface ModelBuilder
     XmlObject addAction(ActionSeqType seq, String pid, XmlObject config);
 
     void setActionUids(XmlObject config);
+
+    /** The index of the action of that id counting the actions before it, from the index passed. */
+    int getActionIndex(ActionSeqType seq, String currentSeqId, String actionId, int index, Boolean found);
 }

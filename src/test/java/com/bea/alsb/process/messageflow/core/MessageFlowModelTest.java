@@ -1,23 +1,32 @@
 package com.bea.alsb.process.messageflow.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 
 import com.bea.alsb.core.AlsbCore;
 import com.bea.alsb.core.InIdeHost;
 import com.bea.alsb.core.containers.IContainer;
-import com.bea.alsb.process.common.core.graph.IGraphModel;
+import com.bea.alsb.process.common.core.design.IProcessModelObject;
 import com.bea.alsb.process.common.core.internal.graph.GraphModel;
+import com.bea.alsb.process.common.core.internal.graph.commands.InsertNode;
 import com.bea.alsb.process.common.core.internal.graph.core.AbstractGraphObject;
 import com.bea.alsb.process.common.core.internal.graph.core.AbstractGraphObjectComposite;
+import com.bea.alsb.process.common.core.internal.graph.core.DefaultGraphNode;
+import com.bea.alsb.process.common.core.internal.graph.core.GroupGraphNode;
 import com.bea.alsb.process.messageflow.core.graph.GraphModelFactory;
 import com.bea.alsb.process.messageflow.core.graph.MessageFlowNodeManager;
 import com.bea.alsb.process.messageflow.core.internal.design.MessageFlowProcessModel;
+import com.bea.alsb.process.messageflow.core.internal.graph.menuactions.Delete;
 import com.bea.alsb.process.messageflow.core.source.MessageFlowSourceManager;
+import com.bea.alsb.process.messageflow.core.source.SourceNode;
+import com.bea.alsb.process.messageflow.core.types.StageType;
 import com.bea.alsb.ui.common.model.ServiceObject;
 import com.bea.alsb.ui.common.model.TransportHelper;
 import com.bea.wli.config.Ref;
 import com.bea.wli.sb.pipeline.config.RouterDocument;
+import com.bea.wli.sb.pipeline.config.RouterType;
 import com.bea.wli.sb.services.bindings.config.BindingType;
 import com.bea.wli.sb.services.bindings.config.ServiceTypeChoice;
 
@@ -33,12 +42,18 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+/**
+ * The message flow of a proxy service as its editor builds it (source nodes over the service's
+ * router, process model, graph model), in the IDE host; the figures of the flow need a display.
+ */
 @RunWith(InIdeHost.class)
 public class MessageFlowModelTest
 {
     private static final String NS = "xmlns:con='http://www.bea.com/wli/sb/pipeline/config' "
         + "xmlns:con1='http://www.bea.com/wli/sb/stages/config' "
         + "xmlns:con2='http://www.bea.com/wli/sb/stages/transform/config'";
+
+    private static final String ASSIGN = "http://www.bea.com/wli/sb/stages/transform/config/assign";
 
     private static IContainer container;
 
@@ -50,14 +65,42 @@ public class MessageFlowModelTest
         assumeTrue("the message flow's figures need a display", System.getenv("DISPLAY") != null);
         container = AlsbCore.getContainerService().createContainer("FlowConfig");
         project = AlsbCore.getProjectService().createALSBProject("Flows", null, container, new NullProgressMonitor());
+        waitForSync();
+    }
+
+    private static void waitForSync() throws Exception
+    {
         Job.getJobManager().join(ResourcesPlugin.FAMILY_AUTO_BUILD, null);
     }
 
+    /** A proxy whose request pipeline has one stage with one assign. */
+    private static IFile proxy(String name) throws Exception
+    {
+        ServiceObject s = new ServiceObject(Ref.makeProjectRef("Flows"), container, true);
+        s.setServiceName(name);
+        BindingType binding = BindingType.Factory.newInstance();
+        binding.setType(ServiceTypeChoice.ABSTRACT_XML);
+        s.setBinding(binding);
+        s.setTransport(TransportHelper.getDefaultEndpoint(s, "http"));
+        s.getServiceDefinition().setRouter(RouterDocument.Factory.parse("<con:router " + NS + ">"
+            + "<con:pipeline name='req' type='request'><con:stage name='s1'><con:context/><con:actions>"
+            + "<con2:assign varName='x'><con2:expr><con1:xqueryText>1</con1:xqueryText></con2:expr></con2:assign>"
+            + "</con:actions></con:stage></con:pipeline><con:pipeline name='resp' type='response'/>"
+            + "<con:flow><con:pipeline-node name='pp' request='req' response='resp'/></con:flow></con:router>").getRouter());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        s.save(out);
+        IFile file = project.getFile(name + ".proxy");
+        file.create(new ByteArrayInputStream(out.toByteArray()), true, null);
+        waitForSync();
+        return file;
+    }
+
+    /** The node of the flow whose model is of that class. */
     private static AbstractGraphObject find(Object o, String modelClass)
     {
         AbstractGraphObject g = (AbstractGraphObject) o;
-        if (g.getModel() != null && g.getModel().getClass().getSimpleName().equals(modelClass)
-            && g instanceof com.bea.alsb.process.common.core.internal.graph.core.DefaultGraphNode)
+        if (g instanceof DefaultGraphNode && g.getModel() != null
+            && g.getModel().getClass().getSimpleName().equals(modelClass))
         {
             return g;
         }
@@ -75,76 +118,57 @@ public class MessageFlowModelTest
         return null;
     }
 
-    private static com.bea.wli.sb.pipeline.config.RouterType router(MessageFlowSourceManager sm)
+    private static RouterType router(MessageFlowSourceManager sm)
     {
-        return (com.bea.wli.sb.pipeline.config.RouterType)
-            ((com.bea.alsb.process.messageflow.core.source.SourceNode) sm.getRootSourceNode().getChildren().get(0)).getElement();
+        return (RouterType) ((SourceNode) sm.getRootSourceNode().getChildren().get(0)).getElement();
     }
 
-    private static int actions(MessageFlowSourceManager sm)
+    private static int actionsOfFirstStage(RouterType router)
     {
-        return router(sm).getPipelineArray(0).getStageArray(0).getActions().selectPath("*").length;
+        return router.getPipelineArray(0).getStageArray(0).getActions().selectPath("*").length;
     }
 
     @Test
-    public void anActionIsDeletedAndTheDeletionUndoneAndRedone() throws Exception
+    public void anActionDeletedInTheFlowIsGoneFromTheSavedService() throws Exception
     {
-        ServiceObject s = new ServiceObject(Ref.makeProjectRef("Flows"), container, true);
-        s.setServiceName("Orders");
-        BindingType binding = BindingType.Factory.newInstance();
-        binding.setType(ServiceTypeChoice.ABSTRACT_XML);
-        s.setBinding(binding);
-        s.setTransport(TransportHelper.getDefaultEndpoint(s, "http"));
-        s.getServiceDefinition().setRouter(RouterDocument.Factory.parse("<con:router " + NS + ">"
-            + "<con:pipeline name='req' type='request'><con:stage name='s1'><con:context/><con:actions>"
-            + "<con2:assign varName='x'><con2:expr><con1:xqueryText>1</con1:xqueryText></con2:expr></con2:assign>"
-            + "</con:actions></con:stage></con:pipeline><con:pipeline name='resp' type='response'/>"
-            + "<con:flow><con:pipeline-node name='pp' request='req' response='resp'/></con:flow></con:router>").getRouter());
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        s.save(out);
-        IFile file = project.getFile("Orders.proxy");
-        file.create(new ByteArrayInputStream(out.toByteArray()), true, null);
-        Job.getJobManager().join(ResourcesPlugin.FAMILY_AUTO_BUILD, null);
+        IFile file = proxy("Orders");
+        ServiceObject service = new ServiceObject(file, true);
+        GraphModel graph = (GraphModel) GraphModelFactory.newGraphModel(MessageFlowNodeManager.get());
+        MessageFlowSourceManager source = new MessageFlowSourceManager(service, graph);
+        graph.setRootModel(new MessageFlowProcessModel(source));
+        assertEquals(1, actionsOfFirstStage(router(source)));
 
-        ServiceObject opened = new ServiceObject(file, true);
-        IGraphModel graphModel = GraphModelFactory.newGraphModel(MessageFlowNodeManager.get());
-        MessageFlowSourceManager sm = new MessageFlowSourceManager(opened, graphModel);
-        MessageFlowProcessModel processModel = new MessageFlowProcessModel(sm);
-        graphModel.setRootModel(processModel);
-        GraphModel gm = (GraphModel) graphModel;
-        assertEquals(1, actions(sm));
-
-        AbstractGraphObject assign = find(gm, "AssignActivity");
-        gm.addToSelection(assign);
-        com.bea.alsb.process.messageflow.core.internal.graph.menuactions.Delete delete =
-            new com.bea.alsb.process.messageflow.core.internal.graph.menuactions.Delete(gm);
+        graph.addToSelection(find(graph, "AssignActivity"));
+        Delete delete = new Delete(graph);
         delete.refresh();
+        assertTrue(delete.isEnabled());
         delete.perform();
-        assertEquals("the assign is gone from the stage", 0, actions(sm));
+        assertEquals(0, actionsOfFirstStage(router(source)));
 
-        // as the editor does on each change, and on save
-        opened.getServiceDefinition().setRouter(router(sm));
-        opened.save();
-        Job.getJobManager().join(ResourcesPlugin.FAMILY_AUTO_BUILD, null);
-        assertEquals("the service file has the stage without the action", 0,
-            new ServiceObject(file, true).getServiceDefinition().getRouter().getPipelineArray(0).getStageArray(0)
-                .getActions().selectPath("*").length);
+        // as the editor does on each change, then Save
+        service.getServiceDefinition().setRouter(router(source));
+        service.save();
+        waitForSync();
+        assertEquals(0, actionsOfFirstStage(new ServiceObject(file, true).getServiceDefinition().getRouter()));
+        assertEquals("the stage stays", "s1",
+            new ServiceObject(file, true).getServiceDefinition().getRouter().getPipelineArray(0).getStageArray(0).getName());
+    }
 
-        com.bea.alsb.process.common.core.internal.design.DefaultProcessModelObject stage =
-            (com.bea.alsb.process.common.core.internal.design.DefaultProcessModelObject) find(gm, "StageActivity").getModel();
-        com.bea.alsb.process.common.core.internal.design.DefaultProcessModelObject request =
-            (com.bea.alsb.process.common.core.internal.design.DefaultProcessModelObject) find(gm, "PipelineRequestActivity").getModel();
-        com.bea.alsb.process.common.core.design.IProcessModelObject newAssign = MessageFlowNodeManager.get()
-            .createProcessModelObject(graphModel, CorePlugin.getStageService().getStageFactory("stage", "http://www.bea.com/wli/sb/stages/transform/config/assign").getPOType());
-        com.bea.alsb.process.common.core.design.IProcessModelObject newStage = MessageFlowNodeManager.get()
-            .createProcessModelObject(graphModel, new com.bea.alsb.process.messageflow.core.types.StageType());
-        com.bea.alsb.process.common.core.internal.graph.core.GroupGraphNode stageNode =
-            (com.bea.alsb.process.common.core.internal.graph.core.GroupGraphNode) find(gm, "StageActivity");
-        com.bea.alsb.process.common.core.internal.graph.core.GroupGraphNode requestNode =
-            (com.bea.alsb.process.common.core.internal.graph.core.GroupGraphNode) find(gm, "PipelineRequestActivity");
-        System.out.println("RULE assign->stage " + com.bea.alsb.process.common.core.internal.graph.commands.InsertNode.canAddAfter(stageNode, null, newAssign));
-        System.out.println("RULE assign->request " + com.bea.alsb.process.common.core.internal.graph.commands.InsertNode.canAddAfter(requestNode, null, newAssign));
-        System.out.println("RULE stage->request " + com.bea.alsb.process.common.core.internal.graph.commands.InsertNode.canAddAfter(requestNode, null, newStage));
-        System.out.println("RULE stage->stage " + com.bea.alsb.process.common.core.internal.graph.commands.InsertNode.canAddAfter(stageNode, null, newStage));
+    @Test
+    public void actionsGoIntoStagesAndStagesIntoPipelines() throws Exception
+    {
+        ServiceObject service = new ServiceObject(proxy("Rules"), true);
+        GraphModel graph = (GraphModel) GraphModelFactory.newGraphModel(MessageFlowNodeManager.get());
+        graph.setRootModel(new MessageFlowProcessModel(new MessageFlowSourceManager(service, graph)));
+        GroupGraphNode stage = (GroupGraphNode) find(graph, "StageActivity");
+        GroupGraphNode request = (GroupGraphNode) find(graph, "PipelineRequestActivity");
+        IProcessModelObject newAssign = MessageFlowNodeManager.get().createProcessModelObject(graph,
+            CorePlugin.getStageService().getStageFactory("stage", ASSIGN).getPOType());
+        IProcessModelObject newStage = MessageFlowNodeManager.get().createProcessModelObject(graph, new StageType());
+
+        assertTrue(InsertNode.canAddAfter(stage, null, newAssign));
+        assertFalse("an action stands in a stage, not in a pipeline", InsertNode.canAddAfter(request, null, newAssign));
+        assertTrue(InsertNode.canAddAfter(request, null, newStage));
+        assertFalse("a stage does not stand in a stage", InsertNode.canAddAfter(stage, null, newStage));
     }
 }

@@ -256,8 +256,10 @@ public class EditAlertRuleSummaryAction extends Action {
         rule.setEnabled(form.isRuleEnabled());
         rule.setStopProcessing(form.isStopProcessing());
         
-        // Set without a check, so a null summary is passed straight through.
-        rule.setAlertSummary(form.getAlertSummary());
+        // An empty summary leaves the optional element out (the schema does not allow it nil).
+        if (form.getAlertSummary() != null) {
+          rule.setAlertSummary(form.getAlertSummary());
+        }
 
         // An empty destination leaves the rule with no alert destination set.
         if (form.getAlertDestination() != null && form.getAlertDestination().length() > 0) {

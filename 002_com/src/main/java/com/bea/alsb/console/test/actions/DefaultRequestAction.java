@@ -2,6 +2,7 @@ package com.bea.alsb.console.test.actions;
 
 import com.bea.alsb.console.support.JMXHelper;
 import com.bea.alsb.console.test.Constants;
+import com.bea.alsb.console.test.builder.BuilderObject;
 import com.bea.alsb.console.test.builder.BuilderObjectFactory;
 import com.bea.alsb.console.test.forms.TestActionForm;
 import com.bea.alsb.console.test.model.DefaultTestObject;
@@ -10,6 +11,8 @@ import com.bea.alsb.console.test.model.ITestObjectFactory;
 import com.bea.alsb.console.test.service.ServiceObjectFactory;
 import com.bea.wli.config.Ref;
 import com.bea.wli.sb.test.TestService;
+import com.bea.wli.sb.test.config.BuilderInvocationRequestType;
+import com.bea.wli.sb.test.config.BuilderType;
 import com.bea.wli.sb.test.config.ConfigurationType;
 import com.bea.wli.sb.test.config.InvocationRequestType;
 
@@ -57,8 +60,18 @@ public class DefaultRequestAction extends Action
             {
                 try
                 {
-                    ConfigurationType config = code == Constants.CODE_BUILDER
-                                               ? null : TestService.getConfiguration(ref, JMXHelper.getSessionForCurrentUser());
+                    ConfigurationType config;
+                    if (code == Constants.CODE_BUILDER)
+                    {
+                        // the expression the editor keeps for its test
+                        BuilderType builder = (BuilderType) session.getAttribute("ref_builder");
+                        request.setAttribute("ref_builder", builder);
+                        config = TestService.getBuilderConfiguration(builder);
+                    }
+                    else
+                    {
+                        config = TestService.getConfiguration(ref, JMXHelper.getSessionForCurrentUser());
+                    }
                     testObj = getFactory(code).create(ref, config, request);
                     session.setAttribute(Constants.ATTR_CONFIG, testObj);
                 }
@@ -113,8 +126,16 @@ public class DefaultRequestAction extends Action
         try
         {
             InvocationRequestType invocation = testForm.createInvocationRequest(request, testObj);
-            testObj.setInvocationResult(TestService.invoke(testObj.getRef(), testObj.getConfiguration(), invocation,
-                                                           JMXHelper.getSessionForCurrentUser()));
+            if (testObj instanceof BuilderObject)
+            {
+                testObj.setInvocationResult(TestService.invokeBuilder(((BuilderObject) testObj).getBuilderType(),
+                                                                      (BuilderInvocationRequestType) invocation));
+            }
+            else
+            {
+                testObj.setInvocationResult(TestService.invoke(testObj.getRef(), testObj.getConfiguration(), invocation,
+                                                               JMXHelper.getSessionForCurrentUser()));
+            }
             return true;
         }
         catch (Exception e)

@@ -61,8 +61,12 @@ public class WeblogicServer extends ServerDelegate {
         return Status.OK_STATUS;
     }
 
+    /** The children the last module's own delegate gives (a configuration's resource projects). */
     public IModule[] getChildModules(IModule[] module) {
-        return new IModule[0];
+        org.eclipse.wst.server.core.model.ModuleDelegate delegate = module == null || module.length == 0 ? null
+            : (org.eclipse.wst.server.core.model.ModuleDelegate) module[module.length - 1]
+                .loadAdapter(org.eclipse.wst.server.core.model.ModuleDelegate.class, null);
+        return delegate == null ? new IModule[0] : delegate.getChildModules();
     }
 
     public IModule[] getRootModules(IModule module) {
