@@ -17,10 +17,28 @@ public class PolicyMetadata implements Serializable
 
     private final List<String> _policies;
 
+    /** The policies as the policy manager holds them (its normalized policy), when they are its. */
+    private final transient IPolicy _policy;
+
     /** @param policies the policies' texts (each a wsp:Policy element) */
     public PolicyMetadata(List<String> policies)
     {
+        this(policies, null);
+    }
+
+    /**
+     * @param policies the policies' texts (each a wsp:Policy element)
+     * @param policy the same policies as the policy manager's normalized policy
+     */
+    public PolicyMetadata(List<String> policies, IPolicy policy)
+    {
         _policies = Collections.unmodifiableList(new ArrayList<String>(policies));
+        _policy = policy;
+    }
+
+    public IPolicy getPolicy()
+    {
+        return _policy;
     }
 
     public List<String> getPolicies()

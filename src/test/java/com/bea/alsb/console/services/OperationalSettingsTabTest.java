@@ -47,4 +47,22 @@ public class OperationalSettingsTabTest
         assertEquals(form.toString(), "true", form.get(W + "enable_logging"));
         assertEquals(form.toString(), "DEBUG", form.get(W + "serviceLogLevel"));
     }
+
+    @Test
+    public void businessServiceThrottlingEnabledByUpdate() throws Exception
+    {
+        final String b = "ExternalServicesPortlet";
+        String page = console.get(console.portal("ServConf_Service_ViewBusinessService", b, "/services/EditOperationalSettingsTab",
+            "servicename", ServicesConsole.BUSINESS.getGlobalName(), "servicetypeid", "BusinessService")).body();
+        ServicesConsole.Form form = ServicesConsole.form(page, "operations_setting_form");
+        assertNull(form.toString(), form.get(b + "enable_throttling"));
+        assertNull(form.toString(), form.get(b + "enable_logging"));
+
+        page = console.submit(form, b + "enable_throttling", "true", b + "max_concurrency", "5", b + "throttling_queue", "10",
+            b + "message_expiration", "0", b + "submit_update", "Update").body();
+        form = ServicesConsole.form(page, "operations_setting_form");
+        assertEquals(form.toString(), "true", form.get(b + "enable_throttling"));
+        assertEquals(form.toString(), "5", form.get(b + "max_concurrency"));
+        assertEquals(form.toString(), "10", form.get(b + "throttling_queue"));
+    }
 }

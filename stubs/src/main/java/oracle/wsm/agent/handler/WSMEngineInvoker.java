@@ -5,12 +5,23 @@
 // refers to it from the port's binding with a wsp:PolicyReference to "#id"; the policy manager's own
 // form refers to the policies by name (orawsp:PolicyReference URI="name") without inlining them. No
 // identity (certificate) is advertised: the stand-in has no keystore of its own.
+// Its enforcement side checks a request against the policies a service's references name: of the
+// policies' assertions it enforces the username token (sec:wss-username-token): the request's
+// wsse:Security header must hold a wsse:UsernameToken whose user and password are those of a user of
+// the server's realm (the default authenticator); the subject of that user is handed back in the
+// message context's properties. Other assertions are not enforced by the stand-in.
 package oracle.wsm.agent.handler;
 
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+
+import javax.security.auth.Subject;
+import javax.xml.soap.SOAPException;
+import javax.xml.soap.SOAPHeader;
+import javax.xml.soap.SOAPMessage;
 
 import javax.wsdl.Binding;
 import javax.wsdl.Definition;
@@ -25,7 +36,13 @@ import org.w3c.dom.Element;
 import org.xml.sax.InputSource;
 
 import oracle.wsm.common.sdk.WSMAdvertisementContext;
+import oracle.wsm.common.sdk.WSMException;
 import oracle.wsm.common.sdk.WSMInitializationContext;
+import oracle.security.jps.internal.core.principals.JpsGenericUserImpl;
+import oracle.wsm.policy.model.IAssertion;
+import oracle.wsm.policy.model.ICompositeAssertion;
+import oracle.wsm.security.policy.scenario.WssUsernameTokenScenario;
+import weblogic.security.providers.authentication.DefaultAuthenticatorImpl;
 import oracle.wsm.policy.constants.PolicyConstants;
 import oracle.wsm.policy.model.IPolicy;
 import oracle.wsm.policy.model.IPolicyReference;
@@ -122,5 +139,88 @@ public class WSMEngineInvoker {
         DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
         f.setNamespaceAware(true);
         return f.newDocumentBuilder().newDocument();
+    }
+
+    private static final String WSSE = "http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd";
+    private static final QName ENFORCED = new QName("urn:oracle:wsm:policy", "Enforced");
+
+    /**
+     * Enforces the referenced policies on a request. The subject of the authenticated user goes
+     * into the properties under "oracle.integration.platform.common.subject"; the wsse:Security
+     * header, once read, is added to the list of processed headers the properties may hold under
+     * "oracle.integration.platform.request.processed.headers".
+     *
+     * @throws WSMException when a policy does not exist or the request does not meet one
+     */
+    @SuppressWarnings("unchecked")
+    public void processRequest(List<IPolicyReference> refs, Map<String, Object> props, SOAPMessage message)
+        throws WSMException {
+        for (IPolicyReference ref : refs) {
+            IPolicy p;
+            try {
+                p = PolicyRepository.getInstance().getPolicy(ref.getURI());
+            } catch (PolicyManagerException e) {
+                throw new WSMException(e.getMessage(), e);
+            }
+            if (p == null) {
+                throw new WSMException("The policy " + ref.getURI() + " does not exist");
+            }
+            if (!requiresUsernameToken(p.getAssertions())) {
+                continue;
+            }
+            String[] token = usernameToken(message);
+            if (token == null) {
+                throw new WSMException("The policy " + p.getPolicyName() + " requires a wsse:UsernameToken in a wsse:Security header");
+            }
+            if (!DefaultAuthenticatorImpl.getInstance().authenticate(token[0], token[1])) {
+                throw new WSMException("The username token of " + token[0] + " could not be authenticated");
+            }
+            Subject subject = new Subject();
+            subject.getPrincipals().add(new JpsGenericUserImpl(token[0]));
+            props.put("oracle.integration.platform.common.subject", subject);
+            Object processed = props.get("oracle.integration.platform.request.processed.headers");
+            if (processed instanceof List) {
+                ((List<QName>) processed).add(new QName(WSSE, "Security"));
+            }
+        }
+    }
+
+    private static boolean requiresUsernameToken(List<IAssertion> assertions) {
+        if (assertions == null) {
+            return false;
+        }
+        for (IAssertion a : assertions) {
+            if (WssUsernameTokenScenario.qname.equals(a.getQName()) && !"false".equalsIgnoreCase(a.getAttribute(ENFORCED))) {
+                return true;
+            }
+            if (a instanceof ICompositeAssertion && requiresUsernameToken(((ICompositeAssertion) a).getAssertions())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The user and password of the message's username token; null when it has none. */
+    private static String[] usernameToken(SOAPMessage message) throws WSMException {
+        SOAPHeader header;
+        try {
+            header = message == null ? null : message.getSOAPHeader();
+        } catch (SOAPException e) {
+            throw new WSMException("The request is no SOAP message: " + e.getMessage(), e);
+        }
+        if (header == null) {
+            return null;
+        }
+        org.w3c.dom.NodeList tokens = header.getElementsByTagNameNS(WSSE, "UsernameToken");
+        if (tokens.getLength() == 0) {
+            return null;
+        }
+        Element token = (Element) tokens.item(0);
+        return new String[] { text(token, "Username"), text(token, "Password") };
+    }
+
+    private static String text(Element parent, String name) {
+        org.w3c.dom.NodeList l = parent.getElementsByTagNameNS(WSSE, name);
+        return l.getLength() == 0 ? null : l.item(0).getTextContent().trim();
     }
 }

@@ -7,6 +7,9 @@ import java.util.Set;
 public interface IPolicyReference {
     String getURI();
 
+    /** The URI of the policy referred to (the same as getURI). */
+    String getPolicyURI();
+
     Set<IOverrideProperty> getOverrideProperties();
 
     void setOverrideProperties(Set<IOverrideProperty> overrides);

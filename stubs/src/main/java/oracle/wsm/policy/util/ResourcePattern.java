@@ -33,6 +33,10 @@ public class ResourcePattern {
         this.terms = Collections.unmodifiableMap(new LinkedHashMap<String, String>(terms));
     }
 
+    public ResourcePattern(ResourcePattern pattern) {
+        this(pattern.getTerms());
+    }
+
     public Map<String, String> getTerms() {
         return terms;
     }

@@ -69,6 +69,12 @@ public final class DefaultAuthenticatorImpl implements DefaultAuthenticatorMBean
         return load().users.containsKey(user);
     }
 
+    /** Whether the user is one of the realm's and the password is its password. */
+    public synchronized boolean authenticate(String user, String password) {
+        UserEntry u = user == null || password == null ? null : load().users.get(user);
+        return u != null && Credential.getCredential(u.credential).check(password);
+    }
+
     public synchronized boolean groupExists(String group) {
         return load().allGroups().contains(group);
     }

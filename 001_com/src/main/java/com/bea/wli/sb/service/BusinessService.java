@@ -2,6 +2,10 @@ package com.bea.wli.sb.service;
 
 import com.bea.wli.config.Ref;
 import com.bea.wli.sb.pipeline.RouterManager;
+import com.bea.wli.sb.security.service.PolicyBindingMode;
+import com.bea.wli.sb.security.spi.SecurableOutboundService;
+import com.bea.wli.sb.service.disi.handlerchain.handlers.OutboundDISIHandlers;
+import com.bea.wli.sb.service.security.ServicePolicyConfigManager;
 import com.bea.wli.sb.service.handlerchain.Handler;
 import com.bea.wli.sb.service.handlerchain.HandlerException;
 import com.bea.wli.sb.service.handlerchain.handlers.LoadBalanceFailover;
@@ -10,13 +14,16 @@ import com.bea.wli.sb.service.handlerchain.handlers.OutboundWsdlRestHandler;
 import com.bea.wli.sb.service.handlerchain.handlers.TransportProviderInvoker;
 import com.bea.wli.sb.service.resultcache.ServiceResultCache;
 import com.bea.wli.sb.services.ServiceDefinition;
+import com.bea.wli.sb.transports.URIType;
+
+import java.net.URI;
 
 /**
  * A business service at run time: its requests get their message pattern, are translated to REST
  * (for a REST service called with its WSDL), are balanced over the endpoint's URIs (failing over)
  * and sent by its transport.
  */
-public class BusinessService extends Service
+public class BusinessService extends Service implements SecurableOutboundService
 {
     private ServiceResultCache _resultCache;
 
@@ -35,13 +42,39 @@ public class BusinessService extends Service
         return _resultCache;
     }
 
+    public URI[] getServiceURIs()
+    {
+        if (getConfiguration().getEndpointConfig() == null)
+        {
+            return new URI[0];
+        }
+        URIType[] types = getConfiguration().getEndpointConfig().getURIArray();
+        URI[] uris = new URI[types.length];
+        for (int i = 0; i < types.length; i++)
+        {
+            uris[i] = URI.create(types[i].getValue());
+        }
+        return uris;
+    }
+
+    public weblogic.wsee.wsdl.WsdlPort getPort()
+    {
+        return null;
+    }
+
     protected Handler createHandlerChain() throws HandlerException
     {
         try
         {
             Handler invoker = TransportProviderInvoker.get(this, RouterManager.get().getSecurityModule());
+            Handler sender = LoadBalanceFailover.get(this, invoker);
+            // a service with the policy manager's policy bindings sends through the web-service client stack
+            if (ServicePolicyConfigManager.getConverter(getConfiguration()).getMode() == PolicyBindingMode.WSM_CUSTOM_POLICY_BINDINGS)
+            {
+                sender = new OutboundDISIHandlers(this, getMetadata(), sender, RouterManager.get().getSecurityModule());
+            }
             return OutboundMessagePatternHandler.get(this, getMetadata(),
-                OutboundWsdlRestHandler.get(this, getMetadata(), LoadBalanceFailover.get(this, invoker)));
+                OutboundWsdlRestHandler.get(this, getMetadata(), sender));
         }
         catch (HandlerException e)
         {

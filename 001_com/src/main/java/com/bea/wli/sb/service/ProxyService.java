@@ -4,6 +4,7 @@ import com.bea.wli.config.Ref;
 import com.bea.wli.sb.service.handlerchain.Handler;
 import com.bea.wli.sb.service.handlerchain.HandlerException;
 import com.bea.wli.sb.service.handlerchain.handlers.InboundMessageContentHandler;
+import com.bea.wli.sb.service.handlerchain.handlers.InboundWssHandler;
 import com.bea.wli.sb.service.handlerchain.handlers.RouterInvoker;
 import com.bea.wli.sb.services.ServiceDefinition;
 
@@ -31,7 +32,7 @@ public class ProxyService extends Service
     {
         try
         {
-            return InboundMessageContentHandler.get(this, getMetadata(), RouterInvoker.get(this));
+            return InboundMessageContentHandler.get(this, getMetadata(), InboundWssHandler.get(this, RouterInvoker.get(this)));
         }
         catch (HandlerException e)
         {

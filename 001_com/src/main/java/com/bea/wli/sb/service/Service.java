@@ -31,6 +31,7 @@ public abstract class Service
     private final ServiceStats _stats = new ServiceStats();
     private ServiceMetadata _metadata;
     private Dispatcher _dispatcher;
+    private volatile boolean _bypassPayloadToSoapConversion;
 
     protected Service(Ref ref, ServiceDefinition definition)
     {
@@ -174,6 +175,93 @@ public abstract class Service
             };
         }
         return _dispatcher;
+    }
+
+    /** Whether the service's messages are SOAP 1.2 envelopes. */
+    public boolean isSoap12()
+    {
+        try
+        {
+            return com.bea.wli.sb.context.BindingInfo.of(getMetadata().getBinding(), true).isSoap12();
+        }
+        catch (Exception e)
+        {
+            return false;
+        }
+    }
+
+    /**
+     * The policies that apply to the service's messages; null when none is known for it. The
+     * policy manager's policies bound to the service (by its configuration) are known.
+     */
+    public ServiceEffectivePolicy getEffectiveWSPolicy()
+    {
+        com.bea.wli.sb.service.security.ServicePolicyConfigManager.Converter c =
+            com.bea.wli.sb.service.security.ServicePolicyConfigManager.getConverter(_definition);
+        if (c.getMode() != com.bea.wli.sb.security.service.PolicyBindingMode.WSM_CUSTOM_POLICY_BINDINGS)
+        {
+            return null;
+        }
+        WebServicePolicyConfiguration config = c.convert(_definition);
+        PolicyBinding binding = config.getPolicyBinding(ServiceEndpointPolicyScope.getInstance());
+        try
+        {
+            com.bea.alsb.security.owsm.sdkadapter.OWSMPolicyManager pm = com.bea.alsb.security.owsm.sdkadapter.OWSMPolicyManager.getInstance();
+            java.util.List<String> texts = new java.util.ArrayList<String>();
+            for (String id : binding.getPolicies())
+            {
+                java.io.StringWriter w = new java.io.StringWriter();
+                pm.getPolicyContent(id, w);
+                texts.add(w.toString());
+            }
+            return new ServiceEffectivePolicy(new com.bea.wli.sb.wspolicy.PolicyMetadata(texts,
+                new com.bea.alsb.security.owsm.sdkadapter.advertisement.OWSMNormalizedPolicy(
+                    pm.getPolicies(new java.util.ArrayList<String>(binding.getPolicies())),
+                    binding.getPolicyPropertiesForAllIds())), config);
+        }
+        catch (com.bea.wli.sb.security.wss.PolicyManagementException e)
+        {
+            throw new IllegalStateException("The policies of " + _ref + " cannot be read: " + e.getMessage(), e);
+        }
+    }
+
+    /** The transport endpoint the service's messages go through. */
+    public TransportEndPoint getTransportEndPoint()
+    {
+        return TransportManagerImpl.getInstance().getOriginalEndPoint(_ref);
+    }
+
+    /** The monitoring path of the service's port (as a client's reference when asked for). */
+    public String getTopologyPath(boolean asReference)
+    {
+        return com.bea.wli.sb.security.wss.wsm.DMSNounHelper.getTopologyPath(new com.bea.wli.sb.security.spi.SecurableService()
+        {
+            public Ref getRef()
+            {
+                return _ref;
+            }
+
+            public boolean hasWsdl()
+            {
+                return Service.this.hasWsdl();
+            }
+
+            public weblogic.wsee.wsdl.WsdlPort getPort()
+            {
+                return null;
+            }
+        }, asReference);
+    }
+
+    /** Whether the payload goes to the web-service client stack as it is, not turned into SOAP. */
+    public boolean canBypassPayloadToSoapConversion()
+    {
+        return _bypassPayloadToSoapConversion;
+    }
+
+    public void setBypassPayloadToSoapConversionFlag(boolean bypass)
+    {
+        _bypassPayloadToSoapConversion = bypass;
     }
 
     public String toString()

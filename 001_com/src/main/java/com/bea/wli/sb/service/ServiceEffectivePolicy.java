@@ -25,6 +25,9 @@ public class ServiceEffectivePolicy implements Serializable
     private final Map<String, List<String>> _requests;
     private final Map<String, List<String>> _responses;
 
+    private PolicyMetadata _service;
+    private WebServicePolicyConfiguration _config;
+
     /**
      * @param endpoint the texts of the endpoint's policies
      * @param requests by operation, the texts of the policies of its request (the operation's own)
@@ -36,6 +39,32 @@ public class ServiceEffectivePolicy implements Serializable
         _endpoint = endpoint;
         _requests = requests;
         _responses = responses;
+    }
+
+    /**
+     * The policies of a service whose policies the policy manager binds to the whole service.
+     *
+     * @param service its policies (with the policy manager's normalized policy)
+     * @param config the service's policy configuration (how they are bound, with their overrides)
+     */
+    public ServiceEffectivePolicy(PolicyMetadata service, WebServicePolicyConfiguration config)
+    {
+        this(service.getPolicies(), new java.util.HashMap<String, List<String>>(),
+             new java.util.HashMap<String, List<String>>());
+        _service = service;
+        _config = config;
+    }
+
+    /** The policies of the whole service (those of its endpoint). */
+    public PolicyMetadata getServiceEffectivePolicy()
+    {
+        return _service != null ? _service : new PolicyMetadata(_endpoint);
+    }
+
+    /** The service's policy configuration; null when the policies were not bound by one. */
+    public WebServicePolicyConfiguration getPolicyConfiguration()
+    {
+        return _config;
     }
 
     public PolicyMetadata getRequestEffectivePolicy(String operation)
@@ -82,6 +111,12 @@ public class ServiceEffectivePolicy implements Serializable
             }
         }
         return hasBeaWsspAssertions();
+    }
+
+    /** Whether a policy asks for reliable messaging (WS-ReliableMessaging's RMAssertion). */
+    public boolean hasRMPolicy()
+    {
+        return contains("RMAssertion");
     }
 
     /** Whether a policy asks for MTOM (WS-MTOMPolicy's OptimizedMimeSerialization). */

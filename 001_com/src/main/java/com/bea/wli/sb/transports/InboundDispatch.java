@@ -10,6 +10,7 @@ import com.bea.wli.sb.services.dispatcher.QualityOfService;
 import com.bea.wli.sb.services.dispatcher.callback.CallbackContext;
 import com.bea.wli.sb.services.dispatcher.callback.DispatchCallback;
 import com.bea.wli.sb.services.dispatcher.callback.ResponseMetaDataFactory;
+import com.bea.wli.sb.services.dispatcher.security.SecurityContext;
 import com.bea.wli.sb.services.dispatcher.impl.DefaultDispatchContext;
 import com.bea.wli.sb.services.dispatcher.impl.DefaultSourceMetadata;
 import com.bea.wli.sb.services.dispatcher.impl.message.RequestMessageImpl;
@@ -23,6 +24,8 @@ import java.util.Collection;
 import java.util.Set;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+
+import weblogic.security.acl.internal.AuthenticatedSubject;
 
 /**
  * Hands a request a transport received on an inbound endpoint to the endpoint's proxy service,
@@ -62,6 +65,9 @@ final class InboundDispatch
         DefaultSourceMetadata source = new DefaultSourceMetadata(serviceRef);
         source.setTransactional(ep.isTransactional());
         DispatchOptions dopts = new DispatchOptions();
+        // the client of the request: the subject the transport runs it as
+        dopts.setSecurityContext(new SecurityContext(new SecurityContext.SubjectContext(
+            AuthenticatedSubject.getFromSubject(weblogic.security.Security.getCurrentSubject()), null), null));
         if (pattern == TransportEndPoint.MessagePatternEnum.ONE_WAY || options.getMode() == TransportOptions.ModeEnum.REQUEST_ONLY)
         {
             source.setCommunicationPattern(CommunicationPattern.ONE_WAY);

@@ -14,6 +14,16 @@ public interface RequestHeaders
 
     void removeHeader(String name);
 
+    default boolean containsHeader(String name)
+    {
+        return getHeader(name) != null;
+    }
+
+    default void deleteHeader(String name)
+    {
+        removeHeader(name);
+    }
+
     Iterator<String> getHeaderNames();
 
     /** Whether the name is one of the transport's standard headers. */

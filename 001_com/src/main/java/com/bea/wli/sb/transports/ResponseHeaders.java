@@ -13,6 +13,16 @@ public interface ResponseHeaders
 
     void removeHeader(String name);
 
+    default boolean containsHeader(String name)
+    {
+        return getHeader(name) != null;
+    }
+
+    default void deleteHeader(String name)
+    {
+        removeHeader(name);
+    }
+
     Iterator<String> getHeaderNames();
 
     boolean isStandardHeader(String name);

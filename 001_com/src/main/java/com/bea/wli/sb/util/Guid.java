@@ -16,4 +16,10 @@ public final class Guid
     {
         return "uuid:" + UUID.randomUUID().toString();
     }
+
+    /** A new identifier, unique in this process and across processes, without the "uuid:" prefix. */
+    public static String generateUID()
+    {
+        return UUID.randomUUID().toString();
+    }
 }

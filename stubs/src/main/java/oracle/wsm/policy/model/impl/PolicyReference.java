@@ -21,6 +21,10 @@ public class PolicyReference implements IPolicyReference {
         return uri;
     }
 
+    public String getPolicyURI() {
+        return uri;
+    }
+
     public Set<IOverrideProperty> getOverrideProperties() {
         return overrides;
     }

@@ -127,7 +127,7 @@ public class DISIUtil {
         InboundAccepted inboundAccepted = requestContext.getSatellite(InboundAccepted.class);
         Source payload;
         String contentType = null;
-        Service service = ServiceCache.get(disiRequestInfo.currentDispatcher.getRef());
+        Service service = ServiceCache.getInstance().get(disiRequestInfo.currentDispatcher.getRef());
 
         // When conversion can be bypassed, the original payload is passed on unchanged and neither
         // the content type nor any header is touched.
@@ -683,7 +683,7 @@ public class DISIUtil {
     }
 
     public static void setNonSOAPServiceFlag(Service service) {
-        int bt = service.getBindingType();
+        int bt = service.getBindingType().getType().intValue();
         // Only these three binding types set the bypass flag. The flag is never cleared here.
         if (bt == 2 || bt == 5 || bt == 3) {
             service.setBypassPayloadToSoapConversionFlag(true);
@@ -714,7 +714,7 @@ public class DISIUtil {
         try {
             // If the factory throws, the metadata stays null and no response code is set.
             respMetadata = dispatchContext.getCallback().getResponseMetaDataFactory().newInstance();
-        } catch (DispatchException e) {
+        } catch (Exception e) {
             // Do nothing
         }
         // A generic transport error code with a null message is used unless the throwable is a

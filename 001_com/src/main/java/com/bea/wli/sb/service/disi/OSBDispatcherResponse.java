@@ -131,7 +131,7 @@ public class OSBDispatcherResponse implements DispatcherResponse {
       Runnable runnable = new Runnable() {
          public void run() {
             try {
-               Service service = ServiceCache.get(disiResponseInfo.previousHandler.getRef());
+               Service service = ServiceCache.getInstance().get(disiResponseInfo.previousHandler.getRef());
                CallbackContext callbackContext = disiResponseInfo.callbackContext;
                DispatchContext dispatchContext = disiResponseInfo.dispatchContext;
                ResponseMessage responseMessage = (ResponseMessage)callbackContext.getResponse();

@@ -1,5 +1,6 @@
 package com.bea.wli.sb.service.handlerchain;
 
+import com.bea.wli.config.Ref;
 import com.bea.wli.sb.services.dispatcher.DispatchContext;
 import com.bea.wli.sb.services.dispatcher.DispatchException;
 import com.bea.wli.sb.services.dispatcher.callback.CallbackContext;
@@ -17,4 +18,22 @@ public interface Handler
     void handleResponse(DispatchContext context, CallbackContext<ResponseMessage> callbackContext) throws HandlerException;
 
     void handleFault(DispatchContext context, CallbackContext<FaultMessage> callbackContext) throws HandlerException;
+
+    /** The service this handler belongs to, or null when it does not know it. */
+    default Ref getRef()
+    {
+        return null;
+    }
+
+    /** Releases what a handler holds when its chain is dropped. */
+    interface Disposer
+    {
+        void dispose();
+    }
+
+    /** What releases this handler, or null when it holds nothing. */
+    default Disposer getDisposer()
+    {
+        return null;
+    }
 }

@@ -5,6 +5,6 @@ package com.bea.wli.sb.transports.http;
  * basic authentication, SSL client certificates, a custom token in a header, or a custom
  * authentication class (outbound only).
  */
-public abstract class AuthenticationMethod
+public abstract class AuthenticationMethod implements AuthenticationRuntime
 {
 }

@@ -39,6 +39,18 @@ public class HttpEndPoint extends AbstractTransportEndPoint
         return _httpConfig;
     }
 
+    /** Whether an inbound endpoint takes its requests over HTTPS only. */
+    public boolean isHttps()
+    {
+        return HttpUtil.isHttpsEndpoint(_httpConfig);
+    }
+
+    /** How the endpoint's clients authenticate (or it authenticates to its server); null for none. */
+    public AuthenticationRuntime getAuthenticationMethod() throws TransportException
+    {
+        return HttpUtil.getAuthenticationMethod(_httpConfig);
+    }
+
     public MessagePatternEnum getMessagePattern()
     {
         return MessagePatternEnum.SYNCHRONOUS;

@@ -326,7 +326,7 @@ public class HttpTransportProvider implements TransportProvider
 
     public TransportUIBinding getUIBinding(TransportUIContext context)
     {
-        return null;
+        return new HttpUIBinding(context);
     }
 
     /** The proxy server an outbound endpoint sends through. */

@@ -18,6 +18,7 @@ import oracle.wsm.security.policy.scenario.Wss11MutualAuthWithCertsScenario;
 import oracle.wsm.security.policy.scenario.Wss11SamlWithCertsScenario;
 import oracle.wsm.security.policy.scenario.Wss11UsernameWithCertsScenario;
 import oracle.wsm.security.policy.scenario.WssUsernameTokenScenario;
+import oracle.wsm.security.policy.schema.HttpAuthEnumType;
 import oracle.wsm.security.policy.schema.HttpHeaderType;
 import oracle.wsm.security.policy.schema.HttpSecurityJaxbElem;
 import oracle.wsm.security.policy.schema.RequireTlsType;
@@ -248,6 +249,23 @@ public class PolicyAssertionHelper {
             return false;
         }
 
+    }
+
+    /**
+     * Whether an http-security assertion's authentication mechanism is one that inbound
+     * enforcement reads from the transport headers alone (basic, SAML 2.0 bearer, SPNEGO, JWT,
+     * OAuth 2, OAM), ignoring case.
+     */
+    public static boolean isSupportedAuthMechanism(String mechanism) {
+        if (mechanism == null) {
+            return false;
+        }
+        for (HttpAuthEnumType t : HttpAuthEnumType.values()) {
+            if (t.value().equalsIgnoreCase(mechanism)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.bea.wli.sb.services.dispatcher.callback;
 
+import com.bea.wli.sb.services.dispatcher.MessageExchangePattern;
 import com.bea.wli.sb.sources.Transformer;
 
 import java.net.URI;
@@ -13,6 +14,7 @@ public class CallbackOptions
 {
     private URI _uri;
     private Transformer _transformer;
+    private MessageExchangePattern _messagePattern;
     private final Map<String, Object> _options = new HashMap<String, Object>();
 
     public URI getURI()
@@ -33,6 +35,17 @@ public class CallbackOptions
     public void setTransformer(Transformer transformer)
     {
         _transformer = transformer;
+    }
+
+    /** The message exchange pattern of the dispatch this response answers. */
+    public MessageExchangePattern getMessagePattern()
+    {
+        return _messagePattern;
+    }
+
+    public void setMessagePattern(MessageExchangePattern messagePattern)
+    {
+        _messagePattern = messagePattern;
     }
 
     public Map<String, Object> getOptions()

@@ -53,4 +53,29 @@ public class SecurityContext
     {
         return _serviceKeyProvider;
     }
+
+    private boolean _testConsole;
+    private java.util.Map<String, java.util.Set<com.bea.wli.sb.service.PolicyBindingProperty>> _clientPolicyBindings;
+
+    /** Whether the request comes from the test console. */
+    public boolean isTestConsole()
+    {
+        return _testConsole;
+    }
+
+    public void setTestConsole(boolean testConsole)
+    {
+        _testConsole = testConsole;
+    }
+
+    /** The client policies to apply to the request, by policy id, with their binding properties; or null. */
+    public java.util.Map<String, java.util.Set<com.bea.wli.sb.service.PolicyBindingProperty>> getClientPolicyBindings()
+    {
+        return _clientPolicyBindings;
+    }
+
+    public void setClientPolicyBindings(java.util.Map<String, java.util.Set<com.bea.wli.sb.service.PolicyBindingProperty>> bindings)
+    {
+        _clientPolicyBindings = bindings;
+    }
 }

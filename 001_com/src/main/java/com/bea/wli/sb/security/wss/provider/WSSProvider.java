@@ -15,4 +15,7 @@ public interface WSSProvider
 
     /** What works out the effective policies of services whose policies are bound in that mode. */
     SecurityEffectivePolicyProvider getSecurityEffectivePolicyProvider(PolicyBindingMode mode);
+
+    /** The SAAJ message factory of a SOAP version ("SOAP 1.1 Protocol" or "SOAP 1.2 Protocol"). */
+    javax.xml.soap.MessageFactory getMessageFactory(String protocol) throws javax.xml.soap.SOAPException;
 }

@@ -65,6 +65,11 @@ public final class WSSProviderFactory
             return _type;
         }
 
+        public javax.xml.soap.MessageFactory getMessageFactory(String protocol) throws javax.xml.soap.SOAPException
+        {
+            return javax.xml.soap.MessageFactory.newInstance(protocol);
+        }
+
         /**
          * The policies of the configuration, or for WSDL attachments those the WSDL holds (see
          * {@link EffectiveWSDLDTD}).

@@ -50,6 +50,11 @@ public abstract class AbstractHandler implements Handler
         _dispatcher = next;
     }
 
+    public Ref getRef()
+    {
+        return _ref;
+    }
+
     protected static TransportManagerImpl tm()
     {
         return TransportManagerImpl.getInstance();

@@ -81,6 +81,8 @@ public class SkpEditor extends AlsbEditor {
     XmlOptions opts = new XmlOptions();
     opts.setSavePrettyPrint();
     opts.setSaveAggressiveNamespaces();
+    // written as the kernel holds it: in its document element serviceProviderEntry
+    opts.setSaveSyntheticDocumentElement(com.bea.wli.sb.services.ServiceProviderEntryDocument.type.getDocumentElementName());
     ByteArrayOutputStream baos = new ByteArrayOutputStream();
     provider.save(baos, opts);
     ByteArrayInputStream bais = new ByteArrayInputStream(baos.toByteArray());

@@ -61,6 +61,7 @@ public class SkpWizard extends AlsbWizard {
         xmlOptions.setSaveAggressiveNamespaces();
         // Writes the entry created in init, so init must run before save; until then provider is
         // null.
-        provider.save(outputStream, xmlOptions);
+        // The kernel holds a provider as its document (root element serviceProviderEntry).
+        doc.save(outputStream, xmlOptions);
     }
 }

@@ -15,6 +15,12 @@ public class FaultMessageImpl extends ResponseMessageImpl implements FaultMessag
     private final String _errorMessage;
     private final XmlObject _details;
 
+    /** A fault with no message id of its own. */
+    public FaultMessageImpl(ResponseMetaData metadata, Source payload, String errorCode, String errorMessage)
+    {
+        this(null, metadata, payload, errorCode, errorMessage, null);
+    }
+
     public FaultMessageImpl(String id, ResponseMetaData metadata, Source payload, String errorCode, String errorMessage)
     {
         this(id, metadata, payload, errorCode, errorMessage, null);

@@ -13,6 +13,12 @@ public class ResponseMessageImpl implements ResponseMessage
     private final ResponseMetaData _metadata;
     private final Source _payload;
 
+    /** A response with no message id of its own. */
+    public ResponseMessageImpl(ResponseMetaData metadata, Source payload)
+    {
+        this(null, metadata, payload);
+    }
+
     public ResponseMessageImpl(String id, ResponseMetaData metadata, Source payload)
     {
         _id = id;

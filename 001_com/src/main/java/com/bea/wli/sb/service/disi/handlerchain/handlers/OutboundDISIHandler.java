@@ -182,8 +182,8 @@ public class OutboundDISIHandler extends DISIHandler {
 
                 // Non-SOAP bindings send the payload as a stream with its content type. A null
                 // stream gives an empty context, and sentAsSoapMessage stays false.
-                if(!ServiceTypeChoice.ABSTRACT_SOAP.equals(_service.getConfiguration().getBindingType().getType()) &&
-                        !ServiceTypeChoice.SOAP.equals(_service.getConfiguration().getBindingType().getType())){
+                if(!ServiceTypeChoice.ABSTRACT_SOAP.equals(_service.getBindingType().getType()) &&
+                        !ServiceTypeChoice.SOAP.equals(_service.getBindingType().getType())){
                     InputStream is = getPayload(payload, charset);
                     if (is != null) {
                         String contentType = Utils.getContentType(dispatchContext.getRequest(), _bindingType);
@@ -345,8 +345,8 @@ public class OutboundDISIHandler extends DISIHandler {
                 SOAPMessage soap = WSSProviderFactory.getProvider(PolicyBindingMode.WSM_CUSTOM_POLICY_BINDINGS).getMessageFactory(soapVer).createMessage();
                 responseMessageContext = responseCallback.createContext(soap);
             } else {
-                if(!ServiceTypeChoice.ABSTRACT_SOAP.equals(_service.getConfiguration().getBindingType().getType()) &&
-                        !ServiceTypeChoice.SOAP.equals(_service.getConfiguration().getBindingType().getType())){
+                if(!ServiceTypeChoice.ABSTRACT_SOAP.equals(_service.getBindingType().getType()) &&
+                        !ServiceTypeChoice.SOAP.equals(_service.getBindingType().getType())){
                     InputStream is = getPayload(payload, charset);
                     if (is != null) {
                         String contentType = Utils.getContentType(callbackContext.getResponse(), _bindingType);

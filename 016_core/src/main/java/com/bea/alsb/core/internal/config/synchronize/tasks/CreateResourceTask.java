@@ -26,8 +26,16 @@ public class CreateResourceTask extends AbstractSynchronizerTask {
         // does not fail.
         if (getConfigContext().exists(_ref))
             com.bea.wli.config.task.impl.UpdateResourceTask.updateResource(getConfigService(),getSession(), _ref, obj);
-        else
+        else {
+            // A system resource (a file of the configuration project) lives in a location of the
+            // System project that no workspace folder stands for: it is made here when missing.
+            java.util.LinkedList<com.bea.wli.config.Ref> locations = new java.util.LinkedList<com.bea.wli.config.Ref>();
+            for (com.bea.wli.config.Ref p = _ref.getParentRef(); p != null && p.getNameCount() > 0 && !getConfigContext().exists(p); p = p.getParentRef())
+                locations.addFirst(p);
+            for (com.bea.wli.config.Ref p : locations)
+                com.bea.wli.config.task.impl.CreateLocationTask.createLocation(getConfigService(), getSession(), p, com.bea.wli.config.spi.LocationProperties.DEFAULT_PROPS);
             com.bea.wli.config.task.impl.CreateResourceTask.createResource(getConfigService(),getSession(), _ref, obj);
+        }
 
         return null;
     }
