@@ -1,6 +1,5 @@
 package com.bea.alsb.process;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
@@ -8,7 +7,6 @@ import static org.junit.Assume.assumeTrue;
 import com.bea.alsb.core.AlsbCore;
 import com.bea.alsb.core.InIdeHost;
 import com.bea.alsb.core.containers.IContainer;
-import com.bea.alsb.process.common.core.graph.IGraphModel;
 import com.bea.alsb.process.common.core.internal.graph.GraphModel;
 import com.bea.alsb.process.common.core.internal.graph.core.AbstractGraphObject;
 import com.bea.alsb.process.common.core.internal.graph.core.AbstractGraphObjectComposite;
@@ -76,7 +74,8 @@ public class EditorsInWorkbenchTest
                 java.lang.reflect.Proxy.newProxyInstance(EditorsInWorkbenchTest.class.getClassLoader(),
                     new Class<?>[] {org.eclipse.equinox.app.IApplicationContext.class},
                     (proxy, method, args) -> method.getName().equals("getArguments")
-                        ? java.util.Collections.singletonMap("application.args", new String[0]) : null), null);
+                        ? java.util.Collections.singletonMap("application.args", new String[0]) : null),
+                new java.util.Hashtable<String, Object>(java.util.Collections.singletonMap("service.ranking", Integer.MAX_VALUE)));
         final CountDownLatch started = new CountDownLatch(1);
         Thread ui = new Thread(() -> {
             display = PlatformUI.createDisplay();
@@ -102,7 +101,10 @@ public class EditorsInWorkbenchTest
     {
         if (display != null)
         {
-            display.syncExec(() -> PlatformUI.getWorkbench().close());
+            display.syncExec(() -> {
+                PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().closeAllEditors(false);
+                PlatformUI.getWorkbench().close();
+            });
         }
     }
 
@@ -171,21 +173,6 @@ public class EditorsInWorkbenchTest
             image.dispose();
         });
         return file;
-    }
-
-    private static String dump(Object o, String indent)
-    {
-        AbstractGraphObject g = (AbstractGraphObject) o;
-        StringBuilder b = new StringBuilder(indent + g.getClass().getSimpleName() + " "
-            + (g.getModel() == null ? "" : g.getModel().getClass().getSimpleName()) + "\n");
-        if (o instanceof AbstractGraphObjectComposite)
-        {
-            for (Object c : ((AbstractGraphObjectComposite) o).getChildren())
-            {
-                b.append(dump(c, indent + "  "));
-            }
-        }
-        return b.toString();
     }
 
     private static AbstractGraphObject find(Object o, String modelClass)
@@ -258,22 +245,115 @@ public class EditorsInWorkbenchTest
             Object flow = editor.getAdapter(mfe);
             assertNotNull("the message flow tab", flow);
             GraphModel graph = (GraphModel) mfe.getMethod("getModel").invoke(flow);
-            System.out.println(dump(graph, ""));
-            insert(graph, (AbstractGraphObject) graph.getChildren().get(0), "InsertAfter", "pipeline", "pipeline-pair");
-            System.out.println(dump(graph, ""));
+            insert(graph, find(graph, "ServiceActivity"), "InsertInto", "pipeline", "pipeline-pair");
             insert(graph, find(graph, "PipelineRequestActivity"), "InsertInto", "pipeline", "stage");
             insert(graph, find(graph, "StageActivity"), "InsertInto", "stage",
                 "http://www.bea.com/wli/sb/stages/transform/config/assign");
             insert(graph, find(graph, "PipelinePairActivity"), "InsertAfter", "pipeline", "route-node");
-            insert(graph, find(graph, "RouteNodeActivity"), "InsertInto", "route",
+            insert(graph, find(graph, "RouteActivity"), "InsertInto", "route",
                 "http://www.bea.com/wli/sb/stages/routing/config/route");
-            System.out.println(dump(graph, ""));
             editor.doSave(new NullProgressMonitor());
         });
         waitForSync();
         System.out.println("screenshot " + screenshot("message-flow-editor"));
+        assertTrue("the assign without an expression is a problem", problems(file).contains("The expression is empty"));
         String saved = new String(file.getContents().readAllBytes(), "UTF-8");
-        System.out.println(saved);
         assertTrue(saved, saved.contains("assign") && saved.contains("route-node"));
+    }
+
+    private static final String FLOW = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+        + "<bpel:process name=\"Orders\" targetNamespace=\"urn:example:orders:flow\" xmlns:tns=\"urn:example:orders:flow\"\n"
+        + "    xmlns:bpel=\"http://docs.oasis-open.org/wsbpel/2.0/process/executable\"\n"
+        + "    xmlns:rescon=\"http://www.bea.com/alsb/flow/resources/config\" xmlns:ord=\"urn:example:orders\">\n"
+        + "  <bpel:partnerLinks><bpel:partnerLink name=\"Orders\" partnerLinkType=\"tns:Orders\" myRole=\"Orders\"/></bpel:partnerLinks>\n"
+        + "  <bpel:variables><bpel:variable name=\"request\" messageType=\"ord:OrderRequest\"/>"
+        + "<bpel:variable name=\"response\" messageType=\"ord:OrderResponse\"/></bpel:variables>\n"
+        + "  <bpel:sequence>\n"
+        + "    <bpel:receive name=\"Receive\" partnerLink=\"Orders\" operation=\"placeOrder\" variable=\"request\" createInstance=\"yes\">"
+        + "<rescon:receiveInfo><rescon:wsdl ref=\"Editors/OrderService\" binding=\"ord:OrderBinding\"/></rescon:receiveInfo></bpel:receive>\n"
+        + "    <bpel:reply name=\"Reply\" partnerLink=\"Orders\" operation=\"placeOrder\" variable=\"response\"/>\n"
+        + "  </bpel:sequence>\n"
+        + "</bpel:process>\n";
+
+    private static final String WSDL = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+        + "<wsdl:definitions targetNamespace=\"urn:example:orders\" xmlns:tns=\"urn:example:orders\" xmlns:wsdl=\"http://schemas.xmlsoap.org/wsdl/\">"
+        + "<wsdl:message name=\"OrderRequest\"/><wsdl:message name=\"OrderResponse\"/>"
+        + "<wsdl:portType name=\"OrderPort\"><wsdl:operation name=\"placeOrder\"><wsdl:input message=\"tns:OrderRequest\"/>"
+        + "<wsdl:output message=\"tns:OrderResponse\"/></wsdl:operation></wsdl:portType>"
+        + "<wsdl:binding name=\"OrderBinding\" type=\"tns:OrderPort\"/></wsdl:definitions>\n";
+
+    private static Object create(String type) throws Exception
+    {
+        return Platform.bundleLoader("com.bea.alsb.process.bpel.core")
+            .loadClass("com.bea.alsb.process.bpel.core.design.types." + type).getConstructor().newInstance();
+    }
+
+    /** As a drop from the palette onto the selected node: the canvas's insert command, after that node. */
+    private static void insertAfter(GraphModel graph, AbstractGraphObject at, String type) throws Exception
+    {
+        for (Object n : new java.util.ArrayList<Object>(graph.getSelectedNodes()))
+        {
+            graph.removeFromSelection((AbstractGraphObject) n);
+        }
+        graph.addToSelection(at);
+        new com.bea.alsb.process.common.core.internal.graph.commands.InsertNode(graph.getNodeManager(),
+            (com.bea.alsb.process.common.core.design.POType) create(type), graph).actionPerformed();
+    }
+
+    @Test
+    public void splitJoinEditedInTheDesigner() throws Exception
+    {
+        project.getFile("OrderService.wsdl").create(new ByteArrayInputStream(WSDL.getBytes("UTF-8")), true, null);
+        IFile file = project.getFile("Orders.flow");
+        file.create(new ByteArrayInputStream(FLOW.getBytes("UTF-8")), true, null);
+        waitForSync();
+        String[] source = new String[1];
+        onUi(() -> {
+            IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+            IEditorPart editor = IDE.openEditor(page, file, true);
+            GraphModel graph = (GraphModel) editor.getClass().getMethod("getGraphModel").invoke(editor);
+            insertAfter(graph, find(graph, "FlowReceive"), "FlowType");
+            insertAfter(graph, find(graph, "Flow"), "AssignType");
+            // an invoke as a branch of the parallel, left without its operation
+            Object parallel = find(graph, "Flow").getModel();
+            java.util.List<?> branches = (java.util.List<?>) parallel.getClass().getMethod("getEntities").invoke(parallel);
+            Object invoke = ((com.bea.alsb.process.common.core.design.IProcessModel) graph.getRootModel()).getFactory()
+                .createProcessModelObject((com.bea.alsb.process.common.core.design.POType) create("InvokeType"));
+            for (java.lang.reflect.Method m : parallel.getClass().getMethods())
+            {
+                if (m.getName().equals("insertBranch"))
+                {
+                    m.invoke(parallel, branches.get(0), invoke);
+                }
+            }
+            // the Source page's document: the XML model the editor shares with it
+            Object manager = Platform.bundleLoader("org.eclipse.wst.sse.core").loadClass("org.eclipse.wst.sse.core.StructuredModelManager")
+                .getMethod("getModelManager").invoke(null);
+            ClassLoader sse = Platform.bundleLoader("org.eclipse.wst.sse.core");
+            Class<?> models = sse.loadClass("org.eclipse.wst.sse.core.internal.provisional.IModelManager");
+            Class<?> model = sse.loadClass("org.eclipse.wst.sse.core.internal.provisional.IStructuredModel");
+            Object xml = models.getMethod("getExistingModelForRead", IFile.class).invoke(manager, file);
+            source[0] = ((org.eclipse.jface.text.IDocument) model.getMethod("getStructuredDocument").invoke(xml)).get();
+            model.getMethod("releaseFromRead").invoke(xml);
+            editor.doSave(new NullProgressMonitor());
+        });
+        waitForSync();
+        System.out.println("screenshot " + screenshot("split-join-designer"));
+        assertTrue("the source page follows: " + source[0], source[0].contains("<bpel:flow") && source[0].contains("<bpel:invoke")
+            && source[0].contains("<bpel:assign"));
+        String saved = new String(file.getContents().readAllBytes(), "UTF-8");
+        assertTrue(saved, saved.contains("<bpel:invoke"));
+        assertTrue("the invoke without an operation is a problem", problems(file).contains("Invoke names no service"));
+    }
+
+    private static String problems(IFile file) throws Exception
+    {
+        StringBuilder b = new StringBuilder();
+        for (org.eclipse.core.resources.IMarker m : file.findMarkers(org.eclipse.core.resources.IMarker.PROBLEM, true, 0))
+        {
+            b.append(m.getAttribute(org.eclipse.core.resources.IMarker.MESSAGE, "")).append('\n');
+        }
+        System.out.println(file.getName() + " problems:\n" + b);
+        return b.toString();
     }
 }

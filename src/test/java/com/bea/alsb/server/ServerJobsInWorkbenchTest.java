@@ -106,6 +106,14 @@ public class ServerJobsInWorkbenchTest {
             .start();
         int port = awaitReady(log);
 
+        // the workbench reads the application's arguments, which a platform started without an application lacks
+        java.util.Hashtable<String, Object> ranking = new java.util.Hashtable<String, Object>();
+        ranking.put(org.osgi.framework.Constants.SERVICE_RANKING, Integer.MAX_VALUE);
+        Class<?> appContext = org.eclipse.equinox.app.IApplicationContext.class;
+        java.util.Map<String, Object> arguments = java.util.Collections.singletonMap("application.args", new String[0]);
+        org.osgi.framework.FrameworkUtil.getBundle(PlatformUI.class).getBundleContext().registerService(appContext.getName(),
+            java.lang.reflect.Proxy.newProxyInstance(appContext.getClassLoader(), new Class<?>[] {appContext},
+                (proxy, method, args) -> method.getName().equals("getArguments") ? arguments : null), ranking);
         final CountDownLatch started = new CountDownLatch(1);
         Thread ui = new Thread(() -> {
             display = PlatformUI.createDisplay();
@@ -128,6 +136,7 @@ public class ServerJobsInWorkbenchTest {
         runtime.save(true, null);
         server = define("bus", port);
         IContainer container = AlsbCore.getContainerService().createContainer("ShopConfig");
+        container.setPublishSessionName("publish"); // as the configuration project wizard does
         project = AlsbCore.getProjectService().createALSBProject("Shop", null, container, new NullProgressMonitor());
         schema("order");
     }
@@ -165,7 +174,7 @@ public class ServerJobsInWorkbenchTest {
 
     @AfterClass
     public static void stop() throws Exception {
-        if (display != null) {
+        if (display != null && !display.isDisposed() && PlatformUI.isWorkbenchRunning()) {
             display.syncExec(() -> PlatformUI.getWorkbench().close());
         }
         if (process != null) {
@@ -197,12 +206,17 @@ public class ServerJobsInWorkbenchTest {
         return s.getServerState() == state;
     }
 
-    /** Copies the workbench window to a PNG under java.io.tmpdir, the view of the id shown. */
+    /** Copies the workbench window to a PNG under java.io.tmpdir, the view of the id shown; null without the view. */
     private static String screenshot(String name, String viewId) throws Exception {
-        String file = System.getProperty("java.io.tmpdir") + "/" + name + ".png";
+        String[] file = {System.getProperty("java.io.tmpdir") + "/" + name + ".png"};
         Exception[] failed = new Exception[1];
         display.syncExec(() -> {
             try {
+                if (PlatformUI.getWorkbench().getViewRegistry().find(viewId) == null) {
+                    System.out.println("no view " + viewId + " in this workbench");
+                    file[0] = null;
+                    return;
+                }
                 PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().showView(viewId);
                 Shell shell = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell();
                 shell.setSize(1400, 900);
@@ -218,7 +232,7 @@ public class ServerJobsInWorkbenchTest {
                 gc.dispose();
                 ImageLoader loader = new ImageLoader();
                 loader.data = new ImageData[] {image.getImageData()};
-                loader.save(file, SWT.IMAGE_PNG);
+                loader.save(file[0], SWT.IMAGE_PNG);
                 image.dispose();
             } catch (Exception e) {
                 failed[0] = e;
@@ -227,7 +241,28 @@ public class ServerJobsInWorkbenchTest {
         if (failed[0] != null) {
             throw failed[0];
         }
-        return file;
+        return file[0];
+    }
+
+    /** GETs the path of the console, following its redirects (cookies kept); the last URL in last[0]. */
+    private static HttpURLConnection open(String path, String[] last) throws Exception {
+        if (!(CookieHandler.getDefault() instanceof CookieManager)) {
+            CookieHandler.setDefault(new CookieManager());
+        }
+        URL at = new URL("http", "localhost", consolePort, path);
+        HttpURLConnection c = (HttpURLConnection) at.openConnection();
+        for (int hops = 0; hops < 8; hops++) {
+            c.setInstanceFollowRedirects(false);
+            String location = c.getHeaderField("Location");
+            System.out.println("console: " + c.getResponseCode() + " " + at + " -> " + location);
+            if (location == null) {
+                break;
+            }
+            at = new URL(at, location);
+            c = (HttpURLConnection) at.openConnection();
+        }
+        last[0] = at.toString();
+        return c;
     }
 
     @Test
@@ -251,6 +286,12 @@ public class ServerJobsInWorkbenchTest {
         status = server.publish(IServer.PUBLISH_INCREMENTAL, new NullProgressMonitor());
         assertTrue(String.valueOf(status), status.isOK());
         assertTrue(mbeans.getConfigMBean(null).exists(Ref.makeRef("XMLSchema", "Shop", "invoice")));
+        String[] last = new String[1];
+        open(ServerService.getInstance().getAlsbServer(server).getAdminConsoleURL().getFile(), last);
+        HttpURLConnection page = open("/sbconsole/sbconsole.portal?_nfpb=true&_pageLabel=Projects_ViewProjects&_windowLabel="
+            + "ProjectsPortlet&ProjectsPortlet_actionOverride=/projects/ViewProject&ProjectsPortletviewProjectName=Shop", last);
+        String text = new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue("the console lists the published resources", text.contains("order") && text.contains("invoice"));
         System.out.println("servers view: " + screenshot("servers-view", "org.eclipse.wst.server.ui.ServersView"));
     }
 
@@ -266,12 +307,10 @@ public class ServerJobsInWorkbenchTest {
         IAlsbServer alsb = ServerService.getInstance().getAlsbServer(server);
         URL url = alsb.getAdminConsoleURL();
         System.out.println("console URL: " + url + " (the console listens on " + consolePort + ")");
-        CookieHandler.setDefault(new CookieManager());
-        HttpURLConnection c = (HttpURLConnection) new URL("http", "localhost", consolePort, url.getFile()).openConnection();
-        String page = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        System.out.println("console answers " + c.getResponseCode() + " at " + c.getURL() + ": "
-            + page.substring(0, Math.min(300, page.length())));
+        String[] last = new String[1];
+        HttpURLConnection c = open(url.getFile(), last);
         assertEquals(200, c.getResponseCode());
+        assertFalse("logged in by the URL: " + last[0], last[0].contains("/jsp/login/"));
     }
 
     @Test

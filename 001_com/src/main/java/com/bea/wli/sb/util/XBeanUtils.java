@@ -126,6 +126,12 @@ public final class XBeanUtils
         {
             if (c.isStartdoc())
             {
+                // a new instance of an element's own type (Assign.Factory.newInstance()) is named by that element
+                SchemaType t = xml.schemaType();
+                if (!t.isDocumentType() && t.getContainerField() != null)
+                {
+                    return t.getContainerField().getName();
+                }
                 if (!c.toFirstChild())
                 {
                     return null;

@@ -62,6 +62,10 @@ public final class ServicePolicyConfigManager
         /** The configuration the definition holds, read in this converter's mode. */
         public WebServicePolicyConfiguration convert(ServiceDefinition definition)
         {
+            if (definition.getCoreEntry() == null || !definition.getCoreEntry().isSetWsPolicy())
+            {
+                return null; // nothing stored yet: the editors then pick the mode
+            }
             WebServicePolicyConfiguration config = createEmptyConfig();
             PolicyReferencesType refs = servicePolicy(definition.getCoreEntry());
             if (refs != null)
@@ -108,7 +112,7 @@ public final class ServicePolicyConfigManager
     public static Converter getConverter(ServiceDefinition definition)
     {
         PolicyReferencesType refs = servicePolicy(definition.getCoreEntry());
-        return new Converter(refs != null && refs.sizeOfOwsmPolicyRefArray() > 0
+        return new Converter(refs != null
                              ? PolicyBindingMode.WSM_CUSTOM_POLICY_BINDINGS
                              : PolicyBindingMode.WLS_WSDL_POLICY_ATTACHMENTS);
     }

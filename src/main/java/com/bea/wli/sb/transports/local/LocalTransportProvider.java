@@ -300,7 +300,7 @@ public class LocalTransportProvider implements TransportProvider
 
     public TransportUIBinding getUIBinding(TransportUIContext context)
     {
-        return null;
+        return new LocalUIBinding(context);
     }
 
     public Collection<Ref> getExternalReferences(EndPointConfiguration config)

@@ -32,7 +32,7 @@ public class SkpEditor extends AlsbEditor {
     super.setInput(input);
     try {
       byte[] bytes = IOUtils.getBytes(file.getContents(), true);
-      ServiceProviderEntry provider2 = (ServiceProviderEntry) XBeanUtils.parse(new ByteArrayInputStream(bytes), ServiceProviderEntry.type, null);
+      ServiceProviderEntry provider2 = com.bea.wli.sb.services.ServiceProviderEntryDocument.Factory.parse(new ByteArrayInputStream(bytes)).getServiceProviderEntry();
       // On reload, the existing provider is updated in place, so the page and block built on it
       // keep seeing current data.
       if (provider == null) {
