@@ -1,7 +1,21 @@
 package com.bea.alsb.console.launcher;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.lang.management.ManagementFactory;
+import java.util.Collections;
 import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Properties;
+
+import javax.management.remote.JMXAuthenticator;
+import javax.management.remote.JMXConnectorServer;
+import javax.management.remote.JMXConnectorServerFactory;
+import javax.management.remote.JMXPrincipal;
+import javax.management.remote.JMXServiceURL;
+import javax.security.auth.Subject;
 
 import javax.servlet.DispatcherType;
 
@@ -22,8 +36,10 @@ import weblogic.security.service.SecurityServiceManager;
  * a realm file of users and roles.
  *
  * <pre>
- * ConsoleLauncher &lt;config dir&gt; [-port N] [-realm FILE] [-policies FILE] [-webapp DIR] [-install DIR]
+ * ConsoleLauncher &lt;config dir&gt; [-port N] [-realm FILE] [-policies FILE] [-webapp DIR] [-install DIR] [-t3port N]
  * </pre>
+ * With -t3port, the server's runtime and domain runtime MBean servers are also served over t3 on that
+ * port (for the IDE's server and the harvester's remote query), to the users of the realm file.
  * The domain's root directory is the parent of the configuration directory; the console keeps its
  * preferences there under servers/AdminServer/data/console.
  */
@@ -110,7 +126,7 @@ public final class ConsoleLauncher {
     public static void main(String[] args) throws Exception {
         if (args.length < 1 || args[0].startsWith("-")) {
             System.out.println("Usage: ConsoleLauncher <config dir> [-port N] [-realm FILE] [-policies FILE]"
-                               + " [-webapp DIR] [-install DIR]");
+                               + " [-webapp DIR] [-install DIR] [-t3port N]");
             System.exit(1);
         }
         File configDir = new File(args[0]);
@@ -119,6 +135,7 @@ public final class ConsoleLauncher {
         File policies = null;
         File webapp = new File("002_com/src/main/webapp");
         File install = new File(".");
+        int t3Port = -1;
         for (int i = 1; i < args.length; i++) {
             String opt = args[i];
             if (i + 1 >= args.length) {
@@ -135,6 +152,8 @@ public final class ConsoleLauncher {
                 webapp = new File(value);
             } else if (opt.equals("-install")) {
                 install = new File(value);
+            } else if (opt.equals("-t3port")) {
+                t3Port = Integer.parseInt(value);
             } else {
                 throw new IllegalArgumentException("Unknown option " + opt);
             }
@@ -145,6 +164,42 @@ public final class ConsoleLauncher {
         }
         ConsoleLauncher launcher = start(configDir, port, realm, policies, webapp, install);
         System.out.println("Console at http://" + HOST + ":" + launcher.getPort() + CONTEXT_PATH + "/");
+        if (t3Port >= 0) {
+            serveT3(t3Port, realm);
+            System.out.println("MBean servers at t3://" + HOST + ":" + t3Port);
+        }
         launcher._server.join();
+    }
+
+    /** Serves the runtime and domain runtime MBean servers over t3 to the users of the realm file. */
+    private static void serveT3(int port, final File realmFile) throws Exception {
+        Map<String, Object> env = new HashMap<String, Object>();
+        env.put(JMXConnectorServerFactory.PROTOCOL_PROVIDER_PACKAGES, "weblogic.management.remote");
+        env.put(JMXConnectorServer.AUTHENTICATOR, new JMXAuthenticator() {
+            public Subject authenticate(Object credentials) {
+                String[] c = (String[]) credentials;
+                Properties users = new Properties();
+                try {
+                    InputStream in = new FileInputStream(realmFile);
+                    try {
+                        users.load(in);
+                    } finally {
+                        in.close();
+                    }
+                } catch (Exception e) {
+                    throw new SecurityException("Cannot read the realm " + realmFile, e);
+                }
+                String entry = users.getProperty(c[0]);
+                if (entry == null || !c[1].equals(entry.split(",")[0].trim())) {
+                    throw new SecurityException("Invalid user or password");
+                }
+                return new Subject(true, Collections.singleton(new JMXPrincipal(c[0])), Collections.emptySet(),
+                                   Collections.emptySet());
+            }
+        });
+        for (String name : new String[] {"domainruntime", "runtime"}) {
+            JMXConnectorServerFactory.newJMXConnectorServer(new JMXServiceURL("t3", HOST, port,
+                "/jndi/weblogic.management.mbeanservers." + name), env, ManagementFactory.getPlatformMBeanServer()).start();
+        }
     }
 }
