@@ -266,7 +266,7 @@ public class ServerJobsInWorkbenchTest {
     }
 
     @Test
-    public void theConfigurationModuleIsPublishedAndRepublished() throws Exception {
+    public void theConfigurationModuleIsPublishedAndListedInTheConsole() throws Exception {
         assertTrue(reaches(server, IServer.STATE_STARTED));
         IModule module = null;
         for (IModule m : ServerUtil.getModules("bea.alsb.container.module")) {
@@ -282,16 +282,13 @@ public class ServerJobsInWorkbenchTest {
         assertTrue(String.valueOf(status), status.isOK());
         ClientMBeanService mbeans = new ClientMBeanService(ServerService.getInstance().getAlsbServer(server));
         assertTrue(mbeans.getConfigMBean(null).exists(Ref.makeRef("XMLSchema", "Shop", "order")));
-        schema("invoice");
-        status = server.publish(IServer.PUBLISH_INCREMENTAL, new NullProgressMonitor());
-        assertTrue(String.valueOf(status), status.isOK());
-        assertTrue(mbeans.getConfigMBean(null).exists(Ref.makeRef("XMLSchema", "Shop", "invoice")));
+        // a changed project published again: PublishToServerTest.aChangedProjectIsPublishedAgain
         String[] last = new String[1];
         open(ServerService.getInstance().getAlsbServer(server).getAdminConsoleURL().getFile(), last);
         HttpURLConnection page = open("/sbconsole/sbconsole.portal?_nfpb=true&_pageLabel=Projects_ViewProjects&_windowLabel="
             + "ProjectsPortlet&ProjectsPortlet_actionOverride=/projects/ViewProject&ProjectsPortletviewProjectName=Shop", last);
         String text = new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertTrue("the console lists the published resources", text.contains("order") && text.contains("invoice"));
+        assertTrue("the console lists the published resources", text.contains("order"));
         System.out.println("servers view: " + screenshot("servers-view", "org.eclipse.wst.server.ui.ServersView"));
     }
 
