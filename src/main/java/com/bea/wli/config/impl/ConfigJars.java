@@ -405,7 +405,13 @@ public final class ConfigJars {
           throw new PBE_Exception("A passphrase is needed to import " + op.getRef().getFullName(), null);
         }
         if (ds == null) ds = new PBE_DecryptionService(plan.getPassphrase());
-        values.put(op.getRef(), decode(cs, itemRef(op.getRef()), ds.decrypt(info.getBytes()), jar.getProductVersion()));
+        byte[] clear = ds.decrypt(info.getBytes());
+        try {
+          values.put(op.getRef(), decode(cs, itemRef(op.getRef()), clear, jar.getProductVersion()));
+        } catch (Exception e) {
+          // without a checksum, a wrong passphrase can decrypt to bytes that are no value at all
+          throw new PBE_Exception("The passphrase does not decrypt " + op.getRef().getFullName(), e);
+        }
       } else {
         values.put(op.getRef(), info.getValue());
       }
