@@ -172,7 +172,7 @@ public final class ConsoleLauncher {
     }
 
     /** Serves the runtime and domain runtime MBean servers over t3 to the users of the realm file. */
-    private static void serveT3(int port, final File realmFile) throws Exception {
+    public static void serveT3(int port, final File realmFile) throws Exception {
         Map<String, Object> env = new HashMap<String, Object>();
         env.put(JMXConnectorServerFactory.PROTOCOL_PROVIDER_PACKAGES, "weblogic.management.remote");
         env.put(JMXConnectorServer.AUTHENTICATOR, new JMXAuthenticator() {
