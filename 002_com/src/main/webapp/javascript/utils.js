@@ -111,3 +111,18 @@ function submitWithConfirmDependentResource(form, checkBoxName, buttonName, mess
 function decodeScriptUrl(url) {
     return url.replace(/%25([0-9a-fA-F]{2})/g, '%$1');
 }
+
+// Submits the form with the parameter set to the value (links and lists of the pages that post
+// a command, as the test console's buttons and its operation list do).
+function submitFormWithParam(formName, paramName, value) {
+    var form = document.forms[formName];
+    var field = form.elements[paramName];
+    if (!field || field.type != 'hidden') {
+        field = document.createElement('input');
+        field.type = 'hidden';
+        field.name = paramName;
+        form.appendChild(field);
+    }
+    field.value = value;
+    form.submit();
+}

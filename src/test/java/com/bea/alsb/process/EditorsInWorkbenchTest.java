@@ -7,6 +7,7 @@ import static org.junit.Assume.assumeTrue;
 import com.bea.alsb.core.AlsbCore;
 import com.bea.alsb.core.InIdeHost;
 import com.bea.alsb.core.containers.IContainer;
+import com.bea.alsb.process.common.core.editpart.GraphLinkEditPart;
 import com.bea.alsb.process.common.core.internal.graph.GraphModel;
 import com.bea.alsb.process.common.core.internal.graph.core.AbstractGraphObject;
 import com.bea.alsb.process.common.core.internal.graph.core.AbstractGraphObjectComposite;
@@ -29,16 +30,30 @@ import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.jobs.Job;
+import org.eclipse.gef.GraphicalViewer;
+import org.eclipse.gef.requests.CreateRequest;
+import org.eclipse.gef.requests.CreationFactory;
+import org.eclipse.gef.ui.actions.ActionRegistry;
+import org.eclipse.jface.action.IAction;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.custom.StyledText;
 import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.ImageData;
 import org.eclipse.swt.graphics.ImageLoader;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.swt.widgets.Tree;
+import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.actions.ActionFactory;
 import org.eclipse.ui.application.WorkbenchAdvisor;
 import org.eclipse.ui.ide.IDE;
 import org.junit.AfterClass;
@@ -80,6 +95,18 @@ public class EditorsInWorkbenchTest
         Thread ui = new Thread(() -> {
             display = PlatformUI.createDisplay();
             PlatformUI.createAndRunWorkbench(display, new WorkbenchAdvisor() {
+                // as the IDE application's advisor: the resources' labels and images, the workspace as the pages' input
+                // (the Project Explorer and the resource chooser show the projects)
+                public void initialize(org.eclipse.ui.application.IWorkbenchConfigurer configurer)
+                {
+                    IDE.registerAdapters();
+                }
+
+                public org.eclipse.core.runtime.IAdaptable getDefaultPageInput()
+                {
+                    return ResourcesPlugin.getWorkspace().getRoot();
+                }
+
                 public String getInitialWindowPerspectiveId()
                 {
                     return "com.bea.alsb.ui.perspectives.aqualogic";
@@ -175,6 +202,20 @@ public class EditorsInWorkbenchTest
         return file;
     }
 
+    /** A dialog, as it is drawn now, to a PNG under java.io.tmpdir. */
+    private static void copy(Shell shell, String name)
+    {
+        pump();
+        GC gc = new GC(shell);
+        Image image = new Image(display, shell.getBounds().width, shell.getBounds().height);
+        gc.copyArea(image, 0, 0);
+        gc.dispose();
+        ImageLoader loader = new ImageLoader();
+        loader.data = new ImageData[] {image.getImageData()};
+        loader.save(System.getProperty("java.io.tmpdir") + "/" + name + ".png", SWT.IMAGE_PNG);
+        image.dispose();
+    }
+
     private static AbstractGraphObject find(Object o, String modelClass)
     {
         AbstractGraphObject g = (AbstractGraphObject) o;
@@ -224,8 +265,27 @@ public class EditorsInWorkbenchTest
     @Test
     public void messageFlowEditedInItsEditor() throws Exception
     {
+        Object[] f = openFlow("Orders");
+        IFile file = (IFile) f[3];
+        onUi(() -> ((IEditorPart) f[0]).doSave(new NullProgressMonitor()));
+        waitForSync();
+        System.out.println("screenshot " + screenshot("message-flow-editor"));
+        assertTrue("the assign without an expression is a problem", problems(file).contains("The expression is empty"));
+        String saved = new String(file.getContents().readAllBytes(), "UTF-8");
+        assertTrue(saved, saved.contains("assign") && saved.contains("route-node"));
+    }
+
+    // ---- the message-flow editor's own jobs: properties, routing, rename/delete, image, palette ----
+
+    /**
+     * A proxy with an empty message flow, opened in its editor on the Message Flow tab, where the context menu's own
+     * actions add a pipeline pair, a stage with an assign, a route node with a routing: {service editor, message-flow
+     * editor, graph, file}.
+     */
+    private static Object[] openFlow(String name) throws Exception
+    {
         ServiceObject s = new ServiceObject(Ref.makeProjectRef("Editors"), container, true);
-        s.setServiceName("Orders");
+        s.setServiceName(name);
         BindingType binding = BindingType.Factory.newInstance();
         binding.setType(ServiceTypeChoice.ABSTRACT_XML);
         s.setBinding(binding);
@@ -233,18 +293,16 @@ public class EditorsInWorkbenchTest
         s.getServiceDefinition().setRouter(RouterDocument.Factory.parse("<con:router " + NS + "><con:flow/></con:router>").getRouter());
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         s.save(out);
-        IFile file = project.getFile("Orders.proxy");
+        IFile file = project.getFile(name + ".proxy");
         file.create(new ByteArrayInputStream(out.toByteArray()), true, null);
         waitForSync();
-
+        Object[] opened = new Object[3];
         onUi(() -> {
             IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
             IEditorPart editor = IDE.openEditor(page, file, true);
-            Class<?> mfe = Platform.bundleLoader("com.bea.alsb.process.messageflow.ui")
-                .loadClass("com.bea.alsb.process.messageflow.ui.editor.MessageFlowEditor");
-            Object flow = editor.getAdapter(mfe);
+            Object flow = editor.getAdapter(messageFlowEditor());
             assertNotNull("the message flow tab", flow);
-            GraphModel graph = (GraphModel) mfe.getMethod("getModel").invoke(flow);
+            GraphModel graph = (GraphModel) messageFlowEditor().getMethod("getModel").invoke(flow);
             insert(graph, find(graph, "ServiceActivity"), "InsertInto", "pipeline", "pipeline-pair");
             insert(graph, find(graph, "PipelineRequestActivity"), "InsertInto", "pipeline", "stage");
             insert(graph, find(graph, "StageActivity"), "InsertInto", "stage",
@@ -252,13 +310,361 @@ public class EditorsInWorkbenchTest
             insert(graph, find(graph, "PipelinePairActivity"), "InsertAfter", "pipeline", "route-node");
             insert(graph, find(graph, "RouteActivity"), "InsertInto", "route",
                 "http://www.bea.com/wli/sb/stages/routing/config/route");
-            editor.doSave(new NullProgressMonitor());
+            opened[0] = editor;
+            opened[1] = flow;
+            opened[2] = graph;
+        });
+        return new Object[] {opened[0], opened[1], opened[2], file};
+    }
+
+    private static Class<?> messageFlowEditor() throws Exception
+    {
+        return Platform.bundleLoader("com.bea.alsb.process.messageflow.ui")
+            .loadClass("com.bea.alsb.process.messageflow.ui.editor.MessageFlowEditor");
+    }
+
+    /** Selects one node on the canvas, as a click does; the Properties view follows the selection. */
+    private static void select(GraphModel graph, AbstractGraphObject node)
+    {
+        for (Object n : new java.util.ArrayList<Object>(graph.getSelectedNodes()))
+        {
+            graph.removeFromSelection((AbstractGraphObject) n);
+        }
+        graph.addToSelection(node);
+        pump();
+    }
+
+    private static void pump()
+    {
+        while (display.readAndDispatch())
+        {
+            // let the views follow
+        }
+    }
+
+    /** The controls of the Properties view's current page. */
+    private static Composite propertiesPage() throws Exception
+    {
+        IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+        org.eclipse.ui.views.properties.PropertySheet sheet =
+            (org.eclipse.ui.views.properties.PropertySheet) page.showView("org.eclipse.ui.views.PropertySheet");
+        pump();
+        return (Composite) sheet.getCurrentPage().getControl();
+    }
+
+    private static <T> java.util.List<T> controls(Composite parent, Class<T> type)
+    {
+        java.util.List<T> found = new java.util.ArrayList<T>();
+        for (Control c : parent.getChildren())
+        {
+            if (type.isInstance(c) && c.isVisible())
+            {
+                found.add(type.cast(c));
+            }
+            if (c instanceof Composite)
+            {
+                found.addAll(controls((Composite) c, type));
+            }
+        }
+        return found;
+    }
+
+    /**
+     * Answers the next dialog that opens (a modal shell other than the workbench window), as the user would; an answer
+     * that fails (the dialog still filling) is tried again, and after 20 s the dialog is closed (or no longer awaited).
+     */
+    private static void whenDialogOpens(java.util.function.Consumer<Shell> answer)
+    {
+        Shell workbench = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell();
+        long until = System.currentTimeMillis() + 20000;
+        Runnable[] poll = new Runnable[1];
+        poll[0] = () -> {
+            for (Shell shell : display.getShells())
+            {
+                if (shell != workbench && shell.isVisible() && !shell.isDisposed())
+                {
+                    try
+                    {
+                        answer.accept(shell);
+                        return;
+                    }
+                    catch (RuntimeException | AssertionError e)
+                    {
+                        if (System.currentTimeMillis() > until)
+                        {
+                            System.out.println("dialog " + shell.getText() + " not answered: " + e);
+                            shell.close();
+                            return;
+                        }
+                    }
+                }
+            }
+            if (System.currentTimeMillis() < until)
+            {
+                display.timerExec(200, poll[0]);
+            }
+        };
+        display.timerExec(200, poll[0]);
+    }
+
+    private static void press(Button button)
+    {
+        assertTrue(button.getText() + " can be pressed", button.isEnabled());
+        button.notifyListeners(SWT.Selection, new Event());
+    }
+
+    /** A click of the left mouse button on a control (a hyperlink acts on the button's release). */
+    private static void click(Control control)
+    {
+        Event e = new Event();
+        e.button = 1;
+        e.x = 1;
+        e.y = 1;
+        control.notifyListeners(SWT.MouseDown, e);
+        control.notifyListeners(SWT.MouseUp, e);
+    }
+
+    private static Button button(Composite parent, String text)
+    {
+        for (Button b : controls(parent, Button.class))
+        {
+            if (b.getText().replace("&", "").equals(text))
+            {
+                return b;
+            }
+        }
+        throw new AssertionError("no button " + text);
+    }
+
+    @Test
+    public void assignSetInItsPropertySection() throws Exception
+    {
+        Object[] f = openFlow("Assigning");
+        IFile file = (IFile) f[3];
+        String[] shown = new String[1];
+        onUi(() -> {
+            GraphModel graph = (GraphModel) f[2];
+            select(graph, find(graph, "AssignActivity"));
+            Composite sheet = propertiesPage();
+            // the variable field of the assign's section
+            Text variable = controls(sheet, Text.class).get(0);
+            variable.setText("total");
+            // the expression: its hyperlink opens the XQuery expression editor; the user types the expression, OK
+            whenDialogOpens(dialog -> {
+                StyledText text = controls(dialog, StyledText.class).get(0);
+                text.setText("sum($body//price)");
+                copy(dialog, "message-flow-expression");
+                press(button(dialog, "OK"));
+            });
+            org.eclipse.ui.forms.widgets.Hyperlink link = controls(sheet, org.eclipse.ui.forms.widgets.Hyperlink.class).get(0);
+            click(link);
+            pump();
+            shown[0] = link.getText();
+            ((IEditorPart) f[0]).doSave(new NullProgressMonitor());
         });
         waitForSync();
-        System.out.println("screenshot " + screenshot("message-flow-editor"));
-        assertTrue("the assign without an expression is a problem", problems(file).contains("The expression is empty"));
+        System.out.println("screenshot " + screenshot("message-flow-properties"));
         String saved = new String(file.getContents().readAllBytes(), "UTF-8");
-        assertTrue(saved, saved.contains("assign") && saved.contains("route-node"));
+        assertTrue("the section shows the expression: " + shown[0], shown[0].contains("sum($body//price)"));
+        assertTrue(saved, saved.contains("total") && saved.contains("sum($body//price)"));
+        String problems = problems(file);
+        assertTrue(problems, !problems.contains("The expression is empty") && !problems.contains("No variable is named"));
+    }
+
+    @Test
+    public void routingToABusinessServiceChosenInItsPropertySection() throws Exception
+    {
+        ServiceObject biz = new ServiceObject(Ref.makeProjectRef("Editors"), container, false);
+        biz.setServiceName("Backend");
+        BindingType binding = BindingType.Factory.newInstance();
+        binding.setType(ServiceTypeChoice.ABSTRACT_XML);
+        biz.setBinding(binding);
+        biz.setTransport(TransportHelper.getDefaultEndpoint(biz, "http"));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        biz.save(out);
+        project.getFile("Backend.biz").create(new ByteArrayInputStream(out.toByteArray()), true, null);
+        waitForSync();
+        Object[] f = openFlow("Routing");
+        IFile file = (IFile) f[3];
+        onUi(() -> {
+            GraphModel graph = (GraphModel) f[2];
+            select(graph, find(graph, "RoutingActivity"));
+            Composite sheet = propertiesPage();
+            // Browse... opens the resource chooser: the user picks the business service, OK
+            whenDialogOpens(dialog -> {
+                Tree tree = controls(dialog, Tree.class).get(0);
+                TreeItem item = findItem(tree.getItems(), "Backend");
+                assertNotNull("the chooser offers the business service", item);
+                tree.setSelection(item);
+                tree.notifyListeners(SWT.Selection, new Event());
+                press(button(dialog, "OK"));
+            });
+            press(button(sheet, "Browse..."));
+            pump();
+            ((IEditorPart) f[0]).doSave(new NullProgressMonitor());
+        });
+        waitForSync();
+        System.out.println("screenshot " + screenshot("message-flow-routing"));
+        String saved = new String(file.getContents().readAllBytes(), "UTF-8");
+        assertTrue(saved, saved.contains("service ref=\"Editors/Backend\"") && saved.contains("BusinessServiceRef"));
+        String problems = problems(file);
+        assertTrue(problems, !problems.contains("Expected attribute: ref"));
+    }
+
+    private static ActionRegistry actions(Object flow)
+    {
+        return (ActionRegistry) ((IEditorPart) flow).getAdapter(ActionRegistry.class);
+    }
+
+    @Test
+    public void nodeRenamedAndActionDeletedWithTheEditorsActions() throws Exception
+    {
+        Object[] f = openFlow("Renaming");
+        IFile file = (IFile) f[3];
+        boolean[] undo = new boolean[1];
+        onUi(() -> {
+            GraphModel graph = (GraphModel) f[2];
+            GraphicalViewer viewer = (GraphicalViewer) ((IEditorPart) f[1]).getAdapter(GraphicalViewer.class);
+            // Rename (context menu / F2) opens the node's name for editing on the canvas; the user types, Enter
+            select(graph, find(graph, "StageActivity"));
+            actions(f[1]).getAction(ActionFactory.RENAME.getId()).run();
+            pump();
+            Text name = controls((Composite) viewer.getControl(), Text.class).get(0);
+            name.setText("validation");
+            name.notifyListeners(SWT.DefaultSelection, new Event());
+            pump();
+            // Delete asks for confirmation: OK
+            select(graph, find(graph, "AssignActivity"));
+            whenDialogOpens(dialog -> press(button(dialog, "OK")));
+            actions(f[1]).getAction(ActionFactory.DELETE.getId()).run();
+            pump();
+            // the message flow offers no Undo/Redo: its change manager keeps no history, the editor drops GEF's actions
+            undo[0] = actions(f[1]).getAction(ActionFactory.UNDO.getId()) != null
+                || actions(f[1]).getAction(ActionFactory.REDO.getId()) != null;
+            ((IEditorPart) f[0]).doSave(new NullProgressMonitor());
+        });
+        waitForSync();
+        System.out.println("screenshot " + screenshot("message-flow-renamed"));
+        String saved = new String(file.getContents().readAllBytes(), "UTF-8");
+        assertTrue(saved, saved.contains("name=\"validation\"") && !saved.contains("stage1"));
+        assertTrue(saved, !saved.contains("assign"));
+        assertTrue("no undo or redo in the message flow", !undo[0]);
+    }
+
+    @Test
+    public void flowSavedAsImageAndPrintNeedsAPrinter() throws Exception
+    {
+        Object[] f = openFlow("Imaging");
+        String png = System.getProperty("java.io.tmpdir") + "/message-flow-image.png";
+        new java.io.File(png).delete();
+        boolean[] print = new boolean[2];
+        onUi(() -> {
+            GraphicalViewer viewer = (GraphicalViewer) ((IEditorPart) f[1]).getAdapter(GraphicalViewer.class);
+            // Save As Image...: after its file dialog (a native one, which no test can answer) the editor writes the canvas
+            assertTrue(com.bea.alsb.process.common.core.swt.ImageUtils.save((IEditorPart) f[1], viewer, png, SWT.IMAGE_PNG));
+            // File > Print: the editor's print action is enabled only where a printer is installed
+            IAction p = actions(f[1]).getAction(ActionFactory.PRINT.getId());
+            print[0] = p != null;
+            print[1] = p != null && p.isEnabled();
+        });
+        ImageData image = new ImageLoader().load(png)[0];
+        System.out.println("image " + png + " " + image.width + "x" + image.height);
+        assertTrue("the image holds the flow", image.width > 200 && image.height > 300);
+        assertTrue("the editor offers Print", print[0]);
+        assertTrue("Print follows the printers", print[1] == (org.eclipse.swt.printing.Printer.getPrinterList().length > 0));
+    }
+
+    @Test
+    public void paletteShowsTheKindsAndAddsALog() throws Exception
+    {
+        Object[] f = openFlow("Palette");
+        IFile file = (IFile) f[3];
+        java.util.List<String> shown = new java.util.ArrayList<String>();
+        onUi(() -> {
+            IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+            org.eclipse.ui.part.PageBookView palette = (org.eclipse.ui.part.PageBookView)
+                page.showView("com.bea.workshop.common.ui.CorePaletteView");
+            page.activate((IEditorPart) f[0]);
+            pump();
+            Tree tree = controls((Composite) palette.getCurrentPage().getControl(), Tree.class).get(0);
+            for (TreeItem category : tree.getItems())
+            {
+                shown.add(category.getText());
+                for (TreeItem item : category.getItems())
+                {
+                    shown.add("  " + item.getText());
+                }
+            }
+            // the user drags "Log" from the palette onto the link after the assign in the stage
+            TreeItem log = findItem(tree.getItems(), "Log");
+            tree.setSelection(log);
+            com.bea.workshop.common.ui.palette.core.PalettePlugin.getDefault()
+                .setActivePaletteItem((com.bea.workshop.common.ui.palette.model.PaletteItem) log.getData());
+            GraphicalViewer viewer = (GraphicalViewer) ((IEditorPart) f[1]).getAdapter(GraphicalViewer.class);
+            CreateRequest drop = new CreateRequest();
+            drop.setFactory(new CreationFactory() {
+                public Object getNewObject()
+                {
+                    return CorePlugin.getStageService().getStageFactory(
+                        com.bea.workshop.common.ui.palette.core.PalettePlugin.getDefault().getActivePaletteItem().getID()).getPOType();
+                }
+
+                public Object getObjectType()
+                {
+                    return com.bea.workshop.common.ui.palette.dnd.CommandTransfer.class;
+                }
+            });
+            // as the canvas' drop listener does: the drag enters (the links that take the kind light up), the item is
+            // dropped on the link after the assign, the drag leaves
+            GraphModel graph = (GraphModel) f[2];
+            AbstractGraphObject assign = find(graph, "AssignActivity");
+            graph.getGraphModelDragDropDriver().dragEnter(drop.getNewObjectType(), drop.getNewObject());
+            GraphLinkEditPart afterAssign = null;
+            for (Object part : viewer.getEditPartRegistry().values())
+            {
+                if (part instanceof GraphLinkEditPart && ((GraphLinkEditPart) part).getGraphLinkModel().getOutputPort().getParent() == assign)
+                {
+                    afterAssign = (GraphLinkEditPart) part;
+                }
+            }
+            viewer.getEditDomain().getCommandStack().execute(afterAssign.getCommand(drop));
+            graph.getGraphModelDragDropDriver().dragLeave(drop.getNewObjectType(), drop.getNewObject());
+            pump();
+            ((IEditorPart) f[0]).doSave(new NullProgressMonitor());
+        });
+        waitForSync();
+        System.out.println("palette:\n" + String.join("\n", shown));
+        System.out.println("screenshot " + screenshot("message-flow-palette"));
+        assertTrue(shown.toString(), shown.contains("Nodes") && shown.contains("  Stage") && shown.contains("  Assign")
+            && shown.contains("  Log") && shown.contains("  Routing"));
+        String saved = new String(file.getContents().readAllBytes(), "UTF-8");
+        assertTrue(saved, saved.contains(":log>") || saved.contains(":log "));
+    }
+
+    private static TreeItem findItem(TreeItem[] items, String text)
+    {
+        for (TreeItem item : items)
+        {
+            if (item.getText().startsWith(text))
+            {
+                return item;
+            }
+            item.setExpanded(true);
+            item.getParent().notifyListeners(SWT.Expand, expandEvent(item));
+            TreeItem found = findItem(item.getItems(), text);
+            if (found != null)
+            {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static Event expandEvent(TreeItem item)
+    {
+        Event e = new Event();
+        e.item = item;
+        return e;
     }
 
     private static final String FLOW = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"

@@ -10,7 +10,6 @@ import com.bea.alsb.core.AlsbCore;
 import com.bea.alsb.core.InIdeHost;
 import com.bea.alsb.core.containers.IContainer;
 import com.bea.alsb.server.core.ClientMBeanService;
-import com.bea.alsb.server.core.IAlsbServer;
 import com.bea.alsb.server.core.ServerService;
 import com.bea.wli.config.Ref;
 
@@ -27,15 +26,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
-import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.jobs.Job;
+import org.eclipse.core.runtime.preferences.IEclipsePreferences;
+import org.eclipse.core.runtime.preferences.InstanceScope;
 import org.eclipse.debug.core.DebugPlugin;
 import org.eclipse.debug.core.ILaunch;
 import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
@@ -47,17 +49,24 @@ import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.ImageData;
 import org.eclipse.swt.graphics.ImageLoader;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Menu;
+import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.TableItem;
+import org.eclipse.swt.widgets.Tree;
+import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IObjectActionDelegate;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.application.WorkbenchAdvisor;
-import org.eclipse.wst.server.core.IModule;
 import org.eclipse.wst.server.core.IRuntimeWorkingCopy;
 import org.eclipse.wst.server.core.IServer;
 import org.eclipse.wst.server.core.IServerWorkingCopy;
 import org.eclipse.wst.server.core.ServerCore;
-import org.eclipse.wst.server.core.ServerUtil;
 import org.eclipse.wst.server.core.internal.ServerWorkingCopy;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -65,10 +74,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * The server jobs in a running workbench (needs a display): the console launcher (TrialServer, a JVM of its own)
- * defined as a server, its configuration module added and published, the console opened from the server, the
- * debugger launched against the launcher's debugger port (Debug view copied to a PNG under java.io.tmpdir),
- * "Run on Server" of a resource, a server that is not running.
+ * The server jobs in a running workbench (needs a display): the console launcher (TrialServer, a JVM of its own, t3
+ * and the console on one port) defined as a server and listed in the Servers view, its configuration module added
+ * and published from the view's menu, the console opened from the view's menu, the debugger launched against the
+ * launcher's debugger port (Debug view copied to a PNG under java.io.tmpdir), "Run on Server" of an XQuery of the
+ * published module, a server that is not running. The browser the IDE opens is an external one (no SWT Browser
+ * under Xvfb) whose program is a script that records the URL it is given; the test then follows that URL.
  */
 @RunWith(InIdeHost.class)
 @SuppressWarnings("restriction")
@@ -85,6 +96,11 @@ public class ServerJobsInWorkbenchTest {
     private static IServer server;
 
     private static IProject project;
+
+    /** Where the external browser's stand-in writes the URLs it is given, one a line. */
+    private static File opened;
+
+    private static boolean published;
 
     @BeforeClass
     public static void start() throws Exception {
@@ -131,6 +147,16 @@ public class ServerJobsInWorkbenchTest {
         ui.start();
         assertTrue("the workbench started", started.await(120, TimeUnit.SECONDS));
 
+        // the external browser: a program that records the URL it is given
+        opened = new File(dir, "opened.txt");
+        File browser = new File(dir, "browser.sh");
+        Files.write(browser.toPath(), ("#!/bin/sh\necho \"$1\" >> " + opened + "\n").getBytes(StandardCharsets.UTF_8));
+        browser.setExecutable(true);
+        IEclipsePreferences preferences = InstanceScope.INSTANCE.getNode("org.eclipse.ui.browser");
+        preferences.put("browsers", "<?xml version=\"1.0\" encoding=\"UTF-8\"?><web-browsers current=\"0\">"
+            + "<external name=\"recorder\" location=\"" + browser + "\" parameters=\"%URL%\"/></web-browsers>");
+        preferences.putInt("browser-choice", 1);
+
         IRuntimeWorkingCopy runtime = ServerCore.findRuntimeType("oracle.weblogic.runtime.103").createRuntime("wls", null);
         runtime.setLocation(new org.eclipse.core.runtime.Path(dir.getPath()));
         runtime.save(true, null);
@@ -139,6 +165,9 @@ public class ServerJobsInWorkbenchTest {
         container.setPublishSessionName("publish"); // as the configuration project wizard does
         project = AlsbCore.getProjectService().createALSBProject("Shop", null, container, new NullProgressMonitor());
         schema("order");
+        project.getFile("hello.xq").create(new ByteArrayInputStream(("declare variable $name as xs:string external;\n"
+            + "<hello>{$name}</hello>\n").getBytes(StandardCharsets.UTF_8)), true, null);
+        Job.getJobManager().join(ResourcesPlugin.FAMILY_AUTO_BUILD, null);
     }
 
     private static int freePort() throws Exception {
@@ -244,12 +273,12 @@ public class ServerJobsInWorkbenchTest {
         return file[0];
     }
 
-    /** GETs the path of the console, following its redirects (cookies kept); the last URL in last[0]. */
+    /** GETs the URL, or the path on the console, following its redirects (cookies kept); the last URL in last[0]. */
     private static HttpURLConnection open(String path, String[] last) throws Exception {
         if (!(CookieHandler.getDefault() instanceof CookieManager)) {
             CookieHandler.setDefault(new CookieManager());
         }
-        URL at = new URL("http", "localhost", consolePort, path);
+        URL at = new URL(new URL("http", "localhost", consolePort, "/"), path);
         HttpURLConnection c = (HttpURLConnection) at.openConnection();
         for (int hops = 0; hops < 8; hops++) {
             c.setInstanceFollowRedirects(false);
@@ -265,47 +294,235 @@ public class ServerJobsInWorkbenchTest {
         return c;
     }
 
-    @Test
-    public void theConfigurationModuleIsPublishedAndListedInTheConsole() throws Exception {
-        assertTrue(reaches(server, IServer.STATE_STARTED));
-        IModule module = null;
-        for (IModule m : ServerUtil.getModules("bea.alsb.container.module")) {
-            if (m.getName().equals("ShopConfig")) {
-                module = m;
+    /** Runs the code on the UI thread, its result or exception handed back. */
+    private static <T> T ui(java.util.concurrent.Callable<T> code) throws Exception {
+        Object[] result = new Object[1];
+        Exception[] failed = new Exception[1];
+        display.syncExec(() -> {
+            try {
+                result[0] = code.call();
+            } catch (Exception e) {
+                failed[0] = e;
+            }
+        });
+        if (failed[0] != null) {
+            throw failed[0];
+        }
+        @SuppressWarnings("unchecked")
+        T t = (T) result[0];
+        return t;
+    }
+
+    /** The first control under the composite (itself included) that the test accepts. */
+    private static Control find(Control control, Predicate<Control> test) {
+        if (test.test(control)) {
+            return control;
+        }
+        if (control instanceof org.eclipse.swt.widgets.Composite) {
+            for (Control child : ((org.eclipse.swt.widgets.Composite) control).getChildren()) {
+                Control found = find(child, test);
+                if (found != null) {
+                    return found;
+                }
             }
         }
-        assertNotNull("the configuration project is a module", module);
-        IServerWorkingCopy wc = server.createWorkingCopy();
-        wc.modifyModules(new IModule[] {module}, null, null);
-        server = wc.save(true, null);
-        IStatus status = server.publish(IServer.PUBLISH_INCREMENTAL, new NullProgressMonitor());
-        assertTrue(String.valueOf(status), status.isOK());
-        ClientMBeanService mbeans = new ClientMBeanService(ServerService.getInstance().getAlsbServer(server));
-        assertTrue(mbeans.getConfigMBean(null).exists(Ref.makeRef("XMLSchema", "Shop", "order")));
-        // a changed project published again: PublishToServerTest.aChangedProjectIsPublishedAgain
-        String[] last = new String[1];
-        open(ServerService.getInstance().getAlsbServer(server).getAdminConsoleURL().getFile(), last);
-        HttpURLConnection page = open("/sbconsole/sbconsole.portal?_nfpb=true&_pageLabel=Projects_ViewProjects&_windowLabel="
-            + "ProjectsPortlet&ProjectsPortlet_actionOverride=/projects/ViewProject&ProjectsPortletviewProjectName=Shop", last);
-        String text = new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertTrue("the console lists the published resources", text.contains("order"));
+        return null;
+    }
+
+    /** The Servers view's tree, the view shown. */
+    private static Tree serversView() throws Exception {
+        return ui(() -> {
+            PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().showView("org.eclipse.wst.server.ui.ServersView");
+            for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end;) {
+                if (!display.readAndDispatch()) {
+                    Thread.sleep(20);
+                }
+            }
+            return (Tree) find(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), c -> c instanceof Tree
+                && ((Tree) c).getColumnCount() > 0 && ((Tree) c).getColumn(0).getText().equals("Server"));
+        });
+    }
+
+    /** The row of the server in the Servers view: its columns' texts. */
+    private static String[] row(Tree tree, IServer s) throws Exception {
+        return ui(() -> {
+            for (TreeItem item : tree.getItems()) {
+                if (item.getData() == s) {
+                    return new String[] {item.getText(0), item.getText(1), item.getText(2)};
+                }
+            }
+            return null;
+        });
+    }
+
+    /** The row of the server in the Servers view once its column shows the text (at most 5 s), else as it is then. */
+    private static String[] rowShowing(IServer s, int column, String text) throws Exception {
+        Tree tree = serversView();
+        String[] row = null;
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Thread.sleep(100)) {
+            row = row(tree, s);
+            if (row != null && row[column].equals(text)) {
+                break;
+            }
+        }
+        return row;
+    }
+
+    /** The server selected in the Servers view and its context menu shown: the menu's items (texts without "&"). */
+    private static List<String> contextMenu(Tree tree, IServer s) throws Exception {
+        return ui(() -> {
+            for (TreeItem item : tree.getItems()) {
+                if (item.getData() == s) {
+                    tree.setSelection(item);
+                    tree.notifyListeners(SWT.Selection, new Event());
+                }
+            }
+            Menu menu = tree.getMenu();
+            menu.notifyListeners(SWT.Show, new Event());
+            List<String> texts = new ArrayList<String>();
+            for (MenuItem item : menu.getItems()) {
+                texts.add(item.getText().replace("&", ""));
+            }
+            return texts;
+        });
+    }
+
+    /** Chooses the item of the Servers view's context menu shown last (later on the UI thread: it may open a dialog). */
+    private static void choose(Tree tree, String text) throws Exception {
+        MenuItem chosen = ui(() -> {
+            for (MenuItem item : tree.getMenu().getItems()) {
+                if (item.getText().replace("&", "").equals(text)) {
+                    return item;
+                }
+            }
+            return null;
+        });
+        assertNotNull("no menu item " + text, chosen);
+        display.asyncExec(() -> {
+            chosen.notifyListeners(SWT.Selection, new Event());
+            tree.getMenu().notifyListeners(SWT.Hide, new Event());
+        });
+    }
+
+    /** The URL the external browser is given next, at most 20 s after the lines already there. */
+    private static String nextOpened(int seen) throws Exception {
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(200)) {
+            List<String> lines = opened.exists() ? Files.readAllLines(opened.toPath()) : new ArrayList<String>();
+            if (lines.size() > seen) {
+                return lines.get(seen);
+            }
+        }
+        throw new AssertionError("the browser was not opened");
+    }
+
+    private static int openedSoFar() throws Exception {
+        return opened.exists() ? Files.readAllLines(opened.toPath()).size() : 0;
+    }
+
+    /**
+     * As a user does in the Servers view: "Add and Remove..." with the configuration project checked, then "Publish"
+     * (once for the class's tests).
+     */
+    private static synchronized void publishFromTheServersView() throws Exception {
+        if (published) {
+            return;
+        }
+        assertTrue(reaches(server, IServer.STATE_STARTED));
+        Tree tree = serversView();
+        contextMenu(tree, server);
+        choose(tree, "Add and Remove...");
+        Shell dialog = null;
+        for (long end = System.currentTimeMillis() + 10000; dialog == null && System.currentTimeMillis() < end; Thread.sleep(100)) {
+            dialog = ui(() -> {
+                for (Shell shell : display.getShells()) {
+                    if (shell.getText().equals("Add and Remove") && shell.isVisible()) {
+                        return shell;
+                    }
+                }
+                return null;
+            });
+        }
+        assertNotNull("the Add and Remove dialog", dialog);
+        Shell addRemove = dialog;
+        String offered = ui(() -> {
+            Table table = (Table) find(addRemove, c -> c instanceof Table);
+            StringBuilder names = new StringBuilder();
+            for (TableItem item : table.getItems()) {
+                names.append(item.getText()).append(' ');
+                item.setChecked(item.getText().equals("ShopConfig"));
+            }
+            Button ok = (Button) find(addRemove, c -> c instanceof Button && ((Button) c).getText().replace("&", "").equals("OK"));
+            ok.notifyListeners(SWT.Selection, new Event());
+            return names.toString();
+        });
+        assertTrue("the dialog offers the configuration project: " + offered, offered.contains("ShopConfig"));
+        for (long end = System.currentTimeMillis() + 10000; server.getModules().length == 0 && System.currentTimeMillis() < end;) {
+            Thread.sleep(100);
+        }
+        assertEquals("ShopConfig", server.getModules()[0].getName());
+        assertTrue(contextMenu(tree, server).contains("Publish"));
+        choose(tree, "Publish");
+        Thread.sleep(1000); // the job scheduled
+        for (long end = System.currentTimeMillis() + 60000; (publishing() || server.getServerPublishState() != IServer
+            .PUBLISH_STATE_NONE) && System.currentTimeMillis() < end;) {
+            Thread.sleep(200);
+        }
+        published = true;
+    }
+
+    /** Whether the view's publish job is waiting or running. */
+    private static boolean publishing() {
+        for (Job job : Job.getJobManager().find(null)) {
+            if (job.getName().startsWith("Publishing to " + server.getName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theServersViewListsTheServerAndCarriesItsActions() throws Exception {
+        assertTrue(reaches(server, IServer.STATE_STARTED));
+        Tree tree = serversView();
+        assertNotNull("the Servers view", tree);
+        String[] row = rowShowing(server, 1, "Started");
+        assertEquals("bus [localhost]", row[0]);
+        assertEquals("Started", row[1]);
+        List<String> menu = contextMenu(tree, server);
+        assertTrue(menu.toString(), menu.contains("Add and Remove...") && menu.contains("Publish"));
+        assertTrue("the project's action on servers: " + menu, menu.contains("Launch Administration Console"));
         System.out.println("servers view: " + screenshot("servers-view", "org.eclipse.wst.server.ui.ServersView"));
     }
 
     @Test
-    public void theConsoleOpensFromTheServer() throws Exception {
-        assertTrue(reaches(server, IServer.STATE_STARTED));
-        IObjectActionDelegate open = (IObjectActionDelegate) Class.forName("com.bea.alsb.server.ui.OpenAdminConsoleAction")
-            .getConstructor().newInstance();
-        Action action = new Action() {
-        };
-        open.selectionChanged(action, new StructuredSelection(server));
-        assertTrue("Open Console is enabled on a started server", action.isEnabled());
-        IAlsbServer alsb = ServerService.getInstance().getAlsbServer(server);
-        URL url = alsb.getAdminConsoleURL();
-        System.out.println("console URL: " + url + " (the console listens on " + consolePort + ")");
+    public void theConfigurationModuleIsPublishedAndListedInTheConsole() throws Exception {
+        publishFromTheServersView();
+        assertEquals("the server in step with its modules", "Synchronized", rowShowing(server, 2, "Synchronized")[2]);
+        ClientMBeanService mbeans = new ClientMBeanService(ServerService.getInstance().getAlsbServer(server));
+        assertTrue(mbeans.getConfigMBean(null).exists(Ref.makeRef("XMLSchema", "Shop", "order")));
+        // a changed project published again: PublishToServerTest.aChangedProjectIsPublishedAgain
         String[] last = new String[1];
-        HttpURLConnection c = open(url.getFile(), last);
+        open(ServerService.getInstance().getAlsbServer(server).getAdminConsoleURL().toString(), last);
+        HttpURLConnection page = open("/sbconsole/sbconsole.portal?_nfpb=true&_pageLabel=Projects_ViewProjects&_windowLabel="
+            + "ProjectsPortlet&ProjectsPortlet_actionOverride=/projects/ViewProject&ProjectsPortletviewProjectName=Shop", last);
+        String text = new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue("the console lists the published resources", text.contains("order") && text.contains("hello"));
+        System.out.println("servers view: " + screenshot("servers-view-published", "org.eclipse.wst.server.ui.ServersView"));
+    }
+
+    @Test
+    public void theConsoleOpensFromTheServersView() throws Exception {
+        assumeTrue("the workbench's browsers", Platform.getBundle("org.eclipse.ui.browser") != null);
+        assertTrue(reaches(server, IServer.STATE_STARTED));
+        Tree tree = serversView();
+        int seen = openedSoFar();
+        assertTrue(contextMenu(tree, server).contains("Launch Administration Console"));
+        choose(tree, "Launch Administration Console");
+        String url = nextOpened(seen);
+        System.out.println("console URL: " + url + " (the console listens on " + consolePort + ")");
+        assertEquals("the server's one port", consolePort, new URL(url).getPort());
+        String[] last = new String[1];
+        HttpURLConnection c = open(url, last);
         assertEquals(200, c.getResponseCode());
         assertFalse("logged in by the URL: " + last[0], last[0].contains("/jsp/login/"));
     }
@@ -324,14 +541,65 @@ public class ServerJobsInWorkbenchTest {
     }
 
     @Test
-    public void runOnServerFindsTheStartedServerOfTheResource() throws Exception {
-        IFile file = project.getFile("order.xsd");
-        IObjectActionDelegate run = (IObjectActionDelegate) org.eclipse.core.runtime.Platform.getBundle("com.bea.alsb.debug.ui")
-            .loadClass("com.bea.alsb.debug.ui.internal.console.TestOnServerActionDelegate").getConstructor().newInstance();
-        Action action = new Action() {
-        };
-        run.selectionChanged(action, new StructuredSelection(file));
-        assertTrue("Run on Server is enabled on a resource of a module", action.isEnabled());
+    public void runOnServerOpensTheTestConsoleOfTheResource() throws Exception {
+        assumeTrue("the workbench's browsers", Platform.getBundle("org.eclipse.ui.browser") != null);
+        publishFromTheServersView();
+        IFile file = project.getFile("hello.xq");
+        // Run As on the resource: the launch shortcut the menu offers for it (debug.ui's own classes: not visible here)
+        Object manager = call(Platform.getBundle("org.eclipse.debug.ui").loadClass("org.eclipse.debug.internal.ui.DebugUIPlugin"),
+            "getDefault");
+        Object shortcut = null;
+        for (Object s : (List<?>) call(call(manager, "getLaunchConfigurationManager"), "getLaunchShortcuts")) {
+            if (call(s, "getId").equals("com.bea.alsb.debug.ui.testShortcut")) {
+                shortcut = s;
+            }
+        }
+        assertNotNull(shortcut);
+        assertTrue("Run As offers the test console on the XQuery", offers(shortcut, file));
+        assertFalse("no test console for a schema", offers(shortcut, project.getFile("order.xsd")));
+        int seen = openedSoFar();
+        Object chosen = shortcut;
+        ui(() -> call(chosen, "launch", new StructuredSelection(file), ILaunchManager.RUN_MODE));
+        String url = nextOpened(seen);
+        System.out.println("test console URL: " + url);
+        assertTrue(url, url.contains("page=test_console&rtc_resourcetype=Xquery&rtc_resourcename=Shop%2Fhello"));
+        String[] last = new String[1];
+        HttpURLConnection page = open(url, last);
+        String text = new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue("the XQuery's test page: " + last[0], last[0].contains("XQueryTestDialogPage"));
+        assertTrue("the XQuery and its variable", text.contains("hello") && text.contains("name"));
+    }
+
+    /** Calls the public method of the name that takes these arguments (the class's static one on a Class). */
+    private static Object call(Object target, String name, Object... args) throws Exception {
+        Class<?> type = target instanceof Class ? (Class<?>) target : target.getClass();
+        search: for (java.lang.reflect.Method m : type.getMethods()) {
+            if (!m.getName().equals(name) || m.getParameterCount() != args.length) {
+                continue;
+            }
+            for (int i = 0; i < args.length; i++) {
+                if (!m.getParameterTypes()[i].isPrimitive() && args[i] != null && !m.getParameterTypes()[i].isInstance(args[i])) {
+                    continue search;
+                }
+            }
+            return m.invoke(target instanceof Class ? null : target, args);
+        }
+        throw new NoSuchMethodException(name);
+    }
+
+    /** Whether the launch shortcut's contextual launch (Run As) is enabled on the resource, as the Run As menu asks. */
+    private static boolean offers(Object shortcut, IFile file) throws Exception {
+        List<Object> selection = java.util.Collections.singletonList(file);
+        Class<?> contexts = Platform.getBundle("org.eclipse.core.expressions").loadClass("org.eclipse.core.expressions.EvaluationContext");
+        Object context = null;
+        for (java.lang.reflect.Constructor<?> c : contexts.getConstructors()) {
+            if (c.getParameterCount() == 2) {
+                context = c.newInstance(null, selection);
+            }
+        }
+        call(context, "setAllowPluginActivation", true);
+        call(context, "addVariable", "selection", selection);
+        return (Boolean) call(shortcut, "evalEnablementExpression", context, call(shortcut, "getContextualLaunchEnablementExpression"));
     }
 
     @Test
@@ -344,5 +612,6 @@ public class ServerJobsInWorkbenchTest {
         };
         open.selectionChanged(action, new StructuredSelection(down));
         assertFalse(action.isEnabled());
+        assertEquals("the Servers view", "Stopped", rowShowing(down, 1, "Stopped")[1]);
     }
 }

@@ -14,6 +14,8 @@ import com.bea.wli.sb.services.bindings.config.ServiceTypeChoice;
 import com.bea.wli.sb.services.bindings.config.SoapBindingType;
 import com.bea.wli.sb.services.bindings.config.XmlBindingType;
 import com.bea.wli.sb.transports.SelfDescribedTransportProvider;
+import com.bea.wli.sb.transports.SoapSelectorChoice;
+import com.bea.wli.sb.transports.XmlSelectorChoice;
 import com.bea.wli.sb.transports.TransportManagerHelper;
 import com.bea.wli.sb.transports.TransportProvider;
 import com.bea.wli.sb.services.bindings.config.WebServiceBindingType;
@@ -384,6 +386,15 @@ public final class WsdlDefinitionHelper
         QualifiedNameType qname = isPort ? binding.addNewPort() : binding.addNewBinding();
         qname.setName(localName);
         qname.setNamespace(namespace);
+        // the operations are selected by the body (the payload) until the service says otherwise
+        if (soap && !((SoapBindingType) binding).isSetSelector())
+        {
+            ((SoapBindingType) binding).addNewSelector().setType(SoapSelectorChoice.SOAP_BODY);
+        }
+        else if (!soap && !((XmlBindingType) binding).isSetSelector())
+        {
+            ((XmlBindingType) binding).addNewSelector().setType(XmlSelectorChoice.PAYLOAD_TYPE);
+        }
         return service;
     }
 }

@@ -1,11 +1,15 @@
 package com.bea.wli.sb.stages;
 
+import com.bea.alsb.debug.service.DebuggerServiceFactory;
 import com.bea.wli.config.Ref;
 import com.bea.wli.sb.context.MessageContext;
+import com.bea.wli.sb.debugger.ServiceBusDebuggerConfig;
 import com.bea.wli.sb.pipeline.PipelineContext;
 import com.bea.wli.sb.pipeline.PipelineException;
 import com.bea.wli.sb.pipeline.RuntimeStep;
+import com.bea.wli.sb.pipeline.debug.DebuggerActionStep;
 import com.bea.wli.sb.stages.config.ActionSeqType;
+import com.bea.wli.sb.stages.config.BaseActionType;
 import com.bea.wli.sb.stages.config.StageContextType;
 import com.bea.wli.sb.stages.expressions.ExpressionBuilderImpl;
 import com.bea.wli.sb.stages.expressions.ExpressionException;
@@ -98,7 +102,11 @@ public class RuntimeBuilder extends ExpressionBuilderImpl
         {
             throw new StageException("The action " + md.getQName() + " is only allowed in a route node");
         }
-        return sm.createStep(this, action);
+        RuntimeStep step = sm.createStep(this, action);
+        // with the bus's debugger registered, an action of an id is a location of the IDE's action breakpoints
+        String id = action instanceof BaseActionType ? ((BaseActionType) action).getId() : null;
+        return id == null || !DebuggerServiceFactory.isEnabled(ServiceBusDebuggerConfig.getDebuggerName()) ? step
+            : new DebuggerActionStep(id, _routeNode, step);
     }
 
     /**

@@ -5,7 +5,9 @@ import com.bea.wli.common.xquery.x10.XQJUtil;
 import com.bea.wli.config.ConfigService;
 import com.bea.wli.config.Ref;
 import com.bea.wli.sb.ALSBConfigService;
+import com.bea.wli.sb.resources.config.MflEntryDocument;
 import com.bea.wli.sb.resources.config.XqueryEntryDocument;
+import com.bea.wli.sb.resources.mfl.MflTranslator;
 import com.bea.wli.sb.resources.config.XsltEntryDocument;
 import com.bea.wli.sb.test.config.BuilderConfigurationType;
 import com.bea.wli.sb.test.config.BuilderInvocationRequestType;
@@ -16,6 +18,9 @@ import com.bea.wli.sb.test.config.ErrorType;
 import com.bea.wli.sb.test.config.InvocationRequestType;
 import com.bea.wli.sb.test.config.InvocationResultDocument;
 import com.bea.wli.sb.test.config.InvocationResultType;
+import com.bea.wli.sb.test.config.MflConfigurationType;
+import com.bea.wli.sb.test.config.MflInvocationRequestType;
+import com.bea.wli.sb.test.config.MflInvocationResultType;
 import com.bea.wli.sb.test.config.VariableKindType;
 import com.bea.wli.sb.test.config.XQueryConfigurationType;
 import com.bea.wli.sb.test.config.XQueryInvocationRequestType;
@@ -76,7 +81,8 @@ import org.apache.xmlbeans.XmlObject;
  * The test service of the console's test console: what a resource takes to be tested (its
  * configuration: the inputs the test pages ask for) and the test itself, run by the kernel on the
  * resource as the configuration (core, or a session) holds it: an XQuery resource executed on the
- * inputs, an XSLT resource applied to its input, a proxy service sent the message through its
+ * inputs, an XSLT resource applied to its input, an MFL resource's message format translating
+ * native data to XML or XML to native data, a proxy service sent the message through its
  * endpoint, a business service's message sent out through its endpoint.
  */
 public final class TestService
@@ -96,6 +102,10 @@ public final class TestService
         {
             return getXsltConfiguration(ref, session);
         }
+        if ("MFL".equals(ref.getTypeId()))
+        {
+            return getMflConfiguration(ref, session);
+        }
         if ("ProxyService".equals(ref.getTypeId()) || "BusinessService".equals(ref.getTypeId()))
         {
             return getServiceConfiguration(ref, session);
@@ -114,6 +124,10 @@ public final class TestService
         if ("XSLT".equals(ref.getTypeId()))
         {
             return handOver(invokeXslt(ref, (XsltInvocationRequestType) request, session));
+        }
+        if ("MFL".equals(ref.getTypeId()))
+        {
+            return handOver(invokeMfl(ref, (MflInvocationRequestType) request, session));
         }
         if ("ProxyService".equals(ref.getTypeId()))
         {
@@ -306,6 +320,51 @@ public final class TestService
     }
 
     private static final String XSL_NS = "http://www.w3.org/1999/XSL/Transform";
+
+    private static MflTranslator mfl(Ref ref, String session) throws TestServiceException
+    {
+        try
+        {
+            return new MflTranslator(((MflEntryDocument) resource(ref, session)).getMflEntry().getMfl());
+        }
+        catch (MflTranslator.MflException e)
+        {
+            throw new TestServiceException(e.getMessage(), e);
+        }
+    }
+
+    /** The XML input of the message format as a sample: each field empty. */
+    private static MflConfigurationType getMflConfiguration(Ref ref, String session) throws TestServiceException
+    {
+        MflConfigurationType config = MflConfigurationType.Factory.newInstance();
+        config.setSample(mfl(ref, session).getSample());
+        return config;
+    }
+
+    /** The native data translated to XML, or the XML to native data, by the MFL's message format. */
+    private static MflInvocationResultType invokeMfl(Ref ref, MflInvocationRequestType request, String session)
+        throws TestServiceException
+    {
+        MflInvocationResultType result = MflInvocationResultType.Factory.newInstance();
+        MflTranslator translator = mfl(ref, session);
+        try
+        {
+            if (request.isSetBinary())
+            {
+                result.setXml(translator.toXml(request.getBinary()));
+            }
+            else
+            {
+                result.setBinary(translator.toBinary(request.getXml() == null ? "" : request.getXml()));
+            }
+        }
+        catch (MflTranslator.MflException e)
+        {
+            ErrorType error = result.addNewError();
+            error.setMessage(e.getMessage());
+        }
+        return result;
+    }
 
     /** The stylesheet applied to the input, with the parameters given (XML ones as their nodes). */
     private static XsltInvocationResultType invokeXslt(Ref ref, XsltInvocationRequestType request, String session)

@@ -43,12 +43,17 @@ public final class XmlRefHelper
     }
 
     /**
-     * The ref a reference names.
+     * The ref a reference names; null for a reference that names no resource yet (no "ref"
+     * attribute, as the empty service reference of a new routing action).
      * @throws IllegalArgumentException if the reference's type belongs to no resource type or it
-     *         names no resource
+     *         names an empty name
      */
     public static Ref toRef(XmlObject reference)
     {
+        if (reference.selectAttribute(REF_ATTRIBUTE) == null)
+        {
+            return null;
+        }
         String typeId = getReferencedTypeId(reference);
         if (typeId == null)
         {

@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.lang.management.ManagementFactory;
+import java.net.ServerSocket;
 import java.util.Collections;
 import java.util.EnumSet;
 import java.util.HashMap;
@@ -20,6 +21,7 @@ import javax.security.auth.Subject;
 import javax.servlet.DispatcherType;
 
 import org.eclipse.jetty.security.HashLoginService;
+import org.eclipse.jetty.server.DetectorConnectionFactory;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.servlet.FilterHolder;
@@ -39,7 +41,8 @@ import weblogic.security.service.SecurityServiceManager;
  * ConsoleLauncher &lt;config dir&gt; [-port N] [-realm FILE] [-policies FILE] [-webapp DIR] [-install DIR] [-t3port N]
  * </pre>
  * With -t3port, the server's runtime and domain runtime MBean servers are also served over t3 on that
- * port (for the IDE's server and the harvester's remote query), to the users of the realm file.
+ * port (for the IDE's server and the harvester's remote query), to the users of the realm file; a -t3port
+ * equal to -port serves them on the console's own port, as the server serves t3 and HTTP on its one listen port.
  * The domain's root directory is the parent of the configuration directory; the console keeps its
  * preferences there under servers/AdminServer/data/console.
  */
@@ -164,11 +167,30 @@ public final class ConsoleLauncher {
         }
         ConsoleLauncher launcher = start(configDir, port, realm, policies, webapp, install);
         System.out.println("Console at http://" + HOST + ":" + launcher.getPort() + CONTEXT_PATH + "/");
-        if (t3Port >= 0) {
+        if (t3Port == launcher.getPort()) {
+            launcher.serveT3(realm);
+            System.out.println("MBean servers at t3://" + HOST + ":" + t3Port);
+        } else if (t3Port >= 0) {
             serveT3(t3Port, realm);
             System.out.println("MBean servers at t3://" + HOST + ":" + t3Port);
         }
         launcher._server.join();
+    }
+
+    /**
+     * Serves the MBean servers over t3 on the console's own port too: their registry listens on a free port of
+     * localhost, and the console's port passes the t3 connections on to it.
+     */
+    public void serveT3(File realmFile) throws Exception {
+        ServerSocket free = new ServerSocket(0);
+        int registry = free.getLocalPort();
+        free.close();
+        serveT3(registry, realmFile);
+        ServerConnector connector = (ServerConnector) _server.getConnectors()[0];
+        connector.stop();
+        connector.setPort(_port);
+        connector.addFirstConnectionFactory(new DetectorConnectionFactory(new T3ConnectionFactory(HOST, registry)));
+        connector.start();
     }
 
     /** Serves the runtime and domain runtime MBean servers over t3 to the users of the realm file. */

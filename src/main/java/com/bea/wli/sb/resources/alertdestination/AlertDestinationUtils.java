@@ -16,10 +16,14 @@ import org.apache.xmlbeans.XmlOptions;
  */
 public class AlertDestinationUtils
 {
-    /** An empty alert destination. */
+    /** An empty alert destination: no target, its three channels (which the schema requires) switched off. */
     public static AlertDestination newInstance()
     {
-        return (AlertDestination) newInstance(AlertDestination.type);
+        AlertDestination destination = (AlertDestination) newInstance(AlertDestination.type);
+        destination.setAlertToConsole(false);
+        destination.setAlertToReportingDataSet(false);
+        destination.setAlertToSNMP(false);
+        return destination;
     }
 
     /** An empty value of that type (an action configuration of a destination, for instance). */

@@ -9,6 +9,8 @@ import com.bea.alsb.core.AlsbCore;
 import com.bea.alsb.core.InIdeHost;
 import com.bea.alsb.core.containers.IContainer;
 import com.bea.alsb.process.common.core.design.IProcessModelObject;
+import com.bea.alsb.process.common.core.design.common.IEntityGroup;
+import com.bea.alsb.process.common.core.design.entities.IEntity;
 import com.bea.alsb.process.common.core.internal.graph.GraphModel;
 import com.bea.alsb.process.common.core.internal.graph.commands.InsertNode;
 import com.bea.alsb.process.common.core.internal.graph.core.AbstractGraphObject;
@@ -170,5 +172,84 @@ public class MessageFlowModelTest
         assertFalse("an action stands in a stage, not in a pipeline", InsertNode.canAddAfter(request, null, newAssign));
         assertTrue(InsertNode.canAddAfter(request, null, newStage));
         assertFalse("a stage does not stand in a stage", InsertNode.canAddAfter(stage, null, newStage));
+    }
+
+    /**
+     * Actions made of parts (a dynamic publish with its request actions, a publish table with a case and a default, an
+     * if-then with its branches) go into a stage as the editor's Insert Into does, and their groups hold each child once.
+     */
+    @Test
+    public void actionsWithPartsGoIntoAStage() throws Exception
+    {
+        ServiceObject service = new ServiceObject(proxy("Parts"), true);
+        GraphModel graph = (GraphModel) GraphModelFactory.newGraphModel(MessageFlowNodeManager.get());
+        MessageFlowSourceManager source = new MessageFlowSourceManager(service, graph);
+        graph.setRootModel(new MessageFlowProcessModel(source));
+        String[] kinds = {"publish/config/dynamicRoute", "publish/config/routingTable", "transform/config/ifThenElse"};
+        for (String kind : kinds)
+        {
+            GroupGraphNode stage = (GroupGraphNode) find(graph, "StageActivity");
+            IEntity action = (IEntity)
+                MessageFlowNodeManager.get().createProcessModelObject(graph, CorePlugin.getStageService()
+                    .getStageFactory("stage", "http://www.bea.com/wli/sb/stages/" + kind).getPOType());
+            ((IEntityGroup) stage.getModel()).insertEntity(
+                (IEntity) stage.getModel(), action);
+        }
+        assertEquals(4, actionsOfFirstStage(router(source)));
+        for (String group : new String[] {"DynamicPublishActivity", "PublishTableActivity", "IfThenStageActivity"})
+        {
+            java.util.List<?> children = ((AbstractGraphObjectComposite) find(graph, group)).getChildren();
+            assertEquals(group + " " + children, new java.util.HashSet<Object>(children).size(), children.size());
+        }
+    }
+
+    /** As the routing's property section reads the service reference: none while the new routing names no service. */
+    @Test
+    public void aRoutingsServiceReferenceIsNoneUntilChosen() throws Exception
+    {
+        com.bea.wli.sb.stages.routing.config.RouteDocument.Route route =
+            com.bea.wli.sb.stages.routing.config.RouteDocument.Route.Factory.newInstance();
+        com.bea.wli.sb.reference.ServiceRef service = route.addNewService();
+        assertEquals(null, com.bea.alsb.core.resources.ResourceUtils.makeRef(service));
+        service.setRef("Flows/Backend");
+        service = (com.bea.wli.sb.reference.ServiceRef) service.changeType(com.bea.wli.sb.reference.BusinessServiceRef.type);
+        Ref ref = com.bea.alsb.core.resources.ResourceUtils.makeRef(service);
+        assertEquals("BusinessService", ref.getTypeId());
+        assertEquals("Flows/Backend", ref.getFullName());
+    }
+
+    /** A routing, a dynamic routing, a routing table and an if-then go into an empty route node as Insert Into does. */
+    @Test
+    public void routingKindsGoIntoARouteNode() throws Exception
+    {
+        String[] kinds = {"routing/config/route", "routing/config/dynamicRoute", "routing/config/routingTable",
+            "transform/config/ifThenElse"};
+        for (int i = 0; i < kinds.length; i++)
+        {
+            ServiceObject s = new ServiceObject(Ref.makeProjectRef("Flows"), container, true);
+            s.setServiceName("Route" + i);
+            BindingType binding = BindingType.Factory.newInstance();
+            binding.setType(ServiceTypeChoice.ABSTRACT_XML);
+            s.setBinding(binding);
+            s.setTransport(TransportHelper.getDefaultEndpoint(s, "http"));
+            s.getServiceDefinition().setRouter(RouterDocument.Factory.parse("<con:router " + NS + "><con:flow>"
+                + "<con:route-node name='r'><con:context/><con:actions/></con:route-node></con:flow></con:router>").getRouter());
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            s.save(out);
+            IFile file = project.getFile("Route" + i + ".proxy");
+            file.create(new ByteArrayInputStream(out.toByteArray()), true, null);
+            GraphModel graph = (GraphModel) GraphModelFactory.newGraphModel(MessageFlowNodeManager.get());
+            MessageFlowSourceManager source = new MessageFlowSourceManager(new ServiceObject(file, true), graph);
+            graph.setRootModel(new MessageFlowProcessModel(source));
+            GroupGraphNode route = (GroupGraphNode) find(graph, "RouteActivity");
+            IEntity action = (IEntity) MessageFlowNodeManager.get().createProcessModelObject(graph,
+                CorePlugin.getStageService().getStageFactory("route", "http://www.bea.com/wli/sb/stages/" + kinds[i]).getPOType());
+            ((IEntityGroup) route.getModel()).insertEntity((IEntity) route.getModel(), action);
+            String local = kinds[i].substring(kinds[i].lastIndexOf('/') + 1);
+            org.apache.xmlbeans.XmlObject[] actions = router(source).getFlow().selectPath(
+                "declare namespace con='http://www.bea.com/wli/sb/pipeline/config' ./con:route-node/con:actions/*");
+            assertEquals(kinds[i], 1, actions.length);
+            assertEquals(local, actions[0].getDomNode().getLocalName());
+        }
     }
 }

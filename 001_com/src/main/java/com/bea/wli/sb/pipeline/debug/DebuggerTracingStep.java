@@ -16,9 +16,15 @@ import com.bea.alsb.debug.xml.XmlValueFactory;
 import com.bea.wli.sb.context.MessageContext;
 import com.bea.wli.sb.debugger.ServiceBusDebuggerConfig;
 import com.bea.wli.sb.pipeline.InternalPipelineContext;
+import com.bea.wli.sb.pipeline.PipelineContext;
 import com.bea.wli.sb.pipeline.PipelineContext.PipelineState;
 import com.bea.wli.sb.pipeline.TracingStep;
+import com.bea.wli.sb.pipeline.config.BranchNodeType;
+import com.bea.wli.sb.pipeline.config.BranchType;
+import com.bea.wli.sb.pipeline.config.PipelineFlowType;
+import com.bea.wli.sb.pipeline.config.RouteNodeType;
 import com.bea.wli.sb.pipeline.config.RouterType;
+import com.bea.wli.sb.util.XBeanUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,6 +52,9 @@ public class DebuggerTracingStep implements TracingStep
     /** The debug model of message flows; the IDE's breakpoints use its locations. */
     public static final String MODEL_ID = "com.bea.alsb.pipeline.debug";
 
+    /** The pipeline context's property holding the debugger tracing of its message (for its actions). */
+    public static final String PROPERTY = DebuggerTracingStep.class.getName();
+
     private final TracingStep _next;
     private final RouterType _router;
     private final IEventManager _events;
@@ -70,15 +79,67 @@ public class DebuggerTracingStep implements TracingStep
     }
 
     /**
-     * The location of the component just entered at the depth (1 the router, 2 a node, 3 a
-     * pipeline, 4 a stage), as the IDE's breakpoints name it; null for one it does not name.
+     * "route" or "branch" for the route or branch node of the name in the flow (the flows of the
+     * branches included), as the IDE's node breakpoints name them; null for a pipeline pair.
      */
-    private static ILocation debugLocation(int depth, InternalPipelineContext pc)
+    private static String nodeType(PipelineFlowType flow, String name)
+    {
+        if (flow == null || name == null)
+        {
+            return null;
+        }
+        for (XmlObject child : XBeanUtils.getChildren(flow))
+        {
+            if (child instanceof RouteNodeType && name.equals(((RouteNodeType) child).getName()))
+            {
+                return "route";
+            }
+            if (child instanceof BranchNodeType)
+            {
+                BranchNodeType node = (BranchNodeType) child;
+                if (name.equals(node.getName()))
+                {
+                    return "branch";
+                }
+                List<PipelineFlowType> flows = new ArrayList<PipelineFlowType>();
+                for (BranchType branch : node.getBranchTable().getBranchArray())
+                {
+                    flows.add(branch.getFlow());
+                }
+                if (node.getBranchTable().getDefaultBranch() != null)
+                {
+                    flows.add(node.getBranchTable().getDefaultBranch().getFlow());
+                }
+                for (PipelineFlowType f : flows)
+                {
+                    String type = nodeType(f, name);
+                    if (type != null)
+                    {
+                        return type;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The location of the component just entered at the depth (1 the router, 2 a node, 3 a
+     * pipeline, 4 a stage; deeper, the stages of error handlers), as the IDE's breakpoints name it;
+     * null for one it does not name.
+     */
+    private ILocation debugLocation(int depth, InternalPipelineContext pc)
     {
         Map<String, String> attributes = new HashMap<String, String>();
+        String nodeType = depth == 2 && _router != null ? nodeType(_router.getFlow(), pc.getNodeName()) : null;
         if (depth == 1)
         {
             attributes.put("location-type", "flow");
+        }
+        else if (nodeType != null)
+        {
+            attributes.put("location-type", nodeType);
+            attributes.put("node-name", pc.getNodeName());
         }
         else if (depth == 3 && pc.getPipelineName() != null && pc.getPipelineState() != PipelineState.ERROR)
         {
@@ -90,6 +151,13 @@ public class DebuggerTracingStep implements TracingStep
             attributes.put("location-type", "stage");
             attributes.put("pipeline-name", pc.getPipelineName());
             attributes.put("stage-name", pc.getStageName());
+        }
+        else if (pc.getPipelineState() == PipelineState.ERROR && pc.getErrorStageName() != null)
+        {
+            // a stage of an error handler pipeline (of the router, a pipeline or a stage), named by its own pipeline
+            attributes.put("location-type", "stage");
+            attributes.put("pipeline-name", pc.getErrorPipelineName());
+            attributes.put("stage-name", pc.getErrorStageName());
         }
         else
         {
@@ -107,6 +175,7 @@ public class DebuggerTracingStep implements TracingStep
             if (_thread == null)
             {
                 _thread = _events.enter(new Frame(pc.getInstanceId(), at, context), IEventManager.StackBehavior.require);
+                pc.setProperty(PROPERTY, this);
             }
             else if (at != null)
             {
@@ -126,11 +195,40 @@ public class DebuggerTracingStep implements TracingStep
         {
             _events.exit(_thread, new Frame(pc.getInstanceId(), debugLocation(1, pc), context));
             _thread = null;
+            pc.removeProperty(PROPERTY);
         }
         if (_next != null)
         {
             _next.traceExit(successful, context, pc);
         }
+    }
+
+    /**
+     * Steps the message to the action of the id about to run: in a route node a route action
+     * ({@code route-action}, {@code action-id}), else an action of the current stage
+     * ({@code stage-action}, {@code pipeline-name}, {@code stage-name}, {@code action-id}), the
+     * locations of the IDE's action breakpoints.
+     */
+    public void traceAction(MessageContext context, PipelineContext pc, String actionId, boolean routeNode)
+    {
+        if (_events == null || _thread == null || (!routeNode && pc.getStageName() == null))
+        {
+            return;
+        }
+        Map<String, String> attributes = new HashMap<String, String>();
+        if (routeNode)
+        {
+            attributes.put("location-type", "route-action");
+        }
+        else
+        {
+            attributes.put("location-type", "stage-action");
+            attributes.put("pipeline-name", pc.getPipelineName());
+            attributes.put("stage-name", pc.getStageName());
+        }
+        attributes.put("action-id", actionId);
+        _events.step(_thread, new Frame(pc.getInstanceId(),
+            new Location(MODEL_ID, new Ref(pc.getPipelineRef().getTypeId(), pc.getPipelineRef().getFullName()), attributes), context));
     }
 
     public void enterDispatch(MessageContext context, InternalPipelineContext pc, boolean discardResponse)

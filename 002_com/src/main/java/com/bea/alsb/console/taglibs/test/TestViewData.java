@@ -93,7 +93,8 @@ public class TestViewData extends OamBaseTag {
                     doXml(writer, _text == null ? "" : _text);
                 }
             } else if (TYPE_TEXT.equals(_type)) {
-                doText(writer, _text);
+                // XML shown as text (a result's error): the text it holds
+                doText(writer, _text == null && _xml != null ? _xml.newCursor().getTextValue() : _text);
             } else if (TYPE_BINARY.equals(_type)) {
                 // Missing binary data renders as an empty dump.
                 doBinary(writer, _binary == null ? new byte[0] : _binary);

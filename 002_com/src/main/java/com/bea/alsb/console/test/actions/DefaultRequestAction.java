@@ -112,9 +112,16 @@ public class DefaultRequestAction extends Action
         return mapping.findForward(Constants.FORWARD_REQUEST);
     }
 
-    /** The commands of a kind of test beyond executing, resetting and going back. */
+    /**
+     * The commands of a kind of test beyond executing, resetting and going back; here the switch of
+     * operation (an MFL's XML or binary input), which starts the form over for the operation chosen.
+     */
     protected void handleCmd(HttpServletRequest request, TestActionForm testForm, ITestObject testObj, String cmd)
     {
+        if (Constants.CMD_SWITCH_OP.equals(cmd))
+        {
+            testForm.reset(request, testObj);
+        }
     }
 
     /**

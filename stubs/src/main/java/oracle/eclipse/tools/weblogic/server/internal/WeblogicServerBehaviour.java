@@ -8,6 +8,7 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.wst.server.core.IModule;
 import org.eclipse.wst.server.core.IServer;
 import org.eclipse.wst.server.core.model.ServerBehaviourDelegate;
 
@@ -51,6 +52,16 @@ public class WeblogicServerBehaviour extends ServerBehaviourDelegate {
                 // closed anyway
             }
         }
+    }
+
+    /** The publish tasks of the server's modules (the bus's publish task) did the work: the module is in step. */
+    protected void publishModule(int kind, int deltaKind, IModule[] module, IProgressMonitor monitor) {
+        setModulePublishState(module, IServer.PUBLISH_STATE_NONE);
+    }
+
+    /** The server is in step with its modules once they are published. */
+    protected void publishServer(int kind, IProgressMonitor monitor) {
+        setServerPublishState(IServer.PUBLISH_STATE_NONE);
     }
 
     /** The server runs in a process of its own: stopping it here only stops watching it. */

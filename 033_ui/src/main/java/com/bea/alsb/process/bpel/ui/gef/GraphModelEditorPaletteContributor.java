@@ -35,7 +35,8 @@ public class GraphModelEditorPaletteContributor extends PaletteContributor {
     @Override
     public List<PaletteCategory> getContributions() {
         List<PaletteCategory> categories = new ArrayList<PaletteCategory>();
-        if (!(getActiveEditor() instanceof SOMultiPageEditor)) {
+        // the palette page of the split-join editor is its Design page's (the graph editor's)
+        if (!(getActiveEditor() instanceof SOMultiPageEditor || getActiveEditor() instanceof GraphModelEditor)) {
             return categories;
         }
         INodeManager nodeManager = getNodeManager();

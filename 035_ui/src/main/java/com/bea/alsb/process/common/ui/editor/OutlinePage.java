@@ -11,6 +11,7 @@ import org.eclipse.gef.ui.parts.ContentOutlinePage;
 import org.eclipse.gef.ui.parts.SelectionSynchronizer;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.ui.IActionBars;
 import org.eclipse.ui.actions.ActionFactory;
 import org.eclipse.ui.part.IPageSite;
@@ -63,6 +64,12 @@ public abstract class OutlinePage extends ContentOutlinePage {
 		viewer.setContents(getModel());
 		viewer.setContextMenu(getGraphicalViewer().getContextMenu());
 		getSelectionSynchronizer().addViewer(viewer);
+	}
+
+	/** The viewer's tree made in createControl (the page of GEF 3.2 holds only a control it made itself). */
+	@Override
+	public Control getControl() {
+		return getViewer().getControl();
 	}
 
 	@Override

@@ -124,12 +124,15 @@ public class SwitchGraphNode extends MultiGroupGraphNode {
     
     protected void postCreateLinks(List<IMutableGraphObject> government, List<IGraphLink> government2) {}
     
+    /**
+     * The add-case and add-default icons come from the group's left and right images (see
+     * hasLeftImage, getLeftImage), which the superclass already lists: listing them again here
+     * repeats them among the children, which the canvas refuses.
+     */
     @Override
     protected List<IMutableGraphObject> getNonLinkedObjects()
     {
         final List<IMutableGraphObject> ret = super.getNonLinkedObjects();
-        ret.add(mAddCaseImage);
-        ret.add(mAddDefaultImage);
         return ret;
     }
     

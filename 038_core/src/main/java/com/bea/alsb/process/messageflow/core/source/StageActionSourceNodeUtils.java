@@ -513,8 +513,7 @@ public class StageActionSourceNodeUtils {
         ISourceNode stageParentNode = stageNode.getParent();
         if (stageParentNode instanceof PipelineBranchSourceNode) {
             PipelineSourceNode pipelineNode = (PipelineSourceNode) stageParentNode.getParent();
-            PipelineType ptype = (PipelineType) pipelineNode.getElement();
-            return ptype.getName();
+            return pipelineNode.getElement().getName();
         }
         return "";
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.bea.alsb.core.InIdeHost;
 import com.bea.wli.config.Ref;
 import com.bea.wli.sb.services.ServiceEntry;
 import com.bea.wli.sb.services.bindings.config.SoapBindingType;
@@ -17,12 +18,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
 
 /**
  * The service model the proxy and business service wizards and editor share: the binding of the
  * service decides which operation selection it offers, and the proxy/business choice which
- * operational settings it keeps.
+ * operational settings it keeps (in the IDE host: the model reads the kernel's resource types).
  */
+@RunWith(InIdeHost.class)
 public class ServiceObjectChoicesTest {
 
     private static ServiceObject service(boolean proxy) {

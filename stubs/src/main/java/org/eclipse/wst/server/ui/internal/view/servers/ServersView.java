@@ -1,0 +1,219 @@
+// Stand-in for the WTP server UI plug-in's Servers view (org.eclipse.wst.server.ui, not served): the servers of
+// the workspace with their state and their modules; its context menu publishes the selected server, adds and
+// removes its modules, and carries the actions other plug-ins contribute to servers (popupMenus on IServer).
+package org.eclipse.wst.server.ui.internal.view.servers;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.jobs.Job;
+import org.eclipse.jface.action.Action;
+import org.eclipse.jface.action.IMenuManager;
+import org.eclipse.jface.action.MenuManager;
+import org.eclipse.jface.action.Separator;
+import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.jface.viewers.ArrayContentProvider;
+import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.jface.viewers.ITableLabelProvider;
+import org.eclipse.jface.viewers.ITreeContentProvider;
+import org.eclipse.jface.viewers.LabelProvider;
+import org.eclipse.jface.viewers.TreeViewer;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Image;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Tree;
+import org.eclipse.swt.widgets.TreeColumn;
+import org.eclipse.ui.IWorkbenchActionConstants;
+import org.eclipse.ui.dialogs.ListSelectionDialog;
+import org.eclipse.ui.part.ViewPart;
+import org.eclipse.wst.server.core.IModule;
+import org.eclipse.wst.server.core.IServer;
+import org.eclipse.wst.server.core.IServerLifecycleListener;
+import org.eclipse.wst.server.core.IServerListener;
+import org.eclipse.wst.server.core.IServerWorkingCopy;
+import org.eclipse.wst.server.core.ServerCore;
+import org.eclipse.wst.server.core.ServerEvent;
+import org.eclipse.wst.server.core.ServerUtil;
+
+public class ServersView extends ViewPart {
+
+    public static final String ID = "org.eclipse.wst.server.ui.ServersView";
+
+    private static final String[] STATES = {"Unknown", "Starting", "Started", "Stopping", "Stopped"};
+
+    private TreeViewer viewer;
+
+    private final IServerListener changes = (ServerEvent event) -> refresh();
+
+    private final IServerLifecycleListener servers = new IServerLifecycleListener() {
+        public void serverAdded(IServer server) {
+            server.addServerListener(changes);
+            refresh();
+        }
+
+        public void serverChanged(IServer server) {
+            refresh();
+        }
+
+        public void serverRemoved(IServer server) {
+            server.removeServerListener(changes);
+            refresh();
+        }
+    };
+
+    public void createPartControl(Composite parent) {
+        viewer = new TreeViewer(parent, SWT.SINGLE | SWT.FULL_SELECTION);
+        Tree tree = viewer.getTree();
+        tree.setHeaderVisible(true);
+        for (String[] c : new String[][] {{"Server", "300"}, {"State", "120"}, {"Status", "120"}}) {
+            TreeColumn column = new TreeColumn(tree, SWT.LEFT);
+            column.setText(c[0]);
+            column.setWidth(Integer.parseInt(c[1]));
+        }
+        viewer.setContentProvider(new Content());
+        viewer.setLabelProvider(new Labels());
+        viewer.setInput(ServerCore.class);
+        viewer.expandAll();
+        getSite().setSelectionProvider(viewer);
+
+        MenuManager menu = new MenuManager("#PopupMenu");
+        menu.setRemoveAllWhenShown(true);
+        menu.addMenuListener(this::fillContextMenu);
+        tree.setMenu(menu.createContextMenu(tree));
+        getSite().registerContextMenu(menu, viewer);
+
+        ServerCore.addServerLifecycleListener(servers);
+        for (IServer server : ServerCore.getServers()) {
+            server.addServerListener(changes);
+        }
+    }
+
+    public void setFocus() {
+        viewer.getControl().setFocus();
+    }
+
+    public void dispose() {
+        ServerCore.removeServerLifecycleListener(servers);
+        for (IServer server : ServerCore.getServers()) {
+            server.removeServerListener(changes);
+        }
+        super.dispose();
+    }
+
+    private void refresh() {
+        if (viewer == null || viewer.getControl().isDisposed()) {
+            return;
+        }
+        viewer.getControl().getDisplay().asyncExec(() -> {
+            if (!viewer.getControl().isDisposed()) {
+                viewer.refresh();
+                viewer.expandAll();
+            }
+        });
+    }
+
+    private IServer selectedServer() {
+        Object first = ((IStructuredSelection) viewer.getSelection()).getFirstElement();
+        return first instanceof IServer ? (IServer) first : null;
+    }
+
+    private void fillContextMenu(IMenuManager menu) {
+        final IServer server = selectedServer();
+        if (server != null) {
+            menu.add(new Action("Add and Remove...") {
+                public void run() {
+                    addAndRemove(server);
+                }
+            });
+            Action publish = new Action("Publish") {
+                public void run() {
+                    new Job("Publishing to " + server.getName() + "...") {
+                        protected IStatus run(IProgressMonitor monitor) {
+                            return server.publish(IServer.PUBLISH_INCREMENTAL, monitor);
+                        }
+                    }.schedule();
+                }
+            };
+            publish.setEnabled(server.getServerState() == IServer.STATE_STARTED && server.getModules().length > 0);
+            menu.add(publish);
+        }
+        menu.add(new Separator(IWorkbenchActionConstants.MB_ADDITIONS));
+    }
+
+    /** The modules the server's type takes, the server's own checked; the changes saved to the server. */
+    private void addAndRemove(IServer server) {
+        IModule[] available = ServerUtil.getModules(server.getServerType().getRuntimeType().getModuleTypes());
+        ListSelectionDialog dialog = new ListSelectionDialog(getSite().getShell(), available, ArrayContentProvider.getInstance(),
+            new Labels(), "Move modules to and from the server " + server.getName() + ":");
+        dialog.setTitle("Add and Remove");
+        dialog.setInitialSelections((Object[]) server.getModules());
+        if (dialog.open() != ListSelectionDialog.OK) {
+            return;
+        }
+        List<Object> chosen = Arrays.asList(dialog.getResult());
+        List<IModule> present = Arrays.asList(server.getModules());
+        List<IModule> add = new ArrayList<IModule>();
+        List<IModule> remove = new ArrayList<IModule>();
+        for (IModule module : available) {
+            if (chosen.contains(module) && !present.contains(module)) {
+                add.add(module);
+            } else if (!chosen.contains(module) && present.contains(module)) {
+                remove.add(module);
+            }
+        }
+        try {
+            IServerWorkingCopy wc = server.createWorkingCopy();
+            wc.modifyModules(add.toArray(new IModule[0]), remove.toArray(new IModule[0]), null);
+            wc.save(true, null);
+        } catch (CoreException e) {
+            MessageDialog.openError(getSite().getShell(), "Add and Remove", e.getStatus().getMessage());
+        }
+    }
+
+    private static final class Content implements ITreeContentProvider {
+        public Object[] getElements(Object input) {
+            return ServerCore.getServers();
+        }
+
+        public Object[] getChildren(Object parent) {
+            return parent instanceof IServer ? ((IServer) parent).getModules() : new Object[0];
+        }
+
+        public Object getParent(Object element) {
+            return null;
+        }
+
+        public boolean hasChildren(Object element) {
+            return getChildren(element).length > 0;
+        }
+    }
+
+    private static final class Labels extends LabelProvider implements ITableLabelProvider {
+        public Image getColumnImage(Object element, int column) {
+            return null;
+        }
+
+        public String getText(Object element) {
+            return getColumnText(element, 0);
+        }
+
+        public String getColumnText(Object element, int column) {
+            if (element instanceof IModule) {
+                return column == 0 ? ((IModule) element).getName() : "";
+            }
+            IServer server = (IServer) element;
+            switch (column) {
+                case 0:
+                    return server.getName() + " [" + server.getHost() + "]";
+                case 1:
+                    return STATES[server.getServerState()];
+                default:
+                    return server.getServerPublishState() == IServer.PUBLISH_STATE_NONE ? "Synchronized" : "Republish";
+            }
+        }
+    }
+}
