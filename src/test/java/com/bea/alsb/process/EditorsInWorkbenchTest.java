@@ -517,7 +517,7 @@ public class EditorsInWorkbenchTest
     }
 
     @Test
-    public void nodeRenamedAndActionDeletedWithTheEditorsActions() throws Exception
+    public void nodeRenamedActionDeletedAndBranchAddedWithTheEditorsActions() throws Exception
     {
         Object[] f = openFlow("Renaming");
         IFile file = (IFile) f[3];
@@ -538,6 +538,11 @@ public class EditorsInWorkbenchTest
             whenDialogOpens(dialog -> press(button(dialog, "OK")));
             actions(f[1]).getAction(ActionFactory.DELETE.getId()).run();
             pump();
+            // a branch node: Insert After on the pipeline pair (context menu), Conditional Branch; it takes the place of
+            // the route node at the end of the flow, which the editor asks first: OK
+            whenDialogOpens(dialog -> press(button(dialog, "OK")));
+            insert(graph, find(graph, "PipelinePairActivity"), "InsertAfter", "pipeline", "conditional-branch");
+            pump();
             // the message flow offers no Undo/Redo: its change manager keeps no history, the editor drops GEF's actions
             undo[0] = actions(f[1]).getAction(ActionFactory.UNDO.getId()) != null
                 || actions(f[1]).getAction(ActionFactory.REDO.getId()) != null;
@@ -548,30 +553,87 @@ public class EditorsInWorkbenchTest
         String saved = new String(file.getContents().readAllBytes(), "UTF-8");
         assertTrue(saved, saved.contains("name=\"validation\"") && !saved.contains("stage1"));
         assertTrue(saved, !saved.contains("assign"));
+        // the branch node ends the flow; the route node went into its default branch
+        int branch = saved.indexOf("<con:branch-node type=\"condition\"");
+        int otherwise = saved.indexOf("<con:default-branch>", branch);
+        assertTrue(saved, branch > 0 && otherwise > branch && otherwise < saved.indexOf("<con:route-node", branch));
+        // the kernel marks the new branch node as incomplete (no variable to branch on, the branch's value empty)
+        // besides the routing that names no service yet, and nothing else
+        String problems = problems(file);
+        assertTrue(problems, problems.contains("No variable is named.") && problems.contains("A branch has no value."));
+        for (String problem : problems.split("\n"))
+        {
+            assertTrue(problems, problem.equals("No variable is named.") || problem.equals("A branch has no value.")
+                || problem.contains("Expected attribute: ref in element service"));
+        }
         assertTrue("no undo or redo in the message flow", !undo[0]);
     }
 
     @Test
-    public void flowSavedAsImageAndPrintNeedsAPrinter() throws Exception
+    public void flowSavedAsImageAndPrintedToAFile() throws Exception
     {
         Object[] f = openFlow("Imaging");
         String png = System.getProperty("java.io.tmpdir") + "/message-flow-image.png";
         new java.io.File(png).delete();
+        // GTK's "Print to File" printer writes output.pdf in the working directory unless the dialog is told otherwise
+        java.io.File pdf = new java.io.File("output.pdf").getAbsoluteFile();
+        pdf.delete();
         boolean[] print = new boolean[2];
         onUi(() -> {
             GraphicalViewer viewer = (GraphicalViewer) ((IEditorPart) f[1]).getAdapter(GraphicalViewer.class);
             // Save As Image...: after its file dialog (a native one, which no test can answer) the editor writes the canvas
             assertTrue(com.bea.alsb.process.common.core.swt.ImageUtils.save((IEditorPart) f[1], viewer, png, SWT.IMAGE_PNG));
-            // File > Print: the editor's print action is enabled only where a printer is installed
+            // File > Print: the editor's print action opens the system's print dialog; the user picks the printer
+            // (down to the first: "Print to File", the only one without CUPS) and presses Enter (Print)
             IAction p = actions(f[1]).getAction(ActionFactory.PRINT.getId());
             print[0] = p != null;
             print[1] = p != null && p.isEnabled();
+            if (print[1])
+            {
+                boolean[] open = {true};
+                Runnable[] keys = new Runnable[1];
+                keys[0] = () -> {
+                    if (open[0])
+                    {
+                        for (int key : new int[] {SWT.ARROW_DOWN, SWT.CR})
+                        {
+                            for (int type : new int[] {SWT.KeyDown, SWT.KeyUp})
+                            {
+                                Event e = new Event();
+                                e.type = type;
+                                e.keyCode = key;
+                                e.character = key == SWT.CR ? '\r' : 0;
+                                display.post(e);
+                            }
+                        }
+                        display.timerExec(1500, keys[0]);
+                    }
+                };
+                display.timerExec(1500, keys[0]);
+                p.run();
+                open[0] = false;
+                // the print job is sent to the file backend from the event loop
+                long until = System.currentTimeMillis() + 20000;
+                while (pdf.length() == 0 && System.currentTimeMillis() < until)
+                {
+                    if (!display.readAndDispatch())
+                    {
+                        Thread.sleep(100);
+                    }
+                }
+            }
         });
         ImageData image = new ImageLoader().load(png)[0];
         System.out.println("image " + png + " " + image.width + "x" + image.height);
         assertTrue("the image holds the flow", image.width > 200 && image.height > 300);
         assertTrue("the editor offers Print", print[0]);
-        assertTrue("Print follows the printers", print[1] == (org.eclipse.swt.printing.Printer.getPrinterList().length > 0));
+        assertTrue("Print is enabled: the print backends offer a printer ("
+            + org.eclipse.swt.printing.Printer.getPrinterList().length + ")", print[1]);
+        assertTrue("the print dialog wrote " + pdf, pdf.isFile());
+        byte[] printed = java.nio.file.Files.readAllBytes(pdf.toPath());
+        System.out.println("printed " + pdf + " " + printed.length + " bytes");
+        pdf.delete();
+        assertTrue("the flow is printed to a PDF", printed.length > 1000 && new String(printed, 0, 5, "ISO-8859-1").equals("%PDF-"));
     }
 
     @Test

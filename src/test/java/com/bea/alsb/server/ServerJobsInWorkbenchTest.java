@@ -50,20 +50,22 @@ import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.ImageData;
 import org.eclipse.swt.graphics.ImageLoader;
 import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableItem;
+import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IObjectActionDelegate;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.application.WorkbenchAdvisor;
-import org.eclipse.wst.server.core.IRuntimeWorkingCopy;
 import org.eclipse.wst.server.core.IServer;
 import org.eclipse.wst.server.core.IServerWorkingCopy;
 import org.eclipse.wst.server.core.ServerCore;
@@ -75,8 +77,8 @@ import org.junit.runner.RunWith;
 
 /**
  * The server jobs in a running workbench (needs a display): the console launcher (TrialServer, a JVM of its own, t3
- * and the console on one port) defined as a server and listed in the Servers view, its configuration module added
- * and published from the view's menu, the console opened from the view's menu, the debugger launched against the
+ * and the console on one port) defined as a server in the Servers view (New > Server...) and listed there, its
+ * configuration module added and published from the view's menu, the console opened from the view's menu, the debugger launched against the
  * launcher's debugger port (Debug view copied to a PNG under java.io.tmpdir), "Run on Server" of an XQuery of the
  * published module, a server that is not running. The browser the IDE opens is an external one (no SWT Browser
  * under Xvfb) whose program is a script that records the URL it is given; the test then follows that URL.
@@ -157,10 +159,8 @@ public class ServerJobsInWorkbenchTest {
             + "<external name=\"recorder\" location=\"" + browser + "\" parameters=\"%URL%\"/></web-browsers>");
         preferences.putInt("browser-choice", 1);
 
-        IRuntimeWorkingCopy runtime = ServerCore.findRuntimeType("oracle.weblogic.runtime.103").createRuntime("wls", null);
-        runtime.setLocation(new org.eclipse.core.runtime.Path(dir.getPath()));
-        runtime.save(true, null);
-        server = define("bus", port);
+        server = defineInTheServersView("bus", port);
+        assertTrue("the server defined in the Servers view starts", reaches(server, IServer.STATE_STARTED));
         IContainer container = AlsbCore.getContainerService().createContainer("ShopConfig");
         container.setPublishSessionName("publish"); // as the configuration project wizard does
         project = AlsbCore.getProjectService().createALSBProject("Shop", null, container, new NullProgressMonitor());
@@ -214,9 +214,105 @@ public class ServerJobsInWorkbenchTest {
         }
     }
 
+    /**
+     * As a user does in the Servers view: New > Server... from its context menu, the dialog filled (the adapter's
+     * server type, name, host localhost, port, user and password), OK: the server saved.
+     */
+    private static IServer defineInTheServersView(String name, int port) throws Exception {
+        Tree tree = serversView();
+        MenuItem serverItem = ui(() -> {
+            tree.deselectAll();
+            tree.notifyListeners(SWT.Selection, new Event());
+            tree.getMenu().notifyListeners(SWT.Show, new Event());
+            for (MenuItem item : tree.getMenu().getItems()) {
+                if (item.getText().replace("&", "").equals("New")) {
+                    item.getMenu().notifyListeners(SWT.Show, new Event());
+                    for (MenuItem sub : item.getMenu().getItems()) {
+                        if (sub.getText().replace("&", "").equals("Server...")) {
+                            return sub;
+                        }
+                    }
+                }
+            }
+            return null;
+        });
+        assertNotNull("New > Server... in the Servers view's context menu", serverItem);
+        display.asyncExec(() -> {
+            serverItem.notifyListeners(SWT.Selection, new Event());
+            tree.getMenu().notifyListeners(SWT.Hide, new Event());
+        });
+        Shell dialog = awaitShell("New Server");
+        String types = ui(() -> {
+            Combo type = (Combo) find(dialog, c -> c instanceof Combo);
+            int index = java.util.Arrays.asList(type.getItems()).indexOf("Oracle WebLogic Server 10.3");
+            if (index < 0) {
+                return java.util.Arrays.asList(type.getItems()).toString();
+            }
+            type.select(index);
+            field(dialog, "Server name:").setText(name);
+            field(dialog, "Host name:").setText("localhost");
+            field(dialog, "Port:").setText(String.valueOf(port));
+            field(dialog, "User name:").setText("weblogic");
+            field(dialog, "Password:").setText("welcome1");
+            for (long end = System.currentTimeMillis() + 500; System.currentTimeMillis() < end;) {
+                if (!display.readAndDispatch()) {
+                    Thread.sleep(20);
+                }
+            }
+            GC gc = new GC(dialog);
+            Image image = new Image(display, dialog.getBounds().width, dialog.getBounds().height);
+            gc.copyArea(image, 0, 0);
+            gc.dispose();
+            ImageLoader loader = new ImageLoader();
+            loader.data = new ImageData[] {image.getImageData()};
+            loader.save(System.getProperty("java.io.tmpdir") + "/new-server.png", SWT.IMAGE_PNG);
+            image.dispose();
+            Button ok = (Button) find(dialog, c -> c instanceof Button && ((Button) c).getText().replace("&", "").equals("OK"));
+            ok.notifyListeners(SWT.Selection, new Event());
+            return null;
+        });
+        assertTrue("the adapter's server type offered: " + types, types == null);
+        IServer defined = null;
+        for (long end = System.currentTimeMillis() + 10000; defined == null && System.currentTimeMillis() < end; Thread.sleep(100)) {
+            for (IServer s : ServerCore.getServers()) {
+                if (s.getName().equals(name)) {
+                    defined = s;
+                }
+            }
+        }
+        assertNotNull("the server saved", defined);
+        assertEquals("oracle.weblogic.server.103", defined.getServerType().getId());
+        assertEquals("a runtime of the type made", "oracle.weblogic.runtime.103", defined.getRuntime().getRuntimeType().getId());
+        return defined;
+    }
+
+    /** The visible shell of the title, waited for at most 10 s. */
+    private static Shell awaitShell(String title) throws Exception {
+        Shell dialog = null;
+        for (long end = System.currentTimeMillis() + 10000; dialog == null && System.currentTimeMillis() < end; Thread.sleep(100)) {
+            dialog = ui(() -> {
+                for (Shell shell : display.getShells()) {
+                    if (shell.getText().equals(title) && shell.isVisible()) {
+                        return shell;
+                    }
+                }
+                return null;
+            });
+        }
+        assertNotNull("the dialog " + title, dialog);
+        return dialog;
+    }
+
+    /** The text field that follows the label in the dialog. */
+    private static Text field(Shell dialog, String label) {
+        Control l = find(dialog, c -> c instanceof Label && ((Label) c).getText().equals(label));
+        Control[] siblings = l.getParent().getChildren();
+        return (Text) siblings[java.util.Arrays.asList(siblings).indexOf(l) + 1];
+    }
+
     private static IServer define(String name, int port) throws Exception {
         IServerWorkingCopy wc = ServerCore.findServerType("oracle.weblogic.server.103").createServer(name, null,
-            ServerCore.findRuntime("wls"), null);
+            server.getRuntime(), null);
         wc.setName(name);
         wc.setHost("localhost");
         ServerWorkingCopy attributes = (ServerWorkingCopy) wc;

@@ -405,7 +405,8 @@ public class ServiceEditorInWorkbenchTest
         }
         for (TreeItem i : items)
         {
-            if (i.getText().startsWith(label))
+            // the bare advisor's tree labels no projects or files: these are known by their element
+            if (i.getText().startsWith(label) || i.getText().isEmpty() && String.valueOf(i.getData()).contains("/" + label + "."))
             {
                 return i;
             }
@@ -547,23 +548,61 @@ public class ServiceEditorInWorkbenchTest
     }
 
     @Test
-    public void everyPageOfTheServiceEditorOpens() throws Exception
+    public void eachPageOfTheServiceEditorChangesAFieldAndSaves() throws Exception
     {
+        runNewWizard("com.bea.alsb.ui.wizards.skp", project, "Keys");
         FormEditor editor = serviceTypedByWsdl("com.bea.alsb.ui.wizards.proxy", "PagesProxy", null);
-        String[] pages = {"TransportServiceEditorPage", "TransportSpecificServiceEditorPage", "RuntimeServiceEditorPage",
-            "MsgContentHandlingServiceEditorPage", "PolicyServiceEditorPage", "SecurityServiceEditorPage"};
-        for (String page : pages)
-        {
-            onUi(() -> assertNotNull(page, editor.setActivePage("com.bea.alsb.ui.editors.service." + page)));
-            settle();
-            screenshot("service-editor-" + page);
-        }
+        String pages = "com.bea.alsb.ui.editors.service.";
         onUi(() -> {
-            // the Policy page: the policy tree of the service (OWSM policies by default)
-            Composite policy = (Composite) editor.findPage("com.bea.alsb.ui.editors.service.PolicyServiceEditorPage").getPartControl();
-            Tree tree = controls(policy, Tree.class).get(0);
+            // Runtime: the operations are selected by the SOAP action instead of the SOAP body
+            editor.setActivePage(pages + "RuntimeServiceEditorPage");
+            Object runtime = field(editor.findPage(pages + "RuntimeServiceEditorPage"), "client");
+            org.eclipse.swt.custom.CCombo algorithm = (org.eclipse.swt.custom.CCombo) field(runtime, "algorithmCombo");
+            algorithm.select(((List<?>) field(runtime, "algorithms")).indexOf("SOAP action"));
+            algorithm.notifyListeners(SWT.Selection, new org.eclipse.swt.widgets.Event());
+            // Message Content Handling: XOP/MTOM on
+            editor.setActivePage(pages + "MsgContentHandlingServiceEditorPage");
+            click((Button) field(field(editor.findPage(pages + "MsgContentHandlingServiceEditorPage"), "client"), "xopMtomButton"));
+            // Policy: a WSDL-typed proxy's policies come from the WSDL's attachments (its tree lists the operations);
+            // "from the OWSM policy store" shows the service's tree (adding a policy needs the policy manager's
+            // store, which is not there); then "from the WSDL's policy attachments" is chosen again
+            editor.setActivePage(pages + "PolicyServiceEditorPage");
+            Object policy = field(field(editor.findPage(pages + "PolicyServiceEditorPage"), "block"), "client");
+            Tree tree = controls((Composite) policy, Tree.class).get(0);
+            assertEquals("getQuote", tree.getItem(0).getText());
+            click((Button) field(policy, "owsmBindingButton"));
             assertEquals("PagesProxy", tree.getItem(0).getText());
+            click((Button) field(policy, "wsdlBindingButton"));
+            assertEquals("getQuote", tree.getItem(0).getText());
+            // Security: the service key provider, browsed for
+            editor.setActivePage(pages + "SecurityServiceEditorPage");
+            pickInNextDialog("Keys");
+            click((Button) field(field(editor.findPage(pages + "SecurityServiceEditorPage"), "client"), "providerBrowseButton"));
         });
+        settle();
+        assertTrue(String.valueOf(picked), picked == null);
+        screenshot("service-editor-SecurityServiceEditorPage");
+        onUi(() -> editor.doSave(new NullProgressMonitor()));
+        settle();
+        assertFalse(editor.isDirty());
+        IFile file = project.getFile("PagesProxy.proxy");
+        System.out.println(text(file));
+        for (String held : new String[] {text(file), kernel(file)})
+        {
+            assertTrue(held, held.contains("<con:selector type=\"SOAP action\"/>") && held.contains("<ser:xopMtom isEnabled=\"true\">")
+                && held.contains("<ser:serviceProvider ref=\"Svc/Keys\"/>")
+                && held.contains("<ser:wsPolicy/>") && !held.contains("servicePolicy"));
+        }
+        // reopened, the Policy page reads the WSDL's policy attachments mode
+        onUi(() -> {
+            org.eclipse.ui.IWorkbenchPage page = editor.getSite().getPage();
+            page.closeEditor(editor, false);
+            FormEditor reopened = (FormEditor) org.eclipse.ui.ide.IDE.openEditor(page, file);
+            reopened.setActivePage(pages + "PolicyServiceEditorPage");
+            Object policy = field(field(reopened.findPage(pages + "PolicyServiceEditorPage"), "block"), "client");
+            assertTrue(((Button) field(policy, "wsdlBindingButton")).getSelection());
+        });
+        screenshot("service-editor-PolicyServiceEditorPage");
         synchronized (logged)
         {
             assertTrue(logged.toString(), logged.isEmpty());

@@ -88,6 +88,10 @@ public final class ServicePolicyConfigManager
             {
                 wsPolicy.unsetPolicies();
             }
+            if (_mode == PolicyBindingMode.WLS_WSDL_POLICY_ATTACHMENTS)
+            {
+                return; // the WSDL's own attachments: a bare wsPolicy, as getConverter(definition) reads it
+            }
             PolicyBinding binding = config.getPolicyBinding(ServiceEndpointPolicyScope.getInstance());
             PolicyReferencesType refs = wsPolicy.addNewPolicies().addNewServicePolicy();
             if (binding != null)

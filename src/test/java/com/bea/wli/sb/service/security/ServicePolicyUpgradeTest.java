@@ -29,9 +29,10 @@ public class ServicePolicyUpgradeTest {
 
     @Test
     public void anOlderFormIsRewrittenOnceAndThenLeftAlone() throws Exception {
-        ServiceDefinition def = definition("<ser:wsPolicy/>");
+        ServiceDefinition def = definition("<ser:wsPolicy><ser:policies/></ser:wsPolicy>");
         assertTrue(ServicePolicyConfigManager.getUpgrader(def).upgrade(def));
-        assertTrue(def.getCoreEntry().getWsPolicy().getPolicies().isSetServicePolicy());
+        assertFalse(def.getCoreEntry().getWsPolicy().isSetPolicies());
+        assertEquals(PolicyBindingMode.WLS_WSDL_POLICY_ATTACHMENTS, PolicyBindingModeHelper.toPolicyBindingMode(def));
         assertFalse(ServicePolicyConfigManager.getUpgrader(def).upgrade(def));
     }
 

@@ -73,6 +73,7 @@ public class HttpTransportProvider implements TransportProvider
             XmlSelectorChoice.TRANSPORT_HEADER });
         c.addNewSuppportedMessagePatterns().setPatternArray(new MessagePatternChoice.Enum[] {
             MessagePatternChoice.SYNCHRONOUS, MessagePatternChoice.ONE_WAY });
+        c.setSupportsXopMtom(true);
         return c;
     }
 

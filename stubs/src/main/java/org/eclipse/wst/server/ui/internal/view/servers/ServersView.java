@@ -1,6 +1,8 @@
 // Stand-in for the WTP server UI plug-in's Servers view (org.eclipse.wst.server.ui, not served): the servers of
 // the workspace with their state and their modules; its context menu publishes the selected server, adds and
 // removes its modules, and carries the actions other plug-ins contribute to servers (popupMenus on IServer).
+// "New > Server..." (view menu and context menu) defines a server in a small dialog, in place of the host's New
+// Server wizard: the server type, name, host, port, user and password; the type's runtime made if there is none.
 package org.eclipse.wst.server.ui.internal.view.servers;
 
 import java.util.ArrayList;
@@ -15,6 +17,7 @@ import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.jface.action.Separator;
+import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.ArrayContentProvider;
 import org.eclipse.jface.viewers.IStructuredSelection;
@@ -24,21 +27,34 @@ import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Image;
+import org.eclipse.swt.layout.GridData;
+import org.eclipse.swt.layout.GridLayout;
+import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeColumn;
 import org.eclipse.ui.IWorkbenchActionConstants;
 import org.eclipse.ui.dialogs.ListSelectionDialog;
 import org.eclipse.ui.part.ViewPart;
 import org.eclipse.wst.server.core.IModule;
+import org.eclipse.wst.server.core.IRuntime;
+import org.eclipse.wst.server.core.IRuntimeWorkingCopy;
 import org.eclipse.wst.server.core.IServer;
 import org.eclipse.wst.server.core.IServerLifecycleListener;
 import org.eclipse.wst.server.core.IServerListener;
+import org.eclipse.wst.server.core.IServerType;
 import org.eclipse.wst.server.core.IServerWorkingCopy;
 import org.eclipse.wst.server.core.ServerCore;
 import org.eclipse.wst.server.core.ServerEvent;
 import org.eclipse.wst.server.core.ServerUtil;
+import org.eclipse.wst.server.core.internal.ServerWorkingCopy;
+import org.eclipse.wst.server.core.model.ServerBehaviourDelegate;
 
+@SuppressWarnings("restriction")
 public class ServersView extends ViewPart {
 
     public static final String ID = "org.eclipse.wst.server.ui.ServersView";
@@ -52,6 +68,7 @@ public class ServersView extends ViewPart {
     private final IServerLifecycleListener servers = new IServerLifecycleListener() {
         public void serverAdded(IServer server) {
             server.addServerListener(changes);
+            watch(server);
             refresh();
         }
 
@@ -85,11 +102,18 @@ public class ServersView extends ViewPart {
         menu.addMenuListener(this::fillContextMenu);
         tree.setMenu(menu.createContextMenu(tree));
         getSite().registerContextMenu(menu, viewer);
+        getViewSite().getActionBars().getMenuManager().add(newMenu());
 
         ServerCore.addServerLifecycleListener(servers);
         for (IServer server : ServerCore.getServers()) {
             server.addServerListener(changes);
+            watch(server);
         }
+    }
+
+    /** The server's behaviour loaded, as the view shows the server: the adapter then tells the server's state. */
+    private static void watch(IServer server) {
+        server.loadAdapter(ServerBehaviourDelegate.class, null);
     }
 
     public void setFocus() {
@@ -121,7 +145,18 @@ public class ServersView extends ViewPart {
         return first instanceof IServer ? (IServer) first : null;
     }
 
+    private MenuManager newMenu() {
+        MenuManager menu = new MenuManager("New");
+        menu.add(new Action("Server...") {
+            public void run() {
+                new NewServerDialog(getSite().getShell()).open();
+            }
+        });
+        return menu;
+    }
+
     private void fillContextMenu(IMenuManager menu) {
+        menu.add(newMenu());
         final IServer server = selectedServer();
         if (server != null) {
             menu.add(new Action("Add and Remove...") {
@@ -171,6 +206,99 @@ public class ServersView extends ViewPart {
             wc.save(true, null);
         } catch (CoreException e) {
             MessageDialog.openError(getSite().getShell(), "Add and Remove", e.getStatus().getMessage());
+        }
+    }
+
+    /** Defines a server: its type, name, host, port and credentials; saved, with a runtime of the type if none is. */
+    private static final class NewServerDialog extends Dialog {
+
+        private IServerType[] types;
+
+        private Combo type;
+
+        private Text name;
+
+        private Text host;
+
+        private Text port;
+
+        private Text user;
+
+        private Text password;
+
+        NewServerDialog(Shell shell) {
+            super(shell);
+        }
+
+        protected void configureShell(Shell shell) {
+            super.configureShell(shell);
+            shell.setText("New Server");
+        }
+
+        protected Control createDialogArea(Composite parent) {
+            Composite area = (Composite) super.createDialogArea(parent);
+            area.setLayout(new GridLayout(2, false));
+            new Label(area, SWT.NONE).setText("Server type:");
+            type = new Combo(area, SWT.READ_ONLY);
+            types = ServerCore.getServerTypes();
+            for (IServerType t : types) {
+                type.add(t.getName());
+            }
+            type.select(0);
+            name = field(area, "Server name:", "", SWT.NONE);
+            host = field(area, "Host name:", "localhost", SWT.NONE);
+            port = field(area, "Port:", "7001", SWT.NONE);
+            user = field(area, "User name:", "", SWT.NONE);
+            password = field(area, "Password:", "", SWT.PASSWORD);
+            return area;
+        }
+
+        private static Text field(Composite area, String label, String value, int style) {
+            new Label(area, SWT.NONE).setText(label);
+            Text text = new Text(area, SWT.BORDER | style);
+            text.setText(value);
+            text.setLayoutData(new GridData(250, SWT.DEFAULT));
+            return text;
+        }
+
+        protected void okPressed() {
+            try {
+                IServerType serverType = types[type.getSelectionIndex()];
+                int number = Integer.parseInt(port.getText().trim());
+                IServerWorkingCopy wc = serverType.createServer(null, null, runtime(serverType), null);
+                wc.setName(name.getText().trim().length() > 0 ? name.getText().trim() : serverType.getName() + " at " + host.getText());
+                wc.setHost(host.getText().trim());
+                ServerWorkingCopy attributes = (ServerWorkingCopy) wc;
+                attributes.setAttribute("remote", true);
+                attributes.setAttribute("port", number);
+                attributes.setAttribute("username", user.getText());
+                attributes.setAttribute("password", password.getText());
+                wc.save(true, null);
+            } catch (NumberFormatException e) {
+                MessageDialog.openError(getShell(), "New Server", "The port is not a number: " + port.getText());
+                return;
+            } catch (CoreException e) {
+                MessageDialog.openError(getShell(), "New Server", e.getStatus().getMessage());
+                return;
+            }
+            super.okPressed();
+        }
+
+        /** The first runtime of the server type's runtime type; one made (in weblogic.home, if given) if none is. */
+        private static IRuntime runtime(IServerType serverType) throws CoreException {
+            if (!serverType.hasRuntime()) {
+                return null;
+            }
+            for (IRuntime runtime : ServerCore.getRuntimes()) {
+                if (runtime.getRuntimeType() == serverType.getRuntimeType()) {
+                    return runtime;
+                }
+            }
+            IRuntimeWorkingCopy runtime = serverType.getRuntimeType().createRuntime(null, null);
+            if (System.getProperty("weblogic.home") != null) {
+                runtime.setLocation(new org.eclipse.core.runtime.Path(System.getProperty("weblogic.home")));
+            }
+            return runtime.save(true, null);
         }
     }
 
