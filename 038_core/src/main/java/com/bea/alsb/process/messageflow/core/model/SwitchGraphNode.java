@@ -124,17 +124,8 @@ public class SwitchGraphNode extends MultiGroupGraphNode {
     
     protected void postCreateLinks(List<IMutableGraphObject> government, List<IGraphLink> government2) {}
     
-    /**
-     * The add-case and add-default icons come from the group's left and right images (see
-     * hasLeftImage, getLeftImage), which the superclass already lists: listing them again here
-     * repeats them among the children, which the canvas refuses.
-     */
-    @Override
-    protected List<IMutableGraphObject> getNonLinkedObjects()
-    {
-        final List<IMutableGraphObject> ret = super.getNonLinkedObjects();
-        return ret;
-    }
+    // getNonLinkedObjects is the superclass's: it lists the add-case and add-default icons as the
+    // group's left and right images (hasLeftImage, getLeftImage); listing them again repeats them.
     
     /**
      * Cases come first in model order; at most one otherwise is appended, so it is always last.
