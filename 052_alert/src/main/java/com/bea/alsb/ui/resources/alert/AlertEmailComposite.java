@@ -380,6 +380,7 @@ public abstract class AlertEmailComposite extends CustomTransportComposite
         Map<String, TransportUIFactory.TransportUIObject> fieldMap = TransportEditField.getObjectMap((TransportEditField[])editFields);
 
         fixupUri((EndPointConfiguration)actionObj.getTransportEndPointConfig().getConfig(), fieldMap);
+        actionObj.setEmailBody(TransportUIFactory.getStringValue(fieldMap, MESSAGE_BODY_VAR));
         // Runs after the endpoint URI is rebuilt from the fields.
         super.updateControlValues(generalTabChanged, updateUIControls);
     }

@@ -134,21 +134,11 @@ public class CustomResourceFieldFactory {
 			final ControlDecoration decoration = new ControlDecoration(text,
 					AssistedComposite.getDecorationLocationBits());
 			decoration.setMarginWidth(AssistedComposite.marginWidth);
-			field = new CustomAssistedField(decoration, text, new TextContentAdapter(), f) {
+			field = new TextFieldAssist(decoration, text, new TextContentAdapter(), f, text, textbox, resource) {
 
 				@Override
 				public String getHintText(boolean checkOnly) {
 					return "";
-				}
-
-				@Override
-				public void enableListener() {
-					text.addModifyListener(this);
-				}
-
-				@Override
-				public void disableListener() {
-					text.removeModifyListener(this);
 				}
 
 				@Override
@@ -266,21 +256,11 @@ public class CustomResourceFieldFactory {
 			final ControlDecoration decoration = new ControlDecoration(text,
 					AssistedComposite.getDecorationLocationBits());
 			decoration.setMarginWidth(AssistedComposite.marginWidth);
-			field = new CustomAssistedField(decoration, text, new TextContentAdapter(), f) {
+			field = new TextAreaFieldAssist(decoration, text, new TextContentAdapter(), f, text, textArea, resource) {
 
 				@Override
 				public String getHintText(boolean checkOnly) {
 					return "";
-				}
-
-				@Override
-				public void enableListener() {
-					text.addModifyListener(this);
-				}
-
-				@Override
-				public void disableListener() {
-					text.removeModifyListener(this);
 				}
 
 				@Override
@@ -520,21 +500,11 @@ public class CustomResourceFieldFactory {
 						AssistedComposite.getDecorationLocationBits());
 				decoration.setMarginWidth(AssistedComposite.marginWidth);
 
-				field = new CustomAssistedField(decoration, combo, new CComboContentAdapter(), f) {
+				field = new ComboAssistedField(decoration, combo, new CComboContentAdapter(), f, combo, select, combolist, resource, f) {
 
 					@Override
 					public String getHintText(boolean checkOnly) {
 						return "";
-					}
-
-					@Override
-					public void enableListener() {
-						combo.addSelectionListener(this);
-					}
-
-					@Override
-					public void disableListener() {
-						combo.removeSelectionListener(this);
 					}
 
 					@Override
