@@ -211,7 +211,8 @@ public final class Ops {
   }
 
   /**
-   * Copies a resource, or a project or folder with everything in it, under new identities.
+   * Copies a resource, or a project or folder with everything in it, under new identities. A project or folder
+   * is copied into a target location that exists with nothing in it (as one the IDE makes for the copy).
    *
    * @param updateReferences whether references among the copied resources are changed to reference
    *                         the copies
@@ -225,13 +226,16 @@ public final class Ops {
     cs.runTask(session, new TaskDescription(TaskDescription.Type.CLONE, src, target), false, true, () -> {
       List<Item> items = itemsAtOrBelow(cs, session, src);
       if (items.isEmpty() || !items.get(0).getRef().equals(src)) throw new NotFoundException(src);
-      if (cs._exists(session, target)) throw new AlreadyExistsException(target);
+      boolean intoEmpty = target.isLocationRef() && cs._exists(session, target)
+          && itemsAtOrBelow(cs, session, target).size() == 1;
+      if (cs._exists(session, target) && !intoEmpty) throw new AlreadyExistsException(target);
       checkParent(cs, session, target);
       Map<Ref, Ref> mapping = new LinkedHashMap<Ref, Ref>();
       Set<Ref> copies = new LinkedHashSet<Ref>();
       for (Item i : items) {
         Ref to = src.isResourceRef() ? target : i.getRef().relocate(src, target);
         mapping.put(i.getRef(), to);
+        if (intoEmpty && to.equals(target)) continue;
         copies.add(to);
         TypeDef td = typeDef(cs, i.getRef());
         cs._put(session, to, cs._newIdentity(to, td.getCopyOf(i.getData())));
