@@ -1,7 +1,8 @@
 // Stand-in for the application server's default authentication provider
 // (weblogic.security.providers.authentication): the users and groups of the realm, kept in the realm
 // file the servlet container's login reads (one user a line: "name: password, group, group..."; the
-// user's groups are the roles the container gives it), and the groups with their member groups in a
+// user's groups are the roles the container gives it; outside a web application, the file the system
+// property weblogic.security.realm.file names), and the groups with their member groups in a
 // file beside it ("<realm>-groups.properties": "group = member group, member group..."). After each
 // change the container's login service of the running web application is reloaded, so a new user can
 // log in at once.
@@ -38,6 +39,8 @@ public final class DefaultAuthenticatorImpl implements DefaultAuthenticatorMBean
     /** Characters a user or group name cannot hold: they separate the fields of the realm file. */
     private static final Pattern INVALID_NAME = Pattern.compile(".*[\\s:=,#!\\\\].*|");
     private static final DefaultAuthenticatorImpl INSTANCE = new DefaultAuthenticatorImpl();
+    /** The system property naming the realm file where neither a file is set nor a web application runs. */
+    public static final String REALM_FILE_PROPERTY = "weblogic.security.realm.file";
 
     private static File realmFile;
 
@@ -50,8 +53,9 @@ public final class DefaultAuthenticatorImpl implements DefaultAuthenticatorMBean
     }
 
     /**
-     * Sets the realm file outside a running web application; without it the realm file is the one
-     * the login service of the current web application reads.
+     * Sets the realm file of the server (the console's launcher sets the realm its login reads);
+     * without it the realm file is the one the login service of the current web application reads,
+     * else the one the system property {@value #REALM_FILE_PROPERTY} names.
      */
     public static synchronized void setRealmFile(File file) {
         realmFile = file;
@@ -382,7 +386,11 @@ public final class DefaultAuthenticatorImpl implements DefaultAuthenticatorMBean
             return realmFile;
         }
         HashLoginService service = currentLoginService();
-        return service == null || service.getConfig() == null ? null : new File(service.getConfig());
+        if (service != null && service.getConfig() != null) {
+            return new File(service.getConfig());
+        }
+        String property = System.getProperty(REALM_FILE_PROPERTY);
+        return property == null ? null : new File(property);
     }
 
     /** The login service of the web application the thread serves a request of, or null. */

@@ -29,6 +29,7 @@ import org.eclipse.jetty.webapp.WebAppContext;
 
 import weblogic.management.DomainDir;
 import weblogic.management.provider.ManagementService;
+import weblogic.security.providers.authentication.DefaultAuthenticatorImpl;
 import weblogic.security.service.SecurityServiceManager;
 
 /**
@@ -99,6 +100,8 @@ public final class ConsoleLauncher {
         if (policies != null) {
             SecurityServiceManager.loadPolicies(policies);
         }
+        // the server's realm: the users of the console's login are those the proxies' policies authenticate
+        DefaultAuthenticatorImpl.setRealmFile(realmFile.getAbsoluteFile());
         new ServerKernel(installDir.getAbsoluteFile(), configDir, SERVER_NAME).start();
 
         WebAppContext webapp = new WebAppContext();

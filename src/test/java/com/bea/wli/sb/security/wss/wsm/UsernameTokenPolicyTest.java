@@ -23,8 +23,6 @@ import java.nio.file.Files;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import weblogic.security.providers.authentication.DefaultAuthenticatorImpl;
-
 /**
  * A WSDL-based proxy with the policy manager's username-token policy bound to it: a request
  * without a username token is refused with a SOAP fault, one with a user and password of the
@@ -55,7 +53,8 @@ public class UsernameTokenPolicyTest
         System.setProperty("oracle.wsm.home", new File(dir, "wsm").getPath());
         File realm = new File(dir, "realm.properties");
         Files.write(realm.toPath(), "alice: welcome1, Monitors\n".getBytes("UTF-8"));
-        DefaultAuthenticatorImpl.setRealmFile(realm);
+        // the standalone starter's realm: the file the setting names
+        System.setProperty("weblogic.security.realm.file", realm.getPath());
 
         ServerSocket s = new ServerSocket(0);
         port = s.getLocalPort();
