@@ -37,6 +37,11 @@ public class PoliciesTabTest
             + "orawsp:status='enabled' orawsp:description='Basic authentication over HTTP'>"
             + "<sec:http-security orawsp:category='security/authentication' orawsp:Enforced='true'><sec:auth-header mechanism='basic'/>"
             + "</sec:http-security></wsp:Policy>").getBytes("UTF-8"));
+        // a second policy, removed from the policy manager once the proxy is bound to it
+        File removed = new File(dir, "removed.xml");
+        Files.write(removed.toPath(), ("<wsp:Policy xmlns:wsp='http://schemas.xmlsoap.org/ws/2004/09/policy' "
+            + "xmlns:orawsp='urn:oracle:wsm:policy' orawsp:name='oracle/no_such_policy' orawsp:category='management' "
+            + "orawsp:attachTo='binding.server' orawsp:status='enabled'/>").getBytes("UTF-8"));
         System.setProperty("oracle.wsm.home", home.getPath());
 
         console = ServicesConsole.get();
@@ -51,6 +56,7 @@ public class PoliciesTabTest
             + "<ser:endpointConfig><tran:provider-id>local</tran:provider-id><tran:inbound>true</tran:inbound></ser:endpointConfig>"
             + "</xml-fragment>"));
         cs.getSessionMBean().commitSession("policiesSetup");
+        removed.delete();
         console.createChangeSession();
     }
 

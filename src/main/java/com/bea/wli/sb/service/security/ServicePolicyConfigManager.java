@@ -4,20 +4,27 @@ import com.bea.wli.sb.security.service.PolicyBindingMode;
 import com.bea.wli.sb.security.wss.wsm.resource.OWSMPolicyBinding;
 import com.bea.wli.sb.security.wss.wsm.resource.OWSMPolicyReferences;
 import com.bea.wli.sb.service.PolicyBinding;
+import com.bea.wli.sb.service.PolicyBindingProperty;
 import com.bea.wli.sb.service.ServiceEndpointPolicyScope;
 import com.bea.wli.sb.service.ServicePolicyBinding;
 import com.bea.wli.sb.service.WebServicePolicyConfiguration;
 import com.bea.wli.sb.service.WsdlWsPolicyAttachments;
+import com.bea.wli.sb.services.PolicyOverrideType;
 import com.bea.wli.sb.services.PolicyReferencesType;
 import com.bea.wli.sb.services.ServiceDefinition;
 import com.bea.wli.sb.services.ServiceEntry;
 import com.bea.wli.sb.services.WSPolicyType;
 
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
 /**
  * Reads and writes the web-service policy configuration of a service definition (the wsPolicy
  * element of its core entry), one converter per binding mode. The definition keeps the policies
- * bound to the service endpoint by id; a definition whose wsPolicy binds policy-manager policies
- * is in the policy-manager mode, any other in the WSDL-attachment mode.
+ * bound to the service endpoint by id, with the values given to their properties; a definition
+ * whose wsPolicy binds policy-manager policies is in the policy-manager mode, any other in the
+ * WSDL-attachment mode.
  */
 public final class ServicePolicyConfigManager
 {
@@ -75,6 +82,12 @@ public final class ServicePolicyConfigManager
                 {
                     binding.getPolicies().add(id);
                 }
+                for (PolicyOverrideType o : refs.getOwsmPolicyOverrideArray())
+                {
+                    Set<PolicyBindingProperty> props = new LinkedHashSet<PolicyBindingProperty>(binding.getPolicyProperties(o.getPolicy()));
+                    props.add(new PolicyBindingProperty(o.getName(), o.getValue()));
+                    binding.setPolicyProperties(o.getPolicy(), props);
+                }
             }
             return config;
         }
@@ -97,6 +110,19 @@ public final class ServicePolicyConfigManager
             if (binding != null)
             {
                 refs.setOwsmPolicyRefArray(binding.getPolicies().toArray(new String[0]));
+                for (Map.Entry<String, Set<PolicyBindingProperty>> e : binding.getPolicyPropertiesForAllIds().entrySet())
+                {
+                    for (PolicyBindingProperty p : e.getValue())
+                    {
+                        PolicyOverrideType o = refs.addNewOwsmPolicyOverride();
+                        o.setPolicy(e.getKey());
+                        o.setName(p.getKey());
+                        if (p.getStringValue() != null)
+                        {
+                            o.setValue(p.getStringValue());
+                        }
+                    }
+                }
             }
         }
 

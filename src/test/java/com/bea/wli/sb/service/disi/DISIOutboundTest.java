@@ -58,8 +58,7 @@ public class DISIOutboundTest
         dir.mkdirs();
         Files.write(new File(dir, "no_auth_client.xml").toPath(), ("<wsp:Policy xmlns:wsp='http://schemas.xmlsoap.org/ws/2004/09/policy' "
             + "xmlns:orawsp='urn:oracle:wsm:policy' orawsp:name='oracle/no_authentication_client_policy' orawsp:category='security' "
-            + "orawsp:attachTo='binding.client' orawsp:status='enabled'><orawsp:no-behavior orawsp:category='security/authentication'/>"
-            + "</wsp:Policy>").getBytes("UTF-8"));
+            + "orawsp:attachTo='binding.client' orawsp:status='enabled'/>").getBytes("UTF-8"));
         System.setProperty("oracle.wsm.home", home.getPath());
         k = TransportKernel.get();
         server = new Server(0);

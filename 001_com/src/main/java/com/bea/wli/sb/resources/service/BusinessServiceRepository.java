@@ -53,6 +53,18 @@ public class BusinessServiceRepository extends CommonServiceRepository
                 }
                 return result;
             }
+
+            /** The definition against its schema, then its policies ({@link CommonServiceRepository#validatePolicies}). */
+            @Override
+            public void validate(Ref ref, Object data, com.bea.wli.config.resource.Diagnostics diags,
+                                 com.bea.wli.config.DiagnosticContext context)
+            {
+                super.validate(ref, data, diags, context);
+                if (data instanceof ServiceDefinition && ((ServiceDefinition) data).getCoreEntry() != null)
+                {
+                    validatePolicies(ref, (ServiceDefinition) data, diags);
+                }
+            }
         });
         d.addEnvValueMetadata(ServiceUriEnvValue.METADATA);
         d.setReferenceType(BusinessServiceRef.class);

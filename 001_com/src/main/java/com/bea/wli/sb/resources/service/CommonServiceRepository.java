@@ -1,12 +1,24 @@
 package com.bea.wli.sb.resources.service;
 
+import com.bea.alsb.security.owsm.sdkadapter.OWSMPolicyManager;
 import com.bea.wli.config.ConfigService;
 import com.bea.wli.config.Ref;
 import com.bea.wli.config.component.NotFoundException;
+import com.bea.wli.config.resource.Diagnostic;
+import com.bea.wli.config.resource.Diagnostics;
 import com.bea.wli.sb.management.internal.ServiceDefinitions;
 import com.bea.wli.sb.resources.DefaultResourceRepository;
 import com.bea.wli.sb.resources.wsdl.EffectiveWSDL;
 import com.bea.wli.sb.resources.wsdl.EffectiveWSDLDTD;
+import com.bea.wli.sb.security.service.PolicyBindingMode;
+import com.bea.wli.sb.security.wss.PolicyFilter;
+import com.bea.wli.sb.security.wss.PolicyManagementException;
+import com.bea.wli.sb.security.wss.PolicyManager;
+import com.bea.wli.sb.security.wss.provider.WSSProvider;
+import com.bea.wli.sb.security.wss.provider.WSSProviderFactory;
+import com.bea.wli.sb.service.PolicyBinding;
+import com.bea.wli.sb.service.PolicyBindingProperty;
+import com.bea.wli.sb.service.ServiceEndpointPolicyScope;
 import com.bea.wli.sb.service.ServiceMetadataBuilder;
 import com.bea.wli.sb.service.WebServicePolicyConfiguration;
 import com.bea.wli.sb.service.security.ServicePolicyConfigManager;
@@ -14,8 +26,14 @@ import com.bea.wli.sb.services.ServiceDefinition;
 import com.bea.wli.sb.services.bindings.config.BindingType;
 import com.bea.wli.sb.services.bindings.config.WebServiceBindingType;
 import com.bea.wli.sb.util.XmlRefHelper;
+import com.bea.wli.sb.wspolicy.PolicyInfo;
 
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import javax.xml.namespace.QName;
 
@@ -109,6 +127,52 @@ public abstract class CommonServiceRepository extends DefaultResourceRepository<
             binding = port == null ? null : port.getBinding();
         }
         return new ServiceInfo(wsdlRef, wsdl, binding);
+    }
+
+    /**
+     * Adds to the diagnostics the problems of the policy manager's policies the definition binds (as
+     * the policy manager finds them): a policy it does not have or does not support for a service of
+     * this kind, and a property override naming a credential-store key or keystore alias it does
+     * not know. Each stops the commit.
+     */
+    static void validatePolicies(Ref ref, ServiceDefinition def, Diagnostics diags)
+    {
+        ServicePolicyConfigManager.Converter converter = ServicePolicyConfigManager.getConverter(def);
+        if (converter.getMode() != PolicyBindingMode.WSM_CUSTOM_POLICY_BINDINGS
+            || !WSSProviderFactory.isModeSupported(WSSProvider.Type.OWSM))
+        {
+            return;
+        }
+        PolicyBinding binding = converter.convert(def).getPolicyBinding(ServiceEndpointPolicyScope.getInstance());
+        PolicyManager manager = OWSMPolicyManager.getInstance();
+        PolicyFilter filter = new PolicyFilter();
+        filter.attachTo = ProxyServiceRepository.TYPE_ID.equals(ref.getTypeId()) ? PolicyInfo.AttachTo.SERVER
+                                                                                  : PolicyInfo.AttachTo.CLIENT;
+        List<PolicyManager.ValidationError> errors = new ArrayList<PolicyManager.ValidationError>();
+        try
+        {
+            errors.addAll(manager.validatePolicyAttachment(filter, ref, binding.getPolicies()));
+        }
+        catch (PolicyManagementException e)
+        {
+            errors.add(new PolicyManager.ValidationError("", e.getMessage()));
+        }
+        for (Set<PolicyBindingProperty> props : binding.getPolicyPropertiesForAllIds().values())
+        {
+            Map<String, Object> overrides = new LinkedHashMap<String, Object>();
+            for (PolicyBindingProperty p : props)
+            {
+                overrides.put(p.getKey(), p.getStringValue());
+            }
+            if (!overrides.isEmpty())
+            {
+                errors.addAll(manager.validatePolicyOverrides(overrides));
+            }
+        }
+        for (PolicyManager.ValidationError e : errors)
+        {
+            diags.add(Diagnostic.mkCannotCommit(0, null, "WS-Policy: " + e, null));
+        }
     }
 
     /**

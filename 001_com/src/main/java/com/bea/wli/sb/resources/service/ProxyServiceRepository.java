@@ -57,7 +57,10 @@ public class ProxyServiceRepository extends CommonServiceRepository
                 return result;
             }
 
-            /** The definition against its schema, the WADL of a REST binding, then its message flow ({@link RouterValidator}). */
+            /**
+             * The definition against its schema, the WADL of a REST binding, its policies
+             * ({@link CommonServiceRepository#validatePolicies}), then its message flow ({@link RouterValidator}).
+             */
             @Override
             public void validate(Ref ref, Object data, Diagnostics diags, DiagnosticContext context)
             {
@@ -77,6 +80,10 @@ public class ProxyServiceRepository extends CommonServiceRepository
                     {
                         diags.add(com.bea.wli.config.resource.Diagnostic.mkCannotCommit(0, null, "The WADL cannot be read: " + e.getMessage(), e));
                     }
+                }
+                if (data instanceof ServiceDefinition && ((ServiceDefinition) data).getCoreEntry() != null)
+                {
+                    validatePolicies(ref, (ServiceDefinition) data, diags);
                 }
                 if (data instanceof ServiceDefinition && ((ServiceDefinition) data).getRouter() != null)
                 {
