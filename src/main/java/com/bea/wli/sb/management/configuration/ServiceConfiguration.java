@@ -69,19 +69,29 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.xml.sax.InputSource;
 
+import com.bea.alsb.security.owsm.sdkadapter.advertisement.DefaultPolicyAdvertisementManager;
+import com.bea.alsb.security.owsm.sdkadapter.advertisement.OfflinePolicyAdvertisementManager;
+import com.bea.wli.sb.resources.url.XmlLocations;
 import com.bea.wli.sb.resources.url.servicebus.ServiceBusUriRewriter;
+import com.bea.wli.sb.resources.wsdl.EffectiveWSDLDTD;
+import com.bea.wli.sb.security.service.PolicyBindingMode;
+import com.bea.wli.sb.security.wss.provider.WSSProvider;
+import com.bea.wli.sb.security.wss.provider.WSSProviderFactory;
+import com.bea.wli.sb.service.security.ServicePolicyConfigManager;
 
 import weblogic.management.configuration.ServerMBean;
 import weblogic.management.provider.ManagementService;
 import weblogic.wsee.wsdl.WsdlDefinitions;
 import weblogic.wsee.wsdl.WsdlFactory;
+import weblogic.wsee.wsdl.WsdlPort;
+import weblogic.wsee.wsdl.builder.WsdlDefinitionsBuilder;
 
 /**
  * The bean of {@link ServiceConfigurationMBean}. The effective WSDL of a WSDL-based service is its
  * WSDL resource with, in place of the services it defines, one service named after the service,
  * whose one port (the service's port, or one named after the binding) binds the service's binding
  * at the service's endpoint URI (made absolute against the local server's HTTP address when there
- * is one).
+ * is one), and the policies the service binds advertised in it.
  */
 public class ServiceConfiguration extends ConfigurationSupport implements ServiceConfigurationMBean
 {
@@ -170,7 +180,17 @@ public class ServiceConfiguration extends ConfigurationSupport implements Servic
         }
         String wsdl = WsdlEntryHelper.getWsdl((WsdlEntryDocument) ctx.getResourceData(wsdlRef, false),
             new ZipRewriter(effectiveFile, includeDependencies), null);
-        add(zip, manifest, "WSDL", effectiveFile, service.getFullName(), effective(wsdl, service, def, wsBinding));
+        String text = effective(wsdl, service, def, wsBinding);
+        if (ServicePolicyConfigManager.getConverter(def).getMode() == PolicyBindingMode.WSM_CUSTOM_POLICY_BINDINGS)
+        {
+            WsdlDefinitions plain = effectiveDefinitions(service, def, wsBinding);
+            WsdlDefinitions advertised = advertise(service, def, plain);
+            if (advertised != plain)
+            {
+                text = zipLocations(advertised, new ZipRewriter(effectiveFile, includeDependencies));
+            }
+        }
+        add(zip, manifest, "WSDL", effectiveFile, service.getFullName(), text);
         zip.putNextEntry(new ZipEntry(MANIFEST));
         zip.write(manifest.xmlText().getBytes(StandardCharsets.UTF_8));
         zip.closeEntry();
@@ -180,7 +200,7 @@ public class ServiceConfiguration extends ConfigurationSupport implements Servic
 
     /**
      * The effective WSDL of a WSDL-based service read into the WSDL model, the documents it imports
-     * read from the same configuration.
+     * read from the same configuration, with the service's policies advertised in it.
      */
     public WsdlDefinitions getEffectiveWsdlDefinitions(Ref service) throws Exception
     {
@@ -190,7 +210,13 @@ public class ServiceConfiguration extends ConfigurationSupport implements Servic
         {
             throw new IllegalArgumentException(service.getFullName() + " is not a WSDL-based service");
         }
-        WebServiceBindingType wsBinding = (WebServiceBindingType) binding;
+        return advertise(service, def, effectiveDefinitions(service, def, (WebServiceBindingType) binding));
+    }
+
+    /** The effective WSDL read into the WSDL model, its locations the configuration's resources. */
+    private WsdlDefinitions effectiveDefinitions(Ref service, ServiceDefinition def, WebServiceBindingType wsBinding)
+        throws Exception
+    {
         Ref wsdlRef = XmlRefHelper.toRef(wsBinding.getWsdl());
         ServiceBusUriRewriter rewriter = new ServiceBusUriRewriter();
         String wsdl = WsdlEntryHelper.getWsdl((WsdlEntryDocument) context().getResourceData(wsdlRef, false), rewriter,
@@ -198,6 +224,40 @@ public class ServiceConfiguration extends ConfigurationSupport implements Servic
         InputSource in = new InputSource(new StringReader(effective(wsdl, service, def, wsBinding)));
         in.setSystemId(rewriter.getUri(wsdlRef));
         return WsdlFactory.getInstance().parse(in);
+    }
+
+    /**
+     * The effective WSDL with the policies the service's configuration binds advertised in it: by the
+     * policy manager's offline advertisement when they are the policy manager's, else as it is (the
+     * pass-through advertisement).
+     */
+    private static WsdlDefinitions advertise(Ref service, ServiceDefinition def, WsdlDefinitions wsdl)
+    {
+        ServicePolicyConfigManager.Converter converter = ServicePolicyConfigManager.getConverter(def);
+        WsdlPort port = EffectiveWSDLDTD.getPort(wsdl, def.getCoreEntry().getBinding());
+        if (converter.getMode() == PolicyBindingMode.WSM_CUSTOM_POLICY_BINDINGS && port != null
+            && WSSProviderFactory.isModeSupported(WSSProvider.Type.OWSM))
+        {
+            return OfflinePolicyAdvertisementManager.getInstance().inlinePolicies(service, wsdl, port, converter.convert(def));
+        }
+        return DefaultPolicyAdvertisementManager.getInstance().inlinePolicies(service, wsdl, port, converter.convert(def));
+    }
+
+    /** The WSDL's text, the configuration's resources it names written as the rewriter gives them. */
+    private static String zipLocations(WsdlDefinitions wsdl, final ZipRewriter rewriter) throws Exception
+    {
+        ByteArrayOutputStream text = new ByteArrayOutputStream();
+        ((WsdlDefinitionsBuilder) wsdl).write(text, null, "UTF-8");
+        final ServiceBusUriRewriter resources = new ServiceBusUriRewriter();
+        return XmlLocations.rewrite(text.toString("UTF-8"), new XmlLocations.AttributeRewriter()
+        {
+            public String rewrite(QName element, Map<QName, String> attributes, QName attribute, String value)
+                throws URISyntaxException
+            {
+                Ref ref = value.startsWith(ServiceBusUriRewriter.SCHEME + ":") ? resources.getReference(value) : null;
+                return ref == null ? null : rewriter.getUri(ref);
+            }
+        });
     }
 
     private static void add(ZipOutputStream zip, ResourceManifestDocument manifest, String typeId, String file,
