@@ -178,8 +178,30 @@ public class ServiceConfiguration extends ConfigurationSupport implements Servic
                 : SchemaEntryHelper.getSchema((SchemaEntryDocument) data, new ZipRewriter(file.getValue(), includeDependencies), null);
             add(zip, manifest, ref.getTypeId(), file.getValue(), null, text);
         }
-        String wsdl = WsdlEntryHelper.getWsdl((WsdlEntryDocument) ctx.getResourceData(wsdlRef, false),
-            new ZipRewriter(effectiveFile, includeDependencies), null);
+        add(zip, manifest, "WSDL", effectiveFile, service.getFullName(),
+            getEffectiveWsdl(service, new ZipRewriter(effectiveFile, includeDependencies)));
+        zip.putNextEntry(new ZipEntry(MANIFEST));
+        zip.write(manifest.xmlText().getBytes(StandardCharsets.UTF_8));
+        zip.closeEntry();
+        zip.close();
+        return bytes.toByteArray();
+    }
+
+    /**
+     * The text of the effective WSDL of a WSDL-based service, with the service's policies advertised
+     * in it; the resources it references are named as the rewriter gives them.
+     */
+    public String getEffectiveWsdl(Ref service, UriRewriter rewriter) throws Exception
+    {
+        ServiceDefinition def = getServiceDefinition(service);
+        BindingType binding = def.getCoreEntry().getBinding();
+        if (!(binding instanceof WebServiceBindingType) || !((WebServiceBindingType) binding).isSetWsdl())
+        {
+            throw new IllegalArgumentException(service.getFullName() + " is not a WSDL-based service");
+        }
+        WebServiceBindingType wsBinding = (WebServiceBindingType) binding;
+        String wsdl = WsdlEntryHelper.getWsdl((WsdlEntryDocument) context().getResourceData(
+            XmlRefHelper.toRef(wsBinding.getWsdl()), false), rewriter, null);
         String text = effective(wsdl, service, def, wsBinding);
         if (ServicePolicyConfigManager.getConverter(def).getMode() == PolicyBindingMode.WSM_CUSTOM_POLICY_BINDINGS)
         {
@@ -187,15 +209,10 @@ public class ServiceConfiguration extends ConfigurationSupport implements Servic
             WsdlDefinitions advertised = advertise(service, def, plain);
             if (advertised != plain)
             {
-                text = zipLocations(advertised, new ZipRewriter(effectiveFile, includeDependencies));
+                text = locations(advertised, rewriter);
             }
         }
-        add(zip, manifest, "WSDL", effectiveFile, service.getFullName(), text);
-        zip.putNextEntry(new ZipEntry(MANIFEST));
-        zip.write(manifest.xmlText().getBytes(StandardCharsets.UTF_8));
-        zip.closeEntry();
-        zip.close();
-        return bytes.toByteArray();
+        return text;
     }
 
     /**
@@ -244,7 +261,7 @@ public class ServiceConfiguration extends ConfigurationSupport implements Servic
     }
 
     /** The WSDL's text, the configuration's resources it names written as the rewriter gives them. */
-    private static String zipLocations(WsdlDefinitions wsdl, final ZipRewriter rewriter) throws Exception
+    private static String locations(WsdlDefinitions wsdl, final UriRewriter rewriter) throws Exception
     {
         ByteArrayOutputStream text = new ByteArrayOutputStream();
         ((WsdlDefinitionsBuilder) wsdl).write(text, null, "UTF-8");

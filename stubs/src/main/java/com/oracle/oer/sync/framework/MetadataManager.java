@@ -2,10 +2,11 @@
 // init(settings) prepares one harvest, start() runs it: the configured reader reads the query into
 // sets of entities (its introspectors build them, one artifact per fingerprint), then the configured
 // writer registers each set in the repository. Introspectors are chosen by the artifact's file
-// extension (".wsdl"), by the namespace of an XML file's root element, or by the URL scheme
-// ("policy:"); the framework's own are built in, a reader's plug-in adds its own in the file
-// "introspectors.properties" beside the reader class, and the introspector home may hold one more
-// such file, whose lines win. A line is  key = asset type | introspector class.
+// extension (".wsdl", or a "?WSDL" / "?SCHEMA=" query of a server's address), by the namespace of
+// an XML file's root element, or by the URL scheme ("policy:"); the framework's own are built in, a
+// reader's plug-in adds its own in the file "introspectors.properties" beside the reader class, and
+// the introspector home may hold one more such file, whose lines win. A line is
+// key = asset type | introspector class.
 package com.oracle.oer.sync.framework;
 
 import com.flashline.registry.openapi.entity.ArtifactStoreBean;
@@ -252,6 +253,14 @@ public class MetadataManager {
     private String keyOf(URI uri) {
         if ("policy".equals(uri.getScheme())) {
             return ".policy";
+        }
+        // a service's "?WSDL" address (and the "?WSDL=" and "?SCHEMA=" addresses of what its WSDL references)
+        String query = uri.getQuery() == null ? "" : uri.getQuery().toUpperCase(Locale.ENGLISH);
+        if (query.equals("WSDL") || query.startsWith("WSDL=")) {
+            return ".wsdl";
+        }
+        if (query.startsWith("SCHEMA=")) {
+            return ".xsd";
         }
         String path = uri.getPath() == null ? uri.getSchemeSpecificPart() : uri.getPath();
         int slash = path.lastIndexOf('/');
