@@ -252,7 +252,7 @@ public class MetadataManager {
 
     private String keyOf(URI uri) {
         if ("policy".equals(uri.getScheme())) {
-            return ".policy";
+            return "policy:";
         }
         // a service's "?WSDL" address (and the "?WSDL=" and "?SCHEMA=" addresses of what its WSDL references)
         String query = uri.getQuery() == null ? "" : uri.getQuery().toUpperCase(Locale.ENGLISH);
@@ -301,7 +301,9 @@ public class MetadataManager {
         registry.put(".wsdl", new Registration("Artifact: WSDL", pkg + "wsdl.WSDLIntrospector"));
         registry.put(".xsd", new Registration("Artifact: XSD", pkg + "xsd.XSDIntrospector"));
         registry.put(".jca", new Registration("Artifact: JCA Adapter Configuration", pkg + "jca.JCAIntrospector"));
-        registry.put(".policy", new Registration("Artifact: WS-Policy", pkg + "wspolicy.WSPolicyIntrospector"));
+        // policy files (".policy") apart from the WS-Policies that documents refer to by a "policy:" URL
+        registry.put(".policy", new Registration("Artifact: Policy", pkg + "wspolicy.WSPolicyIntrospector"));
+        registry.put("policy:", new Registration("Artifact: WS-Policy", pkg + "wspolicy.WSPolicyIntrospector"));
         registry.put("http://www.eclipse.org/eclipselink/xsds/persistence",
             new Registration("Artifact: EclipseLink Mapping", pkg + "xml.XMLIntrospector"));
         registry.put(".xml", new Registration("Artifact: XML", pkg + "xml.XMLIntrospector"));
