@@ -283,13 +283,14 @@ public final class Utils {
 
   /**
    * The status messages of the request ("statusmessage" and "statusmessages"), then those an action
-   * left in the session before redirecting, which are taken out of it so they show once.
+   * left in the session before redirecting, which are taken out of it so they show once (a pop-up
+   * dialog that closes leaves them to the page that opened it).
    */
   public static List<StatusMessage> getStatusMessagesList(HttpServletRequest request) {
     List<StatusMessage> list = new ArrayList<StatusMessage>();
     addStatusMessages(list, request.getAttribute("statusmessage"), request.getAttribute("statusmessages"));
     HttpSession session = request.getSession(false);
-    if (session != null) {
+    if (session != null && request.getAttribute("closeChildWindow") == null) {
       addStatusMessages(list, session.getAttribute("statusmessage"), session.getAttribute("statusmessages"));
       session.removeAttribute("statusmessage");
       session.removeAttribute("statusmessages");
