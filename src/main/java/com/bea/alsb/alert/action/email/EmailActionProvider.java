@@ -108,7 +108,7 @@ public class EmailActionProvider implements ActionProvider
         props.setProperty("mail.smtp.host", server.getServerURL());
         props.setProperty("mail.smtp.port", String.valueOf(server.getPortNumber()));
         Authenticator auth = null;
-        if (server.isSetUsername() && server.getUsername().length() > 0)
+        if (server.getUsername() != null && server.getUsername().length() > 0)
         {
             props.setProperty("mail.smtp.auth", "true");
             auth = new Authenticator()
