@@ -37,15 +37,12 @@ public interface TypeDef {
   Object getCopyOf(Object data);
 
   /**
-   * The value of a resource that takes another identity (renamed or moved to newRef), with its
-   * references to its old identity made to the new one; null when it cannot be rewritten.
+   * The value of a resource that takes another identity (a copy of oldRef's value made newRef's):
+   * only the resource's own identity changes, which a value does not hold; its references (a
+   * proxy's route to the business service it was made from) stay as they are.
    */
   default Object changeIdentity(Ref oldRef, Ref newRef, Object data) {
-    try {
-      return modifyReferences(java.util.Collections.singletonMap(oldRef, newRef), getCopyOf(data));
-    } catch (Exception e) {
-      return null;
-    }
+    return getCopyOf(data);
   }
 
   /** Checks that the value has the form of this type (run before the resource is created). */

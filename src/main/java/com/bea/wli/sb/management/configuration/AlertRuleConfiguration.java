@@ -308,6 +308,11 @@ public class AlertRuleConfiguration extends ConfigurationSupport implements Aler
     private void save(Ref service, ServiceDefinition def, Map<String, AlertRule> rules)
         throws NotFoundException, UpdateException, ValidationException
     {
+        if (def.isSetAlertRules() && def.isNilAlertRules())
+        {
+            // a service the console made from another holds nil rules, which take none
+            def.unsetAlertRules();
+        }
         if (rules.isEmpty())
         {
             if (def.isSetAlertRules())
