@@ -1,10 +1,13 @@
 package com.bea.wli.sb.stages.component;
 
+import com.bea.wli.config.Ref;
+import com.bea.wli.sb.reference.ServiceRef;
 import com.bea.wli.sb.stages.config.ActionSeqType;
 import com.bea.wli.sb.stages.config.BaseActionType;
 import com.bea.wli.sb.stages.config.ConditionExprType;
 import com.bea.wli.sb.stages.config.DataExprType;
 import com.bea.wli.sb.stages.config.XpathExprType;
+import com.bea.wli.sb.util.XmlRefHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,14 +27,15 @@ import org.apache.xmlbeans.XmlObject;
 /**
  * The console's form of one kind of message-flow action, read from the schema of the action's
  * configuration: its attributes and text elements are fields, its XQuery, XPath and condition
- * expressions go to the expression editors, its action sequences (the actions of an if-then case,
+ * expressions go to the expression editors, its service reference is chosen in the service browser
+ * (as "typeId::full name"), its action sequences (the actions of an if-then case,
  * of a for-each...) are edited in place, and its other elements hold fields of their own.
  * A field is named by its path from the action: "@varName", "expr[0]", "case[1]/condition[0]".
  */
 public class ActionForm implements HtmlAction, ModelAction, FormUpdateAction, EventHandlerAction, SummaryAction
 {
     /** What a field of the form holds. */
-    enum Kind { ATTRIBUTE, TEXT, EXPRESSION, XPATH, CONDITION, SEQUENCE }
+    enum Kind { ATTRIBUTE, TEXT, SERVICE, EXPRESSION, XPATH, CONDITION, SEQUENCE }
 
     /** A field of an action: where it stands (its parent and property), its value if it is set. */
     static final class Field
@@ -149,6 +153,10 @@ public class ActionForm implements HtmlAction, ModelAction, FormUpdateAction, Ev
         {
             return Kind.SEQUENCE;
         }
+        if (ServiceRef.type.isAssignableFrom(t))
+        {
+            return Kind.SERVICE;
+        }
         if (DataExprType.type.isAssignableFrom(t))
         {
             return Kind.EXPRESSION;
@@ -227,6 +235,35 @@ public class ActionForm implements HtmlAction, ModelAction, FormUpdateAction, Ev
         }
         XmlObject target = f.value != null ? f.value : addNew(f);
         ((SimpleValue) target).setStringValue(text);
+    }
+
+    /** The service a field names, as the service browser gives it ("BusinessService::project/name"). */
+    private static String serviceText(Field f)
+    {
+        Ref ref = f.value == null ? null : XmlRefHelper.toRef(f.value);
+        return ref == null ? "" : ref.getTypeId() + "::" + ref.getFullName();
+    }
+
+    /**
+     * Sets the service a field names, from the service browser's "typeId::full name" (a business
+     * service when only its full name is typed); an empty text removes the reference.
+     */
+    private static void setService(Field f, String text)
+    {
+        if (text.length() == 0)
+        {
+            if (f.value != null)
+            {
+                remove(f.value);
+            }
+            return;
+        }
+        int sep = text.indexOf("::");
+        Ref ref = Ref.makeRef(sep < 0 ? "BusinessService" : text.substring(0, sep),
+                              Ref.getNames(sep < 0 ? text : text.substring(sep + 2)));
+        XmlObject reference = XmlRefHelper.toReference(ref);
+        // typed as the reference's own type (xsi:type), as the runtime reads it
+        (f.value != null ? f.value : addNew(f)).changeType(reference.schemaType()).set(reference);
     }
 
     private static XmlObject addNew(Field f)
@@ -397,6 +434,14 @@ public class ActionForm implements HtmlAction, ModelAction, FormUpdateAction, Ev
                     setText(f, text.trim());
                 }
             }
+            else if (f.kind == Kind.SERVICE)
+            {
+                String text = request.getParameter(actionId + "." + f.path);
+                if (text != null)
+                {
+                    setService(f, text.trim());
+                }
+            }
         }
         String comment = request.getParameter(actionId + ".comment");
         if (comment != null && config instanceof BaseActionType)
@@ -479,6 +524,9 @@ public class ActionForm implements HtmlAction, ModelAction, FormUpdateAction, Ev
                 case TEXT:
                     input(body, prefix + actionId + "." + f.path, f);
                     break;
+                case SERVICE:
+                    service(request, body, prefix + actionId + "." + f.path, f);
+                    break;
                 case EXPRESSION:
                     builder.buildExpression(request, body, (DataExprType) f.value, actionId, f.path, "submitExpr", true);
                     break;
@@ -527,6 +575,22 @@ public class ActionForm implements HtmlAction, ModelAction, FormUpdateAction, Ev
         body.append("<input type=\"text\" name=\"").append(name).append("\" value=\"").append(escape(value)).append("\"/>");
     }
 
+    /**
+     * The service's field and its Browse button, which opens the stage page's service browser
+     * (selectService; for a service callout selectTwoWayService, which leaves out one-way services);
+     * the browser's choice is written into the field and the page posted.
+     */
+    private void service(HttpServletRequest request, StringBuffer body, String name, Field f)
+    {
+        String value = serviceText(f);
+        String script = ("wsCallout".equals(_type) ? "selectTwoWayService" : "selectService") + "('" + name + "', '"
+            + com.bea.alsb.console.common.support.Utils.escapeSpecialChars(value) + "')";
+        body.append("<input type=\"text\" name=\"").append(name).append("\" value=\"").append(escape(value))
+            .append("\"/> <input type=\"button\" value=\"")
+            .append(escape(com.bea.alsb.console.common.messages.Text.BROWSE.get(request))).append("\" onclick=\"")
+            .append(escape(script)).append("\"/>");
+    }
+
     private static void option(StringBuffer body, String v, String selected)
     {
         body.append("<option value=\"").append(escape(v)).append('"').append(v.equals(selected) ? " selected" : "")
@@ -560,6 +624,10 @@ public class ActionForm implements HtmlAction, ModelAction, FormUpdateAction, Ev
             else if (f.kind == Kind.ATTRIBUTE || f.kind == Kind.TEXT)
             {
                 body.append(escape(((SimpleValue) f.value).getStringValue()));
+            }
+            else if (f.kind == Kind.SERVICE)
+            {
+                body.append(escape(serviceText(f)));
             }
             else
             {

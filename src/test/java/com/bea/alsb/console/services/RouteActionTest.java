@@ -1,0 +1,99 @@
+package com.bea.alsb.console.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.bea.wli.config.ConfigService;
+import com.bea.wli.config.Ref;
+import com.bea.wli.config.task.impl.CreateResourceTask;
+import com.bea.wli.sb.services.ServiceDefinition;
+import com.bea.wli.sb.transports.http.HttpTransportProvider;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * A Routing action added to a route node in the stage editor: its form has the service field with
+ * its Browse button (the stage page's service browser); the service the browser gives is stored
+ * as the action's service reference, and once activated the proxy routes there.
+ */
+public class RouteActionTest
+{
+    private static final Ref PROXY = Ref.makeRef("ProxyService", ServicesConsole.PROJECT, "RouteProxy");
+    private static final String P = "StageDetailsPortlet";
+
+    private static ServicesConsole console;
+
+    @BeforeClass
+    public static void start() throws Exception
+    {
+        console = ServicesConsole.get();
+        ConfigService cs = console.configService();
+        cs.getSessionMBean().createSession("routeSetup");
+        CreateResourceTask.createResource(cs, "routeSetup", PROXY, ServiceDefinition.Factory.parse(
+            "<xml-fragment " + ServicesConsole.NS + "><ser:coreEntry isProxy='true' isEnabled='true'>"
+            + "<ser:binding type='abstract XML'/></ser:coreEntry>"
+            + "<ser:endpointConfig><tran:provider-id>http</tran:provider-id><tran:inbound>true</tran:inbound>"
+            + "<tran:URI><tran:value>/Svc/RouteProxy</tran:value></tran:URI>"
+            + "<tran:provider-specific xsi:type='http:HttpEndPointConfiguration'><http:inbound-properties/>"
+            + "</tran:provider-specific></ser:endpointConfig>"
+            + "<ser:router><con:flow><con:route-node name='toPricing'><con:context/><con:actions/></con:route-node>"
+            + "</con:flow></ser:router></xml-fragment>"));
+        cs.getSessionMBean().commitSession("routeSetup");
+        console.createChangeSession();
+    }
+
+    private static String post(String html, String... nameValues) throws Exception
+    {
+        String[] prefixed = new String[nameValues.length];
+        for (int i = 0; i < nameValues.length; i += 2)
+        {
+            prefixed[i] = P + nameValues[i];
+            prefixed[i + 1] = nameValues[i + 1];
+        }
+        return console.submit(ServicesConsole.form(html, "name=\"theform\""), prefixed).body();
+    }
+
+    @Test
+    public void routeNamesItsServiceFromTheBrowser() throws Exception
+    {
+        String page = console.get("/sbconsoleplain.portal?_nfpb=true&_pageLabel=Pipeline_Tree&_windowLabel=PipelineTreePortlet"
+                                  + "&PipelineTreePortletservicename=" + ServicesConsole.enc(PROXY.getFullName())
+                                  + "&PipelineTreePortletisnew=true&PipelineTreePortletmsgIndex=-1").body();
+        // the route node's link in the tree
+        String edit = ServicesConsole.find(ServicesConsole.unescape(page), "(/sbconsole/sbconsoleplain\\.portal\\?[^\"]*isEditRouteNode[^\"]*)");
+        assertNotNull(page, edit);
+        page = console.get(edit).body();
+        assertTrue(page, page.contains("submitWithParams('addaction', 'S0A-1', 'route')"));
+
+        page = post(page, "command", "addaction", "actionId", "S0A-1", "actionType", "route");
+        // the service field and its Browse button, which opens the stage page's service browser
+        String field = P + "S0A0.service[0]";
+        assertTrue(page, page.contains("name=\"" + field + "\""));
+        assertTrue(page, ServicesConsole.unescape(page).contains("selectService('" + field + "', '')"));
+
+        // the browser's choice written into the field (onSelectService), the page posted
+        page = post(page, "command", "reloadpage", "S0A0.service[0]", "ProxyService::" + ServicesConsole.PRICING.getFullName());
+        assertEquals("ProxyService::" + ServicesConsole.PRICING.getFullName(),
+                     ServicesConsole.form(page, "name=\"theform\"").get(field));
+
+        page = post(page, "save", "save", "command", "");
+        console.submit(ServicesConsole.form(page, "name=\"theform\""), "PipelineDetailsPortletactionSubmit", "submitPipeline");
+        console.post(console.portal("ChangeManagement", "ViewChangesPortlet", "/changemgmt/SessionActivate"),
+                     "sessionName", "weblogic", "user", "weblogic", "sessionDesc", "route", "activate", "activate");
+
+        HttpResponse<String> r = HttpClient.newHttpClient().send(
+            HttpRequest.newBuilder(URI.create("http://localhost:" + HttpTransportProvider.get().getPort() + "/Svc/RouteProxy"))
+                       .header("Content-Type", "text/xml")
+                       .POST(HttpRequest.BodyPublishers.ofString("<order><item price='2'/><item price='3'/></order>")).build(),
+            HttpResponse.BodyHandlers.ofString());
+        assertEquals(r.body(), 200, r.statusCode());
+        assertTrue(r.body(), r.body().replaceAll("\\s", "").contains("<total>5</total>"));
+    }
+}
