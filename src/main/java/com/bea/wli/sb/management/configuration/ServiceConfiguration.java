@@ -41,6 +41,7 @@ import com.bea.wli.sb.services.bindings.config.WebServiceBindingType;
 import com.bea.wli.sb.transports.ALSBTransportManager;
 import com.bea.wli.sb.transports.EndPointConfiguration;
 import com.bea.wli.sb.transports.URIType;
+import com.bea.wli.sb.transports.http.HttpTransportProvider;
 
 import java.io.ByteArrayOutputStream;
 import java.io.StringReader;
@@ -464,7 +465,7 @@ public class ServiceConfiguration extends ConfigurationSupport implements Servic
         return ALSBTransportManager.getInstance().getAllProviderIds();
     }
 
-    /** The URI made absolute against the local server's HTTP address, when a server runs here. */
+    /** The URI made absolute against the local server's HTTP address (host, and the HTTP transport's port), when a server runs here. */
     private static String absolute(String uri) throws URISyntaxException
     {
         if (new URI(uri).isAbsolute())
@@ -482,7 +483,10 @@ public class ServiceConfiguration extends ConfigurationSupport implements Servic
         }
         String host = server.getListenAddress() == null || server.getListenAddress().length() == 0
             ? "localhost" : server.getListenAddress();
-        return new URI("http", null, host, server.getListenPort(), uri.startsWith("/") ? uri : "/" + uri, null, null).toString();
+        // the port the HTTP transport serves the proxies on (under the console's launcher not the server's)
+        HttpTransportProvider http = HttpTransportProvider.get();
+        int port = http != null && http.getPort() >= 0 ? http.getPort() : server.getListenPort();
+        return new URI("http", null, host, port, uri.startsWith("/") ? uri : "/" + uri, null, null).toString();
     }
 
     private static String fileOf(Ref ref)

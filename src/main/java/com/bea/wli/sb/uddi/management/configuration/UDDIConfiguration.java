@@ -19,6 +19,7 @@ import com.bea.wli.sb.services.bindings.config.MixedBindingType;
 import com.bea.wli.sb.transports.EndPointConfiguration;
 import com.bea.wli.sb.transports.TransportException;
 import com.bea.wli.sb.transports.TransportManagerHelper;
+import com.bea.wli.sb.transports.http.HttpTransportProvider;
 import com.bea.wli.sb.uddi.UDDIConfigurationException;
 import com.bea.wli.sb.uddi.UDDIRegistryEntry;
 import com.bea.wli.sb.uddi.importservices.BusinessServiceProperties;
@@ -413,8 +414,9 @@ public class UDDIConfiguration extends ResourceMBean implements UDDIConfiguratio
     }
 
     /**
-     * Where clients reach the proxy: its endpoint's URI, made absolute with the address of the
-     * platform's protocol of the endpoint's transport when it is a path; null without an URI.
+     * Where clients reach the proxy: its endpoint's URI, made absolute when it is a path with the port
+     * the HTTP transport serves, else the address of the platform's protocol of the endpoint's
+     * transport; null without an URI.
      */
     static String accessPoint(ServiceDefinition def)
     {
@@ -430,7 +432,13 @@ public class UDDIConfiguration extends ResourceMBean implements UDDIConfiguratio
         }
         String scheme = "https".equals(ep.getProviderId()) ? "https" : "http";
         String base = scheme + "://localhost";
-        try
+        HttpTransportProvider http = "http".equals(ep.getProviderId()) ? HttpTransportProvider.get() : null;
+        if (http != null && http.getPort() >= 0)
+        {
+            // where the HTTP transport serves the proxies (under the console's launcher not the server's port)
+            base = "http://localhost:" + http.getPort();
+        }
+        else try
         {
             Protocol protocol = PlatformFactory.get().getTransportService().getProtocol(scheme);
             if (protocol != null && protocol.getRuntimeAddress() != null)
