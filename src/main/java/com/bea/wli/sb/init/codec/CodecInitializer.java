@@ -10,19 +10,15 @@ import com.bea.wli.config.Ref;
 import com.bea.wli.sb.ALSBConfigService;
 import com.bea.wli.sb.codec.ICodecServiceProvider;
 import com.bea.wli.sb.resources.DefaultResourceListener;
-import com.bea.wli.sb.resources.wsdl.WsdlRepository;
+import com.bea.wli.sb.wsdl.WsdlDefinitionHelper;
 
-import java.io.StringReader;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import org.xml.sax.InputSource;
-
 import weblogic.wsee.wsdl.WsdlDefinitions;
-import weblogic.wsee.wsdl.WsdlFactory;
 
 /**
  * Installs the codec service of this process: services are found through the providers of their
@@ -59,8 +55,8 @@ public final class CodecInitializer extends CodecService
             {
                 try
                 {
-                    String text = WsdlRepository.get().getEntry(bindingRef).getWsdlEntry().getWsdl();
-                    return WsdlFactory.getInstance().parse(new InputSource(new StringReader(text)));
+                    // its imports read as the resources they reference (servicebus: URLs), as the runtime reads them
+                    return WsdlDefinitionHelper.getWsdlDefinitions(bindingRef);
                 }
                 catch (Exception e)
                 {
