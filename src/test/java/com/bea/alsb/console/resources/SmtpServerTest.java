@@ -1,0 +1,42 @@
+package com.bea.alsb.console.resources;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+
+import org.junit.Test;
+
+import com.bea.alsb.console.launcher.RunningConsole;
+import com.bea.alsb.console.launcher.RunningConsole.Browser;
+
+/**
+ * An SMTP server created on its page: a bad port and an empty name answered on the page with their
+ * messages; then one with no description nor user name saved and its session activated.
+ */
+public class SmtpServerTest {
+
+    private static final String W = "SmtpServersPortlet";
+
+    private static String save(Browser b, String name, String port) throws Exception {
+        return RunningConsole.text(b.post(RunningConsole.portal("SysAdmin_SmtpServers", W, "/smtp/SubmitEditSmtpServer"),
+            W + "name", name, W + "desc", "", W + "url", "localhost", W + "port", port, W + "user", "", W + "password", "",
+            W + "password2", "", W + "passwordChanged", "false", W + "save", "save").body());
+    }
+
+    @Test
+    public void answersBadFieldsAndActivatesWithoutDescriptionOrUser() throws Exception {
+        Browser b = RunningConsole.get().login("weblogic");
+        b.post("/sbconsole.portal?_nfpb=true&_windowLabel=changecenter&changecenter_actionOverride=/changemgmt/ProcessChanges",
+               "changecenter_button_pushed", "create");
+        b.get(RunningConsole.portal("SysAdmin_SmtpServers", W, "/smtp/ManageSmtpServer", W + "add", "add"));
+        String page = save(b, "", "x25");
+        assertTrue(page, page.contains("Error port invalid") && page.contains("Resource name invalid empty"));
+        assertFalse(page, page.contains("Error unexpected"));
+
+        save(b, "relay", "25");
+        b.post(RunningConsole.portal("ChangeManagement", "ViewChangesPortlet", "/changemgmt/SessionActivate"),
+               "sessionName", "weblogic", "user", "weblogic", "sessionDesc", "smtp", "activate", "activate");
+        assertTrue(new File(RunningConsole.get().domain, "config/System/SMTP+Servers/relay~SMTPServer.data").isFile());
+    }
+}
