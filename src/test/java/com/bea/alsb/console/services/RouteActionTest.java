@@ -26,6 +26,7 @@ import org.junit.Test;
 public class RouteActionTest
 {
     private static final Ref PROXY = Ref.makeRef("ProxyService", ServicesConsole.PROJECT, "RouteProxy");
+    private static final Ref TABLE_PROXY = Ref.makeRef("ProxyService", ServicesConsole.PROJECT, "TableProxy");
     private static final String P = "StageDetailsPortlet";
 
     private static ServicesConsole console;
@@ -36,17 +37,19 @@ public class RouteActionTest
         console = ServicesConsole.get();
         ConfigService cs = console.configService();
         cs.getSessionMBean().createSession("routeSetup");
-        CreateResourceTask.createResource(cs, "routeSetup", PROXY, ServiceDefinition.Factory.parse(
-            "<xml-fragment " + ServicesConsole.NS + "><ser:coreEntry isProxy='true' isEnabled='true'>"
-            + "<ser:binding type='abstract XML'/></ser:coreEntry>"
-            + "<ser:endpointConfig><tran:provider-id>http</tran:provider-id><tran:inbound>true</tran:inbound>"
-            + "<tran:URI><tran:value>/Svc/RouteProxy</tran:value></tran:URI>"
-            + "<tran:provider-specific xsi:type='http:HttpEndPointConfiguration'><http:inbound-properties/>"
-            + "</tran:provider-specific></ser:endpointConfig>"
-            + "<ser:router><con:flow><con:route-node name='toPricing'><con:context/><con:actions/></con:route-node>"
-            + "</con:flow></ser:router></xml-fragment>"));
+        for (Ref proxy : new Ref[] {PROXY, TABLE_PROXY})
+        {
+            CreateResourceTask.createResource(cs, "routeSetup", proxy, ServiceDefinition.Factory.parse(
+                "<xml-fragment " + ServicesConsole.NS + "><ser:coreEntry isProxy='true' isEnabled='true'>"
+                + "<ser:binding type='abstract XML'/></ser:coreEntry>"
+                + "<ser:endpointConfig><tran:provider-id>http</tran:provider-id><tran:inbound>true</tran:inbound>"
+                + "<tran:URI><tran:value>/Svc/" + proxy.getLocalName() + "</tran:value></tran:URI>"
+                + "<tran:provider-specific xsi:type='http:HttpEndPointConfiguration'><http:inbound-properties/>"
+                + "</tran:provider-specific></ser:endpointConfig>"
+                + "<ser:router><con:flow><con:route-node name='toPricing'><con:context/><con:actions/></con:route-node>"
+                + "</con:flow></ser:router></xml-fragment>"));
+        }
         cs.getSessionMBean().commitSession("routeSetup");
-        console.createChangeSession();
     }
 
     private static String post(String html, String... nameValues) throws Exception
@@ -60,16 +63,22 @@ public class RouteActionTest
         return console.submit(ServicesConsole.form(html, "name=\"theform\""), prefixed).body();
     }
 
+    /** The stage editor of the proxy's route node, opened from the node's link in the flow's tree. */
+    private static String routeNode(Ref proxy) throws Exception
+    {
+        String page = console.get("/sbconsoleplain.portal?_nfpb=true&_pageLabel=Pipeline_Tree&_windowLabel=PipelineTreePortlet"
+                                  + "&PipelineTreePortletservicename=" + ServicesConsole.enc(proxy.getFullName())
+                                  + "&PipelineTreePortletisnew=true&PipelineTreePortletmsgIndex=-1").body();
+        String edit = ServicesConsole.find(ServicesConsole.unescape(page), "(/sbconsole/sbconsoleplain\\.portal\\?[^\"]*isEditRouteNode[^\"]*)");
+        assertNotNull(page, edit);
+        return console.get(edit).body();
+    }
+
     @Test
     public void routeNamesItsServiceFromTheBrowser() throws Exception
     {
-        String page = console.get("/sbconsoleplain.portal?_nfpb=true&_pageLabel=Pipeline_Tree&_windowLabel=PipelineTreePortlet"
-                                  + "&PipelineTreePortletservicename=" + ServicesConsole.enc(PROXY.getFullName())
-                                  + "&PipelineTreePortletisnew=true&PipelineTreePortletmsgIndex=-1").body();
-        // the route node's link in the tree
-        String edit = ServicesConsole.find(ServicesConsole.unescape(page), "(/sbconsole/sbconsoleplain\\.portal\\?[^\"]*isEditRouteNode[^\"]*)");
-        assertNotNull(page, edit);
-        page = console.get(edit).body();
+        console.createChangeSession();
+        String page = routeNode(PROXY);
         assertTrue(page, page.contains("submitWithParams('addaction', 'S0A-1', 'route')"));
 
         page = post(page, "command", "addaction", "actionId", "S0A-1", "actionType", "route");
@@ -95,5 +104,28 @@ public class RouteActionTest
             HttpResponse.BodyHandlers.ofString());
         assertEquals(r.body(), 200, r.statusCode());
         assertTrue(r.body(), r.body().replaceAll("\\s", "").contains("<total>5</total>"));
+    }
+
+    @Test
+    public void routingTableCaseNamesItsService() throws Exception
+    {
+        console.createChangeSession();
+        String page = routeNode(TABLE_PROXY);
+        page = post(page, "command", "addaction", "actionId", "S0A-1", "actionType", "routingTable");
+        // a case added (its Add button), then a route in it: the route's service field
+        assertTrue(page, page.contains("name=\"" + P + "S0A0.case[0]\""));
+        page = post(page, "command", "reloadpage", "S0A0.case[0]", "add");
+        page = post(page, "command", "reloadpage", "S0A0.case[0]/route[0]", "add");
+        String field = P + "S0A0.case[0]/route[0]/service[0]";
+        assertTrue(page, ServicesConsole.unescape(page).contains("selectService('" + field + "', '')"));
+        page = post(page, "command", "reloadpage", "S0A0.case[0]/route[0]/service[0]", "ProxyService::" + ServicesConsole.PRICING.getFullName());
+
+        page = post(page, "save", "save", "command", "");
+        console.submit(ServicesConsole.form(page, "name=\"theform\""), "PipelineDetailsPortletactionSubmit", "submitPipeline");
+        ServiceDefinition sd = (ServiceDefinition) console.configService().getConfigContext("weblogic").getResourceData(TABLE_PROXY, false);
+        org.apache.xmlbeans.XmlObject[] service = sd.selectPath(
+            "declare namespace r='http://www.bea.com/wli/sb/stages/routing/config' .//r:routingTable/r:case/r:route/r:service");
+        assertEquals(sd.xmlText(), 1, service.length);
+        assertEquals(ServicesConsole.PRICING, com.bea.wli.sb.util.XmlRefHelper.toRef(service[0]));
     }
 }

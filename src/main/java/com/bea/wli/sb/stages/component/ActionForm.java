@@ -28,14 +28,15 @@ import org.apache.xmlbeans.XmlObject;
  * The console's form of one kind of message-flow action, read from the schema of the action's
  * configuration: its attributes and text elements are fields, its XQuery, XPath and condition
  * expressions go to the expression editors, its service reference is chosen in the service browser
- * (as "typeId::full name"), its action sequences (the actions of an if-then case,
+ * (as "typeId::full name"; the elements holding one, a table's cases and their routes, are added from the form),
+ * its action sequences (the actions of an if-then case,
  * of a for-each...) are edited in place, and its other elements hold fields of their own.
  * A field is named by its path from the action: "@varName", "expr[0]", "case[1]/condition[0]".
  */
 public class ActionForm implements HtmlAction, ModelAction, FormUpdateAction, EventHandlerAction, SummaryAction
 {
     /** What a field of the form holds. */
-    enum Kind { ATTRIBUTE, TEXT, SERVICE, EXPRESSION, XPATH, CONDITION, SEQUENCE }
+    enum Kind { ATTRIBUTE, TEXT, SERVICE, EXPRESSION, XPATH, CONDITION, SEQUENCE, ADD }
 
     /** A field of an action: where it stands (its parent and property), its value if it is set. */
     static final class Field
@@ -144,6 +145,11 @@ public class ActionForm implements HtmlAction, ModelAction, FormUpdateAction, Ev
             {
                 list.add(new Field(kind, name + "[0]", node, p, null));
             }
+            // an element that names a service (a table's case, its route) is added while there can be another
+            if (kind == null && namesService(p.getType(), 0) && (present.length == 0 || p.getMaxOccurs() == null))
+            {
+                list.add(new Field(Kind.ADD, name + "[" + present.length + "]", node, p, null));
+            }
         }
     }
 
@@ -174,6 +180,20 @@ public class ActionForm implements HtmlAction, ModelAction, FormUpdateAction, Ev
             return Kind.TEXT;
         }
         return null;
+    }
+
+    /** Whether elements of the type hold a service reference (in themselves or in their elements). */
+    private static boolean namesService(SchemaType t, int depth)
+    {
+        for (SchemaProperty p : t.getElementProperties())
+        {
+            Kind kind = kindOf(p.getType());
+            if (kind == Kind.SERVICE || (kind == null && depth < 3 && namesService(p.getType(), depth + 1)))
+            {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static Field field(XmlObject action, String path)
@@ -442,6 +462,10 @@ public class ActionForm implements HtmlAction, ModelAction, FormUpdateAction, Ev
                     setService(f, text.trim());
                 }
             }
+            else if (f.kind == Kind.ADD && "add".equals(request.getParameter(actionId + "." + f.path)))
+            {
+                skeleton(addNew(f));
+            }
         }
         String comment = request.getParameter(actionId + ".comment");
         if (comment != null && config instanceof BaseActionType)
@@ -526,6 +550,13 @@ public class ActionForm implements HtmlAction, ModelAction, FormUpdateAction, Ev
                     break;
                 case SERVICE:
                     service(request, body, prefix + actionId + "." + f.path, f);
+                    break;
+                case ADD:
+                    String add = prefix + actionId + "." + f.path;
+                    body.append("<input type=\"hidden\" name=\"").append(add).append("\" value=\"\"/><input type=\"button\" value=\"")
+                        .append(escape(com.bea.alsb.console.common.messages.Text.ADD.get(request) + " " + f.label()))
+                        .append("\" onclick=\"").append(escape("this.form.elements['" + add + "'].value='add'; reloadPage();"))
+                        .append("\"/>");
                     break;
                 case EXPRESSION:
                     builder.buildExpression(request, body, (DataExprType) f.value, actionId, f.path, "submitExpr", true);
