@@ -118,7 +118,8 @@ public class RouteActionTest
         page = post(page, "command", "reloadpage", "S0A0.case[0]/route[0]", "add");
         String field = P + "S0A0.case[0]/route[0]/service[0]";
         assertTrue(page, ServicesConsole.unescape(page).contains("selectService('" + field + "', '')"));
-        page = post(page, "command", "reloadpage", "S0A0.case[0]/route[0]/service[0]", "ProxyService::" + ServicesConsole.PRICING.getFullName());
+        page = post(page, "command", "reloadpage", "S0A0.case[0]/operator[0]", "equals", "S0A0.case[0]/value[0]", "'big'",
+                    "S0A0.case[0]/route[0]/service[0]", "ProxyService::" + ServicesConsole.PRICING.getFullName());
 
         page = post(page, "save", "save", "command", "");
         console.submit(ServicesConsole.form(page, "name=\"theform\""), "PipelineDetailsPortletactionSubmit", "submitPipeline");
@@ -127,5 +128,8 @@ public class RouteActionTest
             "declare namespace r='http://www.bea.com/wli/sb/stages/routing/config' .//r:routingTable/r:case/r:route/r:service");
         assertEquals(sd.xmlText(), 1, service.length);
         assertEquals(ServicesConsole.PRICING, com.bea.wli.sb.util.XmlRefHelper.toRef(service[0]));
+        org.apache.xmlbeans.XmlObject[] c = sd.selectPath("declare namespace r='http://www.bea.com/wli/sb/stages/routing/config' .//r:case/*");
+        assertEquals(sd.xmlText(), "equals", c[0].newCursor().getTextValue());
+        assertEquals(sd.xmlText(), "'big'", c[1].newCursor().getTextValue());
     }
 }

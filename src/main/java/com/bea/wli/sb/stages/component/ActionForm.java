@@ -290,6 +290,18 @@ public class ActionForm implements HtmlAction, ModelAction, FormUpdateAction, Ev
     {
         try
         {
+            if (f.property.getType().isSimpleType())
+            {
+                // a simple-typed element has no addNew: it is set (xset) to a value of its type
+                for (java.lang.reflect.Method m : f.parent.getClass().getMethods())
+                {
+                    if (m.getName().equals("xset" + f.property.getJavaPropertyName()) && m.getParameterTypes().length == 1)
+                    {
+                        m.invoke(f.parent, XmlBeans.getContextTypeLoader().newInstance(f.property.getType(), null));
+                        return f.parent.selectChildren(f.property.getName())[0];
+                    }
+                }
+            }
             return (XmlObject) f.parent.getClass().getMethod("addNew" + f.property.getJavaPropertyName()).invoke(f.parent);
         }
         catch (Exception e)
