@@ -1,10 +1,13 @@
 package com.bea.wli.sb.stages.component;
 
+import com.bea.wli.config.Ref;
+import com.bea.wli.sb.reference.ServiceRef;
 import com.bea.wli.sb.stages.config.ActionSeqType;
 import com.bea.wli.sb.stages.config.BaseActionType;
 import com.bea.wli.sb.stages.config.ConditionExprType;
 import com.bea.wli.sb.stages.config.DataExprType;
 import com.bea.wli.sb.stages.config.XpathExprType;
+import com.bea.wli.sb.util.XmlRefHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,14 +27,16 @@ import org.apache.xmlbeans.XmlObject;
 /**
  * The console's form of one kind of message-flow action, read from the schema of the action's
  * configuration: its attributes and text elements are fields, its XQuery, XPath and condition
- * expressions go to the expression editors, its action sequences (the actions of an if-then case,
+ * expressions go to the expression editors, its service reference is chosen in the service browser
+ * (as "typeId::full name"; the elements holding one, a table's cases and their routes, are added from the form),
+ * its action sequences (the actions of an if-then case,
  * of a for-each...) are edited in place, and its other elements hold fields of their own.
  * A field is named by its path from the action: "@varName", "expr[0]", "case[1]/condition[0]".
  */
 public class ActionForm implements HtmlAction, ModelAction, FormUpdateAction, EventHandlerAction, SummaryAction
 {
     /** What a field of the form holds. */
-    enum Kind { ATTRIBUTE, TEXT, EXPRESSION, XPATH, CONDITION, SEQUENCE }
+    enum Kind { ATTRIBUTE, TEXT, SERVICE, EXPRESSION, XPATH, CONDITION, SEQUENCE, ADD }
 
     /** A field of an action: where it stands (its parent and property), its value if it is set. */
     static final class Field
@@ -140,6 +145,11 @@ public class ActionForm implements HtmlAction, ModelAction, FormUpdateAction, Ev
             {
                 list.add(new Field(kind, name + "[0]", node, p, null));
             }
+            // an element that names a service (a table's case, its route) is added while there can be another
+            if (kind == null && namesService(p.getType(), 0) && (present.length == 0 || p.getMaxOccurs() == null))
+            {
+                list.add(new Field(Kind.ADD, name + "[" + present.length + "]", node, p, null));
+            }
         }
     }
 
@@ -148,6 +158,10 @@ public class ActionForm implements HtmlAction, ModelAction, FormUpdateAction, Ev
         if (ActionSeqType.type.isAssignableFrom(t))
         {
             return Kind.SEQUENCE;
+        }
+        if (ServiceRef.type.isAssignableFrom(t))
+        {
+            return Kind.SERVICE;
         }
         if (DataExprType.type.isAssignableFrom(t))
         {
@@ -166,6 +180,20 @@ public class ActionForm implements HtmlAction, ModelAction, FormUpdateAction, Ev
             return Kind.TEXT;
         }
         return null;
+    }
+
+    /** Whether elements of the type hold a service reference (in themselves or in their elements). */
+    private static boolean namesService(SchemaType t, int depth)
+    {
+        for (SchemaProperty p : t.getElementProperties())
+        {
+            Kind kind = kindOf(p.getType());
+            if (kind == Kind.SERVICE || (kind == null && depth < 3 && namesService(p.getType(), depth + 1)))
+            {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static Field field(XmlObject action, String path)
@@ -229,10 +257,51 @@ public class ActionForm implements HtmlAction, ModelAction, FormUpdateAction, Ev
         ((SimpleValue) target).setStringValue(text);
     }
 
+    /** The service a field names, as the service browser gives it ("BusinessService::project/name"). */
+    private static String serviceText(Field f)
+    {
+        Ref ref = f.value == null ? null : XmlRefHelper.toRef(f.value);
+        return ref == null ? "" : ref.getTypeId() + "::" + ref.getFullName();
+    }
+
+    /**
+     * Sets the service a field names, from the service browser's "typeId::full name" (a business
+     * service when only its full name is typed); an empty text removes the reference.
+     */
+    private static void setService(Field f, String text)
+    {
+        if (text.length() == 0)
+        {
+            if (f.value != null)
+            {
+                remove(f.value);
+            }
+            return;
+        }
+        int sep = text.indexOf("::");
+        Ref ref = Ref.makeRef(sep < 0 ? "BusinessService" : text.substring(0, sep),
+                              Ref.getNames(sep < 0 ? text : text.substring(sep + 2)));
+        XmlObject reference = XmlRefHelper.toReference(ref);
+        // typed as the reference's own type (xsi:type), as the runtime reads it
+        (f.value != null ? f.value : addNew(f)).changeType(reference.schemaType()).set(reference);
+    }
+
     private static XmlObject addNew(Field f)
     {
         try
         {
+            if (f.property.getType().isSimpleType())
+            {
+                // a simple-typed element has no addNew: it is set (xset) to a value of its type
+                for (java.lang.reflect.Method m : f.parent.getClass().getMethods())
+                {
+                    if (m.getName().equals("xset" + f.property.getJavaPropertyName()) && m.getParameterTypes().length == 1)
+                    {
+                        m.invoke(f.parent, XmlBeans.getContextTypeLoader().newInstance(f.property.getType(), null));
+                        return f.parent.selectChildren(f.property.getName())[0];
+                    }
+                }
+            }
             return (XmlObject) f.parent.getClass().getMethod("addNew" + f.property.getJavaPropertyName()).invoke(f.parent);
         }
         catch (Exception e)
@@ -397,6 +466,18 @@ public class ActionForm implements HtmlAction, ModelAction, FormUpdateAction, Ev
                     setText(f, text.trim());
                 }
             }
+            else if (f.kind == Kind.SERVICE)
+            {
+                String text = request.getParameter(actionId + "." + f.path);
+                if (text != null)
+                {
+                    setService(f, text.trim());
+                }
+            }
+            else if (f.kind == Kind.ADD && "add".equals(request.getParameter(actionId + "." + f.path)))
+            {
+                skeleton(addNew(f));
+            }
         }
         String comment = request.getParameter(actionId + ".comment");
         if (comment != null && config instanceof BaseActionType)
@@ -479,6 +560,16 @@ public class ActionForm implements HtmlAction, ModelAction, FormUpdateAction, Ev
                 case TEXT:
                     input(body, prefix + actionId + "." + f.path, f);
                     break;
+                case SERVICE:
+                    service(request, body, prefix + actionId + "." + f.path, f);
+                    break;
+                case ADD:
+                    String add = prefix + actionId + "." + f.path;
+                    body.append("<input type=\"hidden\" name=\"").append(add).append("\" value=\"\"/><input type=\"button\" value=\"")
+                        .append(escape(com.bea.alsb.console.common.messages.Text.ADD.get(request) + " " + f.label()))
+                        .append("\" onclick=\"").append(escape("this.form.elements['" + add + "'].value='add'; reloadPage();"))
+                        .append("\"/>");
+                    break;
                 case EXPRESSION:
                     builder.buildExpression(request, body, (DataExprType) f.value, actionId, f.path, "submitExpr", true);
                     break;
@@ -527,6 +618,22 @@ public class ActionForm implements HtmlAction, ModelAction, FormUpdateAction, Ev
         body.append("<input type=\"text\" name=\"").append(name).append("\" value=\"").append(escape(value)).append("\"/>");
     }
 
+    /**
+     * The service's field and its Browse button, which opens the stage page's service browser
+     * (selectService; for a service callout selectTwoWayService, which leaves out one-way services);
+     * the browser's choice is written into the field and the page posted.
+     */
+    private void service(HttpServletRequest request, StringBuffer body, String name, Field f)
+    {
+        String value = serviceText(f);
+        String script = ("wsCallout".equals(_type) ? "selectTwoWayService" : "selectService") + "('" + name + "', '"
+            + com.bea.alsb.console.common.support.Utils.escapeSpecialChars(value) + "')";
+        body.append("<input type=\"text\" name=\"").append(name).append("\" value=\"").append(escape(value))
+            .append("\"/> <input type=\"button\" value=\"")
+            .append(escape(com.bea.alsb.console.common.messages.Text.BROWSE.get(request))).append("\" onclick=\"")
+            .append(escape(script)).append("\"/>");
+    }
+
     private static void option(StringBuffer body, String v, String selected)
     {
         body.append("<option value=\"").append(escape(v)).append('"').append(v.equals(selected) ? " selected" : "")
@@ -560,6 +667,10 @@ public class ActionForm implements HtmlAction, ModelAction, FormUpdateAction, Ev
             else if (f.kind == Kind.ATTRIBUTE || f.kind == Kind.TEXT)
             {
                 body.append(escape(((SimpleValue) f.value).getStringValue()));
+            }
+            else if (f.kind == Kind.SERVICE)
+            {
+                body.append(escape(serviceText(f)));
             }
             else
             {
