@@ -4,6 +4,7 @@ import com.bea.wli.config.Ref;
 import com.bea.wli.monitoring.statistics.ALSBStatisticsManager;
 import com.bea.wli.monitoring.statistics.StatisticsManager;
 
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
@@ -25,12 +26,21 @@ public class ServiceDomain implements ServiceDomainMBean
     public static final String OBJECT_NAME = "com.bea:Name=" + NAME + ",Type=" + TYPE;
 
     private static final Map<Ref, Set<String>> OFFLINE = new HashMap<Ref, Set<String>>();
+    /** When each URI taken offline for a time (service and URI) comes back online by itself. */
+    private static final Map<List<Object>, Long> BACK_ONLINE = new HashMap<List<Object>, Long>();
 
-    /** Takes an endpoint URI of a business service offline. */
-    public static void markURIOffline(Ref service, String uri)
+    /**
+     * Takes an endpoint URI of a business service offline, for the seconds given (0: until it is
+     * put back online).
+     */
+    public static void markURIOffline(Ref service, String uri, int seconds)
     {
         synchronized (OFFLINE)
         {
+            if (seconds > 0)
+            {
+                BACK_ONLINE.put(Arrays.<Object>asList(service, uri), System.currentTimeMillis() + seconds * 1000L);
+            }
             Set<String> uris = OFFLINE.get(service);
             if (uris == null)
             {
@@ -59,11 +69,16 @@ public class ServiceDomain implements ServiceDomainMBean
         }
     }
 
-    /** Whether the endpoint URI of the business service is offline. */
+    /** Whether the endpoint URI of the business service is offline (its time offline not yet over). */
     public static boolean isURIOffline(Ref service, String uri)
     {
         synchronized (OFFLINE)
         {
+            Long back = BACK_ONLINE.get(Arrays.<Object>asList(service, uri));
+            if (back != null && back <= System.currentTimeMillis())
+            {
+                new ServiceDomain().markURIsOnline(Collections.singletonMap(service, Collections.singletonList(uri)));
+            }
             Set<String> uris = OFFLINE.get(service);
             return uris != null && uris.contains(uri);
         }
@@ -83,6 +98,7 @@ public class ServiceDomain implements ServiceDomainMBean
                 }
                 for (String uri : e.getValue())
                 {
+                    BACK_ONLINE.remove(Arrays.<Object>asList(e.getKey(), uri));
                     if (offline.remove(uri))
                     {
                         online.add(uri);

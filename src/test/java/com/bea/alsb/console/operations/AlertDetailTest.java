@@ -20,7 +20,7 @@ public class AlertDetailTest
     public void annotateThenDelete() throws Exception
     {
         OperationsConsole console = OperationsConsole.get();
-        console.passMessages(OperationsConsole.BUSINESS, 1, 1, 25);
+        console.sendOrders(0, 1);
         console.endMinute();
         String page = console.await(HISTORY, "backendErrors");
         String detail = OperationsConsole.link(page, "showAlertDetail");

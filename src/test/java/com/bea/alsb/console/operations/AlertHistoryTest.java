@@ -27,8 +27,7 @@ public class AlertHistoryTest
     public static void raiseAlerts() throws Exception
     {
         console = OperationsConsole.get();
-        console.passMessages(OperationsConsole.PROXY, 3, 0, 40);
-        console.passMessages(OperationsConsole.BUSINESS, 3, 1, 25);
+        console.sendOrders(2, 1);
         console.endMinute();
     }
 
@@ -129,7 +128,7 @@ public class AlertHistoryTest
     @Test
     public void selectedAlertsDeleted() throws Exception
     {
-        console.passMessages(OperationsConsole.PROXY, 5, 0, 40);
+        console.sendOrders(5, 0);
         console.endMinute();
         String page = all();
         OperationsConsole.Form form = OperationsConsole.form(page, FORM);

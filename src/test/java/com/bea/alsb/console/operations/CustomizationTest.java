@@ -58,7 +58,7 @@ public class CustomizationTest
 
         // executed with another first URI
         console.createChangeSession();
-        String changed = customization.replace(OperationsConsole.BACKEND_URI_1, "http://localhost:81/orders");
+        String changed = customization.replace(OperationsConsole.BACKEND_URI_1 + "<", "http://localhost:81/orders<");
         page = uploadFile(console, changed.getBytes(StandardCharsets.UTF_8)).body();
         String text = OperationsConsole.text(page);
         assertTrue(text, text.contains("Ops/OrderBackend"));
@@ -71,13 +71,14 @@ public class CustomizationTest
         console.createChangeSession();
         page = console.get(PAGE + "FindAndReplace").body();
         form = OperationsConsole.form(page, "/customization/PerformFindAndReplace");
-        page = console.submit(form, W + "findString", "localhost:2", W + "find", "Find").body();
+        page = console.submit(form, W + "findString", "orders2", W + "find", "Find").body();
         // the found value, the text found highlighted in it
         text = OperationsConsole.text(page);
-        assertTrue(text, text.contains("OrderBackend Ops Service URI http:// localhost:2 /orders"));
+        String second = OperationsConsole.BACKEND_URI_2;
+        assertTrue(text, text.contains("OrderBackend Ops Service URI " + second.substring(0, second.length() - 7) + " orders2"));
         form = OperationsConsole.form(page, "/customization/PerformFindAndReplace");
-        console.submit(form, W + "findString", "localhost:2", W + "replaceString", "localhost:82", W + "replaceAll", "Replace all");
+        console.submit(form, W + "findString", "orders2", W + "replaceString", "orders3", W + "replaceAll", "Replace all");
         console.activateChangeSession();
-        assertArrayEquals(new String[] {"http://localhost:81/orders", "http://localhost:82/orders"}, uris());
+        assertArrayEquals(new String[] {"http://localhost:81/orders", second.replace("orders2", "orders3")}, uris());
     }
 }

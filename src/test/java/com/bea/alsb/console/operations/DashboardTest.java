@@ -29,9 +29,8 @@ public class DashboardTest
     public static void raiseAlerts() throws Exception
     {
         console = OperationsConsole.get();
-        // more than two messages through the proxy, an error of the business service: both rules fire
-        console.passMessages(OperationsConsole.PROXY, 3, 0, 40);
-        console.passMessages(OperationsConsole.BUSINESS, 3, 1, 25);
+        // more than two messages through the proxy, one failed by the business service's backend: both rules fire
+        console.sendOrders(2, 1);
         console.endMinute();
     }
 
@@ -72,7 +71,7 @@ public class DashboardTest
     public void mostCriticalServices() throws Exception
     {
         // the services with the most severe alerts over the last interval (taken in a minute later)
-        console.passMessages(OperationsConsole.PROXY, 4, 0, 40);
+        console.sendOrders(4, 0);
         console.endMinute();
         console.endMinute();
         String text = OperationsConsole.text(console.await(SLA_TAB, "OrderProxy"));

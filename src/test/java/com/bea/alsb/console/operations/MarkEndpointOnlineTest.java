@@ -39,8 +39,9 @@ public class MarkEndpointOnlineTest
         OperationsConsole console = OperationsConsole.get();
         String online = SvcMonitorText.ENDPOINT_URI_STATUS_ONLINE.get(Locale.getDefault());
         String offline = SvcMonitorText.ENDPOINT_URI_STATUS_OFFLINE.get(Locale.getDefault());
-        console.passMessages(OperationsConsole.BUSINESS, 2, 1, 20);
-        ServiceDomain.markURIOffline(OperationsConsole.BUSINESS, OperationsConsole.BACKEND_URI_1);
+        // of two orders the backend does not find at the first URI, one is sent there: the URI goes offline
+        console.sendOrdersNotFoundAtFirstURI(2);
+        assertTrue(ServiceDomain.isURIOffline(OperationsConsole.BUSINESS, OperationsConsole.BACKEND_URI_1));
         console.endMinute();
 
         // the summary links the service's partial status to its endpoint URIs

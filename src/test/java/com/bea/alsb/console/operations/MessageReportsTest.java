@@ -10,7 +10,7 @@ import java.net.http.HttpResponse;
 import org.junit.Test;
 
 /**
- * Jobs 23 and 24: the message reports. Messages the proxy's report action stored are listed,
+ * Jobs 23 and 24: the message reports. Messages the proxy's report actions stored are listed,
  * filtered by their error code, opened with their report index and their data; a purge whose end
  * lies before its start is refused, the purge of all messages empties the list.
  */
@@ -25,34 +25,44 @@ public class MessageReportsTest
     public void browsedOpenedAndPurged() throws Exception
     {
         OperationsConsole console = OperationsConsole.get();
-        console.reportMessage("order-42", "order=42;customer=acme", "<order id='42'/>", null);
-        console.reportMessage("order-43", "order=43", "<order id='43'/>", "BEA-380000");
+        // two orders through the proxy that reports them; the second fails at the backend and is
+        // reported again by the route node's error handler, with the route's error code
+        assertEquals(200, console.send("/Ops/ReportedOrders", "<order><id>42</id><customer>acme</customer></order>").statusCode());
+        assertEquals(500, console.send("/Ops/ReportedOrders", "<order fail='yes'><id>43</id></order>").statusCode());
 
         String page = console.get(REPORTS).body();
         String text = OperationsConsole.text(page);
         assertTrue(text, text.contains("order=42"));
         assertTrue(text, text.contains("order=43"));
-        assertTrue(text, text.contains("BEA-380000"));
+        assertTrue(text, text.contains("BEA-380001"));
 
         // filtered by the error code
         OperationsConsole.Form filter = OperationsConsole.form(page, "/filterMessages");
-        text = OperationsConsole.text(console.submit(filter, W + "errcode", "BEA-380000").body());
+        text = OperationsConsole.text(console.submit(filter, W + "errcode", "BEA-380001").body());
         assertTrue(text, text.contains("order=43"));
         assertFalse(text, text.contains("order=42"));
 
-        // one message, its report index and its data
-        String open = OperationsConsole.link(page, "messageId=order-42");
-        assertNotNull(open);
+        // one message, its report index and its data: the message of order 42
+        String open = null;
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("href=[\"']([^\"']*messageId=[^\"']*)[\"']").matcher(page);
+        while (open == null && m.find())
+        {
+            String candidate = OperationsConsole.unescape(m.group(1));
+            if (OperationsConsole.text(console.get(candidate).body()).replace("&#8203;", "").contains("customer=acme"))
+            {
+                open = candidate;
+            }
+        }
+        assertNotNull(page, open);
         page = console.get(open).body();
         text = OperationsConsole.text(page);
-        assertTrue(text, text.contains("OrderProxy"));
-        // (long values are given break opportunities)
-        assertTrue(text, text.replace("&#8203;", "").contains("customer=acme"));
+        assertTrue(text, text.contains("ReportedOrders"));
         String detail = OperationsConsole.link(page, "ViewMessageDetail.jsp");
         assertNotNull(detail);
         HttpResponse<String> data = console.get(detail);
         assertEquals(200, data.statusCode());
-        assertEquals("<order id='42'/>", data.body().trim());
+        // (the order element as the flow had it, with the namespaces in scope)
+        assertTrue(data.body(), data.body().trim().matches("<order[^>]*><id>42</id><customer>acme</customer></order>"));
 
         // a range that ends before it starts is refused
         page = console.get(PURGE).body();

@@ -6,13 +6,10 @@ import com.bea.wli.config.Ref;
 import com.bea.wli.config.task.impl.CreateResourceTask;
 import com.bea.wli.monitoring.alert.AlertDestination;
 import com.bea.wli.monitoring.statistics.ALSBStatisticsManager;
-import com.bea.wli.monitoring.statistics.StatisticsManager;
-import com.bea.wli.reporting.jmsprovider.runtime.ReportingDataAccess;
-import com.bea.wli.reporting.jmsprovider.runtime.ReportingProviderFactory;
-import com.bea.wli.reporting.jmsprovider.utils.ReportingUtil;
 import com.bea.wli.sb.ALSBConfigService;
 import com.bea.wli.sb.services.ServiceDefinition;
 import com.bea.wli.timer.ClusterTimeUnit;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.net.CookieManager;
@@ -30,21 +27,30 @@ import java.util.regex.Pattern;
  * The console at work for the tests of its operations pages: the launcher started on a free port
  * over a configuration directory of its own, a project with a business service and a proxy service
  * that routes to it, both monitored and each with an SLA alert rule, and a user logged in through
- * the console's form. Messages pass the services as the runtime counts them (the transports'
- * statistics), and the minute of the statistics' aggregation is ended on demand. One per test JVM.
+ * the console's form. Messages go to the proxy over HTTP; it routes them to the business service,
+ * whose two endpoint URIs are served by a backend of the test; and the minute of the statistics'
+ * aggregation is ended on demand. One per test JVM.
  */
 final class OperationsConsole
 {
     static final String PROJECT = "Ops";
     static final Ref PROXY = Ref.makeRef("ProxyService", PROJECT, "OrderProxy");
     static final Ref BUSINESS = Ref.makeRef("BusinessService", PROJECT, "OrderBackend");
-    static final String BACKEND_URI_1 = "http://localhost:1/orders";
-    static final String BACKEND_URI_2 = "http://localhost:2/orders";
+    /**
+     * The backend: it acknowledges an order, fails one that says fail='yes' (HTTP 500, the
+     * service's own error) and does not find one that names the path it is sent to (fail='/orders':
+     * HTTP 404, a failure of the URI).
+     */
+    private static final HttpServer BACKEND = backend();
+    static final String BACKEND_URI_1 = "http://localhost:" + BACKEND.getAddress().getPort() + "/orders";
+    static final String BACKEND_URI_2 = "http://localhost:" + BACKEND.getAddress().getPort() + "/orders2";
+    static final Ref REPORT_PROXY = Ref.makeRef("ProxyService", PROJECT, "ReportedOrders");
     static final Ref DESTINATION = Ref.makeRef("AlertDestination", PROJECT, "OpsAlerts");
 
     static final String NS = "xmlns:ser='http://www.bea.com/wli/sb/services' xmlns:tran='http://www.bea.com/wli/sb/transports' "
         + "xmlns:con='http://www.bea.com/wli/sb/pipeline/config' xmlns:con1='http://www.bea.com/wli/sb/stages/config' "
         + "xmlns:con3='http://www.bea.com/wli/sb/stages/routing/config' xmlns:ref='http://www.bea.com/wli/sb/reference' "
+        + "xmlns:con2='http://www.bea.com/wli/sb/stages/transform/config' xmlns:con4='http://www.bea.com/wli/sb/stages/logging/config' "
         + "xmlns:alr='http://www.bea.com/wli/monitoring/alert' "
         + "xmlns:mon='http://www.bea.com/wli/monitoring/alert/condition/monitoringstatistic' "
         + "xmlns:http='http://www.bea.com/wli/sb/transports/http' xmlns:xsi='http://www.w3.org/2001/XMLSchema-instance'";
@@ -54,6 +60,8 @@ final class OperationsConsole
     final File dir;
     final ConsoleLauncher launcher;
     final String base;
+    /** The proxies' HTTP address. */
+    final String proxies;
     private HttpClient client;
     private int sessions;
     /** The last minute ended by {@link #endMinute()}. */
@@ -62,7 +70,13 @@ final class OperationsConsole
     private OperationsConsole() throws Exception
     {
         // the HTTP transport of the proxies on a free port
-        System.setProperty("com.bea.wli.sb.transports.http.port", "0");
+        int port;
+        try (java.net.ServerSocket s = new java.net.ServerSocket(0))
+        {
+            port = s.getLocalPort();
+        }
+        System.setProperty("com.bea.wli.sb.transports.http.port", String.valueOf(port));
+        proxies = "http://localhost:" + port;
         dir = Files.createTempDirectory("operations").toFile();
         File config = new File(dir, "config");
         // the users and groups of a copy of the realm (the user pages change them)
@@ -78,8 +92,6 @@ final class OperationsConsole
                            .followRedirects(HttpClient.Redirect.NORMAL).build();
         tick = ALSBStatisticsManager.getInstance().getClusterTimer().getCurrentTick(ClusterTimeUnit.MINUTES);
         createServices();
-        // the business service's endpoint set up: its URIs online, as the runtime registers them
-        com.bea.wli.monitoring.ServiceDomain.registerURIs(BUSINESS, java.util.Arrays.asList(BACKEND_URI_1, BACKEND_URI_2));
         login("weblogic", "welcome1");
     }
 
@@ -115,6 +127,7 @@ final class OperationsConsole
             CreateResourceTask.createResource(cs, session, DESTINATION, d);
             CreateResourceTask.createResource(cs, session, BUSINESS, ServiceDefinition.Factory.parse(business()));
             CreateResourceTask.createResource(cs, session, PROXY, ServiceDefinition.Factory.parse(proxy()));
+            CreateResourceTask.createResource(cs, session, REPORT_PROXY, ServiceDefinition.Factory.parse(reportProxy()));
             cs.getSessionMBean().commitSession(session);
         }
         catch (Exception e)
@@ -154,7 +167,9 @@ final class OperationsConsole
             + "<tran:URI><tran:value>" + BACKEND_URI_1 + "</tran:value></tran:URI>"
             + "<tran:URI><tran:value>" + BACKEND_URI_2 + "</tran:value></tran:URI>"
             + "<tran:outbound-properties><tran:load-balancing-algorithm>round-robin</tran:load-balancing-algorithm>"
-            + "<tran:retry-count>0</tran:retry-count></tran:outbound-properties>"
+            + "<tran:retry-count>0</tran:retry-count><tran:retry-application-errors>false</tran:retry-application-errors>"
+            + "<tran:delay-interval-configuration><tran:isEnabled>true</tran:isEnabled><tran:delayInterval>3600</tran:delayInterval>"
+            + "</tran:delay-interval-configuration></tran:outbound-properties>"
             + "<tran:provider-specific xsi:type='http:HttpEndPointConfiguration'><http:outbound-properties>"
             + "<http:request-method>POST</http:request-method></http:outbound-properties></tran:provider-specific>"
             + "</ser:endpointConfig>"
@@ -180,6 +195,42 @@ final class OperationsConsole
             + "</xml-fragment>";
     }
 
+    /** The labels of the report of an order (the variable "order"): its id and its customer. */
+    private static String labels()
+    {
+        return "<con4:labels><con4:key>order</con4:key><con4:varName>order</con4:varName>"
+            + "<con4:value><con1:xpathText>./id</con1:xpathText></con4:value></con4:labels>"
+            + "<con4:labels><con4:key>customer</con4:key><con4:varName>order</con4:varName>"
+            + "<con4:value><con1:xpathText>./customer</con1:xpathText></con4:value></con4:labels>";
+    }
+
+    /**
+     * A proxy (not monitored) whose message flow keeps the order in a variable and reports it,
+     * routes it to the business service, and reports it again with its fault when the route fails.
+     */
+    private static String reportProxy()
+    {
+        String report = "<con4:expr><con1:xqueryText>$order</con1:xqueryText></con4:expr>" + labels();
+        return "<xml-fragment " + NS + "><ser:coreEntry isProxy='true' isEnabled='true'>"
+            + "<ser:binding type='abstract XML'/></ser:coreEntry>"
+            + "<ser:endpointConfig><tran:provider-id>http</tran:provider-id><tran:inbound>true</tran:inbound>"
+            + "<tran:URI><tran:value>/Ops/ReportedOrders</tran:value></tran:URI>"
+            + "<tran:provider-specific xsi:type='http:HttpEndPointConfiguration'><http:inbound-properties/>"
+            + "</tran:provider-specific></ser:endpointConfig>"
+            + "<ser:router><con:pipeline name='req' type='request'><con:stage name='report'><con:context/><con:actions>"
+            + "<con2:assign varName='order'><con1:id>_ActionId-order</con1:id><con2:expr><con1:xqueryText>$body/*</con1:xqueryText>"
+            + "</con2:expr></con2:assign><con4:report><con1:id>_ActionId-report</con1:id>" + report + "</con4:report>"
+            + "</con:actions></con:stage></con:pipeline><con:pipeline name='resp' type='response'/>"
+            + "<con:pipeline name='failed' type='error'><con:stage name='reportFault'><con:context/><con:actions>"
+            + "<con4:report><con1:id>_ActionId-reportFault</con1:id>" + report + "</con4:report>"
+            + "</con:actions></con:stage></con:pipeline>"
+            + "<con:flow><con:pipeline-node name='orders' request='req' response='resp'/>"
+            + "<con:route-node name='toBackend' errorHandler='failed'><con:context/><con:actions><con3:route>"
+            + "<con1:id>_ActionId-reportRoute</con1:id>"
+            + "<con3:service ref='" + BUSINESS.getFullName() + "' xsi:type='ref:BusinessServiceRef'/></con3:route>"
+            + "</con:actions></con:route-node></con:flow></ser:router></xml-fragment>";
+    }
+
     /** Creates (or enters) the user's configuration session through the Change Center. */
     void createChangeSession() throws Exception
     {
@@ -203,59 +254,76 @@ final class OperationsConsole
 
     // ---------------------------------------------------------------- messages and statistics
 
-    /**
-     * Counts messages that passed a service as the runtime counts them (the names of
-     * com.bea.wli.sb.monitoring.StatConstants): each with its response time, some failed. Through
-     * the proxy also its message flow, its pipelines, route node and routing action; through the
-     * business service also its first endpoint URI.
-     */
-    void passMessages(Ref service, int messages, int errors, long millis)
+    private static HttpServer backend()
     {
-        StatisticsManager stats = ALSBStatisticsManager.getStatManager();
-        boolean proxy = service.equals(PROXY);
-        String[] flow = proxy
-                        ? new String[] {"Operation.process", "Router", "Router.Pipeline.req", "Router.Pipeline.resp", "Router.RouteNode.toBackend"}
-                        : new String[] {"Operation.process", "Transport.uri." + BACKEND_URI_1};
-        for (int i = 0; i < messages; i++)
+        try
         {
-            stats.getCounterUpdater(service, "Transport.message-count").increment();
-            stats.getIntervalUpdater(service, "Transport.response-time").update(millis);
-            for (String f : flow)
+            HttpServer server = HttpServer.create(new java.net.InetSocketAddress("localhost", 0), 0);
+            for (final String path : new String[] {"/orders", "/orders2"})
             {
-                stats.getCounterUpdater(service, f + ".message-count").increment();
-                stats.getIntervalUpdater(service, f + (f.startsWith("Transport") ? ".response-time" : ".elapsed-time")).update(millis);
+                server.createContext(path, exchange -> {
+                    String order = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                    String fail = find(order, "fail=[\"']([^\"']*)[\"']");
+                    int status = "yes".equals(fail) ? 500 : path.equals(fail) ? 404 : 200;
+                    byte[] answer = (status == 200 ? "<ack/>" : "<failed/>").getBytes(StandardCharsets.UTF_8);
+                    exchange.getResponseHeaders().set("Content-Type", "text/xml");
+                    exchange.sendResponseHeaders(status, answer.length);
+                    exchange.getResponseBody().write(answer);
+                    exchange.close();
+                });
             }
-            if (proxy)
-            {
-                stats.getIntervalUpdater(service, "Router.Action._ActionId-route.elapsed-time").update(millis / 2);
-            }
+            server.start();
+            return server;
         }
-        for (int i = 0; i < errors; i++)
+        catch (java.io.IOException e)
         {
-            stats.getCounterUpdater(service, "Transport.error-count").increment();
-            stats.getCounterUpdater(service, (proxy ? "Router" : "Transport.uri." + BACKEND_URI_1) + ".error-count").increment();
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Posts the order to the proxy of the endpoint URI (e.g. "/Ops/OrderProxy"), over HTTP. */
+    HttpResponse<String> send(String uri, String order) throws Exception
+    {
+        return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(proxies + uri))
+                                                   .header("Content-Type", "text/xml")
+                                                   .POST(HttpRequest.BodyPublishers.ofString(order)).build(),
+                                               HttpResponse.BodyHandlers.ofString());
+    }
+
+    private int orders;
+
+    /**
+     * Sends orders to the order proxy, which routes them to the business service: some answered,
+     * some failed by the backend (each fails the business service and the proxy).
+     */
+    void sendOrders(int answered, int failed) throws Exception
+    {
+        for (int i = 0; i < answered + failed; i++)
+        {
+            String order = "<order id='" + (++orders) + "'" + (i < answered ? "" : " fail='yes'") + "/>";
+            int status = send("/Ops/OrderProxy", order).statusCode();
+            if (status != (i < answered ? 200 : 500))
+            {
+                throw new AssertionError("The proxy answered " + order + " with " + status);
+            }
         }
     }
 
     /**
-     * Reports a message that passed the proxy, as the report action of its message flow stores it:
-     * the labels ("key=value" separated by ';'), the XML data and, for a failed message, its error.
+     * Sends orders that the backend does not find at its first endpoint URI: one sent there fails
+     * there (the URI is taken offline) and goes on to the other URI, which answers.
      */
-    void reportMessage(String messageId, String labels, String data, String errorCode) throws Exception
+    void sendOrdersNotFoundAtFirstURI(int count) throws Exception
     {
-        java.util.Map<String, String> a = new java.util.HashMap<String, String>();
-        a.put(ReportingDataAccess.GUID, messageId);
-        a.put(ReportingDataAccess.INBOUND_SERVICE, PROXY.getGlobalName());
-        a.put(ReportingDataAccess.INBOUND_URI, "/Ops/OrderProxy");
-        a.put(ReportingDataAccess.LOCAL_HOST_TIMESTAMP, ReportingUtil.formatWithSecs(System.currentTimeMillis()));
-        a.put(ReportingDataAccess.HOST, "localhost");
-        a.put(ReportingDataAccess.LABELS, labels);
-        a.put(ReportingDataAccess.STATE, "REQUEST");
-        a.put(ReportingDataAccess.NODE, "orders");
-        a.put(ReportingDataAccess.PIPELINE, "req");
-        a.put(ReportingDataAccess.STAGE, "check");
-        a.put(ReportingDataAccess.ERROR_CODE, errorCode);
-        ReportingProviderFactory.getReportingDataAccess().storeMessage(a, ReportingDataAccess.DATA_XML, "UTF-8", data);
+        for (int i = 0; i < count; i++)
+        {
+            String order = "<order id='" + (++orders) + "' fail='/orders'/>";
+            int status = send("/Ops/OrderProxy", order).statusCode();
+            if (status != 200)
+            {
+                throw new AssertionError("The proxy answered " + order + " with " + status);
+            }
+        }
     }
 
     /** Ends the current minute of the statistics: they are aggregated and the alert rules evaluated. */

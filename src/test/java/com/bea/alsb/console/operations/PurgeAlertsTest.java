@@ -33,7 +33,7 @@ public class PurgeAlertsTest
 
     private static void raiseAlerts() throws Exception
     {
-        console.passMessages(OperationsConsole.PROXY, 3, 0, 40);
+        console.sendOrders(3, 0);
         console.endMinute();
         console.await(HISTORY, "busyOrders");
     }

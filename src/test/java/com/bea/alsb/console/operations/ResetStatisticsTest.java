@@ -51,12 +51,12 @@ public class ResetStatisticsTest
     public void oneServiceThenAll() throws Exception
     {
         console = OperationsConsole.get();
-        console.passMessages(OperationsConsole.PROXY, 3, 0, 30);
-        console.passMessages(OperationsConsole.BUSINESS, 2, 1, 20);
+        // the proxy routes each order to the business service
+        console.sendOrders(2, 1);
         console.endMinute();
         String page = sinceReset();
         assertEquals(3, messages(page, "OrderProxy"));
-        assertEquals(2, messages(page, "OrderBackend"));
+        assertEquals(3, messages(page, "OrderBackend"));
 
         // the proxy's, from its row in the summary
         String reset = OperationsConsole.link(page, "ServiceStatisticsSummaryPortletservicename="
@@ -64,17 +64,18 @@ public class ResetStatisticsTest
         assertNotNull(page, reset);
         page = console.get(reset).body();
         assertEquals(0, messages(page, "OrderProxy"));
-        assertEquals(2, messages(page, "OrderBackend"));
-        console.passMessages(OperationsConsole.PROXY, 2, 0, 30);
+        assertEquals(3, messages(page, "OrderBackend"));
+        console.sendOrders(2, 0);
         console.endMinute();
         page = sinceReset();
         assertEquals(2, messages(page, "OrderProxy"));
+        assertEquals(5, messages(page, "OrderBackend"));
 
         // the business service's, from its statistics page
         page = console.get(OperationsConsole.link(page, "ServiceStatisticsPortletservice_to_monitor="
             + OperationsConsole.enc(OperationsConsole.BUSINESS.getGlobalName()))).body();
         String count = Pattern.quote(SvcMonitorText.MESSAGE_COUNT.get(Locale.getDefault())) + " (\\d+)";
-        assertEquals("2", OperationsConsole.find(OperationsConsole.text(page), count));
+        assertEquals("5", OperationsConsole.find(OperationsConsole.text(page), count));
         page = console.get(OperationsConsole.scriptUrl(page, "reset_statistics=true")).body();
         assertEquals("0", OperationsConsole.find(OperationsConsole.text(page), count));
         page = sinceReset();
@@ -82,10 +83,11 @@ public class ResetStatisticsTest
         assertEquals(2, messages(page, "OrderProxy"));
 
         // all
-        console.passMessages(OperationsConsole.BUSINESS, 1, 0, 20);
+        console.sendOrders(1, 0);
         console.endMinute();
         page = sinceReset();
         assertEquals(1, messages(page, "OrderBackend"));
+        assertEquals(3, messages(page, "OrderProxy"));
         page = console.get(OperationsConsole.link(page, "ServiceStatisticsSummaryPortletcommand=resetAllStatistics")).body();
         assertEquals(0, messages(page, "OrderProxy"));
         assertEquals(0, messages(page, "OrderBackend"));

@@ -39,17 +39,18 @@ public class ServiceHealthSummaryTest
     public void filteredIntervalsAndSorted() throws Exception
     {
         OperationsConsole console = OperationsConsole.get();
-        console.passMessages(OperationsConsole.PROXY, 2, 0, 40);
-        console.passMessages(OperationsConsole.BUSINESS, 3, 1, 20);
+        // two orders, of which the one sent to the first endpoint URI fails there and is answered by
+        // the second: an error of the business service, none of the proxy
+        console.sendOrdersNotFoundAtFirstURI(2);
         console.endMinute();
-        console.passMessages(OperationsConsole.PROXY, 4, 0, 40);
+        console.sendOrders(4, 0);
         console.endMinute();
 
         String page = console.get(SUMMARY).body();
         assertEquals(Arrays.asList("OrderBackend", "OrderProxy"), OperationsConsole.firstCells(page, INTERVAL));
         // the last minute's
         assertTrue(Arrays.equals(new long[] {4, 0}, counts(OperationsConsole.row(page, INTERVAL, "OrderProxy"))));
-        assertTrue(Arrays.equals(new long[] {0, 0}, counts(OperationsConsole.row(page, INTERVAL, "OrderBackend"))));
+        assertTrue(Arrays.equals(new long[] {4, 0}, counts(OperationsConsole.row(page, INTERVAL, "OrderBackend"))));
 
         OperationsConsole.Form form = OperationsConsole.form(page, "searchform");
         // since the last reset
@@ -57,7 +58,7 @@ public class ServiceHealthSummaryTest
                               "ServiceStatisticsSummaryPortletsearch", "Search").body();
         List<String> backend = OperationsConsole.row(page, SINCE_RESET, "OrderBackend");
         assertNotNull(OperationsConsole.text(page), backend);
-        assertTrue(backend.toString(), Arrays.equals(new long[] {3, 1}, counts(backend)));
+        assertTrue(backend.toString(), Arrays.equals(new long[] {6, 1}, counts(backend)));
         assertTrue(Arrays.equals(new long[] {6, 0}, counts(OperationsConsole.row(page, SINCE_RESET, "OrderProxy"))));
 
         // the services with errors

@@ -26,12 +26,11 @@ public class ServiceStatisticsTest
         + "&ServiceStatisticsSummaryPortlet_actionOverride=%2Fsvcmonitor%2FViewServiceSummary";
 
     @BeforeClass
-    public static void passMessages() throws Exception
+    public static void sendOrders() throws Exception
     {
         console = OperationsConsole.get();
-        console.passMessages(OperationsConsole.PROXY, 7, 0, 30);
-        console.passMessages(OperationsConsole.PROXY, 1, 1, 60);
-        console.passMessages(OperationsConsole.BUSINESS, 4, 1, 20);
+        // eight orders through the proxy to the business service, one failed by the backend
+        console.sendOrders(7, 1);
         console.endMinute();
     }
 
@@ -61,10 +60,11 @@ public class ServiceStatisticsTest
         assertEquals("8", value(text, SvcMonitorText.MESSAGE_COUNT));
         assertEquals("1", value(text, SvcMonitorText.ERROR_COUNT));
         assertEquals("87.50%", value(text, SvcMonitorText.SUCCESS_RATIO));
-        assertEquals("30", value(text, SvcMonitorText.MIN_RESPONSE_TIME));
-        assertEquals("60", value(text, SvcMonitorText.MAX_RESPONSE_TIME));
+        // (the times of the answered orders)
+        assertTrue(text, Long.parseLong(value(text, SvcMonitorText.MIN_RESPONSE_TIME))
+                         <= Long.parseLong(value(text, SvcMonitorText.MAX_RESPONSE_TIME)));
 
-        // the message flow's pipelines and route node
+        // the message flow's pipelines and route node: the response pipeline only for the answered orders
         page = console.get(OperationsConsole.scriptUrl(page, "statistics_tab=tab_flow")).body();
         List<List<String>> rows = OperationsConsole.rows(page, "serviceMonFlow_CurrAI");
         if (rows.isEmpty())
@@ -75,13 +75,14 @@ public class ServiceStatisticsTest
         for (List<String> r : rows)
         {
             assertTrue(r.toString(), Arrays.asList("req", "resp", "toBackend").contains(r.get(0)));
-            assertEquals(r.toString(), "8", r.get(1));
+            assertEquals(r.toString(), r.get(0).equals("resp") ? "7" : "8", r.get(1));
         }
 
         // its actions, in the flow's tree
         page = console.get(OperationsConsole.scriptUrl(page, "statistics_tab=tab_action")).body();
         text = OperationsConsole.text(page);
-        assertTrue(text, Pattern.compile("orders .*req .*check .*resp .*toBackend .*(?:route|Routing) 8 ").matcher(text).find());
+        // (the route's time of the answered orders)
+        assertTrue(text, Pattern.compile("orders .*req .*check .*resp .*toBackend .*(?:route|Routing) 7 ").matcher(text).find());
     }
 
     @Test
@@ -89,8 +90,8 @@ public class ServiceStatisticsTest
     {
         String page = statistics(OperationsConsole.BUSINESS.getGlobalName());
         String text = OperationsConsole.text(page);
-        assertEquals("4", value(text, SvcMonitorText.MESSAGE_COUNT));
-        assertEquals("75.00%", value(text, SvcMonitorText.SUCCESS_RATIO));
+        assertEquals("8", value(text, SvcMonitorText.MESSAGE_COUNT));
+        assertEquals("87.50%", value(text, SvcMonitorText.SUCCESS_RATIO));
 
         page = console.get(OperationsConsole.scriptUrl(page, "statistics_tab=tab_endpoints")).body();
         // (the page names the table of the interval's statistics "..._LastReset")
@@ -100,8 +101,10 @@ public class ServiceStatisticsTest
         List<String> second = OperationsConsole.row(page, table, OperationsConsole.BACKEND_URI_2);
         assertNotNull(OperationsConsole.text(page), first);
         assertNotNull(OperationsConsole.text(page), second);
-        assertEquals(first.toString(), "4", first.get(1));
-        assertEquals(first.toString(), "1", first.get(2));
+        // the orders balanced over both URIs, the failed one at either
+        assertEquals(first + " " + second, "4", first.get(1));
+        assertEquals(first + " " + second, "4", second.get(1));
+        assertEquals(first + " " + second, 1, Integer.parseInt(first.get(2)) + Integer.parseInt(second.get(2)));
         String online = SvcMonitorText.ENDPOINT_URI_STATUS_ONLINE.get(Locale.getDefault());
         assertTrue(first.toString(), first.contains(online));
         assertTrue(second.toString(), second.contains(online));

@@ -2,6 +2,7 @@ package com.bea.wli.sb.pipeline;
 
 import com.bea.wli.config.Ref;
 import com.bea.wli.sb.context.MessageContext;
+import com.bea.wli.sb.monitoring.StatConstants;
 import com.bea.wli.sb.pipeline.components.BranchNode;
 import com.bea.wli.sb.pipeline.components.Pipeline;
 import com.bea.wli.sb.pipeline.components.PipelineNode;
@@ -18,6 +19,7 @@ import com.bea.wli.sb.pipeline.config.PipelineNodeType;
 import com.bea.wli.sb.pipeline.config.PipelineType;
 import com.bea.wli.sb.pipeline.config.RouteNodeType;
 import com.bea.wli.sb.pipeline.config.RouterType;
+import com.bea.wli.sb.service.ServiceStats;
 import com.bea.wli.sb.services.metadata.ServiceMetadata;
 import com.bea.wli.sb.services.metadata.bindings.AnyBinding;
 import com.bea.wli.sb.services.metadata.bindings.WsBinding;
@@ -54,7 +56,7 @@ final class RouterBuilder
         return md.getBinding() instanceof AnyBinding && ((AnyBinding) md.getBinding()).isSoap12();
     }
 
-    static Router build(Ref ref, RouterType rt, ServiceMetadata md, Set<Ref> dependents) throws Exception
+    static Router build(Ref ref, RouterType rt, ServiceMetadata md, Set<Ref> dependents, ServiceStats stats) throws Exception
     {
         boolean soap12 = isSoap12(md);
         Map<String, Pipeline> pipelines = new LinkedHashMap<String, Pipeline>();
@@ -68,19 +70,23 @@ final class RouterBuilder
                     continue;
                 }
                 RuntimeBuilder b = new RuntimeBuilder(ref, s.getContext(), soap12, dependents);
+                b.setStatistics(stats);
                 stages.add(new Stage(s.getName(), s.isSetErrorHandler() ? s.getErrorHandler() : null,
                     b.buildSteps(s.getActions())));
             }
-            pipelines.put(p.getName(), new Pipeline(p.getName(), p.getType(), p.isSetErrorHandler() ? p.getErrorHandler() : null, stages));
+            Pipeline pipeline = new Pipeline(p.getName(), p.getType(), p.isSetErrorHandler() ? p.getErrorHandler() : null, stages);
+            pipeline.setStatistics(stats, StatConstants.ROUTER + "." + StatConstants.PIPELINE + "." + p.getName());
+            pipelines.put(p.getName(), pipeline);
         }
         List<RuntimeComponent> flow = rt.getFlow() == null ? new ArrayList<RuntimeComponent>()
-            : flow(ref, rt.getFlow(), pipelines, soap12, dependents);
+            : flow(ref, rt.getFlow(), pipelines, soap12, dependents, stats);
         RouterComponent component = new RouterComponent(ref.getLocalName(), rt.isSetErrorHandler() ? rt.getErrorHandler() : null, flow);
+        component.setStatistics(stats, StatConstants.ROUTER);
         return new Router(rt, pipelines, component, dependents);
     }
 
     private static List<RuntimeComponent> flow(Ref ref, PipelineFlowType flow, Map<String, Pipeline> pipelines, boolean soap12,
-                                               Set<Ref> dependents) throws Exception
+                                               Set<Ref> dependents, ServiceStats stats) throws Exception
     {
         List<RuntimeComponent> nodes = new ArrayList<RuntimeComponent>();
         if (flow == null)
@@ -99,18 +105,21 @@ final class RouterBuilder
                 RouteNodeType n = (RouteNodeType) child;
                 RuntimeBuilder b = new RuntimeBuilder(ref, n.getContext(), soap12, dependents);
                 b.setRouteNode(true);
-                nodes.add(new RouteNode(n.getName(), n.isSetErrorHandler() ? n.getErrorHandler() : null, b.buildSteps(n.getActions())));
+                b.setStatistics(stats);
+                RouteNode node = new RouteNode(n.getName(), n.isSetErrorHandler() ? n.getErrorHandler() : null, b.buildSteps(n.getActions()));
+                node.setStatistics(stats, StatConstants.ROUTER + "." + StatConstants.ROUTE_NODE + "." + n.getName());
+                nodes.add(node);
             }
             else if (child instanceof BranchNodeType)
             {
-                nodes.add(branch(ref, (BranchNodeType) child, pipelines, soap12, dependents));
+                nodes.add(branch(ref, (BranchNodeType) child, pipelines, soap12, dependents, stats));
             }
         }
         return nodes;
     }
 
     private static BranchNode branch(Ref ref, BranchNodeType n, Map<String, Pipeline> pipelines, boolean soap12,
-                                     Set<Ref> dependents) throws Exception
+                                     Set<Ref> dependents, ServiceStats stats) throws Exception
     {
         RuntimeBuilder b = new RuntimeBuilder(ref, n.getContext(), soap12, dependents);
         List<BranchNode.Branch> branches = new ArrayList<BranchNode.Branch>();
@@ -160,10 +169,10 @@ final class RouterBuilder
                     }
                 };
             }
-            branches.add(new BranchNode.Branch(br.getName(), c, flow(ref, br.getFlow(), pipelines, soap12, dependents)));
+            branches.add(new BranchNode.Branch(br.getName(), c, flow(ref, br.getFlow(), pipelines, soap12, dependents, stats)));
         }
         List<RuntimeComponent> dflt = n.getBranchTable().getDefaultBranch() == null ? new ArrayList<RuntimeComponent>()
-            : flow(ref, n.getBranchTable().getDefaultBranch().getFlow(), pipelines, soap12, dependents);
+            : flow(ref, n.getBranchTable().getDefaultBranch().getFlow(), pipelines, soap12, dependents, stats);
         return new BranchNode(n.getName(), branches, dflt);
     }
 

@@ -46,7 +46,7 @@ public class RouterRuntime
         {
             routerType = RouterType.Factory.newInstance();
         }
-        _router = RouterBuilder.build(service.getRef(), routerType, _metadata, _dependents);
+        _router = RouterBuilder.build(service.getRef(), routerType, _metadata, _dependents, service.getServiceStats());
         _tracing = service.getConfiguration().getCoreEntry().isSetIsTracingEnabled()
             && service.getConfiguration().getCoreEntry().getIsTracingEnabled();
         _inbound = new InboundBindingLayerImpl(service, _metadata);
@@ -105,9 +105,10 @@ public class RouterRuntime
         return _dependents;
     }
 
-    /** Runs the flow for one request and replies. */
+    /** Runs the flow for one request and replies; the message counts in the proxy's statistics. */
     public void dispatch(DispatchContext inbound) throws DispatchException
     {
+        long begin = System.currentTimeMillis();
         RouterContext rc;
         try
         {
@@ -115,6 +116,7 @@ public class RouterRuntime
         }
         catch (PipelineException e)
         {
+            _service.getServiceStats().messageDone(null, 0, true);
             throw new DispatchException(e.getMessage(), e.getErrorCode(), e);
         }
         InternalPipelineContext pc = rc.getPipelineContext();
@@ -160,6 +162,15 @@ public class RouterRuntime
             ((InboundBindingLayerImpl) _inbound).setFaultReply(mc);
         }
         mc.getInbound().getTransportInfo().setReplyWithFailure(failure);
+        String operation = null;
+        try
+        {
+            operation = mc.getOperation();
+        }
+        catch (PipelineException e)
+        {
+            // the message counts without an operation
+        }
         try
         {
             rc.reply();
@@ -171,6 +182,7 @@ public class RouterRuntime
         finally
         {
             pc.dispose();
+            _service.getServiceStats().messageDone(operation, System.currentTimeMillis() - begin, failure);
         }
     }
 

@@ -11,21 +11,27 @@ import com.bea.wli.sb.service.handlerchain.HandlerException;
 import com.bea.wli.sb.service.handlerchain.handlers.LoadBalanceFailover;
 import com.bea.wli.sb.service.handlerchain.handlers.OutboundMessagePatternHandler;
 import com.bea.wli.sb.service.handlerchain.handlers.OutboundWsdlRestHandler;
+import com.bea.wli.sb.service.handlerchain.handlers.ResultCacheHandler;
 import com.bea.wli.sb.service.handlerchain.handlers.TransportProviderInvoker;
 import com.bea.wli.sb.service.resultcache.ServiceResultCache;
 import com.bea.wli.sb.services.ServiceDefinition;
+import com.bea.wli.sb.services.ThrottlingType;
 import com.bea.wli.sb.transports.URIType;
+import com.bea.wli.sb.transports.throttling.ServiceThrottle;
 
 import java.net.URI;
 
 /**
- * A business service at run time: its requests get their message pattern, are translated to REST
+ * A business service at run time: its requests are answered from its result cache when they can
+ * be, get their message pattern, are translated to REST
  * (for a REST service called with its WSDL), are balanced over the endpoint's URIs (failing over)
  * and sent by its transport.
  */
 public class BusinessService extends Service implements SecurableOutboundService
 {
     private ServiceResultCache _resultCache;
+    private ServiceThrottle _throttle;
+    private boolean _throttleRead;
 
     public BusinessService(Ref ref, ServiceDefinition definition)
     {
@@ -40,6 +46,18 @@ public class BusinessService extends Service implements SecurableOutboundService
             _resultCache = new ServiceResultCache(getRef(), getConfiguration().getCoreEntry().getResultCaching());
         }
         return _resultCache;
+    }
+
+    /** The throttling of the service's messages (as its operational settings set it up), or null. */
+    public synchronized ServiceThrottle getThrottle()
+    {
+        if (!_throttleRead)
+        {
+            ThrottlingType settings = getConfiguration().getCoreEntry().getThrottling();
+            _throttle = ServiceThrottle.isEnabled(settings) ? new ServiceThrottle(getRef(), settings, getServiceStats()) : null;
+            _throttleRead = true;
+        }
+        return _throttle;
     }
 
     public URI[] getServiceURIs()
@@ -73,8 +91,8 @@ public class BusinessService extends Service implements SecurableOutboundService
             {
                 sender = new OutboundDISIHandlers(this, getMetadata(), sender, RouterManager.get().getSecurityModule());
             }
-            return OutboundMessagePatternHandler.get(this, getMetadata(),
-                OutboundWsdlRestHandler.get(this, getMetadata(), sender));
+            return ResultCacheHandler.get(this, OutboundMessagePatternHandler.get(this, getMetadata(),
+                OutboundWsdlRestHandler.get(this, getMetadata(), sender)));
         }
         catch (HandlerException e)
         {

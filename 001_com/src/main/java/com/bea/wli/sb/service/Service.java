@@ -28,7 +28,7 @@ public abstract class Service
 {
     private final Ref _ref;
     private final ServiceDefinition _definition;
-    private final ServiceStats _stats = new ServiceStats();
+    private final ServiceStats _stats;
     private ServiceMetadata _metadata;
     private Dispatcher _dispatcher;
     private volatile boolean _bypassPayloadToSoapConversion;
@@ -37,6 +37,7 @@ public abstract class Service
     {
         _ref = ref;
         _definition = definition;
+        _stats = new ServiceStats(ref, definition);
     }
 
     public Ref getRef()

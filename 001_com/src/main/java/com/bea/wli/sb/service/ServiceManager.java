@@ -5,6 +5,7 @@ import com.bea.wli.config.ConfigService;
 import com.bea.wli.config.Ref;
 import com.bea.wli.config.component.NotFoundException;
 import com.bea.wli.config.resource.ChangeDescriptor;
+import com.bea.wli.monitoring.ServiceDomain;
 import com.bea.wli.sb.management.configuration.ServiceConfiguration;
 import com.bea.wli.sb.pipeline.RouterManager;
 import com.bea.wli.sb.resources.DefaultResourceListener;
@@ -209,6 +210,16 @@ public final class ServiceManager
                 if (c.newDef != null)
                 {
                     _services.put(c.ref, newService(c.ref, c.newDef));
+                }
+                if (newEp != null && BUSINESS.equals(c.ref.getTypeId()))
+                {
+                    // the status of the endpoint's URIs: online unless taken offline
+                    List<String> uris = new ArrayList<String>();
+                    for (com.bea.wli.sb.transports.URIType uri : newEp.getURIArray())
+                    {
+                        uris.add(uri.getValue());
+                    }
+                    ServiceDomain.registerURIs(c.ref, uris);
                 }
             }
             catch (Exception e)

@@ -41,7 +41,8 @@ import org.apache.xmlbeans.XmlObject;
 
 /**
  * The actions the bus brings: flow control (skip, reply, resume), the transform actions, routing
- * (route, dynamic route, routing table; in route nodes only) and logging (log, report).
+ * (route, dynamic route, routing table; in route nodes only), logging (log, report), alert and MFL
+ * transform.
  */
 public final class BuiltInActions implements ActionProviderFactory
 {
@@ -226,6 +227,20 @@ public final class BuiltInActions implements ActionProviderFactory
             {
                 return new com.bea.wli.sb.stages.transform.runtime.WsCalloutRuntimeStep(b,
                     (com.bea.wli.sb.stages.transform.config.WsCalloutDocument.WsCallout) c);
+            }
+        }));
+        sm.registerActionProvider(new Provider(com.bea.wli.sb.stages.transform.config.MflTransformDocument.type, true, true, new StepFactory() {
+            public RuntimeStep create(RuntimeBuilder b, XmlObject c) throws StageException
+            {
+                return new com.bea.wli.sb.stages.transform.runtime.MflTransformRuntimeStep(b,
+                    (com.bea.wli.sb.stages.transform.config.MflTransformDocument.MflTransform) c);
+            }
+        }));
+        sm.registerActionProvider(new Provider(com.bea.wli.sb.stages.alert.config.AlertDocument.type, true, true, new StepFactory() {
+            public RuntimeStep create(RuntimeBuilder b, XmlObject c) throws StageException
+            {
+                return new com.bea.wli.sb.stages.alert.runtime.AlertRuntimeStep(b,
+                    (com.bea.wli.sb.stages.alert.config.AlertDocument.Alert) c);
             }
         }));
         sm.registerActionProvider(new Provider(com.bea.wli.sb.stages.publish.config.RouteDocument.type, true, true, new StepFactory() {

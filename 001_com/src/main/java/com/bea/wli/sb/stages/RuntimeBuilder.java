@@ -2,12 +2,14 @@ package com.bea.wli.sb.stages;
 
 import com.bea.alsb.debug.service.DebuggerServiceFactory;
 import com.bea.wli.config.Ref;
+import com.bea.wli.monitoring.statistics.collection.StatUpdater;
 import com.bea.wli.sb.context.MessageContext;
 import com.bea.wli.sb.debugger.ServiceBusDebuggerConfig;
 import com.bea.wli.sb.pipeline.PipelineContext;
 import com.bea.wli.sb.pipeline.PipelineException;
 import com.bea.wli.sb.pipeline.RuntimeStep;
 import com.bea.wli.sb.pipeline.debug.DebuggerActionStep;
+import com.bea.wli.sb.service.ServiceStats;
 import com.bea.wli.sb.stages.config.ActionSeqType;
 import com.bea.wli.sb.stages.config.BaseActionType;
 import com.bea.wli.sb.stages.config.StageContextType;
@@ -35,6 +37,7 @@ public class RuntimeBuilder extends ExpressionBuilderImpl
     private final boolean _soap12;
     private final Set<Ref> _dependents;
     private boolean _routeNode;
+    private ServiceStats _stats;
 
     public RuntimeBuilder(Ref ref, StageContextType context, boolean soap12, Set<Ref> dependents)
     {
@@ -63,6 +66,12 @@ public class RuntimeBuilder extends ExpressionBuilderImpl
     public void setRouteNode(boolean routeNode)
     {
         _routeNode = routeNode;
+    }
+
+    /** The statistics of the proxy that the actions' elapsed times count into. */
+    public void setStatistics(ServiceStats stats)
+    {
+        _stats = stats;
     }
 
     /** Records a service the actions call. */
@@ -105,6 +114,26 @@ public class RuntimeBuilder extends ExpressionBuilderImpl
         RuntimeStep step = sm.createStep(this, action);
         // with the bus's debugger registered, an action of an id is a location of the IDE's action breakpoints
         String id = action instanceof BaseActionType ? ((BaseActionType) action).getId() : null;
+        final StatUpdater.Interval timer = id == null || _stats == null ? null : _stats.getActionTimer(id);
+        if (timer != null)
+        {
+            // monitored at the action level: the action's elapsed time, when it completes
+            final RuntimeStep timed = step;
+            step = new RuntimeStep() {
+                public boolean processMessage(MessageContext context, PipelineContext pc) throws PipelineException
+                {
+                    long begin = timer.beginIntervalFast();
+                    boolean goOn = timed.processMessage(context, pc);
+                    timer.endIntervalFast(begin);
+                    return goOn;
+                }
+
+                public void dispose()
+                {
+                    timed.dispose();
+                }
+            };
+        }
         return id == null || !DebuggerServiceFactory.isEnabled(ServiceBusDebuggerConfig.getDebuggerName()) ? step
             : new DebuggerActionStep(id, _routeNode, step);
     }

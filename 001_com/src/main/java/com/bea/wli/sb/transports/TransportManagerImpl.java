@@ -1,11 +1,17 @@
 package com.bea.wli.sb.transports;
 
 import com.bea.wli.config.Ref;
+import com.bea.wli.config.component.NotFoundException;
+import com.bea.wli.sb.service.BusinessService;
+import com.bea.wli.sb.service.Service;
+import com.bea.wli.sb.service.ServiceManager;
 import com.bea.wli.sb.services.dispatcher.DispatchOptions;
 import com.bea.wli.sb.sources.MetaTransformerImpl;
 import com.bea.wli.sb.sources.Transformer;
+import com.bea.wli.sb.transports.throttling.ServiceThrottle;
 import com.bea.wli.sb.transports.throttling.Throttle;
 
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -135,7 +141,64 @@ public final class TransportManagerImpl implements TransportManager
         {
             throw new TransportException("Unsupported transport sender " + (sender == null ? null : sender.getClass().getName()));
         }
-        provider.sendMessageAsync(sender, listener, options == null ? new TransportOptions() : options);
+        // the send counts in the statistics of the business service it is made for
+        final TransportStatsCollector stats = options == null ? null
+            : (TransportStatsCollector) options.get(TransportStatsCollector.class.getName());
+        final URI uri = options == null ? null : options.getURI();
+        // and ends the throttling of the message
+        final Throttle throttle = options == null ? null : (Throttle) options.get(Throttle.class.getName());
+        if (stats != null && uri != null || throttle != null)
+        {
+            if (stats != null && uri != null)
+            {
+                stats.messageSent(uri);
+            }
+            final long begin = System.currentTimeMillis();
+            final TransportSendListener target = listener;
+            listener = new TransportSendListener() {
+                public void onReceiveResponse(OutboundTransportMessageContext context)
+                {
+                    if (stats != null && uri != null)
+                    {
+                        stats.responseReceived(uri, System.currentTimeMillis() - begin);
+                    }
+                    target.onReceiveResponse(context);
+                    if (throttle != null)
+                    {
+                        throttle.release();
+                    }
+                }
+
+                public void onError(OutboundTransportMessageContext context, String errorCode, String errorMessage)
+                {
+                    if (stats != null && uri != null)
+                    {
+                        stats.errorOccurred(uri, errorCode);
+                    }
+                    target.onError(context, errorCode, errorMessage);
+                    if (throttle != null)
+                    {
+                        throttle.release();
+                    }
+                }
+            };
+        }
+        try
+        {
+            provider.sendMessageAsync(sender, listener, options == null ? new TransportOptions() : options);
+        }
+        catch (TransportException e)
+        {
+            if (stats != null && uri != null)
+            {
+                stats.errorOccurred(uri, e.getErrorCode());
+            }
+            if (throttle != null)
+            {
+                throttle.release();
+            }
+            throw e;
+        }
     }
 
     public void receiveMessage(InboundTransportMessageContext context, TransportOptions options) throws TransportException
@@ -148,9 +211,29 @@ public final class TransportManagerImpl implements TransportManager
         return _endpoints.get(serviceRef);
     }
 
+    /**
+     * The throttle of one message to a business service whose operational settings throttle it;
+     * it goes with the message in the options (the end of its send releases it).
+     */
     public Throttle getThrottle(TransportEndPoint endpoint, DispatchOptions options, TransportStatsCollector stats)
     {
-        return null;
+        ServiceThrottle throttle;
+        try
+        {
+            Service s = ServiceManager.getInstance().getService(endpoint.getServiceRef());
+            throttle = s instanceof BusinessService ? ((BusinessService) s).getThrottle() : null;
+        }
+        catch (NotFoundException e)
+        {
+            return null;
+        }
+        if (throttle == null)
+        {
+            return null;
+        }
+        Throttle t = throttle.newThrottle(options.getOperation());
+        options.getOptions().put(Throttle.class.getName(), t);
+        return t;
     }
 
     /**

@@ -13,6 +13,6 @@ public interface TransportStatsCollector
     /** The message sent to the URI got a response, after the time given. */
     void responseReceived(URI uri, long elapsedMillis);
 
-    /** The message sent to the URI failed. */
-    void errorOccurred(URI uri);
+    /** The message sent to the URI failed with the transport's error code. */
+    void errorOccurred(URI uri, String errorCode);
 }

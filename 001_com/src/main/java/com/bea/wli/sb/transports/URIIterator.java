@@ -1,6 +1,7 @@
 package com.bea.wli.sb.transports;
 
 import com.bea.wli.config.Ref;
+import com.bea.wli.monitoring.ServiceDomain;
 import com.bea.wli.sb.services.dispatcher.DispatchOptions;
 import com.bea.wli.sb.transports.throttling.Throttle;
 import com.bea.wli.sb.transports.throttling.ThrottlingException;
@@ -27,6 +28,7 @@ public class URIIterator
     private final List<URI> _order;
     private final int _retries;
     private final long _retryIntervalMillis;
+    private Throttle _throttle;
     private int _position;
     private int _attempts;
 
@@ -75,7 +77,19 @@ public class URIIterator
                 interval = ((Number) ri).intValue();
             }
         }
-        List<URI> order = new ArrayList<URI>(Arrays.asList(uris));
+        List<URI> order = new ArrayList<URI>();
+        for (URI uri : uris)
+        {
+            // a URI taken offline after a failure is not tried while it is offline
+            if (!ServiceDomain.isURIOffline(endpoint.getServiceRef(), uri.toString()))
+            {
+                order.add(uri);
+            }
+        }
+        if (order.isEmpty() && uris.length > 0)
+        {
+            throw new AllURIsOfflineException("Every URI of " + endpoint.getServiceRef() + " is offline");
+        }
         if (options != null && options.getURI() != null && order.contains(options.getURI()))
         {
             // a URI chosen by the message flow is tried first
@@ -112,7 +126,9 @@ public class URIIterator
         {
             order = weightedOrder(config, order);
         }
-        return new URIIterator(order, retries, interval * 1000L);
+        URIIterator it = new URIIterator(order, retries, interval * 1000L);
+        it._throttle = throttle;
+        return it;
     }
 
     private static List<URI> weightedOrder(EndPointConfiguration config, List<URI> uris)
@@ -152,12 +168,19 @@ public class URIIterator
         return !_order.isEmpty() && _attempts < _order.size() * (1 + _retries);
     }
 
-    /** The URI of the next attempt; waits the retry interval when a new round over the URIs starts. */
+    /**
+     * The URI of the next attempt; waits the retry interval when a new round over the URIs starts.
+     * The first attempt of a throttled service waits for the throttle (queued or refused by it).
+     */
     public URI next() throws AllURIsOfflineException, ThrottlingException
     {
         if (!hasNext())
         {
             throw new java.util.NoSuchElementException();
+        }
+        if (_throttle != null)
+        {
+            _throttle.acquire();
         }
         if (_attempts > 0 && _attempts % _order.size() == 0 && _retryIntervalMillis > 0)
         {

@@ -73,7 +73,9 @@ import com.bea.wli.sb.transports.TransportService;
 import com.bea.wli.sb.uddi.UDDIMBeanCreator;
 import com.bea.wli.sb.uddi.registry.UDDIRegistryInitializer;
 import com.bea.wli.sb.uddi.registry.upgrade.UDDIRegistryUpgrader26;
+import com.bea.wli.sb.util.SystemProperties;
 import com.bea.wli.sb.util.XmlRefHelper;
+import com.oracle.osb.resiliency.timer.ResiliencyTimerListener;
 
 import java.io.File;
 import java.security.AccessController;
@@ -92,7 +94,8 @@ import weblogic.security.service.PrivilegedActions;
  * Starts the kernel in the server, in the order the standalone starter uses, but on the server
  * platform: the platform of the local server, the config service under the server's name with the
  * console user as the user of sessions and tasks, the security module, the upgraders, the resource
- * types, repositories and managers, statistics aggregated on this machine's clock, the built-in and
+ * types, repositories and managers, statistics aggregated on this machine's clock, the resiliency
+ * timer, the built-in and
  * plug-in extensions, then the config service and all its listeners (the console's change sessions
  * need the session listeners the standalone starter drops).
  */
@@ -298,6 +301,8 @@ public final class ServerKernel {
         StageManagerImpl.init();
         RouterManager.init(_configService, _security);
         ServiceManager.init(_configService, _kernelId);
+        // the resiliency settings are watched on their own timer, at the interval the system properties give
+        new ResiliencyTimerListener(SystemProperties.getQuiescingInterval()).sendTimedMessage();
         for (ALSBLifecycleListener initializer : _postInitializers) {
             ResourceManagementLogger.startingModuleServices(initializer.getName());
             initializer.start();

@@ -9,4 +9,13 @@ public interface Throttle
 {
     /** Binds the throttle to the callback of the dispatch it governs. */
     void init(DispatchCallback callback);
+
+    /**
+     * Lets the message be sent (once; later calls for it pass), or queues it until there is
+     * capacity (status QUEUED: the message is sent later), or refuses it (status NOQUEUE).
+     */
+    void acquire() throws ThrottlingException;
+
+    /** The send of the message has ended: its capacity goes to a queued message (once). */
+    void release();
 }
