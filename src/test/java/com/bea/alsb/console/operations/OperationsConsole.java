@@ -45,6 +45,7 @@ final class OperationsConsole
     static final String BACKEND_URI_1 = "http://localhost:" + BACKEND.getAddress().getPort() + "/orders";
     static final String BACKEND_URI_2 = "http://localhost:" + BACKEND.getAddress().getPort() + "/orders2";
     static final Ref REPORT_PROXY = Ref.makeRef("ProxyService", PROJECT, "ReportedOrders");
+    static final Ref ALERT_PROXY = Ref.makeRef("ProxyService", PROJECT, "AlertingOrders");
     static final Ref DESTINATION = Ref.makeRef("AlertDestination", PROJECT, "OpsAlerts");
 
     static final String NS = "xmlns:ser='http://www.bea.com/wli/sb/services' xmlns:tran='http://www.bea.com/wli/sb/transports' "
@@ -128,6 +129,7 @@ final class OperationsConsole
             CreateResourceTask.createResource(cs, session, BUSINESS, ServiceDefinition.Factory.parse(business()));
             CreateResourceTask.createResource(cs, session, PROXY, ServiceDefinition.Factory.parse(proxy()));
             CreateResourceTask.createResource(cs, session, REPORT_PROXY, ServiceDefinition.Factory.parse(reportProxy()));
+            CreateResourceTask.createResource(cs, session, ALERT_PROXY, ServiceDefinition.Factory.parse(alertProxy()));
             cs.getSessionMBean().commitSession(session);
         }
         catch (Exception e)
@@ -229,6 +231,26 @@ final class OperationsConsole
             + "<con1:id>_ActionId-reportRoute</con1:id>"
             + "<con3:service ref='" + BUSINESS.getFullName() + "' xsi:type='ref:BusinessServiceRef'/></con3:route>"
             + "</con:actions></con:route-node></con:flow></ser:router></xml-fragment>";
+    }
+
+    /**
+     * A proxy (not monitored) whose message flow raises a pipeline alert of each order to the
+     * alert destination, with the order as the alert's body, and answers with the order.
+     */
+    private static String alertProxy()
+    {
+        return "<xml-fragment " + NS + " xmlns:alrt='http://www.bea.com/wli/sb/stages/alert/config'>"
+            + "<ser:coreEntry isProxy='true' isEnabled='true'><ser:binding type='abstract XML'/></ser:coreEntry>"
+            + "<ser:endpointConfig><tran:provider-id>http</tran:provider-id><tran:inbound>true</tran:inbound>"
+            + "<tran:URI><tran:value>/Ops/AlertingOrders</tran:value></tran:URI>"
+            + "<tran:provider-specific xsi:type='http:HttpEndPointConfiguration'><http:inbound-properties/>"
+            + "</tran:provider-specific></ser:endpointConfig>"
+            + "<ser:router><con:pipeline name='req' type='request'><con:stage name='alert'><con:context/><con:actions>"
+            + "<alrt:alert><con1:id>_ActionId-alert</con1:id><alrt:destination ref='" + DESTINATION.getFullName() + "'/>"
+            + "<alrt:description>Large order</alrt:description><alrt:severity>major</alrt:severity>"
+            + "<alrt:payload><con1:xqueryText>$body/*</con1:xqueryText></alrt:payload></alrt:alert>"
+            + "</con:actions></con:stage></con:pipeline><con:pipeline name='resp' type='response'/>"
+            + "<con:flow><con:pipeline-node name='orders' request='req' response='resp'/></con:flow></ser:router></xml-fragment>";
     }
 
     /** Creates (or enters) the user's configuration session through the Change Center. */
