@@ -26,6 +26,8 @@ public class ServiceDomain implements ServiceDomainMBean
     public static final String OBJECT_NAME = "com.bea:Name=" + NAME + ",Type=" + TYPE;
 
     private static final Map<Ref, Set<String>> OFFLINE = new HashMap<Ref, Set<String>>();
+    /** The endpoint URIs of each business service whose endpoint this server set up. */
+    private static final Map<Ref, Set<String>> KNOWN = new HashMap<Ref, Set<String>>();
     /** When each URI taken offline for a time (service and URI) comes back online by itself. */
     private static final Map<List<Object>, Long> BACK_ONLINE = new HashMap<List<Object>, Long>();
 
@@ -60,6 +62,7 @@ public class ServiceDomain implements ServiceDomainMBean
     {
         synchronized (OFFLINE)
         {
+            KNOWN.put(service, new LinkedHashSet<String>(uris));
             Set<String> offline = OFFLINE.get(service);
             for (String uri : uris)
             {
@@ -84,34 +87,36 @@ public class ServiceDomain implements ServiceDomainMBean
         }
     }
 
+    /** The URIs that are not endpoint URIs of their service are not put online; they are returned. */
     public Set<String> markURIsOnline(Map<Ref, List<String>> uris)
     {
-        Set<String> online = new LinkedHashSet<String>();
+        Set<String> failed = new LinkedHashSet<String>();
         synchronized (OFFLINE)
         {
             for (Map.Entry<Ref, List<String>> e : uris.entrySet())
             {
+                Set<String> known = KNOWN.get(e.getKey());
                 Set<String> offline = OFFLINE.get(e.getKey());
-                if (offline == null)
-                {
-                    continue;
-                }
                 for (String uri : e.getValue())
                 {
-                    BACK_ONLINE.remove(Arrays.<Object>asList(e.getKey(), uri));
-                    if (offline.remove(uri))
+                    if (known == null || !known.contains(uri))
                     {
-                        online.add(uri);
+                        failed.add(uri);
+                        continue;
+                    }
+                    BACK_ONLINE.remove(Arrays.<Object>asList(e.getKey(), uri));
+                    if (offline != null && offline.remove(uri))
+                    {
                         updateStatus(e.getKey(), uri, 1, offline.size());
                     }
                 }
-                if (offline.isEmpty())
+                if (offline != null && offline.isEmpty())
                 {
                     OFFLINE.remove(e.getKey());
                 }
             }
         }
-        return Collections.unmodifiableSet(online);
+        return Collections.unmodifiableSet(failed);
     }
 
     private static void updateStatus(Ref service, String uri, int status, int offlineCount)

@@ -17,7 +17,7 @@ public interface ServiceDomainMBean
     /**
      * Puts endpoint URIs of business services back online.
      * @param uris the URIs of each service
-     * @return the URIs that were offline and are online now
+     * @return the URIs that could not be put online (not endpoint URIs of their service)
      */
     Set<String> markURIsOnline(Map<Ref, List<String>> uris);
 }

@@ -59,7 +59,8 @@ public class MarkEndpointOnlineTest
         assertNotNull(OperationsConsole.text(page), push);
         assertTrue(push, push.contains("endpoint_to_push_online=" + OperationsConsole.enc(OperationsConsole.BACKEND_URI_1)));
 
-        console.get(push);
+        String pushed = OperationsConsole.text(console.get(push).body());
+        assertTrue(pushed, pushed.contains(SvcMonitorText.MSG_ENDPOINT_URI_MARK_ONLINE_SUCCESS.get(Locale.getDefault())));
         assertTrue(!ServiceDomain.isURIOffline(OperationsConsole.BUSINESS, OperationsConsole.BACKEND_URI_1));
         console.endMinute();
         page = console.get(OperationsConsole.scriptUrl(console.get(endpoints).body(), "statistics_tab=tab_endpoints")).body();
