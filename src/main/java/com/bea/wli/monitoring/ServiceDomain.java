@@ -4,6 +4,7 @@ import com.bea.wli.config.Ref;
 import com.bea.wli.monitoring.statistics.ALSBStatisticsManager;
 import com.bea.wli.monitoring.statistics.StatisticsManager;
 
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
@@ -25,12 +26,23 @@ public class ServiceDomain implements ServiceDomainMBean
     public static final String OBJECT_NAME = "com.bea:Name=" + NAME + ",Type=" + TYPE;
 
     private static final Map<Ref, Set<String>> OFFLINE = new HashMap<Ref, Set<String>>();
+    /** The endpoint URIs of each business service whose endpoint this server set up. */
+    private static final Map<Ref, Set<String>> KNOWN = new HashMap<Ref, Set<String>>();
+    /** When each URI taken offline for a time (service and URI) comes back online by itself. */
+    private static final Map<List<Object>, Long> BACK_ONLINE = new HashMap<List<Object>, Long>();
 
-    /** Takes an endpoint URI of a business service offline. */
-    public static void markURIOffline(Ref service, String uri)
+    /**
+     * Takes an endpoint URI of a business service offline, for the seconds given (0: until it is
+     * put back online).
+     */
+    public static void markURIOffline(Ref service, String uri, int seconds)
     {
         synchronized (OFFLINE)
         {
+            if (seconds > 0)
+            {
+                BACK_ONLINE.put(Arrays.<Object>asList(service, uri), System.currentTimeMillis() + seconds * 1000L);
+            }
             Set<String> uris = OFFLINE.get(service);
             if (uris == null)
             {
@@ -50,6 +62,7 @@ public class ServiceDomain implements ServiceDomainMBean
     {
         synchronized (OFFLINE)
         {
+            KNOWN.put(service, new LinkedHashSet<String>(uris));
             Set<String> offline = OFFLINE.get(service);
             for (String uri : uris)
             {
@@ -59,43 +72,51 @@ public class ServiceDomain implements ServiceDomainMBean
         }
     }
 
-    /** Whether the endpoint URI of the business service is offline. */
+    /** Whether the endpoint URI of the business service is offline (its time offline not yet over). */
     public static boolean isURIOffline(Ref service, String uri)
     {
         synchronized (OFFLINE)
         {
+            Long back = BACK_ONLINE.get(Arrays.<Object>asList(service, uri));
+            if (back != null && back <= System.currentTimeMillis())
+            {
+                new ServiceDomain().markURIsOnline(Collections.singletonMap(service, Collections.singletonList(uri)));
+            }
             Set<String> uris = OFFLINE.get(service);
             return uris != null && uris.contains(uri);
         }
     }
 
+    /** The URIs that are not endpoint URIs of their service are not put online; they are returned. */
     public Set<String> markURIsOnline(Map<Ref, List<String>> uris)
     {
-        Set<String> online = new LinkedHashSet<String>();
+        Set<String> failed = new LinkedHashSet<String>();
         synchronized (OFFLINE)
         {
             for (Map.Entry<Ref, List<String>> e : uris.entrySet())
             {
+                Set<String> known = KNOWN.get(e.getKey());
                 Set<String> offline = OFFLINE.get(e.getKey());
-                if (offline == null)
-                {
-                    continue;
-                }
                 for (String uri : e.getValue())
                 {
-                    if (offline.remove(uri))
+                    if (known == null || !known.contains(uri))
                     {
-                        online.add(uri);
+                        failed.add(uri);
+                        continue;
+                    }
+                    BACK_ONLINE.remove(Arrays.<Object>asList(e.getKey(), uri));
+                    if (offline != null && offline.remove(uri))
+                    {
                         updateStatus(e.getKey(), uri, 1, offline.size());
                     }
                 }
-                if (offline.isEmpty())
+                if (offline != null && offline.isEmpty())
                 {
                     OFFLINE.remove(e.getKey());
                 }
             }
         }
-        return Collections.unmodifiableSet(online);
+        return Collections.unmodifiableSet(failed);
     }
 
     private static void updateStatus(Ref service, String uri, int status, int offlineCount)

@@ -39,8 +39,9 @@ public class MarkEndpointOnlineTest
         OperationsConsole console = OperationsConsole.get();
         String online = SvcMonitorText.ENDPOINT_URI_STATUS_ONLINE.get(Locale.getDefault());
         String offline = SvcMonitorText.ENDPOINT_URI_STATUS_OFFLINE.get(Locale.getDefault());
-        console.passMessages(OperationsConsole.BUSINESS, 2, 1, 20);
-        ServiceDomain.markURIOffline(OperationsConsole.BUSINESS, OperationsConsole.BACKEND_URI_1);
+        // of two orders the backend does not find at the first URI, one is sent there: the URI goes offline
+        console.sendOrdersNotFoundAtFirstURI(2);
+        assertTrue(ServiceDomain.isURIOffline(OperationsConsole.BUSINESS, OperationsConsole.BACKEND_URI_1));
         console.endMinute();
 
         // the summary links the service's partial status to its endpoint URIs
@@ -58,7 +59,8 @@ public class MarkEndpointOnlineTest
         assertNotNull(OperationsConsole.text(page), push);
         assertTrue(push, push.contains("endpoint_to_push_online=" + OperationsConsole.enc(OperationsConsole.BACKEND_URI_1)));
 
-        console.get(push);
+        String pushed = OperationsConsole.text(console.get(push).body());
+        assertTrue(pushed, pushed.contains(SvcMonitorText.MSG_ENDPOINT_URI_MARK_ONLINE_SUCCESS.get(Locale.getDefault())));
         assertTrue(!ServiceDomain.isURIOffline(OperationsConsole.BUSINESS, OperationsConsole.BACKEND_URI_1));
         console.endMinute();
         page = console.get(OperationsConsole.scriptUrl(console.get(endpoints).body(), "statistics_tab=tab_endpoints")).body();
