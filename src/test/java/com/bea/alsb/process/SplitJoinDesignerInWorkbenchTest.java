@@ -553,7 +553,7 @@ public class SplitJoinDesignerInWorkbenchTest
         + "</bpel:process>\n";
 
     /**
-     * File > New > Service Bus > Split-Join: the wizard's file page (name and folder), its operation page (the
+     * File > New > Bus > Split-Join: the wizard's file page (name and folder), its operation page (the
      * project's WSDL operations, one picked), Finish: the .flow is written and opens in the split-join designer.
      */
     @Test
@@ -564,7 +564,7 @@ public class SplitJoinDesignerInWorkbenchTest
             IWizardDescriptor descriptor = PlatformUI.getWorkbench().getNewWizardRegistry()
                 .findWizard("com.bea.alsb.process.flow.ui.wizards.NewFlowWizard");
             assertNotNull("File > New offers the split-join wizard", descriptor);
-            assertEquals("Service Bus", descriptor.getCategory().getLabel());
+            assertEquals("Bus", descriptor.getCategory().getLabel());
             INewWizard wizard = (INewWizard) descriptor.createWizard();
             wizard.init(PlatformUI.getWorkbench(), new StructuredSelection(project));
             dialog[0] = new WizardDialog(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), wizard);

@@ -96,7 +96,7 @@ public class ConfigJarMainTest {
         file("settings.xml", "<configjarSettings xmlns='http://www.bea.com/alsb/tools/configjar/config'>"
             + "<source/><configjar jar='a.jar'><projectLevel/></configjar></configjarSettings>");
         Run run = run(options("-Dweblogic.home=" + tmp.getRoot()), "-settingsfile", "settings.xml");
-        assertTrue(run.err, run.err.contains("Missing OSB home: the system property osb.home is not set"));
+        assertTrue(run.err, run.err.contains("Missing installation home: the system property osb.home is not set"));
         assertEquals(1, run.status);
     }
 }
