@@ -31,10 +31,10 @@ function getMappedPrefixes(pairs, namespace) {
     return prefixes.join(', ');
 }
 
-// The variable structure's tree shown opened.
-function expandTreeNodes() {
-    var lists = document.getElementsByTagName('ul');
-    for (var i = 0; i < lists.length; i++) {
-        lists[i].style.display = '';
+// A path the variable structure page picked, into the editor's property inspector.
+function setVariableXPath(text) {
+    var inspector = document.getElementById('xquery.editor.property.inspector');
+    if (inspector) {
+        inspector.value = text;
     }
 }
