@@ -336,4 +336,5 @@ public interface Constants {
     public static final PipelinesText TEXT_SHARED_VAR_CANNOT_BE_EMPTY = new PipelinesText("SHARED_VAR_CANNOT_BE_EMPTY");
     public static final PipelinesText TEXT_LABEL_VARIABLE = new PipelinesText("LABEL_VARIABLE");
     public static final PipelinesText TEXT_REMOVE_SHARED_VAR_TOOLTIP = new PipelinesText("REMOVE_SHARED_VAR_TOOLTIP");
+    public static final PipelinesText TEXT_SHARED_VARIABLES = new PipelinesText("SHARED_VARIABLES");
 }

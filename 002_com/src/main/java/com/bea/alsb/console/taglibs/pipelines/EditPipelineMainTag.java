@@ -533,6 +533,14 @@ public class EditPipelineMainTag extends OamBaseTag {
 				s = insertValue(s, ATTR_ICON, img2);
 				buff.append(s);
 			}
+			// the flow's shared variables
+			s = html;
+			s = insertValue(s, ATTR_ICON, "&nbsp;");
+			s = insertValue(s, ATTR_MENU_TITLE, Constants.TEXT_SHARED_VARIABLES.get(getRequest()));
+			s = insertValue(s, ATTR_JS_FUNCTION, getFireUrlHrefEventJsFunction(ActionUrl.getURL(getPageContext(),
+					PipelineActions.VIEW_SHARED_VARS, "servicename",
+					ServiceHelper.createProxyRef(_rInfo.getServiceName()).getGlobalName())));
+			buff.append(s);
 			List oList = _rInfo.getPipelineFlowList();
 			// "Delete message flow" appears when the flow has nodes or a service error handler
 			// exists; an empty flow with no handler has nothing to delete.
