@@ -32,20 +32,10 @@ public class GlobalSettingsTest
         return Pattern.compile("<input type=\"checkbox\" name=\"GlobalSettingsPortlet" + flag + "\"[^>]*disabled").matcher(page).find();
     }
 
-    /**
-     * The form as the user leaves it with the box of SLA alerting cleared. (The checked boxes are
-     * posted "true": the console's check box element renders them with an empty value, which the
-     * form's booleans would take as false.)
-     */
-    private static String[] withoutSlaAlerting()
+    /** The value the page's submit button of the name posts. */
+    private static String button(String page, String name)
     {
-        java.util.List<String> nv = new java.util.ArrayList<String>();
-        for (String f : FLAGS)
-        {
-            nv.add("GlobalSettingsPortlet" + f);
-            nv.add(f.equals("enableSlaAlerting") ? null : "true");
-        }
-        return nv.toArray(new String[0]);
+        return OperationsConsole.find(page, "<button type=\"submit\"[^>]*name=\"" + name + "\" value=\"([^\"]*)\"");
     }
 
     @Test
@@ -64,18 +54,13 @@ public class GlobalSettingsTest
         page = console.get(SETTINGS).body();
         assertFalse(disabled(page, "enableSlaAlerting"));
         OperationsConsole.Form form = OperationsConsole.form(page, "monitoringForm");
-        // cleared, then the page's reset: the session's values again
-        String[] edits = withoutSlaAlerting();
-        String[] reset = java.util.Arrays.copyOf(edits, edits.length + 2);
-        reset[edits.length] = "GlobalSettingsPortletrefresh";
-        reset[edits.length + 1] = "refresh";
-        page = console.submit(form, reset).body();
+        // the boxes as the page draws them, SLA alerting cleared; then the page's reset: the session's values again
+        page = console.submit(form, "GlobalSettingsPortletenableSlaAlerting", null,
+                              "GlobalSettingsPortletrefresh", button(page, "GlobalSettingsPortletrefresh")).body();
         assertTrue(checked(page, "enableSlaAlerting"));
-        // cleared and updated
-        String[] update = java.util.Arrays.copyOf(edits, edits.length + 2);
-        update[edits.length] = "GlobalSettingsPortletupdate";
-        update[edits.length + 1] = "update";
-        page = console.submit(OperationsConsole.form(page, "monitoringForm"), update).body();
+        // cleared and updated: the other boxes stay on
+        page = console.submit(OperationsConsole.form(page, "monitoringForm"), "GlobalSettingsPortletenableSlaAlerting", null,
+                              "GlobalSettingsPortletupdate", button(page, "GlobalSettingsPortletupdate")).body();
         assertFalse(checked(page, "enableSlaAlerting"));
         assertTrue(checked(page, "enableMonitoring"));
         // not in force before the activation

@@ -490,7 +490,7 @@ public class Element extends OamBaseTag {
           html = insertValue(html, ATTR_DISABLED, disabled);
           break;
         case ELEMENT_CHECKBOX:
-          if (m_Value == null) {
+          if (m_Value == null || "".equals(m_Value)) {
             m_Value = "true";
           }
           html = loadWithDefaultValues(HTML_ELEMENT_CHECKBOX, new String[] {
