@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.bea.wli.config.ConfigService;
 import com.bea.wli.config.Ref;
+import com.bea.wli.config.task.impl.CreateResourceTask;
+import com.bea.wli.sb.resources.config.WsdlEntryDocument;
 import com.bea.wli.sb.services.ServiceDefinition;
 
 import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,10 +28,26 @@ public class ServiceWizardTest
     private static final String W = "ExternalServicesPortlet";
     private static ServicesConsole console;
 
+    private static final Ref WSDL = Ref.makeRef("WSDL", ServicesConsole.PROJECT, "Shipping");
+
     @BeforeClass
     public static void start() throws Exception
     {
         console = ServicesConsole.get();
+        String wsdl = "<wsdl:definitions xmlns:wsdl='http://schemas.xmlsoap.org/wsdl/' xmlns:soap='http://schemas.xmlsoap.org/wsdl/soap/' "
+            + "xmlns:xs='http://www.w3.org/2001/XMLSchema' xmlns:s='urn:s' targetNamespace='urn:s'>"
+            + "<wsdl:message name='shipIn'><wsdl:part name='order' type='xs:string'/></wsdl:message>"
+            + "<wsdl:portType name='ShippingPT'><wsdl:operation name='ship'><wsdl:input message='s:shipIn'/></wsdl:operation></wsdl:portType>"
+            + "<wsdl:binding name='ShippingSoap' type='s:ShippingPT'><soap:binding style='rpc' transport='http://schemas.xmlsoap.org/soap/http'/>"
+            + "<wsdl:operation name='ship'><soap:operation soapAction='urn:s:ship'/><wsdl:input><soap:body use='literal' namespace='urn:s'/>"
+            + "</wsdl:input></wsdl:operation></wsdl:binding><wsdl:service name='ShippingService'><wsdl:port name='ShippingPort' "
+            + "binding='s:ShippingSoap'><soap:address location='http://localhost:1/ship'/></wsdl:port></wsdl:service></wsdl:definitions>";
+        ConfigService cs = console.configService();
+        cs.getSessionMBean().createSession("wizardSetup");
+        CreateResourceTask.createResource(cs, "wizardSetup", WSDL, WsdlEntryDocument.Factory.parse(
+            "<con:wsdlEntry xmlns:con='http://www.bea.com/wli/sb/resources/config'><con:wsdl><![CDATA[" + wsdl
+            + "]]></con:wsdl><con:targetNamespace>urn:s</con:targetNamespace></con:wsdlEntry>"));
+        cs.getSessionMBean().commitSession("wizardSetup");
         console.createChangeSession();
     }
 
@@ -156,5 +177,45 @@ public class ServiceWizardTest
         sd = createProxy("XmlJms", "abstractxml", "jms", "jms://localhost:7001/weblogic.jms.XAConnectionFactory/SvcQueue");
         assertEquals("jms", sd.getEndpointConfig().getProviderId());
         assertEquals("jms://localhost:7001/weblogic.jms.XAConnectionFactory/SvcQueue", sd.getEndpointConfig().getURIArray(0).getValue());
+    }
+
+    /**
+     * Issue 27, point 4: a proxy typed by a WSDL's port, the WSDL chosen with the wizard's Browse:
+     * the chooser its button opens lists the WSDLs, the one chosen shows its ports and bindings, and
+     * the chooser's Submit hands the WSDL and the port to the wizard's WSDL field.
+     */
+    @Test
+    public void wsdlProxyChosenWithBrowse() throws Exception
+    {
+        String page = createServicePage(true);
+        // the WSDL's Browse button: the chooser of its URL, for the field it names
+        Matcher browse = Pattern.compile("onOpenChooserWithDefinitions\\('([^']*)', '([^']*)', '([^']*)'")
+                                .matcher(ServicesConsole.unescape(page));
+        assertTrue(page, browse.find());
+        String field = browse.group(2);
+        String chooser = console.get(browse.group(3) + "&" + ServicesConsole.enc(browse.group(1)) + "="
+                                     + ServicesConsole.enc(field)).body();
+        // the WSDL's link in the list posts the chooser's form with its name
+        String wsdl = ServicesConsole.find(chooser, "submitPage\\(&#39;([^&]*Shipping)&#39;\\)");
+        assertEquals(ServicesConsole.text(chooser), WSDL.getFullName(), wsdl);
+        String resourceField = ServicesConsole.find(chooser, "formObj\\.(\\w+)\\.value = resourceName");
+        chooser = console.submit(ServicesConsole.form(chooser, "searchform"), resourceField, wsdl).body();
+        // its ports listed; the Submit hands the WSDL and the chosen port to the wizard's field
+        String port = ServicesConsole.find(chooser, "var ports = new Array\\(\\s*\"([^\"]+)\"");
+        assertEquals(ServicesConsole.text(chooser), "ShippingPort", port);
+        assertTrue(chooser, chooser.contains("opener.onSelectWsdl(\"" + field + "\""));
+
+        page = next(page, W + "servicename", "ShippingProxy", W + "servicetype", "wsdl", field, wsdl + "#port::" + port);
+        for (int i = 0; i < 5 && !page.contains("/services/EditServiceSummary"); i++)
+        {
+            page = next(page);
+        }
+        assertTrue(ServicesConsole.text(page), ServicesConsole.text(page).contains("ShippingPort"));
+        next(page);
+        ServiceDefinition sd = (ServiceDefinition) console.configService().getConfigContext("weblogic")
+            .getResourceData(Ref.makeRef("ProxyService", ServicesConsole.PROJECT, "ShippingProxy"), false);
+        assertNotNull(sd);
+        assertTrue(sd.getCoreEntry().getBinding().xmlText(), sd.getCoreEntry().getBinding().xmlText().contains(WSDL.getFullName()));
+        assertTrue(sd.getCoreEntry().getBinding().xmlText(), sd.getCoreEntry().getBinding().xmlText().contains("ShippingPort"));
     }
 }

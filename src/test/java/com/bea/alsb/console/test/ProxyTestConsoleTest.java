@@ -1,5 +1,6 @@
 package com.bea.alsb.console.test;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.bea.alsb.console.services.ServicesConsole;
@@ -23,13 +24,47 @@ public class ProxyTestConsoleTest
         console = ServicesConsole.get();
     }
 
+    /** The list of the resource browser's menu entry (its URL has the text), from the console's home page. */
+    static String resourceList(ServicesConsole console, String entry) throws Exception
+    {
+        String page = console.get("/sbconsole.portal").body();
+        String browser = ServicesConsole.link(page, "selmodule=resourceConfSummary");
+        assertNotNull(page, browser);
+        page = console.get(browser).body();
+        String list = ServicesConsole.link(page, entry);
+        assertNotNull(page, list);
+        return console.get(list).body();
+    }
+
+    /**
+     * The URL the test icon of the resource's row opens: the openTestWindow call of its link, its
+     * URL escaped once more for the script (%2F as %252F) as the script undoes it.
+     */
+    static String testIconUrl(String page, String name)
+    {
+        for (String row : page.split("(?i)<tr\\b"))
+        {
+            if (row.contains(">" + name + "</a>"))
+            {
+                String url = ServicesConsole.find(ServicesConsole.unescape(row), "openTestWindow\\('([^']*)'");
+                assertNotNull(row, url);
+                return url.replaceAll("%25([0-9a-fA-F]{2})", "%$1");
+            }
+        }
+        throw new AssertionError("No row " + name + ": " + ServicesConsole.text(page));
+    }
+
     @Test
     public void proxyRunFromTheTestConsole() throws Exception
     {
-        String page = console.get("/testdialog.portal?_nfpb=true&_pageLabel=ServiceTestDialogPage&_windowLabel=" + W
-                                  + "&" + W + "_actionOverride=%2Ftest%2FOpenTestDialog"
-                                  + "&" + W + "ref_fullname=" + ServicesConsole.enc(ServicesConsole.PRICING.getFullName())
-                                  + "&" + W + "ref_type=ProxyService").body();
+        // the proxies outside a configuration session (the test icons of services are off in one):
+        // the Change Center's Exit, then the Pricing row's test icon
+        String page = resourceList(console, "selsubmodule=proxyServices");
+        if (page.contains("OnClick_Exit"))
+        {
+            console.submit(ServicesConsole.form(page, "ChangeCenterForm"), "changecenter_button_pushed", "exit");
+        }
+        page = console.get(testIconUrl(resourceList(console, "selsubmodule=proxyServices"), ServicesConsole.PRICING.getLocalName())).body();
         assertTrue(ServicesConsole.text(page), page.contains(W + "payloadText"));
         ServicesConsole.Form form = ServicesConsole.form(page, "theform");
 

@@ -27,10 +27,8 @@ public class XQueryTestConsoleTest
     public void xqueryRunFromTheTestConsole() throws Exception
     {
         // the test console as the XQuery's page opens it (the test icon's link)
-        String page = console.get("/testdialog.portal?_nfpb=true&_pageLabel=XQueryTestDialogPage&_windowLabel=" + W
-                                  + "&" + W + "_actionOverride=%2Ftest%2FOpenTestDialog"
-                                  + "&" + W + "ref_fullname=" + ServicesConsole.enc(ServicesConsole.XQUERY.getFullName())
-                                  + "&" + W + "ref_type=Xquery").body();
+        String page = console.get(ProxyTestConsoleTest.testIconUrl(ProxyTestConsoleTest.resourceList(console, "selsubmodule=xqueries"),
+                                                                   ServicesConsole.XQUERY.getLocalName())).body();
         String text = ServicesConsole.text(page);
         assertTrue(text, text.contains("order") && text.contains("rate"));
         ServicesConsole.Form form = ServicesConsole.form(page, "theform");
