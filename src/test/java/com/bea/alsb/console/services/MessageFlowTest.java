@@ -7,6 +7,12 @@ import static org.junit.Assert.assertTrue;
 import com.bea.wli.sb.pipeline.config.PipelineType;
 import com.bea.wli.sb.services.ServiceDefinition;
 
+import com.bea.alsb.console.xquery.ExpressionEditor;
+
+import java.util.Arrays;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -40,30 +46,88 @@ public class MessageFlowTest
         return null;
     }
 
+    /** The page's Save pushed: its form with the field its submitPipeline script sets. */
+    static String saveFlow(String page) throws Exception
+    {
+        Matcher m = Pattern.compile("function submitPipeline\\(\\)\\s*\\{[^}]*elements\\['([^']*)'\\]\\.value = \"([^\"]*)\"")
+                           .matcher(page);
+        assertTrue(page, m.find());
+        return console.submit(ServicesConsole.form(page, "name=\"theform\""), m.group(1), m.group(2)).body();
+    }
+
+    /** The URL the page's script (a menu's FireUrlHrefEvent, a tree node's ocAndViewNodeDetails) opens that has the texts. */
+    static String pageUrl(String page, String... markers)
+    {
+        Matcher m = Pattern.compile("'(/sbconsole/sbconsoleplain\\.portal\\?[^']*)'").matcher(ServicesConsole.unescape(page));
+        while (m.find())
+        {
+            boolean all = true;
+            for (String marker : markers)
+            {
+                all &= m.group(1).contains(marker);
+            }
+            if (all)
+            {
+                return m.group(1);
+            }
+        }
+        throw new AssertionError("No link " + Arrays.toString(markers) + ": " + ServicesConsole.text(page));
+    }
+
     @Test
     public void stageAddedAndSaved() throws Exception
     {
-        String page = console.get("/sbconsoleplain.portal?_nfpb=true&_pageLabel=Pipeline_Tree&_windowLabel=PipelineTreePortlet"
-                                  + "&PipelineTreePortletservicename=" + ServicesConsole.enc(ServicesConsole.FLOW_PROXY.getFullName())
-                                  + "&PipelineTreePortletisnew=true&PipelineTreePortletmsgIndex=-1").body();
+        String page = ExpressionEditor.flowPage(console, ServicesConsole.FLOW_PROXY.getFullName());
         String text = ServicesConsole.text(page);
         // the tree: the pipeline pair with its stage, the route node
         assertTrue(text, text.contains("orders") && text.contains("check") && text.contains("toBackend"));
+        assertTrue(text, !text.contains("%%"));
         assertEquals(0, pipeline("resp").sizeOfStageArray());
 
-        // "add stage" of the response pipeline
-        String insert = ServicesConsole.scriptUrl(page, "command=insert");
-        assertNotNull(insert);
-        while (insert != null && !insert.contains("pipelinename=resp"))
-        {
-            page = page.substring(page.indexOf("PipelineDetailsPortletpipelinename=req") + 10);
-            insert = ServicesConsole.scriptUrl(page, "command=insert");
-        }
-        page = console.get(insert).body();
+        // "add stage" of the response pipeline: the new stage has its link at once
+        page = console.get(pageUrl(page, "command=insert", "pipelinename=resp")).body();
+        assertNotNull(pageUrl(page, "_pageLabel=Stage_Details", "pipelinename=resp"));
         // save the flow
-        console.submit(ServicesConsole.form(page, "name=\"theform\""), "PipelineDetailsPortletactionSubmit", "submitPipeline");
+        saveFlow(page);
         PipelineType resp = pipeline("resp");
         assertEquals(1, resp.sizeOfStageArray());
         assertEquals(1, pipeline("req").sizeOfStageArray());
+    }
+
+    /**
+     * Issue 27, point 2: the service's error handler added from the flow page's menu, a stage added to
+     * it and kept; the shared variables opened from the same menu, one added through its form.
+     */
+    @Test
+    public void errorHandlerStageAndSharedVariables() throws Exception
+    {
+        String page = ExpressionEditor.flowPage(console, ServicesConsole.BRANCH_PROXY.getFullName());
+        String flow = page;
+        page = console.get(pageUrl(page, "EditErrorHandler", "errorType=errorTypeService")).body();
+        page = console.get(pageUrl(page, "command=insert")).body();
+        assertNotNull(pageUrl(page, "_pageLabel=Stage_Details"));
+        // the handler saved, then the flow
+        page = saveFlow(page);
+        saveFlow(page);
+        ServiceDefinition sd = (ServiceDefinition) console.configService().getConfigContext("weblogic")
+                                                          .getResourceData(ServicesConsole.BRANCH_PROXY, false);
+        assertTrue(sd.getRouter().xmlText(), sd.getRouter().isSetErrorHandler());
+        PipelineType handler = null;
+        for (PipelineType p : sd.getRouter().getPipelineArray())
+        {
+            handler = p.getName().equals(sd.getRouter().getErrorHandler()) ? p : handler;
+        }
+        assertNotNull(sd.getRouter().xmlText(), handler);
+        assertEquals(sd.getRouter().xmlText(), 1, handler.sizeOfStageArray());
+
+        // the shared variables: the form adds one, listed
+        page = console.get(pageUrl(flow, "ViewSharedVars")).body();
+        ServicesConsole.Form vars = ServicesConsole.form(page, "name=\"varsForm\"");
+        String variable = ServicesConsole.find(page.substring(page.indexOf("name=\"varsForm\"")), "<input type=\"text\"[^>]*name=\"([^\"]*)\"");
+        Matcher add = Pattern.compile("function onAddNewSharedVar\\(\\)\\s*\\{[^}]*elements\\['([^']*)'\\]\\.value=\"([^\"]*)\"")
+                             .matcher(page);
+        assertTrue(page, variable != null && add.find());
+        page = console.submit(vars, variable, "counter", add.group(1), add.group(2)).body();
+        assertTrue(ServicesConsole.text(page), page.contains("onClickRemoveSharedVar('counter')"));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.bea.alsb.console.xquery.ExpressionEditor;
 import com.bea.wli.config.ConfigService;
 import com.bea.wli.config.Ref;
 import com.bea.wli.config.task.impl.CreateResourceTask;
@@ -14,6 +15,8 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,12 +24,12 @@ import org.junit.Test;
 /**
  * Job 47: actions added to a stage in the stage editor (an assign and a replace, their variable,
  * XPath and XQuery set as the page and the expression editor post them), the stage and the flow
- * saved, the session activated: the proxy runs the actions on a message sent to it over HTTP.
+ * saved, the session activated: the proxy runs the actions on a message sent to it over HTTP. The
+ * expressions typed into the expression editor the stage's expression fields open (issue 27).
  */
 public class StageActionsTest
 {
     private static final Ref PROXY = Ref.makeRef("ProxyService", ServicesConsole.PROJECT, "StageProxy");
-    private static final String CON = "xmlns:con='http://www.bea.com/wli/sb/stages/config'";
 
     private static ServicesConsole console;
 
@@ -62,17 +65,30 @@ public class StageActionsTest
         return console.submit(ServicesConsole.form(html, "name=\"theform\""), prefixed).body();
     }
 
+    /**
+     * An expression of an action edited: its field's editExpr call (the command, the event the
+     * editor answers with, the action and its part) posted with the expression the page holds, as
+     * the page's script does; the text typed into the editor and saved; the stage page again.
+     */
+    private static String editExpression(String page, String actionId, String subId, String text) throws Exception
+    {
+        Matcher m = Pattern.compile("editExpr\\('([^']*)', '([^']*)', '" + actionId + "', '" + Pattern.quote(subId) + "'\\)")
+                           .matcher(page);
+        assertTrue(page, m.find());
+        String expr = ServicesConsole.form(page, "name=\"theform\"").get("StageDetailsPortlet" + actionId + "_" + subId + ".expr");
+        assertNotNull(page, expr);
+        String editor = post(page, "command", m.group(1), "eventId", m.group(2), "actionId", actionId, "actionsubId", subId,
+                             "cfgExpr", expr);
+        return ExpressionEditor.save(console, editor, text);
+    }
+
     @Test
     public void assignAndReplaceAddedSavedAndRun() throws Exception
     {
-        String page = console.get("/sbconsoleplain.portal?_nfpb=true&_pageLabel=Pipeline_Tree&_windowLabel=PipelineTreePortlet"
-                                  + "&PipelineTreePortletservicename=" + ServicesConsole.enc(PROXY.getFullName())
-                                  + "&PipelineTreePortletisnew=true&PipelineTreePortletmsgIndex=-1").body();
-        // the stage's link in the tree
-        String edit = ServicesConsole.find(ServicesConsole.unescape(page),
-                                           "\"(/sbconsole/sbconsoleplain\\.portal\\?[^\"]*_pageLabel=Stage_Details[^\"]*)\"");
-        assertNotNull(page, edit);
-        page = console.get(edit).body();
+        // the stage's link in the proxy's message flow
+        String page = ExpressionEditor.flowPage(console, PROXY.getFullName());
+        page = console.get(ExpressionEditor.linkUrl(page, "_pageLabel=Stage_Details")).body();
+        assertTrue(page, !ServicesConsole.text(page).contains("%%"));
         // the add-action menu of the empty stage offers the actions by their names
         assertTrue(page, page.contains("submitWithParams('addaction', 'S0A-1', 'assign')"));
         assertTrue(page, page.contains("submitWithParams('addaction', 'S0A-1', 'replace')"));
@@ -86,12 +102,9 @@ public class StageActionsTest
         // the variables, then the expressions as the expression editor posts them back
         page = post(page, "command", "reloadpage", "S0A0.@varName", "n", "S0A1.@varName", "body",
                     "S0A1.@contents-only", "true");
-        page = post(page, "command", "submitExpr", "actionId", "S0A0", "actionsubId", "expr[0]",
-                    "cfgExpr", "<xml-fragment " + CON + "><con:xqueryText>count($body/order/item)</con:xqueryText></xml-fragment>");
-        page = post(page, "command", "submitXpath", "actionId", "S0A1", "actionsubId", "location[0]",
-                    "cfgExpr", "<xml-fragment " + CON + "><con:xpathText>.</con:xpathText></xml-fragment>");
-        page = post(page, "command", "submitExpr", "actionId", "S0A1", "actionsubId", "expr[0]",
-                    "cfgExpr", "<xml-fragment " + CON + "><con:xqueryText>&lt;items&gt;{$n}&lt;/items&gt;</con:xqueryText></xml-fragment>");
+        page = editExpression(page, "S0A0", "expr[0]", "count($body/order/item)");
+        page = editExpression(page, "S0A1", "location[0]", ".");
+        page = editExpression(page, "S0A1", "expr[0]", "element items {$n}");
         assertTrue(page, page.contains("count($body/order/item)"));
 
         // save the stage, then the flow, then activate the session

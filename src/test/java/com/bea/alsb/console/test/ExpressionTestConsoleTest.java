@@ -1,11 +1,11 @@
 package com.bea.alsb.console.test;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.bea.alsb.console.services.ServicesConsole;
+import com.bea.alsb.console.xquery.ExpressionEditor;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,27 +31,16 @@ public class ExpressionTestConsoleTest
     @Test
     public void xpathTestedFromTheEditor() throws Exception
     {
-        // the branch node's XPath in the editor
-        String page = console.get("/sbconsoleplain.portal?_nfpb=true&_pageLabel=Pipeline_Tree&_windowLabel=PipelineTreePortlet"
-                                  + "&PipelineTreePortletservicename=" + ServicesConsole.enc(ServicesConsole.BRANCH_PROXY.getFullName())
-                                  + "&PipelineTreePortletisnew=true&PipelineTreePortletmsgIndex=-1").body();
-        Matcher m = Pattern.compile("[^'\"]*_actionOverride=/pipelines/EditBranchNode&[^'\"]*").matcher(ServicesConsole.unescape(page));
-        assertTrue(ServicesConsole.text(page), m.find());
-        page = console.get(m.group()).body();
-        page = console.submit(ServicesConsole.form(page, "name=\"theform\""), "PipelineDetailsPortletcommand", "editxpath").body();
-
-        // its Test: the editor again, opening the test console on the expression
-        page = console.submit(ServicesConsole.form(page, "editor_form"), "EditXPathExpressionPortletxpathText", "./order/@kind",
-                              "EditXPathExpressionPortletTest", "Test").body();
-        assertTrue(page, ServicesConsole.unescape(page).contains("BuilderTestDialogPage"));
-
-        page = console.get("/testdialog.portal?_nfpb=true&_pageLabel=BuilderTestDialogPage&_windowLabel=" + W
-                           + "&" + W + "_actionOverride=%2Ftest%2FOpenTestDialog"
-                           + "&" + W + "ref_fullname=dummy%2Fdummy&" + W + "ref_type=builder").body();
+        // the branch node's XPath in the editor; its Test: the editor again, opening the test console on the expression
+        String page = ExpressionEditor.submit(console, ExpressionEditor.branchXPathEditor(console), "./order/@kind", "Test");
+        String test = ServicesConsole.find(page, "var url = '([^']*BuilderTestDialogPage[^']*)';\\s*openTestWindow\\(url");
+        assertNotNull(page, test);
+        page = console.get(test).body();
         String text = ServicesConsole.text(page);
         assertTrue(text, text.contains("./order/@kind"));
 
-        page = console.submit(ServicesConsole.form(page, "theform"), W + "action", "execute",
+        String[] execute = ProxyTestConsoleTest.button(page, "execute");
+        page = console.submit(ServicesConsole.form(page, "theform"), execute[0], execute[1],
                               W + "xmlText[0]", "<body><order kind='retail'><item price='2'/></order></body>").body();
         text = ServicesConsole.text(page);
         assertTrue(text, text.contains("kind") && text.contains("retail"));

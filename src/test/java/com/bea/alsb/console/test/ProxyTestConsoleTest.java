@@ -54,6 +54,15 @@ public class ProxyTestConsoleTest
         throw new AssertionError("No row " + name + ": " + ServicesConsole.text(page));
     }
 
+    /** The page's form with the field its button link of the value sets (the link's submitFormWithParam call). */
+    static String[] button(String page, String value)
+    {
+        String name = ServicesConsole.find(ServicesConsole.unescape(page),
+                                           "submitFormWithParam\\('theform', '([^']*)', '" + value + "'\\)");
+        assertNotNull(ServicesConsole.text(page), name);
+        return new String[] {name, value};
+    }
+
     @Test
     public void proxyRunFromTheTestConsole() throws Exception
     {
@@ -68,16 +77,18 @@ public class ProxyTestConsoleTest
         assertTrue(ServicesConsole.text(page), page.contains(W + "payloadText"));
         ServicesConsole.Form form = ServicesConsole.form(page, "theform");
 
-        page = console.submit(form, W + "action", "execute", W + "payloadText", "<order><item price='2'/><item price='3'/></order>").body();
+        String[] execute = button(page, "execute");
+        page = console.submit(form, execute[0], execute[1], W + "payloadText", "<order><item price='2'/><item price='3'/></order>").body();
         // the request sent and the proxy's answer (its flow replaced the body with the order's total)
         String text = ServicesConsole.text(page).replaceAll("\\s", "");
         assertTrue(text, text.contains("<itemprice=\"3\"/></order>"));
         assertTrue(text, text.contains("<total>5</total>"));
 
         // "execute and save": the page of the response alone, to be saved
-        page = console.get("/testdialog.portal?_nfpb=true&_pageLabel=ServiceTestDialogPage&_windowLabel=" + W
-                           + "&" + W + "_actionOverride=%2Ftest%2FServiceRequestAction&" + W + "action=back").body();
-        page = console.submit(ServicesConsole.form(page, "theform"), W + "action", "executesave",
+        String[] back = button(page, "back");
+        page = console.submit(ServicesConsole.form(page, "theform"), back[0], back[1]).body();
+        String[] save = button(page, "executesave");
+        page = console.submit(ServicesConsole.form(page, "theform"), save[0], save[1],
                               W + "payloadText", "<order><item price='4'/></order>").body();
         text = ServicesConsole.text(page);
         assertTrue(text, text.replaceAll("\\s", "").contains("<total>4</total>"));

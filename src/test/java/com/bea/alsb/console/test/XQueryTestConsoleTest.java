@@ -32,15 +32,16 @@ public class XQueryTestConsoleTest
         String text = ServicesConsole.text(page);
         assertTrue(text, text.contains("order") && text.contains("rate"));
         ServicesConsole.Form form = ServicesConsole.form(page, "theform");
+        String[] execute = ProxyTestConsoleTest.button(page, "execute");
 
         // an order that is no XML: the request page again, with the input's error
-        page = console.submit(form, W + "action", "execute", W + "xmlText[0]", "<order><item price='2'>",
+        page = console.submit(form, execute[0], execute[1], W + "xmlText[0]", "<order><item price='2'>",
                               W + "primitive[1]", "10").body();
         assertTrue(page, page.contains("class=\"input_error\""));
         assertTrue(page.contains("name=\"theform\""));
 
         // valid inputs: the XQuery runs, its result shown
-        page = console.submit(ServicesConsole.form(page, "theform"), W + "action", "execute",
+        page = console.submit(ServicesConsole.form(page, "theform"), execute[0], execute[1],
                               W + "xmlText[0]", "<order><item price='2'/><item price='3'/></order>", W + "primitive[1]", "10").body();
         text = ServicesConsole.text(page);
         assertTrue(text, text.replaceAll("\\s", "").contains("<total>50</total>"));

@@ -9,9 +9,6 @@ import com.bea.wli.sb.pipeline.config.BranchNodeType;
 import com.bea.wli.sb.pipeline.config.PipelineFlowType;
 import com.bea.wli.sb.services.ServiceDefinition;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -46,33 +43,23 @@ public class XPathEditorTest
     public void branchXPathEdited() throws Exception
     {
         assertEquals("./order/@kind", xpath());
-        String page = console.get("/sbconsoleplain.portal?_nfpb=true&_pageLabel=Pipeline_Tree&_windowLabel=PipelineTreePortlet"
-                                  + "&PipelineTreePortletservicename=" + ServicesConsole.enc(ServicesConsole.BRANCH_PROXY.getFullName())
-                                  + "&PipelineTreePortletisnew=true&PipelineTreePortletmsgIndex=-1").body();
-        Matcher m = Pattern.compile("[^'\"]*_actionOverride=/pipelines/EditBranchNode&[^'\"]*").matcher(ServicesConsole.unescape(page));
-        assertTrue(ServicesConsole.text(page), m.find());
-        page = console.get(m.group()).body();
-        assertTrue(ServicesConsole.text(page), ServicesConsole.text(page).contains("./order/@kind"));
+        String page = ExpressionEditor.branchXPathEditor(console);
 
-        // the branch node's "edit" of its XPath: the editor
-        page = console.submit(ServicesConsole.form(page, "name=\"theform\""), "PipelineDetailsPortletcommand", "editxpath").body();
-        ServicesConsole.Form editor = ServicesConsole.form(page, "editor_form");
-
-        // the editor's namespace definitions: the predefined prefixes of message flows
-        String ns = console.get("/xqueryeditor.portal?_nfpb=true&_pageLabel=Edit_XPath_Expression&_windowLabel=" + W
-                                + "&" + W + "_actionOverride=%2Fxquery%2FViewNamespaces&" + W + "namespace_type=default_namespaces&"
-                                + W + "hideBanner=true").body();
-        String text = ServicesConsole.text(ns);
+        // the editor's namespace definitions (the palette's frame): the predefined prefixes of message flows
+        String ns = ServicesConsole.find(ServicesConsole.unescape(page),
+                                         "<iframe[^>]*src=\"([^\"]*namespace_type=default_namespaces[^\"]*)\"");
+        assertNotNull(page, ns);
+        String text = ServicesConsole.text(console.get(ns).body());
         assertTrue(text, text.contains("soap-env") && text.contains("http://www.bea.com/wli/sb/context"));
 
         // an invalid XPath: the editor again, with the error
-        page = console.submit(editor, W + "xpathText", "./order/@@kind", W + "Validate", "Validate").body();
+        page = ExpressionEditor.submit(console, page, "./order/@@kind", "Validate");
         assertTrue(page, page.contains("class=\"statusmessageerror\""));
         assertTrue(page.contains("editor_form"));
+        assertTrue(page, !ServicesConsole.text(page).contains("%%"));
 
         // a valid one saved: back on the branch node, saved with it, then the flow saved
-        page = console.submit(ServicesConsole.form(page, "editor_form"), W + "xpathText", "./order/@type", W + "Save", "Save").body();
-        page = console.submit(ServicesConsole.form(page, "submitForm")).body();
+        page = ExpressionEditor.save(console, page, "./order/@type");
         assertTrue(ServicesConsole.text(page), ServicesConsole.text(page).contains("./order/@type"));
         page = console.submit(ServicesConsole.form(page, "name=\"theform\""), "PipelineDetailsPortletactionSubmit", "Save").body();
         console.submit(ServicesConsole.form(page, "name=\"theform\""), "PipelineDetailsPortletactionSubmit", "submitPipeline");
