@@ -2,8 +2,9 @@
 // and service rows, the expression editors' Test button, the smart search tables); every page
 // loads this file.
 
-// Opens the test console of the URL in a window of its own. The URL is written into the page's
-// script escaped once more (%2F as %252F).
+// Opens the test console of the URL in a window of its own. The pages write the URL escaped once
+// more (%2F as %252F) for a "javascript:" link, which the browser percent-decodes before running it;
+// called from a handler (onclick), the URL still has that escape, undone here.
 function openTestWindow(url, windowName) {
     var w = window.open(decodeScriptUrl(url), windowName, 'width=900,height=700,resizable=yes,scrollbars=yes');
     if (w) {

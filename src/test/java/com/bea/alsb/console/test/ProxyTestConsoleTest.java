@@ -37,8 +37,9 @@ public class ProxyTestConsoleTest
     }
 
     /**
-     * The URL the test icon of the resource's row opens: the openTestWindow call of its link, its
-     * URL escaped once more for the script (%2F as %252F) as the script undoes it.
+     * The URL the test icon of the resource's row opens: the openTestWindow call of its
+     * "javascript:" link, the URL's extra escape (%2F as %252F) undone as the browser
+     * percent-decodes the link.
      */
     static String testIconUrl(String page, String name)
     {
