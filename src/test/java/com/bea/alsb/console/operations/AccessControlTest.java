@@ -45,7 +45,7 @@ public class AccessControlTest
         String text = OperationsConsole.text(page);
         assertTrue(text, text.contains("OrderProxy Ops"));
         assertTrue(text, text.contains("No policies"));
-        String edit = OperationsConsole.link(page, "_pageLabel=EditProxyTransportPolicy");
+        String edit = OperationsConsole.link(page, "_pageLabel=EditProxyTransportPolicy&EditProxyTransportPolicyPortletservicename=Ops%2FOrderProxy");
         assertNotNull(edit);
 
         console.createChangeSession();
