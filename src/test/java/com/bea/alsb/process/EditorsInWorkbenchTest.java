@@ -303,11 +303,11 @@ public class EditorsInWorkbenchTest
             Object flow = editor.getAdapter(messageFlowEditor());
             assertNotNull("the message flow tab", flow);
             GraphModel graph = (GraphModel) messageFlowEditor().getMethod("getModel").invoke(flow);
-            insert(graph, find(graph, "ServiceActivity"), "InsertInto", "pipeline", "pipeline-pair");
-            insert(graph, find(graph, "PipelineRequestActivity"), "InsertInto", "pipeline", "stage");
+            insert(graph, find(graph, "ServiceActivity"), "InsertInto", "pipeline", "http://www.bea.com/wli/sb/pipeline/config/pipeline-pair");
+            insert(graph, find(graph, "PipelineRequestActivity"), "InsertInto", "pipeline", "http://www.bea.com/wli/sb/pipeline/config/stage");
             insert(graph, find(graph, "StageActivity"), "InsertInto", "stage",
                 "http://www.bea.com/wli/sb/stages/transform/config/assign");
-            insert(graph, find(graph, "PipelinePairActivity"), "InsertAfter", "pipeline", "route-node");
+            insert(graph, find(graph, "PipelinePairActivity"), "InsertAfter", "pipeline", "http://www.bea.com/wli/sb/pipeline/config/route-node");
             insert(graph, find(graph, "RouteActivity"), "InsertInto", "route",
                 "http://www.bea.com/wli/sb/stages/routing/config/route");
             opened[0] = editor;
@@ -541,7 +541,7 @@ public class EditorsInWorkbenchTest
             // a branch node: Insert After on the pipeline pair (context menu), Conditional Branch; it takes the place of
             // the route node at the end of the flow, which the editor asks first: OK
             whenDialogOpens(dialog -> press(button(dialog, "OK")));
-            insert(graph, find(graph, "PipelinePairActivity"), "InsertAfter", "pipeline", "conditional-branch");
+            insert(graph, find(graph, "PipelinePairActivity"), "InsertAfter", "pipeline", "http://www.bea.com/wli/sb/pipeline/config/conditional-branch");
             pump();
             // the message flow offers no Undo/Redo: its change manager keeps no history, the editor drops GEF's actions
             undo[0] = actions(f[1]).getAction(ActionFactory.UNDO.getId()) != null
