@@ -1,5 +1,6 @@
 package com.bea.alsb.process.bpel.ui.gef;
 
+import com.bea.alsb.process.bpel.core.internal.graph.menuactions.SaveAs;
 import com.bea.alsb.process.bpel.core.util.CoreUtil;
 import com.bea.alsb.process.bpel.ui.BPMUi;
 import com.bea.alsb.process.bpel.ui.gef.editpart.SOGraphModelEditPartFactory;
@@ -366,6 +367,8 @@ public class GraphModelEditor extends GraphicalEditor implements IGotoMarker {
             mPasteAction = new GenericAction(this, pasteAction, ActionFactory.PASTE.create(window));
             actionRegistry.registerAction(mPasteAction);
         }
+
+        actionRegistry.registerAction(new GenericAction(this, new SaveAs(model, this), ActionFactory.SAVE_AS.create(window)));
     }
 
     public IAction getAction(String id) {

@@ -21,7 +21,7 @@ import org.eclipse.ui.actions.ActionFactory;
 
 /**
  * The canvas' context menu: undo and redo, then the graph model's menu for the selection (its
- * actions, sub-menus and sections), then the places other plug-ins contribute to.
+ * actions, sub-menus and sections), Save As (the canvas as an image), then the places other plug-ins contribute to.
  */
 public class GraphModelEditorContextMenuProvider extends ContextMenuProvider {
 
@@ -51,6 +51,7 @@ public class GraphModelEditorContextMenuProvider extends ContextMenuProvider {
                 menu.appendToGroup(GEFActionConstants.GROUP_EDIT, item);
             }
         }
+        menu.appendToGroup(GEFActionConstants.GROUP_SAVE, actionRegistry.getAction(ActionFactory.SAVE_AS.getId()));
         menu.add(new Separator(IWorkbenchActionConstants.MB_ADDITIONS));
     }
 
