@@ -76,6 +76,8 @@ public class PartnerLinkTypeViewPage extends AbstractProjectTypesViewPage {
 	 * @see org.eclipse.ui.part.IPageBookViewPage#createControl(org.eclipse.swt.widgets.Composite)
 	 */
 	public void createControl(Composite parent) {
+		// follows the selection, the active editor's project and the project's changes
+		createPartControl(parent);
 
 		composite = new Composite(parent, SWT.NONE);
 		// Two-column grid; the tree spans both columns and takes all spare space.
