@@ -4,7 +4,17 @@
 package com.bea.workshop.common.ui.palette.design;
 
 import org.eclipse.gef.ui.views.palette.PaletteView;
+import org.eclipse.ui.IEditorPart;
+import org.eclipse.ui.IWorkbenchPart;
 
 public class CorePaletteView extends PaletteView {
     public static final String VIEW_ID = "com.bea.workshop.common.ui.CorePaletteView";
+
+    /**
+     * Every editor is asked for its palette page, in each perspective the view is in (GEF's view, on a perspective
+     * switch, follows editors only where a view of GEF's own id is open).
+     */
+    protected boolean isImportant(IWorkbenchPart part) {
+        return part instanceof IEditorPart;
+    }
 }
