@@ -54,14 +54,19 @@ public class WeblogicServerBehaviour extends ServerBehaviourDelegate {
         }
     }
 
-    /** The publish tasks of the server's modules (the bus's publish task) did the work: the module is in step. */
+    /** The publish tasks of the server's modules (the bus's publish task) mark the modules they published. */
     protected void publishModule(int kind, int deltaKind, IModule[] module, IProgressMonitor monitor) {
-        setModulePublishState(module, IServer.PUBLISH_STATE_NONE);
     }
 
-    /** The server is in step with its modules once they are published. */
-    protected void publishServer(int kind, IProgressMonitor monitor) {
-        setServerPublishState(IServer.PUBLISH_STATE_NONE);
+    /** The server is in step once each of its modules is (also when a task refused the publish). */
+    protected void publishFinish(IProgressMonitor monitor) {
+        int state = IServer.PUBLISH_STATE_NONE;
+        for (Object module : getAllModules()) {
+            if (getServer().getModulePublishState((IModule[]) module) != IServer.PUBLISH_STATE_NONE) {
+                state = IServer.PUBLISH_STATE_INCREMENTAL;
+            }
+        }
+        setServerPublishState(state);
     }
 
     /** The server runs in a process of its own: stopping it here only stops watching it. */
