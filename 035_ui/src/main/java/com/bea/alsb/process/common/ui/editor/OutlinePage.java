@@ -2,6 +2,7 @@ package com.bea.alsb.process.common.ui.editor;
 
 import com.bea.alsb.process.common.core.graph.IGraphModel;
 
+import org.eclipse.gef.ContextMenuProvider;
 import org.eclipse.gef.EditDomain;
 import org.eclipse.gef.EditPartFactory;
 import org.eclipse.gef.EditPartViewer;
@@ -10,6 +11,7 @@ import org.eclipse.gef.ui.actions.ActionRegistry;
 import org.eclipse.gef.ui.parts.ContentOutlinePage;
 import org.eclipse.gef.ui.parts.SelectionSynchronizer;
 import org.eclipse.jface.action.IAction;
+import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.ui.IActionBars;
@@ -62,7 +64,14 @@ public abstract class OutlinePage extends ContentOutlinePage {
 		viewer.setEditDomain(getEditDomain());
 		viewer.setEditPartFactory(getEditPartFactory());
 		viewer.setContents(getModel());
-		viewer.setContextMenu(getGraphicalViewer().getContextMenu());
+		// the canvas's menu, made for the tree itself: a menu belongs to one shell, and the tree may be made in
+		// another than the canvas (a view of a perspective not shown)
+		final ContextMenuProvider canvasMenu = (ContextMenuProvider) getGraphicalViewer().getContextMenu();
+		viewer.setContextMenu(new ContextMenuProvider(viewer) {
+			public void buildContextMenu(IMenuManager menu) {
+				canvasMenu.buildContextMenu(menu);
+			}
+		});
 		getSelectionSynchronizer().addViewer(viewer);
 	}
 
