@@ -3,6 +3,7 @@
 // removes its modules, and carries the actions other plug-ins contribute to servers (popupMenus on IServer).
 // "New > Server..." (view menu and context menu) defines a server in a small dialog, in place of the host's New
 // Server wizard: the server type, name, host, port, user and password; the type's runtime made if there is none.
+// A double-click opens the server's editor; "Debug" starts the server in debug mode.
 package org.eclipse.wst.server.ui.internal.view.servers;
 
 import java.util.ArrayList;
@@ -12,7 +13,9 @@ import java.util.List;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
 import org.eclipse.core.runtime.jobs.Job;
+import org.eclipse.debug.core.ILaunchManager;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.MenuManager;
@@ -38,6 +41,7 @@ import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeColumn;
 import org.eclipse.ui.IWorkbenchActionConstants;
+import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.dialogs.ListSelectionDialog;
 import org.eclipse.ui.part.ViewPart;
 import org.eclipse.wst.server.core.IModule;
@@ -53,6 +57,8 @@ import org.eclipse.wst.server.core.ServerEvent;
 import org.eclipse.wst.server.core.ServerUtil;
 import org.eclipse.wst.server.core.internal.ServerWorkingCopy;
 import org.eclipse.wst.server.core.model.ServerBehaviourDelegate;
+import org.eclipse.wst.server.ui.internal.editor.ServerEditor;
+import org.eclipse.wst.server.ui.internal.editor.ServerEditorInput;
 
 @SuppressWarnings("restriction")
 public class ServersView extends ViewPart {
@@ -101,6 +107,7 @@ public class ServersView extends ViewPart {
         menu.setRemoveAllWhenShown(true);
         menu.addMenuListener(this::fillContextMenu);
         tree.setMenu(menu.createContextMenu(tree));
+        viewer.addDoubleClickListener(event -> openEditor());
         getSite().registerContextMenu(menu, viewer);
         getViewSite().getActionBars().getMenuManager().add(newMenu());
 
@@ -145,6 +152,18 @@ public class ServersView extends ViewPart {
         return first instanceof IServer ? (IServer) first : null;
     }
 
+    /** The selected server's editor, as a double-click on it opens it. */
+    private void openEditor() {
+        IServer server = selectedServer();
+        if (server != null) {
+            try {
+                getSite().getPage().openEditor(new ServerEditorInput(server.getId()), ServerEditor.ID);
+            } catch (PartInitException e) {
+                MessageDialog.openError(getSite().getShell(), server.getName(), e.getMessage());
+            }
+        }
+    }
+
     private MenuManager newMenu() {
         MenuManager menu = new MenuManager("New");
         menu.add(new Action("Server...") {
@@ -175,6 +194,22 @@ public class ServersView extends ViewPart {
             };
             publish.setEnabled(server.getServerState() == IServer.STATE_STARTED && server.getModules().length > 0);
             menu.add(publish);
+            Action debug = new Action("Debug") {
+                public void run() {
+                    new Job("Starting " + server.getName() + " in debug mode...") {
+                        protected IStatus run(IProgressMonitor monitor) {
+                            try {
+                                server.start(ILaunchManager.DEBUG_MODE, monitor);
+                                return Status.OK_STATUS;
+                            } catch (CoreException e) {
+                                return e.getStatus();
+                            }
+                        }
+                    }.schedule();
+                }
+            };
+            debug.setEnabled(server.canStart(ILaunchManager.DEBUG_MODE).isOK());
+            menu.add(debug);
         }
         menu.add(new Separator(IWorkbenchActionConstants.MB_ADDITIONS));
     }
