@@ -1,7 +1,8 @@
-// Stands in for the IDE host's WebLogic server adapter (oracle.eclipse.tools.weblogic.server.internal): the server delegate, its settings kept as server attributes.
+// Stands in for the IDE host's WebLogic server adapter (oracle.eclipse.tools.weblogic.server.internal): the server delegate, its settings kept as server attributes; the server as handed to the debug supports.
 package oracle.eclipse.tools.weblogic.server.internal;
 
 import oracle.eclipse.tools.weblogic.server.CredentialInfo;
+import oracle.eclipse.tools.weblogic.server.IWeblogicServer;
 import oracle.eclipse.tools.weblogic.server.ServerInfo;
 
 import org.eclipse.core.runtime.IPath;
@@ -11,7 +12,7 @@ import org.eclipse.core.runtime.Status;
 import org.eclipse.wst.server.core.IModule;
 import org.eclipse.wst.server.core.model.ServerDelegate;
 
-public class WeblogicServer extends ServerDelegate {
+public class WeblogicServer extends ServerDelegate implements IWeblogicServer {
 
     public static final String ATTR_REMOTE = "remote";
 

@@ -8,6 +8,7 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.wst.server.core.IModule;
 import org.eclipse.wst.server.core.IServer;
 import org.eclipse.wst.server.core.model.ServerBehaviourDelegate;
@@ -58,15 +59,15 @@ public class WeblogicServerBehaviour extends ServerBehaviourDelegate {
     protected void publishModule(int kind, int deltaKind, IModule[] module, IProgressMonitor monitor) {
     }
 
-    /** The server is in step once each of its modules is (also when a task refused the publish). */
-    protected void publishFinish(IProgressMonitor monitor) {
-        int state = IServer.PUBLISH_STATE_NONE;
+    /** The server is in step when the publish went through (no task failed or refused it) and each module is. */
+    public IStatus publish(int kind, IProgressMonitor monitor) {
+        IStatus result = super.publish(kind, monitor);
+        boolean inStep = result.getSeverity() < IStatus.ERROR;
         for (Object module : getAllModules()) {
-            if (getServer().getModulePublishState((IModule[]) module) != IServer.PUBLISH_STATE_NONE) {
-                state = IServer.PUBLISH_STATE_INCREMENTAL;
-            }
+            inStep &= getServer().getModulePublishState((IModule[]) module) == IServer.PUBLISH_STATE_NONE;
         }
-        setServerPublishState(state);
+        setServerPublishState(inStep ? IServer.PUBLISH_STATE_NONE : IServer.PUBLISH_STATE_INCREMENTAL);
+        return result;
     }
 
     /** The server runs in a process of its own: stopping it here only stops watching it. */
