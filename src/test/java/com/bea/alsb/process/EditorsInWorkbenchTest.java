@@ -814,6 +814,136 @@ public class EditorsInWorkbenchTest
         assertTrue("the invoke without an operation is a problem", problems(file).contains("Invoke names no service"));
     }
 
+    // ---- preferences, a palette drag over a route node, the palette after a perspective switch ----
+
+    /** Window > Preferences > Message Flow > Collapsed Nodes: a check box for each node that holds others. */
+    @Test
+    public void collapsedNodesPageListsTheGroupNodes() throws Exception
+    {
+        java.util.List<String> listed = new java.util.ArrayList<String>();
+        onUi(() -> {
+            org.eclipse.jface.preference.PreferenceDialog dialog = org.eclipse.ui.dialogs.PreferencesUtil.createPreferenceDialogOn(
+                PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(),
+                "com.bea.alsb.process.messageflow.ui.preferences.collapsing", null, null);
+            dialog.setBlockOnOpen(false);
+            dialog.open();
+            pump();
+            Composite page = (Composite) ((org.eclipse.jface.preference.IPreferencePage) dialog.getSelectedPage()).getControl();
+            for (org.eclipse.swt.widgets.Group group : controls(page, org.eclipse.swt.widgets.Group.class))
+            {
+                listed.add(group.getText());
+                for (Button box : controls(group, Button.class))
+                {
+                    listed.add("  " + box.getText());
+                }
+            }
+            copy(dialog.getShell(), "message-flow-collapsed-nodes");
+            dialog.close();
+        });
+        System.out.println("collapsed nodes page: " + listed);
+        assertTrue(listed.toString(), listed.contains("Message Flow") && listed.contains("  Pipeline Pair")
+            && listed.contains("  Stage") && listed.contains("  Route") && listed.contains("  For Each"));
+    }
+
+    /**
+     * "Pipeline Pair" dragged from the palette over a flow whose route node holds a routing: the drag enters (the links
+     * that may take it light up, those in the route node asked too), and it is dropped on the link before the route node.
+     */
+    @Test
+    public void aPipelinePairDraggedOverARouteNode() throws Exception
+    {
+        Object[] f = openFlow("Dragged");
+        IFile file = (IFile) f[3];
+        onUi(() -> {
+            IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+            org.eclipse.ui.part.PageBookView palette = (org.eclipse.ui.part.PageBookView)
+                page.showView("com.bea.workshop.common.ui.CorePaletteView");
+            page.activate((IEditorPart) f[0]);
+            pump();
+            Tree tree = controls((Composite) palette.getCurrentPage().getControl(), Tree.class).get(0);
+            TreeItem pair = findItem(tree.getItems(), "Pipeline Pair");
+            tree.setSelection(pair);
+            com.bea.workshop.common.ui.palette.core.PalettePlugin.getDefault()
+                .setActivePaletteItem((com.bea.workshop.common.ui.palette.model.PaletteItem) pair.getData());
+            CreateRequest drop = new CreateRequest();
+            drop.setFactory(new CreationFactory() {
+                public Object getNewObject()
+                {
+                    return CorePlugin.getStageService().getStageFactory(
+                        com.bea.workshop.common.ui.palette.core.PalettePlugin.getDefault().getActivePaletteItem().getID()).getPOType();
+                }
+
+                public Object getObjectType()
+                {
+                    return com.bea.workshop.common.ui.palette.dnd.CommandTransfer.class;
+                }
+            });
+            GraphModel graph = (GraphModel) f[2];
+            GraphicalViewer viewer = (GraphicalViewer) ((IEditorPart) f[1]).getAdapter(GraphicalViewer.class);
+            graph.getGraphModelDragDropDriver().dragEnter(drop.getNewObjectType(), drop.getNewObject());
+            AbstractGraphObject pipelinePair = find(graph, "PipelinePairActivity");
+            GraphLinkEditPart beforeRoute = null;
+            for (Object part : viewer.getEditPartRegistry().values())
+            {
+                if (part instanceof GraphLinkEditPart && ((GraphLinkEditPart) part).getGraphLinkModel().getOutputPort().getParent() == pipelinePair)
+                {
+                    beforeRoute = (GraphLinkEditPart) part;
+                }
+            }
+            viewer.getEditDomain().getCommandStack().execute(beforeRoute.getCommand(drop));
+            graph.getGraphModelDragDropDriver().dragLeave(drop.getNewObjectType(), drop.getNewObject());
+            pump();
+            ((IEditorPart) f[0]).doSave(new NullProgressMonitor());
+        });
+        waitForSync();
+        String saved = new String(file.getContents().readAllBytes(), "UTF-8");
+        assertTrue(saved, saved.indexOf("pipeline-node") != saved.lastIndexOf("pipeline-node"));
+    }
+
+    /**
+     * A flow's palette shown, the Debug perspective shown (another proxy's flow opened there, as a breakpoint brings its
+     * editor forward) and left: the Palette view shows the palette of the flow brought forward.
+     */
+    @Test
+    public void paletteBackFromTheDebugPerspective() throws Exception
+    {
+        Object[] first = openFlow("Switched");
+        Object[] shown = new Object[2];
+        java.util.List<String> categories = new java.util.ArrayList<String>();
+        onUi(() -> {
+            IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+            org.eclipse.ui.IPerspectiveRegistry perspectives = PlatformUI.getWorkbench().getPerspectiveRegistry();
+            page.showView("com.bea.workshop.common.ui.CorePaletteView");
+            page.activate((IEditorPart) first[0]);
+            page.setPerspective(perspectives.findPerspectiveWithId("org.eclipse.debug.ui.DebugPerspective"));
+            pump();
+        });
+        Object[] second = openFlow("Stopped");
+        onUi(() -> {
+            IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+            page.setPerspective(PlatformUI.getWorkbench().getPerspectiveRegistry()
+                .findPerspectiveWithId("com.bea.alsb.ui.perspectives.aqualogic"));
+            page.activate((IEditorPart) second[0]);
+            pump();
+            org.eclipse.ui.part.PageBookView palette = (org.eclipse.ui.part.PageBookView)
+                page.findView("com.bea.workshop.common.ui.CorePaletteView");
+            if (palette.getCurrentPage() instanceof com.bea.workshop.common.ui.palette.design.CorePaletteViewerPage)
+            {
+                shown[0] = ((com.bea.workshop.common.ui.palette.design.CorePaletteViewerPage) palette.getCurrentPage()).getEditor();
+            }
+            for (Tree tree : controls((Composite) palette.getCurrentPage().getControl(), Tree.class))
+            {
+                for (TreeItem category : tree.getItems())
+                {
+                    categories.add(category.getText());
+                }
+            }
+        });
+        System.out.println("screenshot " + screenshot("message-flow-palette-after-debug"));
+        assertTrue("the flow's palette: " + categories, categories.contains("Nodes") && categories.contains("Reporting"));
+        assertTrue("the palette of the flow brought forward: " + shown[0], shown[0] == second[1] || shown[0] == second[0]);
+    }
+
     private static String problems(IFile file) throws Exception
     {
         StringBuilder b = new StringBuilder();

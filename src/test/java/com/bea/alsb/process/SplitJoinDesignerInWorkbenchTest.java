@@ -826,4 +826,193 @@ public class SplitJoinDesignerInWorkbenchTest
         assertTrue(saved, saved.contains("<bpel:scope") && saved.contains("<bpel:catch") && saved.contains("<bpel:copy"));
         assertEquals("the split-join with its catch is valid: " + saved, "", errors(file));
     }
+
+    /** The tree items of a view's current page (its trees shown). */
+    private static List<String> pageItems(org.eclipse.ui.part.PageBookView view)
+    {
+        List<String> items = new ArrayList<String>();
+        for (org.eclipse.swt.widgets.Tree tree : controls(view.getCurrentPage().getControl(), org.eclipse.swt.widgets.Tree.class,
+            new ArrayList<>()))
+        {
+            if (tree.isVisible())
+            {
+                for (org.eclipse.swt.widgets.TreeItem item : allItems(tree.getItems(), new ArrayList<>()))
+                {
+                    items.add(item.getText());
+                }
+            }
+        }
+        return items;
+    }
+
+    /**
+     * A split-join first opened in the Debug perspective while its Outline view lies behind the Variables view, then
+     * the Outline shown: the tree lists the process; back in the bus's perspective the Palette view has the
+     * split-join's palette.
+     */
+    @Test
+    public void outlineAndPaletteAcrossThePerspectives() throws Exception
+    {
+        IFile file = flowFile("Switched");
+        IWorkbenchPage[] at = new IWorkbenchPage[1];
+        onUi(() -> at[0] = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage());
+        IWorkbenchPage page = at[0];
+        org.eclipse.ui.IPerspectiveRegistry perspectives = PlatformUI.getWorkbench().getPerspectiveRegistry();
+        onUi(() -> {
+            page.showView("com.bea.workshop.common.ui.CorePaletteView");
+            page.setPerspective(perspectives.findPerspectiveWithId("org.eclipse.debug.ui.DebugPerspective"));
+            page.showView(org.eclipse.ui.IPageLayout.ID_OUTLINE);
+            page.showView("org.eclipse.debug.ui.VariableView");
+            page.showView(org.eclipse.ui.IPageLayout.ID_PROJECT_EXPLORER);
+        });
+        settle(500);
+        IEditorPart[] editor = new IEditorPart[1];
+        onUi(() -> editor[0] = open(file));
+        settle(500);
+        List<String> outline = new ArrayList<String>();
+        onUi(() -> outline.addAll(pageItems((org.eclipse.ui.part.PageBookView) page.showView(org.eclipse.ui.IPageLayout.ID_OUTLINE))));
+        screenshot("split-join-outline-debug-perspective");
+        onUi(() -> {
+            page.setPerspective(perspectives.findPerspectiveWithId("com.bea.alsb.ui.perspectives.aqualogic"));
+            page.activate(editor[0]);
+        });
+        settle(500);
+        List<String> palette = new ArrayList<String>();
+        onUi(() -> palette.addAll(pageItems((org.eclipse.ui.part.PageBookView) page.findView("com.bea.workshop.common.ui.CorePaletteView"))));
+        screenshot("split-join-palette-after-debug");
+        onUi(() -> page.closeEditor(editor[0], false));
+        assertTrue("the outline lists the process: " + outline, outline.contains("Process"));
+        assertTrue("the split-join's palette: " + palette, palette.contains("Flow Control") && palette.contains("Scope"));
+    }
+
+    /**
+     * Save As... of the canvas' context menu: the native file dialog answered as a user types the path and presses
+     * Enter; the canvas is written as a PNG.
+     */
+    @Test
+    public void splitJoinSavedAsAnImage() throws Exception
+    {
+        IFile file = flowFile("Pictured");
+        java.io.File png = new java.io.File(System.getProperty("java.io.tmpdir"), "split-join-image.png");
+        png.delete();
+        List<String> menu = new ArrayList<String>();
+        onUi(() -> {
+            IEditorPart editor = open(file);
+            org.eclipse.gef.GraphicalViewer viewer = (org.eclipse.gef.GraphicalViewer) ((IEditorPart) field(editor, "gmEditor"))
+                .getAdapter(org.eclipse.gef.GraphicalViewer.class);
+            // the canvas' context menu as it is shown
+            org.eclipse.jface.action.MenuManager shown = new org.eclipse.jface.action.MenuManager();
+            ((org.eclipse.gef.ContextMenuProvider) viewer.getContextMenu()).buildContextMenu(shown);
+            org.eclipse.jface.action.IAction saveAs = null;
+            for (org.eclipse.jface.action.IContributionItem item : shown.getItems())
+            {
+                if (item instanceof org.eclipse.jface.action.ActionContributionItem)
+                {
+                    org.eclipse.jface.action.IAction action = ((org.eclipse.jface.action.ActionContributionItem) item).getAction();
+                    menu.add(action.getText().replace("&", ""));
+                    if (org.eclipse.ui.actions.ActionFactory.SAVE_AS.getId().equals(action.getId()))
+                    {
+                        saveAs = action;
+                    }
+                }
+            }
+            assertNotNull("Save As... on the canvas menu: " + menu, saveAs);
+            assertTrue(saveAs.isEnabled());
+            typeIntoTheNextDialog(png.getPath());
+            saveAs.run();
+        });
+        System.out.println("canvas menu: " + menu);
+        ImageData image = new ImageLoader().load(png.getPath())[0];
+        System.out.println("image " + png + " " + image.width + "x" + image.height);
+        assertTrue("the image holds the split-join", image.width > 100 && image.height > 200);
+    }
+
+    /** Types the text into the dialog that opens next (a character at a time, as the keyboard does), then Enter. */
+    private static void typeIntoTheNextDialog(String text)
+    {
+        List<Character> keys = new ArrayList<Character>();
+        for (char c : text.toCharArray())
+        {
+            keys.add(c);
+        }
+        keys.add('\r');
+        Runnable[] next = new Runnable[1];
+        next[0] = () -> {
+            char c = keys.remove(0);
+            for (int type : new int[] {SWT.KeyDown, SWT.KeyUp})
+            {
+                Event e = new Event();
+                e.type = type;
+                e.character = c;
+                e.keyCode = c == '\r' ? SWT.CR : c;
+                display.post(e);
+            }
+            if (!keys.isEmpty())
+            {
+                display.timerExec(keys.size() == 1 ? 1500 : 150, next[0]);
+            }
+        };
+        // select the proposed name first (Ctrl+A), then type over it
+        display.timerExec(2000, () -> {
+            int[][] strokes = {{SWT.KeyDown, SWT.CTRL}, {SWT.KeyDown, 'a'}, {SWT.KeyUp, 'a'}, {SWT.KeyUp, SWT.CTRL}};
+            for (int[] stroke : strokes)
+            {
+                Event e = new Event();
+                e.type = stroke[0];
+                e.keyCode = stroke[1];
+                e.character = stroke[1] == 'a' ? 'a' : 0;
+                display.post(e);
+            }
+            display.timerExec(300, next[0]);
+        });
+    }
+
+    /**
+     * The Project Types view beside a split-join of a project whose WSDL type system is the generic one: a WSDL with a
+     * partner link type added to the project is listed. (The WSDL type system of a service-bus resource project, 010's,
+     * models no partner link types.)
+     */
+    @Test
+    public void projectTypesViewListsAnAddedPartnerLinkType() throws Exception
+    {
+        IProject plain = ResourcesPlugin.getWorkspace().getRoot().getProject("PlainTypes");
+        plain.create(null);
+        plain.open(null);
+        plain.getFile("OrderService.wsdl").create(new ByteArrayInputStream(WSDL.getBytes("UTF-8")), true, null);
+        IFile flow = plain.getFile("Typed.flow");
+        flow.create(new ByteArrayInputStream(FLOW.replace("@NAME@", "Typed").replace("SplitJoins/", "PlainTypes/")
+            .getBytes("UTF-8")), true, null);
+        waitForSync();
+        org.eclipse.ui.part.PageBookView[] view = new org.eclipse.ui.part.PageBookView[1];
+        onUi(() -> {
+            open(flow);
+            view[0] = (org.eclipse.ui.part.PageBookView) PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().showView("com.bea.alsb.process.bpel.ui.views.ProjectTypesView");
+        });
+        settle(500);
+        List<String> before = new ArrayList<String>();
+        onUi(() -> before.addAll(pageItems(view[0])));
+        // the WSDL added in the workbench (as a new file of the project is)
+        onUi(() -> plain.getFile("Partners.wsdl").create(new ByteArrayInputStream(PARTNERS.getBytes("UTF-8")), true, null));
+        waitForSync();
+        List<String> after = new ArrayList<String>();
+        for (int i = 0; i < 40 && after.isEmpty(); i++)
+        {
+            settle(250);
+            onUi(() -> after.addAll(pageItems(view[0])));
+        }
+        screenshot("split-join-project-types");
+        assertTrue("nothing listed before: " + before, before.isEmpty());
+        assertTrue("the added partner link type: " + after, after.contains("partnerLinkType: ShippingPLT"));
+    }
+
+    private static final String PARTNERS = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+        + "<wsdl:definitions targetNamespace=\"urn:example:partners\" xmlns:tns=\"urn:example:partners\"\n"
+        + "    xmlns:wsdl=\"http://schemas.xmlsoap.org/wsdl/\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\"\n"
+        + "    xmlns:plnk=\"http://docs.oasis-open.org/wsbpel/2.0/plnktype\" xmlns:vprop=\"http://docs.oasis-open.org/wsbpel/2.0/varprop\">\n"
+        + "  <wsdl:message name=\"ShipRequest\"><wsdl:part name=\"id\" type=\"xsd:string\"/></wsdl:message>\n"
+        + "  <wsdl:portType name=\"ShippingPort\"><wsdl:operation name=\"ship\"><wsdl:input message=\"tns:ShipRequest\"/>"
+        + "</wsdl:operation></wsdl:portType>\n"
+        + "  <plnk:partnerLinkType name=\"ShippingPLT\"><plnk:role name=\"shipper\" portType=\"tns:ShippingPort\"/></plnk:partnerLinkType>\n"
+        + "  <vprop:property name=\"orderId\" type=\"xsd:string\"/>\n"
+        + "</wsdl:definitions>\n";
 }

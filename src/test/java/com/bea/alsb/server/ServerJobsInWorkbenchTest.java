@@ -710,4 +710,183 @@ public class ServerJobsInWorkbenchTest {
         assertFalse(action.isEnabled());
         assertEquals("the Servers view", "Stopped", rowShowing(down, 1, "Stopped")[1]);
     }
+
+    /** The server's row selected in the Servers view and double-clicked: the editor it opens. */
+    private static org.eclipse.ui.IEditorPart doubleClick(Tree tree, IServer s) throws Exception {
+        return ui(() -> {
+            for (TreeItem item : tree.getItems()) {
+                if (item.getData() == s) {
+                    tree.setSelection(item);
+                    tree.notifyListeners(SWT.Selection, new Event());
+                    Event open = new Event();
+                    open.item = item;
+                    tree.notifyListeners(SWT.DefaultSelection, open);
+                }
+            }
+            return PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getActiveEditor();
+        });
+    }
+
+    /** A double-click on the server opens its editor; the debugger's port typed there and saved is the server's. */
+    @Test
+    public void theDebuggerPortIsSetInTheServersEditor() throws Exception {
+        IServer edited = define("edited", freePort());
+        org.eclipse.ui.IEditorPart editor = doubleClick(serversView(), edited);
+        assertNotNull("the server's editor", editor);
+        assertEquals("edited", editor.getTitle());
+        String shown = ui(() -> {
+            Shell window = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell();
+            Control label = find(window, c -> c instanceof Label && ((Label) c).getText().equals("Port:") && c.isVisible());
+            Control[] siblings = label.getParent().getChildren();
+            Text port = (Text) siblings[java.util.Arrays.asList(siblings).indexOf(label) + 1];
+            String before = port.getText();
+            port.setText("7999");
+            assertTrue("the editor is dirty", editor.isDirty());
+            editor.doSave(new NullProgressMonitor());
+            return before;
+        });
+        System.out.println("server editor: " + screenshot("server-editor", "org.eclipse.wst.server.ui.ServersView"));
+        assertEquals("the default debugger port shown", "7453", shown);
+        assertEquals(7999, ServerService.getInstance().getAlsbServer(edited).getDebugPort());
+        ui(() -> PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().closeEditor(editor, false));
+    }
+
+    /** Closes the dialogs that are open over the workbench window (the publish's error dialog), as a user would. */
+    private static void closeDialogs() throws Exception {
+        ui(() -> {
+            Shell window = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell();
+            for (Shell shell : display.getShells()) {
+                if (shell != window && shell.isVisible()) {
+                    System.out.println("dialog closed: " + shell.getText());
+                    shell.close();
+                }
+            }
+            return null;
+        });
+    }
+
+    /** A publish of a server from the Servers view, its job and the dialogs it opens gone. */
+    private static void publishFromTheView(IServer s) throws Exception {
+        Tree tree = serversView();
+        assertTrue(contextMenu(tree, s).contains("Publish"));
+        choose(tree, "Publish");
+        Thread.sleep(1000);
+        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end; Thread.sleep(200)) {
+            closeDialogs();
+            boolean running = false;
+            for (Job job : Job.getJobManager().find(null)) {
+                running |= job.getName().startsWith("Publishing to " + s.getName());
+            }
+            if (!running) {
+                break;
+            }
+        }
+        closeDialogs();
+    }
+
+    /**
+     * A configuration published, then a resource of it broken (a problem marker): its publish is refused ("has
+     * problems in the workspace") and the Servers view says the server is to be published again.
+     */
+    @Test
+    public void aRefusedPublishLeavesTheServerToRepublish() throws Exception {
+        IContainer stockConfig = AlsbCore.getContainerService().createContainer("StockConfig");
+        stockConfig.setPublishSessionName("publish");
+        IProject stock = AlsbCore.getProjectService().createALSBProject("Stock", null, stockConfig, new NullProgressMonitor());
+        stock.getFile("item.xsd").create(new ByteArrayInputStream(("<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema'"
+            + " targetNamespace='urn:item'><xs:element name='item' type='xs:string'/></xs:schema>").getBytes(StandardCharsets.UTF_8)),
+            true, null);
+        Job.getJobManager().join(ResourcesPlugin.FAMILY_AUTO_BUILD, null);
+        IServer refusing = define("refusing", ((org.eclipse.wst.server.core.internal.Server) server).getAttribute("port", 0));
+        assertTrue(reaches(refusing, IServer.STATE_STARTED));
+        IServerWorkingCopy wc = refusing.createWorkingCopy();
+        wc.modifyModules(new org.eclipse.wst.server.core.IModule[] {org.eclipse.wst.server.core.ServerUtil.getModule(
+            ResourcesPlugin.getWorkspace().getRoot().getProject("StockConfig"))}, null, null);
+        refusing = wc.save(true, null);
+        publishFromTheView(refusing);
+        assertEquals("published", "Synchronized", rowShowing(refusing, 2, "Synchronized")[2]);
+
+        stock.getFile("broken.wsdl").create(new ByteArrayInputStream("<wsdl:definitions xmlns:wsdl='http://schemas.xmlsoap.org/wsdl/'><wsdl:message"
+            .getBytes(StandardCharsets.UTF_8)), true, null);
+        for (long end = System.currentTimeMillis() + 20000; stock.findMaxProblemSeverity(org.eclipse.core.resources.IMarker.PROBLEM,
+            true, org.eclipse.core.resources.IResource.DEPTH_INFINITE) != org.eclipse.core.resources.IMarker.SEVERITY_ERROR
+            && System.currentTimeMillis() < end;) {
+            Thread.sleep(200);
+        }
+        assertEquals("the broken resource is a problem", org.eclipse.core.resources.IMarker.SEVERITY_ERROR, stock.findMaxProblemSeverity(
+            org.eclipse.core.resources.IMarker.PROBLEM, true, org.eclipse.core.resources.IResource.DEPTH_INFINITE));
+        publishFromTheView(refusing);
+        String[] row = rowShowing(refusing, 2, "Republish");
+        System.out.println("servers view: " + screenshot("servers-view-refused", "org.eclipse.wst.server.ui.ServersView"));
+        assertEquals("a refused publish leaves the server to publish again", "Republish", row[2]);
+    }
+
+    /**
+     * An installation of the server for its start: the bus's classes and libraries (this test's class path) and the
+     * console's web application, as target/classes, target/lib and 002_com of a source tree.
+     */
+    private static File installation() throws Exception {
+        File home = Files.createTempDirectory("installation").toFile();
+        File lib = new File(home, "target/lib");
+        lib.mkdirs();
+        Files.createSymbolicLink(new File(home, "target/classes").toPath(), new File("target/classes").getAbsoluteFile().toPath());
+        Files.createSymbolicLink(new File(home, "002_com").toPath(), new File("002_com").getAbsoluteFile().toPath());
+        for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
+            File jar = new File(entry);
+            if (jar.isFile() && !new File(lib, jar.getName()).exists()) {
+                Files.createSymbolicLink(new File(lib, jar.getName()).toPath(), jar.getAbsoluteFile().toPath());
+            }
+        }
+        return home;
+    }
+
+    /**
+     * Debug on a stopped server of the Servers view: the server's replacement starts in debug mode, and its launch
+     * holds the bus's debug target on the server's debugger port and the Java debug target, both running.
+     */
+    @Test
+    public void aServerStartedInDebugModeIsDebugged() throws Exception {
+        int debugger = freePort();
+        IServerWorkingCopy wc = define("debugged", freePort()).createWorkingCopy();
+        ((ServerWorkingCopy) wc).setAttribute("weblogic.home", installation().getPath());
+        ((ServerWorkingCopy) wc).setAttribute("com.bea.alsb.debugger.port", debugger);
+        IServer debugged = wc.save(true, null);
+        assertTrue(reaches(debugged, IServer.STATE_STOPPED));
+        Tree tree = serversView();
+        assertTrue(contextMenu(tree, debugged).contains("Debug"));
+        choose(tree, "Debug");
+        ILaunch launch = null;
+        org.eclipse.debug.core.model.IDebugTarget bus = null;
+        org.eclipse.debug.core.model.IDebugTarget java = null;
+        for (long end = System.currentTimeMillis() + 180000; (bus == null || java == null) && System.currentTimeMillis() < end;
+            Thread.sleep(500)) {
+            for (ILaunch l : DebugPlugin.getDefault().getLaunchManager().getLaunches()) {
+                if (l.getLaunchConfiguration() != null && org.eclipse.wst.server.core.ServerUtil.getServer(l.getLaunchConfiguration()) == debugged) {
+                    launch = l;
+                    for (org.eclipse.debug.core.model.IDebugTarget t : l.getDebugTargets()) {
+                        if (t.getModelIdentifier().equals("com.bea.alsb.debug.core")) {
+                            bus = t;
+                        } else if (t.getModelIdentifier().equals("org.eclipse.jdt.debug")) {
+                            java = t;
+                        }
+                    }
+                }
+            }
+        }
+        try {
+            assertNotNull("the server's launch", launch);
+            assertEquals("the server's replacement runs in the launch", 1, launch.getProcesses().length);
+            assertNotNull("the bus's debug target joined the launch", bus);
+            assertNotNull("the Java debugger joined the launch", java);
+            assertTrue(bus.getName(), bus.getName().contains(String.valueOf(debugger)));
+            assertFalse(bus.isTerminated() || java.isTerminated());
+            assertTrue("the server started", reaches(debugged, IServer.STATE_STARTED));
+            System.out.println("debug view: " + screenshot("debug-start-server", "org.eclipse.debug.ui.DebugView"));
+        } finally {
+            if (launch != null) {
+                launch.terminate();
+            }
+        }
+        assertTrue("the server stopped with its launch", reaches(debugged, IServer.STATE_STOPPED));
+    }
 }
