@@ -79,7 +79,7 @@ import org.junit.runner.RunWith;
 /**
  * Debugging a message from the workbench (needs a display): the console launcher (TrialServer, a JVM of its own, its
  * proxies on HTTP) as the server, a configuration project published to it, a breakpoint toggled on a node in the
- * proxy's message-flow editor or the split-join designer, the "Service Bus Debugger" launch attached, a message sent
+ * proxy's message-flow editor or the split-join designer, the "Bus Debugger" launch attached, a message sent
  * over HTTP stops there (Debug and Variables views copied to PNGs under java.io.tmpdir), step, resume, the answer.
  */
 @RunWith(InIdeHost.class)
@@ -342,7 +342,7 @@ public class DebugInWorkbenchTest {
         toggle.getClass().getMethod("perform").invoke(toggle);
     }
 
-    /** The "Service Bus Debugger" launch against the launcher's debugger port; its breakpoints sent. */
+    /** The "Bus Debugger" launch against the launcher's debugger port; its breakpoints sent. */
     private ILaunch launchDebugger() throws Exception {
         ILaunchConfigurationWorkingCopy configuration = DebugPlugin.getDefault().getLaunchManager()
             .getLaunchConfigurationType("com.bea.alsb.debug.core.launchConfigurationType").newInstance(null, "bus");

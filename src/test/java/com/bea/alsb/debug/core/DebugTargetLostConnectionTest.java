@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * A lost connection as the IDE sees it: the debugger server of a running "Service Bus Debugger" launch (here in this
+ * A lost connection as the IDE sees it: the debugger server of a running "Bus Debugger" launch (here in this
  * process) goes away, and the launch's debug target ends by itself, its launch with it.
  */
 @RunWith(InIdeHost.class)

@@ -8,6 +8,7 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.wst.server.core.IModule;
 import org.eclipse.wst.server.core.IServer;
 import org.eclipse.wst.server.core.model.ServerBehaviourDelegate;
@@ -54,14 +55,19 @@ public class WeblogicServerBehaviour extends ServerBehaviourDelegate {
         }
     }
 
-    /** The publish tasks of the server's modules (the bus's publish task) did the work: the module is in step. */
+    /** The publish tasks of the server's modules (the bus's publish task) mark the modules they published. */
     protected void publishModule(int kind, int deltaKind, IModule[] module, IProgressMonitor monitor) {
-        setModulePublishState(module, IServer.PUBLISH_STATE_NONE);
     }
 
-    /** The server is in step with its modules once they are published. */
-    protected void publishServer(int kind, IProgressMonitor monitor) {
-        setServerPublishState(IServer.PUBLISH_STATE_NONE);
+    /** The server is in step when the publish went through (no task failed or refused it) and each module is. */
+    public IStatus publish(int kind, IProgressMonitor monitor) {
+        IStatus result = super.publish(kind, monitor);
+        boolean inStep = result.getSeverity() < IStatus.ERROR;
+        for (Object module : getAllModules()) {
+            inStep &= getServer().getModulePublishState((IModule[]) module) == IServer.PUBLISH_STATE_NONE;
+        }
+        setServerPublishState(inStep ? IServer.PUBLISH_STATE_NONE : IServer.PUBLISH_STATE_INCREMENTAL);
+        return result;
     }
 
     /** The server runs in a process of its own: stopping it here only stops watching it. */
