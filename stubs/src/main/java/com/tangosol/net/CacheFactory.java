@@ -1,4 +1,4 @@
-// Stand-in for the cache's factory (Coherence, com.tangosol.net): the named caches of this process, held in memory (no
+// Stand-in for the cache's factory (com.tangosol.net): the named caches of this process, held in memory (no
 // cluster); each expires its entries when read after their time.
 package com.tangosol.net;
 

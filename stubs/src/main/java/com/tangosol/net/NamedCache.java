@@ -1,4 +1,4 @@
-// Stand-in for the cache's named cache (Coherence, com.tangosol.net): a map of this process's memory whose entries may
+// Stand-in for the cache's named cache (com.tangosol.net): a map of this process's memory whose entries may
 // expire.
 package com.tangosol.net;
 

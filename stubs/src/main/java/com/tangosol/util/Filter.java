@@ -1,4 +1,4 @@
-// Stand-in for the cache's filter interface (Coherence, com.tangosol.util): selects the cached values a query or processor works on.
+// Stand-in for the cache's filter interface (com.tangosol.util): selects the cached values a query or processor works on.
 package com.tangosol.util;
 
 public interface Filter {

@@ -1,4 +1,4 @@
-// Stand-in for the cache's invocable map (Coherence, com.tangosol.util): a map whose entries processors work on in place.
+// Stand-in for the cache's invocable map (com.tangosol.util): a map whose entries processors work on in place.
 package com.tangosol.util;
 
 import java.util.Map;

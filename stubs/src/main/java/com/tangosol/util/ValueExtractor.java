@@ -1,4 +1,4 @@
-// Stand-in for the cache's value extractor interface (Coherence, com.tangosol.util): reads one value out of a cached object.
+// Stand-in for the cache's value extractor interface (com.tangosol.util): reads one value out of a cached object.
 package com.tangosol.util;
 
 public interface ValueExtractor {

@@ -1,5 +1,5 @@
 // Stand-in for the platform's PKI security provider ("OraclePKI"): the provider is installed under its
-// name, but it reads no keystore type (Oracle wallets cannot be read here); JKS and PKCS12 keystores are
+// name, but it reads no keystore type (wallets cannot be read here); JKS and PKCS12 keystores are
 // read by the JDK's own providers.
 package oracle.security.pki;
 

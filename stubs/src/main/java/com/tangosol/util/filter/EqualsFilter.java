@@ -1,4 +1,4 @@
-// Stand-in for the cache's equality filter (Coherence, com.tangosol.util.filter): selects the values whose extracted part
+// Stand-in for the cache's equality filter (com.tangosol.util.filter): selects the values whose extracted part
 // equals a given value.
 package com.tangosol.util.filter;
 

@@ -1,4 +1,4 @@
-// Stand-in for the cache's entry processor base class (Coherence, com.tangosol.util.processor): the work a processor does on
+// Stand-in for the cache's entry processor base class (com.tangosol.util.processor): the work a processor does on
 // one entry of an invocable map.
 package com.tangosol.util.processor;
 

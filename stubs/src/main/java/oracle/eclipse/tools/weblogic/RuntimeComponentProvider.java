@@ -1,4 +1,4 @@
-// Stands in for the IDE host's WebLogic adapter (oracle.eclipse.tools.weblogic): what a plug-in adds to the
+// Stands in for the IDE host's application-server adapter (oracle.eclipse.tools.weblogic): what a plug-in adds to the
 // runtime components of a server installation (a server runtime's facet components).
 package oracle.eclipse.tools.weblogic;
 

@@ -1,4 +1,4 @@
-// Stands in for the IDE host's WebLogic adapter (oracle.eclipse.tools.weblogic): an installation of the server on this machine.
+// Stands in for the IDE host's application-server adapter (oracle.eclipse.tools.weblogic): an installation of the server on this machine.
 package oracle.eclipse.tools.weblogic;
 
 import java.io.File;

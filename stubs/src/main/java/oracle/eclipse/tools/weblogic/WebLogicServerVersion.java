@@ -1,4 +1,4 @@
-// Stands in for the IDE host's WebLogic adapter (oracle.eclipse.tools.weblogic): server versions and the WTP runtime type of each.
+// Stands in for the IDE host's application-server adapter (oracle.eclipse.tools.weblogic): server versions and the WTP runtime type of each.
 package oracle.eclipse.tools.weblogic;
 
 import org.eclipse.wst.server.core.IRuntimeType;

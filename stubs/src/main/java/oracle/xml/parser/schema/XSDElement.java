@@ -1,4 +1,4 @@
-// Stand-in for the Oracle XML developer kit's schema element (oracle.xml.parser.schema.XSDElement):
+// Stand-in for the XML developer kit's schema element (oracle.xml.parser.schema.XSDElement):
 // a global element declaration, by its name and target namespace.
 package oracle.xml.parser.schema;
 

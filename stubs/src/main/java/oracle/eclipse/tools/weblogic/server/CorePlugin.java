@@ -1,4 +1,4 @@
-// Stands in for the IDE host's WebLogic server adapter (oracle.eclipse.tools.weblogic.server): its status helpers
+// Stands in for the IDE host's application-server adapter (oracle.eclipse.tools.weblogic.server): its status helpers
 // and message texts.
 package oracle.eclipse.tools.weblogic.server;
 

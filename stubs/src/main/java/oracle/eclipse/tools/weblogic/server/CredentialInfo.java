@@ -1,4 +1,4 @@
-// Stands in for the IDE host's WebLogic server adapter (oracle.eclipse.tools.weblogic.server): the administrator's credentials of a server.
+// Stands in for the IDE host's application-server adapter (oracle.eclipse.tools.weblogic.server): the administrator's credentials of a server.
 package oracle.eclipse.tools.weblogic.server;
 
 public class CredentialInfo {

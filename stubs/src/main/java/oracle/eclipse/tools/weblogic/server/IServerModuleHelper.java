@@ -1,4 +1,4 @@
-// Stands in for the IDE host's WebLogic server adapter (oracle.eclipse.tools.weblogic.server): what a plug-in
+// Stands in for the IDE host's application-server adapter (oracle.eclipse.tools.weblogic.server): what a plug-in
 // tells the adapter of the modules of its own types.
 package oracle.eclipse.tools.weblogic.server;
 

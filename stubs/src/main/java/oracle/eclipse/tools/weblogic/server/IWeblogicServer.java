@@ -1,4 +1,4 @@
-// Stands in for the IDE host's WebLogic server adapter (oracle.eclipse.tools.weblogic.server): a WebLogic
+// Stands in for the IDE host's application-server adapter (oracle.eclipse.tools.weblogic.server): an application
 // server of the workbench, as the adapter hands it to its debug supports.
 package oracle.eclipse.tools.weblogic.server;
 

@@ -1,4 +1,4 @@
-// Stands in for the IDE host's WebLogic server adapter (oracle.eclipse.tools.weblogic.server): where a server listens.
+// Stands in for the IDE host's application-server adapter (oracle.eclipse.tools.weblogic.server): where a server listens.
 package oracle.eclipse.tools.weblogic.server;
 
 public class ServerInfo {

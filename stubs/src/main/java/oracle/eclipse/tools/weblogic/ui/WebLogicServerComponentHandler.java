@@ -1,4 +1,4 @@
-// Stands in for the IDE host's WebLogic adapter UI (oracle.eclipse.tools.weblogic.ui): a component a server
+// Stands in for the IDE host's application-server adapter UI (oracle.eclipse.tools.weblogic.ui): a component a server
 // installation may hold, as the server runtime wizard shows it.
 package oracle.eclipse.tools.weblogic.ui;
 

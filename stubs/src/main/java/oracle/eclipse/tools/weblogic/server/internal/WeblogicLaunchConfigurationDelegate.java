@@ -1,4 +1,4 @@
-// Stands in for the IDE host's WebLogic server adapter (oracle.eclipse.tools.weblogic.server.internal): the start of a
+// Stands in for the IDE host's application-server adapter (oracle.eclipse.tools.weblogic.server.internal): the start of a
 // server (the launch of its launch configuration, in run or debug mode). The server's replacement, the console's
 // launcher, starts in a JVM of its own from the server's installation (its runtime location, or "weblogic.home": the
 // source tree with target/classes and target/lib), over the configuration folder of the server's domain ("domain",

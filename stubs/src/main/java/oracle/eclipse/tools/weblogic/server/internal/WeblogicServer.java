@@ -1,4 +1,4 @@
-// Stands in for the IDE host's WebLogic server adapter (oracle.eclipse.tools.weblogic.server.internal): the server delegate, its settings kept as server attributes; the server as handed to the debug supports.
+// Stands in for the IDE host's application-server adapter (oracle.eclipse.tools.weblogic.server.internal): the server delegate, its settings kept as server attributes; the server as handed to the debug supports.
 package oracle.eclipse.tools.weblogic.server.internal;
 
 import oracle.eclipse.tools.weblogic.server.CredentialInfo;

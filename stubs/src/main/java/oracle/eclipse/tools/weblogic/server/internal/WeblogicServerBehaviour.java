@@ -1,4 +1,4 @@
-// Stands in for the IDE host's WebLogic server adapter (oracle.eclipse.tools.weblogic.server.internal): the
+// Stands in for the IDE host's application-server adapter (oracle.eclipse.tools.weblogic.server.internal): the
 // server's behaviour, as far as its state goes: the server is started while its port (the "port" attribute)
 // takes connections on its host, stopped otherwise, checked every two seconds.
 package oracle.eclipse.tools.weblogic.server.internal;
