@@ -4,6 +4,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.bea.alsb.console.services.ServicesConsole;
+import com.bea.wli.config.ConfigService;
+import com.bea.wli.config.Ref;
+import com.bea.wli.config.task.impl.CreateResourceTask;
+import com.bea.wli.sb.resources.config.WsdlEntryDocument;
+import com.bea.wli.sb.services.ServiceDefinition;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,8 +43,8 @@ public class ProxyTestConsoleTest
 
     /**
      * The URL the test icon of the resource's row opens: the openTestWindow call of its
-     * "javascript:" link, the URL's extra escape (%2F as %252F) undone as the browser
-     * percent-decodes the link.
+     * "javascript:" link as a browser reads it (the link's character references undone once), the
+     * URL's extra escape (%2F as %252F) undone as the browser percent-decodes the link.
      */
     static String testIconUrl(String page, String name)
     {
@@ -47,8 +52,11 @@ public class ProxyTestConsoleTest
         {
             if (row.contains(">" + name + "</a>"))
             {
-                String url = ServicesConsole.find(ServicesConsole.unescape(row), "openTestWindow\\('([^']*)'");
-                assertNotNull(row, url);
+                String href = ServicesConsole.find(row, "href=\"(JavaScript:openTestWindow[^\"]*)\"");
+                assertNotNull(row, href);
+                String url = ServicesConsole.find(href.replace("&#39;", "'").replace("&quot;", "\"").replace("&amp;", "&"),
+                                                  "openTestWindow\\('([^']*)'");
+                assertNotNull(href, url);
                 return url.replaceAll("%25([0-9a-fA-F]{2})", "%$1");
             }
         }
@@ -93,5 +101,67 @@ public class ProxyTestConsoleTest
                               W + "payloadText", "<order><item price='4'/></order>").body();
         text = ServicesConsole.text(page);
         assertTrue(text, text.replaceAll("\\s", "").contains("<total>4</total>"));
+    }
+
+    /**
+     * A proxy typed by a WSDL of two document-style operations, whose message flow answers with
+     * the operation it was called for: the test page lists the operations, the one chosen is sent
+     * in a SOAP envelope built of the page's header and body.
+     */
+    @Test
+    public void wsdlProxyTestedWithTheOperationChosen() throws Exception
+    {
+        Ref wsdl = Ref.makeRef("WSDL", ServicesConsole.PROJECT, "Ops");
+        Ref proxy = Ref.makeRef("ProxyService", ServicesConsole.PROJECT, "OpsProxy");
+        String op = "<wsdl:operation name='%1$s'><wsdl:input message='q:%1$s'/><wsdl:output message='q:out'/></wsdl:operation>";
+        String bop = "<wsdl:operation name='%1$s'><soap:operation soapAction='urn:q:%1$s'/><wsdl:input><soap:body use='literal'/>"
+            + "</wsdl:input><wsdl:output><soap:body use='literal'/></wsdl:output></wsdl:operation>";
+        String text = "<wsdl:definitions xmlns:wsdl='http://schemas.xmlsoap.org/wsdl/' xmlns:soap='http://schemas.xmlsoap.org/wsdl/soap/' "
+            + "xmlns:xs='http://www.w3.org/2001/XMLSchema' xmlns:q='urn:q' targetNamespace='urn:q'><wsdl:types>"
+            + "<xs:schema targetNamespace='urn:q' elementFormDefault='qualified'><xs:element name='getQuote' type='xs:string'/>"
+            + "<xs:element name='getName' type='xs:string'/><xs:element name='answer' type='xs:string'/></xs:schema></wsdl:types>"
+            + "<wsdl:message name='getQuote'><wsdl:part name='p' element='q:getQuote'/></wsdl:message>"
+            + "<wsdl:message name='getName'><wsdl:part name='p' element='q:getName'/></wsdl:message>"
+            + "<wsdl:message name='out'><wsdl:part name='p' element='q:answer'/></wsdl:message><wsdl:portType name='OpsPT'>"
+            + String.format(op, "getQuote") + String.format(op, "getName") + "</wsdl:portType>"
+            + "<wsdl:binding name='OpsSoap' type='q:OpsPT'><soap:binding style='document' transport='http://schemas.xmlsoap.org/soap/http'/>"
+            + String.format(bop, "getQuote") + String.format(bop, "getName") + "</wsdl:binding></wsdl:definitions>";
+        ConfigService cs = console.configService();
+        cs.getSessionMBean().createSession("opsSetup");
+        CreateResourceTask.createResource(cs, "opsSetup", wsdl, WsdlEntryDocument.Factory.parse(
+            "<con:wsdlEntry xmlns:con='http://www.bea.com/wli/sb/resources/config'><con:wsdl><![CDATA[" + text
+            + "]]></con:wsdl><con:targetNamespace>urn:q</con:targetNamespace></con:wsdlEntry>"));
+        CreateResourceTask.createResource(cs, "opsSetup", proxy, ServiceDefinition.Factory.parse(
+            "<xml-fragment xmlns:ser='http://www.bea.com/wli/sb/services' xmlns:tran='http://www.bea.com/wli/sb/transports' "
+            + "xmlns:con='http://www.bea.com/wli/sb/pipeline/config' xmlns:con1='http://www.bea.com/wli/sb/stages/config' "
+            + "xmlns:con2='http://www.bea.com/wli/sb/stages/transform/config' xmlns:xsi='http://www.w3.org/2001/XMLSchema-instance' "
+            + "xmlns:bnd='http://www.bea.com/wli/sb/services/bindings/config'><ser:coreEntry isProxy='true' isEnabled='true'>"
+            + "<ser:binding type='SOAP' isSoap12='false' xsi:type='bnd:SoapBindingType'><bnd:wsdl ref='" + wsdl.getFullName()
+            + "'/><bnd:binding><bnd:name>OpsSoap</bnd:name><bnd:namespace>urn:q</bnd:namespace></bnd:binding></ser:binding>"
+            + "</ser:coreEntry><ser:endpointConfig><tran:provider-id>local</tran:provider-id><tran:inbound>true</tran:inbound>"
+            + "</ser:endpointConfig><ser:router><con:pipeline name='req' type='request'><con:stage name='answer'><con:context/>"
+            + "<con:actions><con2:replace varName='body' contents-only='true'><con2:location><con1:xpathText>.</con1:xpathText>"
+            + "</con2:location><con2:expr><con1:xqueryText>&lt;op&gt;{$operation}&lt;/op&gt;</con1:xqueryText></con2:expr>"
+            + "</con2:replace></con:actions></con:stage></con:pipeline><con:pipeline name='resp' type='response'/>"
+            + "<con:flow><con:pipeline-node name='pp' request='req' response='resp'/></con:flow></ser:router></xml-fragment>"));
+        cs.getSessionMBean().commitSession("opsSetup");
+
+        String page = resourceList(console, "selsubmodule=proxyServices");
+        if (page.contains("OnClick_Exit"))
+        {
+            console.submit(ServicesConsole.form(page, "ChangeCenterForm"), "changecenter_button_pushed", "exit");
+        }
+        page = console.get(testIconUrl(resourceList(console, "selsubmodule=proxyServices"), proxy.getLocalName())).body();
+        // the operations of the binding, the first (sorted) chosen; the operation list switches to getQuote
+        assertTrue(ServicesConsole.text(page), page.contains("<option value=\"getName\"") && page.contains("<option value=\"getQuote\""));
+        String[] switchOp = button(page, "switchoperation");
+        page = console.submit(ServicesConsole.form(page, "theform"), switchOp[0], switchOp[1], W + "operation", "getQuote").body();
+
+        String[] execute = button(page, "execute");
+        page = console.submit(ServicesConsole.form(page, "theform"), execute[0], execute[1],
+                              W + "payloadText", "<q:getQuote xmlns:q='urn:q'>ORCL</q:getQuote>").body();
+        String result = ServicesConsole.text(page).replaceAll("\\s", "");
+        assertTrue(result, result.contains("<soapenv:Body><q:getQuotexmlns:q=\"urn:q\">ORCL</q:getQuote></soapenv:Body>"));
+        assertTrue(result, result.contains("<op>getQuote</op>"));
     }
 }

@@ -44,6 +44,17 @@ import com.bea.wli.sb.test.config.ServiceConfigurationType;
 import com.bea.wli.sb.test.config.ServiceInvocationRequestType;
 import com.bea.wli.sb.test.config.ServiceInvocationResultType;
 import com.bea.wli.sb.test.config.SoapSvcCfgType;
+import com.bea.wli.sb.test.config.SoapSvcInvReqType;
+import com.bea.wli.sb.test.config.SoapRpcType;
+import com.bea.wli.sb.resources.service.CommonServiceRepository;
+import com.bea.wli.sb.services.bindings.config.SoapBindingType;
+import com.bea.wli.sb.wsdl.WsdlDefinitionHelper;
+import com.bea.wli.config.CallContext;
+import weblogic.wsee.wsdl.WsdlBinding;
+import weblogic.wsee.wsdl.WsdlBindingOperation;
+import weblogic.wsee.wsdl.WsdlException;
+import weblogic.wsee.wsdl.WsdlPart;
+import weblogic.wsee.wsdl.soap11.SoapBody;
 import com.bea.wli.sb.test.config.XmlSvcCfgType;
 import com.bea.wli.sb.test.config.XmlSvcInvReqType;
 import com.bea.wli.sb.test.config.XsltConfigurationType;
@@ -135,7 +146,7 @@ public final class TestService
         }
         if ("BusinessService".equals(ref.getTypeId()))
         {
-            return handOver(invokeBusiness(ref, (ServiceInvocationRequestType) request));
+            return handOver(invokeBusiness(ref, (ServiceInvocationRequestType) request, session));
         }
         throw new TestServiceException("The test console does not test resources of type " + ref.getTypeId());
     }
@@ -423,8 +434,111 @@ public final class TestService
             default:
                 service = AnyXmlSvcCfgType.type;
         }
-        config.addNewService().changeType(service);
+        XmlObject svc = config.addNewService().changeType(service);
+        if (svc instanceof SoapSvcCfgType)
+        {
+            soapOperations((SoapSvcCfgType) svc, ref, sd, session);
+        }
+        else if (svc instanceof XmlSvcCfgType)
+        {
+            for (WsdlBindingOperation op : WsdlDefinitionHelper.getWsdlOperations(wsdlBinding(ref, session)))
+            {
+                ((XmlSvcCfgType) svc).addNewOperation().setName(op.getName().getLocalPart());
+            }
+        }
         return config;
+    }
+
+    /** The binding of the WSDL the service is typed by, as the session (null: the core) holds it. */
+    private static WsdlBinding wsdlBinding(Ref ref, String session) throws TestServiceException
+    {
+        CallContext.enterSession(session);
+        try
+        {
+            return CommonServiceRepository.getServiceInfo(ref).getWsdlBinding();
+        }
+        catch (Exception e)
+        {
+            throw new TestServiceException(e.getMessage(), e);
+        }
+        finally
+        {
+            CallContext.leaveSession();
+        }
+    }
+
+    /**
+     * The operations of a SOAP service's WSDL binding and its style; for RPC, the parts of each
+     * operation's body, those of a built-in schema type taken as text.
+     */
+    private static void soapOperations(SoapSvcCfgType cfg, Ref ref, ServiceDefinition sd, String session)
+        throws TestServiceException
+    {
+        WsdlBinding binding = wsdlBinding(ref, session);
+        boolean soap12 = ((SoapBindingType) sd.getCoreEntry().getBinding()).getIsSoap12();
+        cfg.setRpc(WsdlDefinitionHelper.isSoapRPC(binding, soap12));
+        try
+        {
+            for (WsdlBindingOperation op : WsdlDefinitionHelper.getWsdlOperations(binding))
+            {
+                SoapSvcCfgType.Operation o = cfg.addNewOperation();
+                o.setName(op.getName().getLocalPart());
+                for (WsdlPart part : WsdlDefinitionHelper.getWsdlBodyMessageParts(op.getInput()))
+                {
+                    SoapSvcCfgType.Operation.Part p = o.addNewPart();
+                    p.setName(part.getName());
+                    p.setSimple(part.getType() != null && XSD.equals(part.getType().getNamespaceURI()));
+                }
+            }
+        }
+        catch (WsdlException e)
+        {
+            throw new TestServiceException(e.getMessage(), e);
+        }
+    }
+
+    private static final String XSD = "http://www.w3.org/2001/XMLSchema";
+
+    /**
+     * The SOAP envelope of a request to a SOAP service: the one given, or one of the SOAP header
+     * given and the body (for RPC, the operation's element holding its parts).
+     */
+    private static String envelope(SoapSvcInvReqType message, Ref ref, String session) throws TestServiceException
+    {
+        if (message.isSetEnvelope())
+        {
+            return message.getEnvelope();
+        }
+        ServiceDefinition sd = (ServiceDefinition) resource(ref, session);
+        boolean soap12 = ((SoapBindingType) sd.getCoreEntry().getBinding()).getIsSoap12();
+        StringBuilder sb = new StringBuilder("<soapenv:Envelope xmlns:soapenv='")
+            .append(soap12 ? "http://www.w3.org/2003/05/soap-envelope" : "http://schemas.xmlsoap.org/soap/envelope/").append("'>");
+        String headers = message.isSetRpc() ? message.getRpc().getHeaders() : message.getDocument().getHeaders();
+        sb.append(headers == null ? "" : headers).append("<soapenv:Body>");
+        if (message.isSetRpc())
+        {
+            WsdlBindingOperation op = null;
+            for (WsdlBindingOperation o : WsdlDefinitionHelper.getWsdlOperations(wsdlBinding(ref, session)))
+            {
+                op = o.getName().getLocalPart().equals(message.getOperation()) ? o : op;
+            }
+            SoapBody body = op == null ? null : WsdlDefinitionHelper.getWsdlSoapMessage(op, soap12);
+            String ns = body == null ? null : body.getNamespace();
+            String wrapper = ns == null ? message.getOperation() : "op:" + message.getOperation();
+            sb.append('<').append(wrapper).append(ns == null ? "" : " xmlns:op='" + ns + "'").append('>');
+            for (SoapRpcType.Part part : message.getRpc().getPartArray())
+            {
+                sb.append('<').append(part.getName()).append('>')
+                  .append(part.isSetXml() ? part.getXml() : part.getPrimitive().replace("&", "&amp;").replace("<", "&lt;"))
+                  .append("</").append(part.getName()).append('>');
+            }
+            sb.append("</").append(wrapper).append('>');
+        }
+        else
+        {
+            sb.append(message.getDocument().getBody() == null ? "" : message.getDocument().getBody());
+        }
+        return sb.append("</soapenv:Body></soapenv:Envelope>").toString();
     }
 
     /**
@@ -435,7 +549,7 @@ public final class TestService
         throws TestServiceException
     {
         ServiceInvocationResultType result = ServiceInvocationResultType.Factory.newInstance();
-        String payload = payload(request.getMessage());
+        String payload = payload(request.getMessage(), ref, session);
         if (payload != null)
         {
             result.addNewRequest().addNewUser().setXml(payload);
@@ -475,11 +589,11 @@ public final class TestService
      * Sends the request's message out through the business service's endpoint (its transport, to
      * its first URI), and gives the answer that came back.
      */
-    private static ServiceInvocationResultType invokeBusiness(Ref ref, ServiceInvocationRequestType request)
+    private static ServiceInvocationResultType invokeBusiness(Ref ref, ServiceInvocationRequestType request, String session)
         throws TestServiceException
     {
         ServiceInvocationResultType result = ServiceInvocationResultType.Factory.newInstance();
-        final String payload = payload(request.getMessage());
+        final String payload = payload(request.getMessage(), ref, session);
         if (payload != null)
         {
             result.addNewRequest().addNewUser().setXml(payload);
@@ -581,9 +695,13 @@ public final class TestService
         return out.toString("UTF-8");
     }
 
-    /** The payload of a request of a service of XML: its text. */
-    private static String payload(BaseInvReqType message)
+    /** The payload of a request of a service of XML: its text; of a SOAP service: its envelope. */
+    private static String payload(BaseInvReqType message, Ref ref, String session) throws TestServiceException
     {
+        if (message instanceof SoapSvcInvReqType)
+        {
+            return envelope((SoapSvcInvReqType) message, ref, session);
+        }
         if (message instanceof AnyXmlSvcInvReqType)
         {
             return ((AnyXmlSvcInvReqType) message).getPayload();
