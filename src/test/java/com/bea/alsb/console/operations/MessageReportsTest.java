@@ -12,7 +12,8 @@ import org.junit.Test;
 /**
  * Jobs 23 and 24: the message reports. Messages the proxy's report actions stored are listed,
  * filtered by their error code, opened with their report index and their data; a purge whose end
- * lies before its start is refused, the purge of all messages empties the list.
+ * lies before its start is refused, the purge of all messages empties the list. A label's XPath
+ * may select an attribute.
  */
 public class MessageReportsTest
 {
@@ -27,7 +28,7 @@ public class MessageReportsTest
         OperationsConsole console = OperationsConsole.get();
         // two orders through the proxy that reports them; the second fails at the backend and is
         // reported again by the route node's error handler, with the route's error code
-        assertEquals(200, console.send("/Ops/ReportedOrders", "<order><id>42</id><customer>acme</customer></order>").statusCode());
+        assertEquals(200, console.send("/Ops/ReportedOrders", "<order channel='web'><id>42</id><customer>acme</customer></order>").statusCode());
         assertEquals(500, console.send("/Ops/ReportedOrders", "<order fail='yes'><id>43</id></order>").statusCode());
 
         String page = console.get(REPORTS).body();
@@ -35,6 +36,8 @@ public class MessageReportsTest
         assertTrue(text, text.contains("order=42"));
         assertTrue(text, text.contains("order=43"));
         assertTrue(text, text.contains("BEA-380001"));
+        // a label of an attribute's value
+        assertTrue(text, text.contains("channel=web"));
 
         // filtered by the error code
         OperationsConsole.Form filter = OperationsConsole.form(page, "/filterMessages");

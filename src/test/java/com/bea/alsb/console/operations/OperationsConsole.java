@@ -197,13 +197,15 @@ final class OperationsConsole
             + "</xml-fragment>";
     }
 
-    /** The labels of the report of an order (the variable "order"): its id and its customer. */
+    /** The labels of the report of an order (the variable "order"): its id, its customer and its channel (an attribute). */
     private static String labels()
     {
         return "<con4:labels><con4:key>order</con4:key><con4:varName>order</con4:varName>"
             + "<con4:value><con1:xpathText>./id</con1:xpathText></con4:value></con4:labels>"
             + "<con4:labels><con4:key>customer</con4:key><con4:varName>order</con4:varName>"
-            + "<con4:value><con1:xpathText>./customer</con1:xpathText></con4:value></con4:labels>";
+            + "<con4:value><con1:xpathText>./customer</con1:xpathText></con4:value></con4:labels>"
+            + "<con4:labels><con4:key>channel</con4:key><con4:varName>order</con4:varName>"
+            + "<con4:value><con1:xpathText>./@channel</con1:xpathText></con4:value></con4:labels>";
     }
 
     /**

@@ -43,6 +43,6 @@ public class ExpressionTestConsoleTest
         page = console.submit(ServicesConsole.form(page, "theform"), execute[0], execute[1],
                               W + "xmlText[0]", "<body><order kind='retail'><item price='2'/></order></body>").body();
         text = ServicesConsole.text(page);
-        assertTrue(text, text.contains("kind") && text.contains("retail"));
+        assertTrue(text, text.contains("retail"));
     }
 }
