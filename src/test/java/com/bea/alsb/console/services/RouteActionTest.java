@@ -1,6 +1,7 @@
 package com.bea.alsb.console.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -27,6 +28,7 @@ public class RouteActionTest
 {
     private static final Ref PROXY = Ref.makeRef("ProxyService", ServicesConsole.PROJECT, "RouteProxy");
     private static final Ref TABLE_PROXY = Ref.makeRef("ProxyService", ServicesConsole.PROJECT, "TableProxy");
+    private static final Ref SEQ_PROXY = Ref.makeRef("ProxyService", ServicesConsole.PROJECT, "SeqProxy");
     private static final String P = "StageDetailsPortlet";
 
     private static ServicesConsole console;
@@ -37,7 +39,7 @@ public class RouteActionTest
         console = ServicesConsole.get();
         ConfigService cs = console.configService();
         cs.getSessionMBean().createSession("routeSetup");
-        for (Ref proxy : new Ref[] {PROXY, TABLE_PROXY})
+        for (Ref proxy : new Ref[] {PROXY, TABLE_PROXY, SEQ_PROXY})
         {
             CreateResourceTask.createResource(cs, "routeSetup", proxy, ServiceDefinition.Factory.parse(
                 "<xml-fragment " + ServicesConsole.NS + "><ser:coreEntry isProxy='true' isEnabled='true'>"
@@ -118,6 +120,8 @@ public class RouteActionTest
         page = post(page, "command", "reloadpage", "S0A0.case[0]/route[0]", "add");
         String field = P + "S0A0.case[0]/route[0]/service[0]";
         assertTrue(page, ServicesConsole.unescape(page).contains("selectService('" + field + "', '')"));
+        // (the route's id and comment are no fields of the form)
+        assertFalse(page, page.contains("S0A0.case[0]/route[0]/id") || page.contains("S0A0.case[0]/route[0]/comment"));
         page = post(page, "command", "reloadpage", "S0A0.case[0]/operator[0]", "equals", "S0A0.case[0]/value[0]", "'big'",
                     "S0A0.case[0]/route[0]/service[0]", "ProxyService::" + ServicesConsole.PRICING.getFullName());
 
@@ -131,5 +135,28 @@ public class RouteActionTest
         org.apache.xmlbeans.XmlObject[] c = sd.selectPath("declare namespace r='http://www.bea.com/wli/sb/stages/routing/config' .//r:case/*");
         assertEquals(sd.xmlText(), "equals", c[0].newCursor().getTextValue());
         assertEquals(sd.xmlText(), "'big'", c[1].newCursor().getTextValue());
+    }
+
+    /** A new Routing action has its request and response actions, to which actions are added. */
+    @Test
+    public void routeHasRequestAndResponseActions() throws Exception
+    {
+        console.createChangeSession();
+        String page = routeNode(SEQ_PROXY);
+        page = post(page, "command", "addaction", "actionId", "S0A-1", "actionType", "route");
+        // the add-action menus of its two action sequences
+        assertTrue(page, page.contains("submitWithParams('addaction', 'S0A0S0A-1', 'assign')"));
+        assertTrue(page, page.contains("submitWithParams('addaction', 'S0A0S1A-1', 'log')"));
+        page = post(page, "command", "addaction", "actionId", "S0A0S0A-1", "actionType", "assign");
+        page = post(page, "command", "reloadpage", "S0A0S0A0.@varName", "request");
+
+        page = post(page, "save", "save", "command", "");
+        console.submit(ServicesConsole.form(page, "name=\"theform\""), "PipelineDetailsPortletactionSubmit", "submitPipeline");
+        ServiceDefinition sd = (ServiceDefinition) console.configService().getConfigContext("weblogic").getResourceData(SEQ_PROXY, false);
+        org.apache.xmlbeans.XmlObject[] assign = sd.selectPath("declare namespace r='http://www.bea.com/wli/sb/stages/routing/config' "
+            + "declare namespace t='http://www.bea.com/wli/sb/stages/transform/config' .//r:route/r:outboundTransform/t:assign");
+        assertEquals(sd.xmlText(), 1, assign.length);
+        assertEquals(sd.xmlText(), 1, sd.selectPath("declare namespace r='http://www.bea.com/wli/sb/stages/routing/config' "
+            + ".//r:route/r:responseTransform").length);
     }
 }

@@ -107,11 +107,11 @@ public class ActionForm implements HtmlAction, ModelAction, FormUpdateAction, Ev
     static List<Field> fields(XmlObject action)
     {
         List<Field> list = new ArrayList<Field>();
-        collect(action, "", list, true);
+        collect(action, "", list);
         return list;
     }
 
-    private static void collect(XmlObject node, String prefix, List<Field> list, boolean top)
+    private static void collect(XmlObject node, String prefix, List<Field> list)
     {
         SchemaType type = node.schemaType();
         for (SchemaProperty p : type.getAttributeProperties())
@@ -121,7 +121,8 @@ public class ActionForm implements HtmlAction, ModelAction, FormUpdateAction, Ev
         }
         for (SchemaProperty p : type.getElementProperties())
         {
-            if (top && (ID.equals(p.getName()) || COMMENT.equals(p.getName())))
+            // an action's id and comment (of a route in a table's case too) are not fields of its form
+            if (BaseActionType.type.isAssignableFrom(type) && (ID.equals(p.getName()) || COMMENT.equals(p.getName())))
             {
                 continue;
             }
@@ -132,7 +133,7 @@ public class ActionForm implements HtmlAction, ModelAction, FormUpdateAction, Ev
             {
                 if (kind == null)
                 {
-                    collect(present[i], name + "[" + i + "]/", list, false);
+                    collect(present[i], name + "[" + i + "]/", list);
                 }
                 else
                 {
@@ -362,16 +363,19 @@ public class ActionForm implements HtmlAction, ModelAction, FormUpdateAction, Ev
         return action;
     }
 
-    /** Adds the elements an action of this kind must have, except expressions (the user writes them). */
+    /**
+     * Adds the elements an action of this kind must have, except expressions (the user writes them),
+     * and its action sequences (a route's request and response actions), empty.
+     */
     private static void skeleton(XmlObject node)
     {
         for (SchemaProperty p : node.schemaType().getElementProperties())
         {
-            if (p.getMinOccurs().intValue() < 1 || node.selectChildren(p.getName()).length > 0)
+            Kind kind = kindOf(p.getType());
+            if ((p.getMinOccurs().intValue() < 1 && kind != Kind.SEQUENCE) || node.selectChildren(p.getName()).length > 0)
             {
                 continue;
             }
-            Kind kind = kindOf(p.getType());
             if (kind == null || kind == Kind.SEQUENCE)
             {
                 XmlObject child = addNew(new Field(kind, null, node, p, null));
