@@ -2,6 +2,7 @@ package com.bea.alsb.console.services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.bea.wli.config.ConfigService;
 import com.bea.wli.config.Ref;
@@ -18,7 +19,8 @@ import org.junit.Test;
 /**
  * An XQuery expression holding markup, in the stage editor: the stage page holds it for the
  * expression editor in a field (editExpr posts the field's value to the editor, which saves it back),
- * and what comes back is stored as the text that was written.
+ * and what comes back is stored as the text that was written. The detail view beside the
+ * expression's link shows it as text.
  */
 public class ExpressionMarkupTest
 {
@@ -64,9 +66,10 @@ public class ExpressionMarkupTest
     @Test
     public void markupComesBackFromTheEditorAsText() throws Exception
     {
-        String page = console.get("/sbconsoleplain.portal?_nfpb=true&_pageLabel=Pipeline_Tree&_windowLabel=PipelineTreePortlet"
-                                  + "&PipelineTreePortletservicename=" + ServicesConsole.enc(PROXY.getFullName())
-                                  + "&PipelineTreePortletisnew=true&PipelineTreePortletmsgIndex=-1").body();
+        String flow = "/sbconsoleplain.portal?_nfpb=true&_pageLabel=Pipeline_Tree&_windowLabel=PipelineTreePortlet"
+            + "&PipelineTreePortletservicename=" + ServicesConsole.enc(PROXY.getFullName())
+            + "&PipelineTreePortletisnew=true&PipelineTreePortletmsgIndex=-1";
+        String page = console.get(flow).body();
         page = console.get(ServicesConsole.find(ServicesConsole.unescape(page),
             "\"(/sbconsole/sbconsoleplain\\.portal\\?[^\"]*_pageLabel=Stage_Details[^\"]*)\"")).body();
         ServicesConsole.Form form = ServicesConsole.form(page, "name=\"theform\"");
@@ -75,6 +78,11 @@ public class ExpressionMarkupTest
         page = console.submit(form, P + "command", "submitExpr", P + "actionId", "S0A0", P + "actionsubId", "expr[0]",
             P + "cfgExpr", "<xml-fragment xmlns:con='http://www.bea.com/wli/sb/stages/config'><con:xqueryText>"
                            + XQ.replace("<", "&lt;").replace(">", "&gt;") + "</con:xqueryText></xml-fragment>").body();
+
+        // the expression's detail view beside its link shows its text (the text of a text area, as a browser reads it)
+        Matcher detail = Pattern.compile("(?s)<textarea class=\"expr_detail\"[^>]*>(.*?)</textarea>").matcher(page);
+        assertNotNull(page, detail.find() ? detail : null);
+        assertEquals(XQ, detail.group(1).replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&amp;", "&"));
 
         // the expression's "edit" link (editExpr) hands the editor the page's field of the expression;
         // the editor gives it back unchanged when saved without an edit (SubmitBuilder posts it as cfgExpr)
@@ -88,5 +96,15 @@ public class ExpressionMarkupTest
         console.submit(ServicesConsole.form(page, "name=\"theform\""), "PipelineDetailsPortletactionSubmit", "submitPipeline");
 
         assertEquals(XQ, text());
+
+        // activated, the stage's view (from the flow's tree) shows the action's expression as text
+        console.post(console.portal("ChangeManagement", "ViewChangesPortlet", "/changemgmt/SessionActivate"),
+                     "sessionName", "weblogic", "user", "weblogic", "sessionDesc", "markup", "activate", "activate");
+        page = console.get(flow).body();
+        String view = ServicesConsole.find(ServicesConsole.unescape(page),
+                                           "\"(/sbconsole/sbconsoleplain\\.portal\\?[^\"]*/stages/ViewStage[^\"]*)\"");
+        assertNotNull(page, view);
+        page = console.get(view).body();
+        assertTrue(page, ServicesConsole.text(page).contains(XQ));
     }
 }
