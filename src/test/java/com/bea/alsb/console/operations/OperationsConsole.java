@@ -560,15 +560,8 @@ final class OperationsConsole
         {
             return null;
         }
-        String t = s;
-        String previous;
-        do
-        {
-            previous = t;
-            t = t.replace("&amp;", "&");
-        }
-        while (!t.equals(previous));
-        return t.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&#39;", "'").replace("&#039;", "'");
+        // as a browser reads an attribute: each character reference once
+        return s.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&#39;", "'").replace("&#039;", "'").replace("&amp;", "&");
     }
 
     /** The URL of the page's first link whose URL contains the text, with the markup's escapes undone; null when none. */

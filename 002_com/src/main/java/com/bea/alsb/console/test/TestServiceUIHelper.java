@@ -114,11 +114,13 @@ public class TestServiceUIHelper extends Constants {
             			new String[]{"ref_fullname", "ref_type"}, 
                         new String[]{ref.getFullName(), ref.getTypeId()});
             // The URL sits inside a JavaScript string literal, and that call sits inside an HTML
-            // attribute. So it is JavaScript-escaped first, then wrapped; the HRef HTML-encodes it
-            // as a whole when rendered.
+            // attribute. So it is JavaScript-escaped first, then wrapped, then HTML-encoded as a
+            // whole. Reversing the two encodings would leave quotes unescaped for one of the two
+            // parsers.
             testUrl = HtmlProperties.encodeStringForJavaScript(testUrl);
             testUrl = "JavaScript:openTestWindow('" + testUrl + "', '"
             				+ PROP_WND_NAME + "')";
+            testUrl =  HtmlProperties.encodeHTML(testUrl);
             HRef href = HRef.makeImageHRef(testUrl, testImg, testTitle, testCmd);
             href.setImgRollOver(Boolean.TRUE);
             return  href;

@@ -1,5 +1,8 @@
 package com.bea.alsb.console.common.support;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import com.bea.alsb.alert.AlertType;
 import com.bea.alsb.console.common.messages.Text;
 import com.bea.alsb.console.support.SearchFilter;
@@ -175,9 +178,25 @@ public final class Utils {
 
   // ---- HTML and JavaScript text
 
+  /**
+   * The text HTML-encoded, its character references left as they are: callers hand in text (a link's
+   * address) that is encoded already.
+   */
   public static String encodeHTML(String text) {
-    return HtmlProperties.encodeHTML(text);
+    if (text == null) {
+      return "";
+    }
+    StringBuilder sb = new StringBuilder(text.length() + 16);
+    Matcher m = CHARACTER_REFERENCE.matcher(text);
+    int last = 0;
+    while (m.find()) {
+      sb.append(HtmlProperties.encodeHTML(text.substring(last, m.start()))).append(m.group());
+      last = m.end();
+    }
+    return sb.append(HtmlProperties.encodeHTML(text.substring(last))).toString();
   }
+
+  private static final Pattern CHARACTER_REFERENCE = Pattern.compile("&(#[0-9]+|#[xX][0-9a-fA-F]+|[a-zA-Z][a-zA-Z0-9]*);");
 
   /** The text cut to at most max characters (with "..." when it was longer), HTML-encoded. */
   public static String clipAndEncodeHTML(String text, int max) {
