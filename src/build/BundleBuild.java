@@ -334,7 +334,8 @@ public class BundleBuild {
                 + "osgi.bundles=" + list + "\n"
                 + "osgi.bundles.defaultStartLevel=4\n"
                 + "eclipse.application=org.eclipse.ui.ide.workbench\n"
-                + "osgi.requiredJavaVersion=17\n";
+                + "osgi.requiredJavaVersion=17\n"
+                + "osgi.framework=file\\:plugins/org.eclipse.osgi.jar\n";
         Path config = out.resolve("configuration/config.ini");
         Files.createDirectories(config.getParent());
         writeIfChanged(config, ini.getBytes("UTF-8"));
