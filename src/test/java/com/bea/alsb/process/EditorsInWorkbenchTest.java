@@ -703,6 +703,61 @@ public class EditorsInWorkbenchTest
         assertTrue(saved, saved.contains(":log>") || saved.contains(":log "));
     }
 
+    /** The stage's context menu offers Alert; the alert it adds shows its section, a summary typed there is saved. */
+    @Test
+    public void alertAddedFromAStagesContextMenu() throws Exception
+    {
+        Object[] f = openFlow("Alerting");
+        IFile file = (IFile) f[3];
+        java.util.List<String> labels = new java.util.ArrayList<String>();
+        onUi(() -> {
+            GraphModel graph = (GraphModel) f[2];
+            GraphicalViewer viewer = (GraphicalViewer) ((IEditorPart) f[1]).getAdapter(GraphicalViewer.class);
+            select(graph, find(graph, "StageActivity"));
+            org.eclipse.jface.action.MenuManager menu = new org.eclipse.jface.action.MenuManager();
+            ((org.eclipse.gef.ContextMenuProvider) viewer.getContextMenu()).buildContextMenu(menu);
+            IAction alert = menuAction(menu, "Alert");
+            assertNotNull("the stage's menu offers Alert", alert);
+            alert.run();
+            pump();
+            select(graph, find(graph, "AlertActivity"));
+            Composite sheet = propertiesPage();
+            for (org.eclipse.swt.widgets.Label label : controls(sheet, org.eclipse.swt.widgets.Label.class))
+            {
+                labels.add(label.getText());
+            }
+            Text summary = controls(sheet, Text.class).get(0);
+            summary.setText("order seen");
+            ((IEditorPart) f[0]).doSave(new NullProgressMonitor());
+        });
+        waitForSync();
+        System.out.println("screenshot " + screenshot("message-flow-alert"));
+        assertTrue(labels.toString(), labels.contains("Summary") && labels.contains("Severity") && labels.contains("Destination"));
+        String saved = new String(file.getContents().readAllBytes(), "UTF-8");
+        assertTrue(saved, saved.contains(":alert>") && saved.contains("order seen"));
+    }
+
+    private static IAction menuAction(org.eclipse.jface.action.IContributionManager menu, String text)
+    {
+        for (org.eclipse.jface.action.IContributionItem item : menu.getItems())
+        {
+            if (item instanceof org.eclipse.jface.action.ActionContributionItem
+                && String.valueOf(((org.eclipse.jface.action.ActionContributionItem) item).getAction().getText()).contains(text))
+            {
+                return ((org.eclipse.jface.action.ActionContributionItem) item).getAction();
+            }
+            if (item instanceof org.eclipse.jface.action.IContributionManager)
+            {
+                IAction found = menuAction((org.eclipse.jface.action.IContributionManager) item, text);
+                if (found != null)
+                {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static TreeItem findItem(TreeItem[] items, String text)
     {
         for (TreeItem item : items)
