@@ -609,6 +609,34 @@ public class ServiceEditorInWorkbenchTest
         }
     }
 
+    /** The HTTP page, the form of the transport's UI binding: "HTTPS required" ticked is saved. */
+    @Test
+    public void aCheckBoxOfTheTransportsFormIsSaved() throws Exception
+    {
+        runNewWizard("com.bea.alsb.ui.wizards.proxy", project, "SecureProxy");
+        FormEditor editor = (FormEditor) activeEditor();
+        String page = "com.bea.alsb.ui.editors.service.TransportSpecificServiceEditorPage";
+        onUi(() -> {
+            editor.setActivePage(page);
+            for (Button b : controls((Composite) field(editor.findPage(page), "client"), Button.class))
+            {
+                if ((b.getStyle() & SWT.CHECK) != 0)
+                {
+                    click(b);
+                }
+            }
+        });
+        settle();
+        screenshot("service-editor-https-required");
+        onUi(() -> editor.doSave(new NullProgressMonitor()));
+        settle();
+        IFile file = project.getFile("SecureProxy.proxy");
+        for (String held : new String[] {text(file), kernel(file)})
+        {
+            assertTrue(held, held.contains("<http:use-https>true</http:use-https>"));
+        }
+    }
+
     @Test
     public void aNewAlertDestinationHasNoProblem() throws Exception
     {

@@ -70,8 +70,6 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CCombo;
 import org.eclipse.swt.custom.StyledText;
 import org.eclipse.swt.custom.TableEditor;
-import org.eclipse.swt.events.ModifyEvent;
-import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.graphics.GC;
@@ -188,21 +186,11 @@ public class CustomResourceFieldFactory {
 			final ControlDecoration decoration = new ControlDecoration(text,
 					AssistedComposite.getDecorationLocationBits());
 			decoration.setMarginWidth(AssistedComposite.marginWidth);
-			field = new CustomAssistedField(decoration, text, new TextContentAdapter(), f) {
+			field = new PasswordAssistedField(decoration, text, new TextContentAdapter(), f, text, password, resource) {
 
 				@Override
 				public String getHintText(boolean checkOnly) {
 					return "";
-				}
-
-				@Override
-				public void enableListener() {
-					text.addModifyListener(this);
-				}
-
-				@Override
-				public void disableListener() {
-					text.removeModifyListener(this);
 				}
 
 				@Override
@@ -312,21 +300,11 @@ public class CustomResourceFieldFactory {
 			final ControlDecoration decoration = new ControlDecoration(button,
 					AssistedComposite.getDecorationLocationBits());
 			decoration.setMarginWidth(AssistedComposite.marginWidth);
-			field = new CustomAssistedField(decoration, button, new ButtonContentAdapter(), f) {
+			field = new CheckBoxFieldAssist(decoration, button, new ButtonContentAdapter(), f, button, rButton, resource, f) {
 
 				@Override
 				public String getHintText(boolean checkOnly) {
 					return "";
-				}
-
-				@Override
-				public void enableListener() {
-					button.addSelectionListener(this);
-				}
-
-				@Override
-				public void disableListener() {
-					button.removeSelectionListener(this);
 				}
 
 				@Override
@@ -370,21 +348,11 @@ public class CustomResourceFieldFactory {
 			final ControlDecoration decoration = new ControlDecoration(text,
 					AssistedComposite.getDecorationLocationBits());
 			decoration.setMarginWidth(AssistedComposite.marginWidth);
-			field = new CustomAssistedField(decoration, text, new TextContentAdapter(), f) {
+			field = new BrowserTextAssistedField(decoration, text, new TextContentAdapter(), f, text, textbox, resource, f) {
 
 				@Override
 				public String getHintText(boolean checkOnly) {
 					return "";
-				}
-
-				@Override
-				public void enableListener() {
-					text.addModifyListener(this);
-				}
-
-				@Override
-				public void disableListener() {
-					text.removeModifyListener(this);
 				}
 
 				@Override
@@ -580,26 +548,12 @@ public class CustomResourceFieldFactory {
 
 				// The first radio button and its decoration stand for the whole group, so at least
 				// one option is required. With none, get(0) throws.
-				field = new CustomAssistedField(radiodecorations.get(0), radiobuttons.get(0),
-						new CompositeContentAdapter(), f) {
+				field = new ButtonAssistedField(radiodecorations.get(0), radiobuttons.get(0),
+						new CompositeContentAdapter(), f, radiobuttons, radiodecorations, select, resource, f) {
 
 					@Override
 					public String getHintText(boolean checkOnly) {
 						return "";
-					}
-
-					@Override
-					public void enableListener() {
-						for (final Button b : radiobuttons) {
-							b.addSelectionListener(this);
-						}
-					}
-
-					@Override
-					public void disableListener() {
-						for (final Button b : radiobuttons) {
-							b.removeSelectionListener(this);
-						}
 					}
 
 					@Override
@@ -858,21 +812,11 @@ public class CustomResourceFieldFactory {
 			data.right = new FormAttachment(100, 0);
 			button.setLayoutData(data);
 
-			f2 = new CustomAssistedField(decoration, button, new ButtonContentAdapter(), f) {
+			f2 = new ButtonFileAssist(decoration, button, new ButtonContentAdapter(), f, button, fileBrowserObj, resource, f) {
 
 				@Override
 				public String getHintText(boolean checkOnly) {
 					return "";
-				}
-
-				@Override
-				public void enableListener() {
-					button.addSelectionListener(this);
-				}
-
-				@Override
-				public void disableListener() {
-					button.removeSelectionListener(this);
 				}
 
 				@Override
@@ -1200,7 +1144,7 @@ public class CustomResourceFieldFactory {
 	 * Base for all factory-built fields. The subclasses write error into label, so label must be
 	 * assigned before the validity state changes.
 	 */
-	public abstract static class CustomAssistedField extends AssistedField implements ModifyListener, SelectionListener {
+	public abstract static class CustomAssistedField extends AssistedField {
 		String error;
 		public EditField editField;
 		public Label label;
@@ -1266,34 +1210,6 @@ public class CustomResourceFieldFactory {
 		public void onValidStateIDEChange(boolean valid) {
 		}
 
-		public void modifyText(ModifyEvent e) {
-			check();
-		}
-
-		public void widgetSelected(SelectionEvent e) {
-			check();
-		}
-
-		public void widgetDefaultSelected(SelectionEvent e) {
-			check();
-		}
-
-		/**
-		 * A required field of a text kind is invalid while it is empty; the field is told when
-		 * that changes.
-		 */
-		private void check() {
-			String text = getText(true);
-			boolean nowValid = editField == null || !editField.isRequired() || !(control instanceof Text || control instanceof StyledText)
-					|| (text != null && text.length() > 0);
-			if (!nowValid) {
-				error = EditorMessages.REQUIRED_FIELD;
-			}
-			if (nowValid != valid) {
-				setValid(nowValid);
-				onValidStateIDEChange(nowValid);
-			}
-		}
 	}
 
 	static class ExpandableTableHeaderItem {
