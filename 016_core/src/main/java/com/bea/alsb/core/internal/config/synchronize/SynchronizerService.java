@@ -189,6 +189,11 @@ public class SynchronizerService implements ISynchronizerService {
 	public static void start() {
 		if (SERVICE == null) {
 			SERVICE= new SynchronizerService();
+			// the kernel keeps no session over a restart: the containers that exist already are
+			// put into their new sessions, as a container made later is
+			for (Iterator i= ContainerService.getService().getContainers().iterator(); i.hasNext();) {
+				run(new RefreshContainerSynchronizer((IContainer) i.next()));
+			}
 		}
 	}
 
