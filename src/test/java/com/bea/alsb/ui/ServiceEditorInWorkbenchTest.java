@@ -637,6 +637,32 @@ public class ServiceEditorInWorkbenchTest
         }
     }
 
+    /** A launched process's console in the Console view (the view's page participants join its page): nothing is logged. */
+    @Test
+    public void aProcessConsoleShowsInTheConsoleView() throws Exception
+    {
+        printLogged();
+        // the debug views' plug-in gives each launched process its console
+        onUi(() -> PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().showView("org.eclipse.debug.ui.DebugView"));
+        org.eclipse.debug.core.ILaunch launch = new org.eclipse.debug.core.Launch(null, "run", null);
+        org.eclipse.debug.core.DebugPlugin.getDefault().getLaunchManager().addLaunch(launch);
+        org.eclipse.debug.core.DebugPlugin.newProcess(launch, new ProcessBuilder("echo", "started").start(), "echo");
+        boolean[] shown = new boolean[1];
+        for (int i = 0; i < 50 && !shown[0]; i++)
+        {
+            settle();
+            onUi(() -> shown[0] = !(((org.eclipse.ui.part.PageBookView) PlatformUI.getWorkbench().getActiveWorkbenchWindow()
+                .getActivePage().showView("org.eclipse.ui.console.ConsoleView")).getCurrentPage() instanceof org.eclipse.ui.part.MessagePage));
+        }
+        settle();
+        screenshot("console-view");
+        assertTrue("the console's page", shown[0]);
+        synchronized (logged)
+        {
+            assertTrue(logged.toString(), logged.isEmpty());
+        }
+    }
+
     @Test
     public void aNewAlertDestinationHasNoProblem() throws Exception
     {
