@@ -31,6 +31,7 @@ import java.util.Map;
 
 import javax.xml.namespace.QName;
 
+import org.apache.xmlbeans.SchemaProperty;
 import org.apache.xmlbeans.XmlCursor;
 import org.apache.xmlbeans.XmlObject;
 
@@ -87,7 +88,13 @@ public class InboundBindingLayerImpl implements InboundBindingLayer
         {
             rmd = (RequestMetaData) request.getMetaData();
             mc.setInbound(new InboundEndpoint(_service.getRef(), _service.getProviderId(), mode, uri, rmd, null));
-            Source payload = bytesOf(request.getPayload());
+            Source payload = request.getPayload();
+            if (payload instanceof MessageContextSource)
+            {
+                attachments(mc, (MessageContextSource) payload, sources);
+                payload = ((MessageContextSource) payload).getMessage();
+            }
+            payload = bytesOf(payload);
             if (payload != null)
             {
                 TransformOptions parse = new TransformOptions();
@@ -110,6 +117,53 @@ public class InboundBindingLayerImpl implements InboundBindingLayer
         options.getOptions().put(MESSAGE_CONTEXT, mc);
         options.getOptions().put(InboundBindingLayer.class.getName(), this);
         return mc;
+    }
+
+    /**
+     * The attachments of a multipart message as $attachments: each one's MIME headers and its body
+     * (the XML of an XML part, the text of a text part, else a reference to its binary content).
+     */
+    private static void attachments(MessageContextImpl mc, MessageContextSource message, SourceRepository sources)
+        throws Exception
+    {
+        QName body = new QName(AttachmentsDocument.type.getDocumentElementName().getNamespaceURI(), "body");
+        for (MimeSource part : message.getAttachments().getParts())
+        {
+            XmlCursor c = ((AttachmentsType) mc.getAttachments()).addNewAttachment().newCursor();
+            try
+            {
+                c.toEndToken();
+                for (SchemaProperty p : AttachmentType.type.getElementProperties())
+                {
+                    String value = part.getHeaders().getHeader(p.getName().getLocalPart());
+                    if (value != null && !p.getName().equals(body))
+                    {
+                        c.insertElementWithText(p.getName(), value);
+                    }
+                }
+                c.beginElement(body);
+                String type = part.getContentType() == null ? "" : part.getContentType().toLowerCase();
+                byte[] bytes = SourceUtils.toBytes(part.getContent(), null);
+                if (type.startsWith("text/") && !type.contains("xml"))
+                {
+                    String charset = new javax.mail.internet.ContentType(type).getParameter("charset");
+                    c.insertChars(new String(bytes, charset == null ? "UTF-8" : charset));
+                    continue;
+                }
+                XmlCursor from = type.contains("xml") ? XmlObject.Factory.parse(new java.io.ByteArrayInputStream(bytes)).newCursor()
+                    : sources.registerSource(part.getContent()).newCursor();
+                if (from.isStartdoc())
+                {
+                    from.toFirstChild();
+                }
+                from.copyXml(c);
+                from.dispose();
+            }
+            finally
+            {
+                c.dispose();
+            }
+        }
     }
 
     /**

@@ -31,10 +31,17 @@ import com.bea.wli.sb.services.ServiceDefinition;
 import com.bea.wli.sb.stages.expressions.ExpressionBuilderImpl;
 import com.bea.wli.sb.stages.expressions.ExpressionExecutor;
 import com.bea.wli.sb.services.bindings.config.ServiceTypeChoice;
+import com.bea.wli.sb.sources.ByteArraySource;
+import com.bea.wli.sb.sources.GenericHeaders;
+import com.bea.wli.sb.sources.MessageContextSource;
+import com.bea.wli.sb.sources.MimeSource;
+import com.bea.wli.sb.sources.MimeSourceCollection;
 import com.bea.wli.sb.sources.Source;
 import com.bea.wli.sb.sources.StringSource;
 import com.bea.wli.sb.sources.TransformOptions;
 import com.bea.wli.sb.test.config.AnySoapSvcCfgType;
+import com.bea.wli.sb.test.config.AttachmentType;
+import com.bea.wli.sb.test.config.ServiceInvocationTransportType;
 import com.bea.wli.sb.test.config.AnySoapSvcInvReqType;
 import com.bea.wli.sb.test.config.AnyXmlSvcCfgType;
 import com.bea.wli.sb.test.config.AnyXmlSvcInvReqType;
@@ -560,7 +567,7 @@ public final class TestService
             result.addNewError().setMessage("The proxy service " + ref.getFullName() + " has no endpoint");
             return result;
         }
-        TestInboundMessageContext context = new TestInboundMessageContext(endpoint, payload == null ? "" : payload);
+        TestInboundMessageContext context = new TestInboundMessageContext(endpoint, payload == null ? "" : payload, request);
         try
         {
             TransportManagerImpl.getInstance().receiveMessage(context, null);
@@ -717,20 +724,25 @@ public final class TestService
         return null;
     }
 
-    /** The message of a test as an inbound transport hands it over, its reply kept for the test. */
+    /**
+     * The message of a test as an inbound transport hands it over (with the test's transport headers,
+     * and its attachments after it in a multipart message), its reply kept for the test.
+     */
     private static final class TestInboundMessageContext implements InboundTransportMessageContext
     {
         private final TransportEndPoint _endpoint;
         private final String _payload;
+        private final ServiceInvocationRequestType _request;
         private final String _id = java.util.UUID.randomUUID().toString();
         private final java.util.concurrent.CountDownLatch _closed = new java.util.concurrent.CountDownLatch(1);
         String response;
         ResponseMetaData metadata;
 
-        TestInboundMessageContext(TransportEndPoint endpoint, String payload)
+        TestInboundMessageContext(TransportEndPoint endpoint, String payload, ServiceInvocationRequestType request)
         {
             _endpoint = endpoint;
             _payload = payload;
+            _request = request;
         }
 
         void await() throws InterruptedException, TestServiceException
@@ -759,12 +771,36 @@ public final class TestService
 
         public RequestMetaData getRequestMetaData() throws TransportException
         {
-            return _endpoint.createRequestMetaData();
+            RequestMetaData rmd = _endpoint.createRequestMetaData();
+            if (_request.isSetTransport())
+            {
+                for (ServiceInvocationTransportType.Header h : _request.getTransport().getHeaderArray())
+                {
+                    rmd.getHeaders().setHeader(h.getName(), h.getValue());
+                }
+            }
+            return rmd;
         }
 
         public Source getRequestPayload()
         {
-            return new StringSource(_payload, "text/xml");
+            Source message = new StringSource(_payload, "text/xml");
+            if (!_request.isSetMessage() || _request.getMessage().sizeOfAttachmentArray() == 0)
+            {
+                return message;
+            }
+            List<MimeSource> parts = new java.util.ArrayList<MimeSource>();
+            for (AttachmentType a : _request.getMessage().getAttachmentArray())
+            {
+                GenericHeaders headers = new GenericHeaders();
+                for (AttachmentType.Header h : a.getHeaderArray())
+                {
+                    headers.addHeader(h.getName(), h.getValue());
+                }
+                parts.add(new MimeSource(headers, new ByteArraySource(a.getContent().getBinary(), headers.getHeader("Content-Type"))));
+            }
+            return MessageContextSource.getInstance(new javax.mail.internet.ContentType("multipart", "related", null), null, message,
+                                                    new MimeSourceCollection(parts));
         }
 
         public ResponseMetaData createResponseMetaData() throws TransportException
