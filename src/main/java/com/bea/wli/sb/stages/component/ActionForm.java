@@ -28,7 +28,8 @@ import org.apache.xmlbeans.XmlObject;
  * The console's form of one kind of message-flow action, read from the schema of the action's
  * configuration: its attributes and text elements are fields, its XQuery, XPath and condition
  * expressions go to the expression editors, its service reference is chosen in the service browser
- * (as "typeId::full name"; the elements holding one, a table's cases and their routes, are added from the form),
+ * (as "typeId::full name"), the elements the schema repeats (a table's cases and their routes, a report's labels,
+ * an if-then's cases) and an optional one holding a service reference are added from the form,
  * its action sequences (the actions of an if-then case,
  * of a for-each...) are edited in place, and its other elements hold fields of their own.
  * A field is named by its path from the action: "@varName", "expr[0]", "case[1]/condition[0]".
@@ -146,8 +147,9 @@ public class ActionForm implements HtmlAction, ModelAction, FormUpdateAction, Ev
             {
                 list.add(new Field(kind, name + "[0]", node, p, null));
             }
-            // an element that names a service (a table's case, its route) is added while there can be another
-            if (kind == null && namesService(p.getType(), 0) && (present.length == 0 || p.getMaxOccurs() == null))
+            // an element of fields of its own is added while there can be another (a table's case, its route,
+            // a report's label, an if-then's case); an optional one only if it names a service
+            if (kind == null && (p.getMaxOccurs() == null || (present.length == 0 && namesService(p.getType(), 0))))
             {
                 list.add(new Field(Kind.ADD, name + "[" + present.length + "]", node, p, null));
             }
@@ -502,13 +504,13 @@ public class ActionForm implements HtmlAction, ModelAction, FormUpdateAction, Ev
 
     /**
      * The expression editors come back with the command "submitExpr", "submitXpath" or
-     * "submitcond", the field's path as the sub id and the expression in "cfgExpr".
+     * "submitcond", the field's path as the sub id and the expression in "cfgExpr" (a condition in "cfgCond").
      */
     public boolean handleAction(HttpServletRequest request, HttpServletResponse response, XmlObject config, String actionId)
     {
         String cmd = request.getParameter("command");
         String subId = request.getParameter("actionsubId");
-        String xml = request.getParameter("cfgExpr");
+        String xml = request.getParameter(cmd != null && cmd.startsWith("submitcond") ? "cfgCond" : "cfgExpr");
         if (cmd == null || subId == null || xml == null)
         {
             return false;
