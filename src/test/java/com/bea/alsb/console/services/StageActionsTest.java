@@ -30,6 +30,7 @@ import org.junit.Test;
 public class StageActionsTest
 {
     private static final Ref PROXY = Ref.makeRef("ProxyService", ServicesConsole.PROJECT, "StageProxy");
+    private static final Ref CASES_PROXY = Ref.makeRef("ProxyService", ServicesConsole.PROJECT, "CasesProxy");
 
     private static ServicesConsole console;
 
@@ -39,18 +40,20 @@ public class StageActionsTest
         console = ServicesConsole.get();
         ConfigService cs = console.configService();
         cs.getSessionMBean().createSession("stageSetup");
-        CreateResourceTask.createResource(cs, "stageSetup", PROXY, ServiceDefinition.Factory.parse(
-            "<xml-fragment " + ServicesConsole.NS + "><ser:coreEntry isProxy='true' isEnabled='true'>"
-            + "<ser:binding type='abstract XML'/></ser:coreEntry>"
-            + "<ser:endpointConfig><tran:provider-id>http</tran:provider-id><tran:inbound>true</tran:inbound>"
-            + "<tran:URI><tran:value>/Svc/StageProxy</tran:value></tran:URI>"
-            + "<tran:provider-specific xsi:type='http:HttpEndPointConfiguration'><http:inbound-properties/>"
-            + "</tran:provider-specific></ser:endpointConfig>"
-            + "<ser:router><con:pipeline name='req' type='request'><con:stage name='work'><con:context/><con:actions/>"
-            + "</con:stage></con:pipeline><con:pipeline name='resp' type='response'/>"
-            + "<con:flow><con:pipeline-node name='pp' request='req' response='resp'/></con:flow></ser:router></xml-fragment>"));
+        for (Ref proxy : new Ref[] {PROXY, CASES_PROXY})
+        {
+            CreateResourceTask.createResource(cs, "stageSetup", proxy, ServiceDefinition.Factory.parse(
+                "<xml-fragment " + ServicesConsole.NS + "><ser:coreEntry isProxy='true' isEnabled='true'>"
+                + "<ser:binding type='abstract XML'/></ser:coreEntry>"
+                + "<ser:endpointConfig><tran:provider-id>http</tran:provider-id><tran:inbound>true</tran:inbound>"
+                + "<tran:URI><tran:value>/Svc/" + proxy.getLocalName() + "</tran:value></tran:URI>"
+                + "<tran:provider-specific xsi:type='http:HttpEndPointConfiguration'><http:inbound-properties/>"
+                + "</tran:provider-specific></ser:endpointConfig>"
+                + "<ser:router><con:pipeline name='req' type='request'><con:stage name='work'><con:context/><con:actions/>"
+                + "</con:stage></con:pipeline><con:pipeline name='resp' type='response'/>"
+                + "<con:flow><con:pipeline-node name='pp' request='req' response='resp'/></con:flow></ser:router></xml-fragment>"));
+        }
         cs.getSessionMBean().commitSession("stageSetup");
-        console.createChangeSession();
     }
 
 
@@ -82,9 +85,19 @@ public class StageActionsTest
         return ExpressionEditor.save(console, editor, text);
     }
 
+    /** The answer of the proxy to the message sent to it over HTTP. */
+    private static HttpResponse<String> send(Ref proxy, String message) throws Exception
+    {
+        return HttpClient.newHttpClient().send(
+            HttpRequest.newBuilder(URI.create("http://localhost:" + HttpTransportProvider.get().getPort() + "/Svc/" + proxy.getLocalName()))
+                       .header("Content-Type", "text/xml").POST(HttpRequest.BodyPublishers.ofString(message)).build(),
+            HttpResponse.BodyHandlers.ofString());
+    }
+
     @Test
     public void assignAndReplaceAddedSavedAndRun() throws Exception
     {
+        console.createChangeSession();
         // the stage's link in the proxy's message flow
         String page = ExpressionEditor.flowPage(console, PROXY.getFullName());
         page = console.get(ExpressionEditor.linkUrl(page, "_pageLabel=Stage_Details")).body();
@@ -113,12 +126,49 @@ public class StageActionsTest
         console.post(console.portal("ChangeManagement", "ViewChangesPortlet", "/changemgmt/SessionActivate"),
                      "sessionName", "weblogic", "user", "weblogic", "sessionDesc", "stage actions", "activate", "activate");
 
-        HttpResponse<String> r = HttpClient.newHttpClient().send(
-            HttpRequest.newBuilder(URI.create("http://localhost:" + HttpTransportProvider.get().getPort() + "/Svc/StageProxy"))
-                       .header("Content-Type", "text/xml")
-                       .POST(HttpRequest.BodyPublishers.ofString("<order><item/><item/><item/></order>")).build(),
-            HttpResponse.BodyHandlers.ofString());
+        HttpResponse<String> r = send(PROXY, "<order><item/><item/><item/></order>");
         assertEquals(r.body(), 200, r.statusCode());
         assertTrue(r.body(), r.body().replaceAll("\\s", "").contains("<items>3</items>"));
+    }
+
+    /**
+     * A report's label and an if-then's two cases added with their forms' Add buttons: the report
+     * lists the label in the message reports, and the case whose condition holds is run.
+     */
+    @Test
+    public void reportLabelAndIfThenCasesAdded() throws Exception
+    {
+        console.createChangeSession();
+        String page = ExpressionEditor.flowPage(console, CASES_PROXY.getFullName());
+        page = console.get(ExpressionEditor.linkUrl(page, "_pageLabel=Stage_Details")).body();
+        page = post(page, "command", "addaction", "actionId", "S0A-1", "actionType", "report");
+        assertTrue(page, page.contains("name=\"StageDetailsPortletS0A0.labels[0]\""));
+        page = post(page, "command", "reloadpage", "S0A0.labels[0]", "add");
+        page = post(page, "command", "reloadpage", "S0A0.labels[0]/key[0]", "orderId", "S0A0.labels[0]/varName[0]", "body");
+        page = editExpression(page, "S0A0", "labels[0]/value[0]", "./order/id");
+        page = editExpression(page, "S0A0", "expr[0]", "$body");
+
+        page = post(page, "command", "addaction", "actionId", "S0A0", "actionType", "ifThenElse");
+        page = post(page, "command", "reloadpage", "S0A1.case[0]", "add");
+        assertTrue(page, page.contains("name=\"StageDetailsPortletS0A1.case[1]\""));
+        page = post(page, "command", "reloadpage", "S0A1.case[1]", "add");
+        page = editExpression(page, "S0A1", "case[0]/condition[0]", "$body/order/@kind = 'big'");
+        page = editExpression(page, "S0A1", "case[1]/condition[0]", "$body/order/@kind = 'small'");
+        // the second case's action: the body replaced
+        page = post(page, "command", "addaction", "actionId", "S0A1S1A-1", "actionType", "replace");
+        page = post(page, "command", "reloadpage", "S0A1S1A0.@varName", "body", "S0A1S1A0.@contents-only", "true");
+        page = editExpression(page, "S0A1S1A0", "location[0]", ".");
+        page = editExpression(page, "S0A1S1A0", "expr[0]", "<small/>");
+
+        page = post(page, "save", "save", "command", "");
+        console.submit(ServicesConsole.form(page, "name=\"theform\""), "PipelineDetailsPortletactionSubmit", "submitPipeline");
+        console.post(console.portal("ChangeManagement", "ViewChangesPortlet", "/changemgmt/SessionActivate"),
+                     "sessionName", "weblogic", "user", "weblogic", "sessionDesc", "cases", "activate", "activate");
+
+        assertTrue(send(CASES_PROXY, "<order kind='small'><id>7</id></order>").body().contains("<small/>"));
+        String big = send(CASES_PROXY, "<order kind='big'><id>8</id></order>").body();
+        assertTrue(big, big.contains("<order kind=\"big\">"));
+        page = console.get(ExpressionEditor.linkUrl(console.get("/sbconsole.portal").body(), "selsubmodule=messageReports")).body();
+        assertTrue(ServicesConsole.text(page), ServicesConsole.text(page).contains("orderId=7"));
     }
 }

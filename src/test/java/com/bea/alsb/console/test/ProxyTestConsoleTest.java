@@ -1,5 +1,6 @@
 package com.bea.alsb.console.test;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -101,6 +102,67 @@ public class ProxyTestConsoleTest
                               W + "payloadText", "<order><item price='4'/></order>").body();
         text = ServicesConsole.text(page);
         assertTrue(text, text.replaceAll("\\s", "").contains("<total>4</total>"));
+    }
+
+    /** The URL the page's link of the test action posts its form to (its setActionAndSubmitForm call, as the script decodes it). */
+    static String formAction(String page, String action)
+    {
+        String url = ServicesConsole.find(ServicesConsole.unescape(page),
+                                          "setActionAndSubmitForm\\('theform', '([^']*action=" + action + ")'\\)");
+        assertNotNull(ServicesConsole.text(page), url);
+        return url.replaceAll("%25([0-9a-fA-F]{2})", "%$1");
+    }
+
+    /**
+     * A user header and an attachment set in the test page's transport and attachment sections
+     * (their fields and Add links as the page renders them, the attachment's file uploaded) reach the
+     * proxy: its flow answers with the headers and the attachments it got.
+     */
+    @Test
+    public void transportHeaderAndAttachmentReachTheProxy() throws Exception
+    {
+        Ref proxy = Ref.makeRef("ProxyService", ServicesConsole.PROJECT, "EchoProxy");
+        ConfigService cs = console.configService();
+        cs.getSessionMBean().createSession("echoSetup");
+        CreateResourceTask.createResource(cs, "echoSetup", proxy, ServiceDefinition.Factory.parse(
+            "<xml-fragment xmlns:ser='http://www.bea.com/wli/sb/services' xmlns:tran='http://www.bea.com/wli/sb/transports' "
+            + "xmlns:con='http://www.bea.com/wli/sb/pipeline/config' xmlns:con1='http://www.bea.com/wli/sb/stages/config' "
+            + "xmlns:con2='http://www.bea.com/wli/sb/stages/transform/config' xmlns:xsi='http://www.w3.org/2001/XMLSchema-instance' "
+            + "xmlns:http='http://www.bea.com/wli/sb/transports/http'><ser:coreEntry isProxy='true' isEnabled='true'>"
+            + "<ser:binding type='abstract XML'/></ser:coreEntry><ser:endpointConfig><tran:provider-id>http</tran:provider-id>"
+            + "<tran:inbound>true</tran:inbound><tran:URI><tran:value>/Svc/EchoProxy</tran:value></tran:URI>"
+            + "<tran:provider-specific xsi:type='http:HttpEndPointConfiguration'><http:inbound-properties/></tran:provider-specific>"
+            + "</ser:endpointConfig><ser:router><con:pipeline name='req' type='request'><con:stage name='echo'><con:context/>"
+            + "<con:actions><con2:replace varName='body' contents-only='true'><con2:location><con1:xpathText>.</con1:xpathText>"
+            + "</con2:location><con2:expr><con1:xqueryText>&lt;got&gt;{$inbound/*:transport/*:request/*:headers/*:user-header}"
+            + "{$attachments}&lt;/got&gt;</con1:xqueryText></con2:expr></con2:replace></con:actions></con:stage></con:pipeline>"
+            + "<con:pipeline name='resp' type='response'/><con:flow><con:pipeline-node name='pp' request='req' response='resp'/>"
+            + "</con:flow></ser:router></xml-fragment>"));
+        cs.getSessionMBean().commitSession("echoSetup");
+
+        String page = resourceList(console, "selsubmodule=proxyServices");
+        if (page.contains("OnClick_Exit"))
+        {
+            console.submit(ServicesConsole.form(page, "ChangeCenterForm"), "changecenter_button_pushed", "exit");
+        }
+        page = console.get(testIconUrl(resourceList(console, "selsubmodule=proxyServices"), proxy.getLocalName())).body();
+        assertTrue(ServicesConsole.text(page), !ServicesConsole.text(page).contains("%%"));
+        ServicesConsole.Form form = ServicesConsole.form(page, "theform");
+        assertNotNull(form.toString(), form.get(W + "tpHeaderName"));
+        page = console.submit(form.to(formAction(page, "adduserhdr")), W + "payloadText", "<order/>",
+                              W + "tpHeaderName", "X-Test", W + "tpHeaderValue", "v1").body();
+
+        form = ServicesConsole.form(page, "theform");
+        assertTrue(page, page.contains("type=\"file\" class=\"file_field\" name=\"" + W + "attachmentFile\""));
+        assertEquals("<order/>", form.get(W + "payloadText"));
+        page = console.submitFile(form.to(formAction(page, "adduserAttachment")), W + "attachmentFile", "note.txt",
+                                  "attached-text".getBytes("UTF-8"), W + "attachmentHeader[0]", "text/plain").body();
+        assertTrue(ServicesConsole.text(page), ServicesConsole.text(page).contains("note.txt"));
+
+        String[] execute = button(page, "execute");
+        String text = ServicesConsole.text(console.submit(ServicesConsole.form(page, "theform"), execute[0], execute[1]).body());
+        assertTrue(text, text.replaceAll("\\s", "").contains("name=\"X-Test\"value=\"v1\""));
+        assertTrue(text, text.contains("attached-text"));
     }
 
     /**
