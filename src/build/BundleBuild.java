@@ -6,7 +6,7 @@
 // <basedir>/src/build/bundles.txt lists the project's bundles: a folder holding the bundle's META-INF/MANIFEST.MF
 // (and plugin.xml, schema/ ...: the whole folder goes into the bundle's root), then the package prefixes whose
 // classes and resources the bundle takes from <classes dir>. A prefix takes its subpackages too, or names one class
-// (with its inner classes); the longest prefix wins; "*" takes every package that no other bundle takes.
+// (with its inner classes) or one resource file; the longest prefix wins; "*" takes every package that no other bundle takes.
 // Export-Package is written from the packages a bundle holds. A Bundle-Activator whose class is not compiled yet is left out (and reported).
 // The catch-all bundle also carries the libraries of <class path> (every jar that is not a platform jar, see
 // PLATFORM) under lib/ on its Bundle-ClassPath, and exports their packages.
@@ -255,8 +255,9 @@ public class BundleBuild {
                     String name = classes.relativize(f).toString().replace(File.separatorChar, '/');
                     if (name.equals("META-INF/MANIFEST.MF")) continue;
                     String pkg = name.contains("/") ? name.substring(0, name.lastIndexOf('/')).replace('/', '.') : "";
-                    // a class by its name first (an entry may name a class), then by its package
-                    String key = name.endsWith(".class") ? name.substring(0, name.length() - 6).split("\\$")[0].replace('/', '.') : pkg;
+                    // a class or a resource file by its name first (an entry may name one), then by its package
+                    String key = name.endsWith(".class") ? name.substring(0, name.length() - 6).split("\\$")[0].replace('/', '.')
+                        : owner.containsKey(name.replace('/', '.')) ? name.replace('/', '.') : pkg;
                     Integer i = ownerOf(owner, key);
                     if (i == null) i = catchAll;
                     if (i >= 0) contents.computeIfAbsent(i, x -> new TreeMap<>()).put(name, f);

@@ -60,9 +60,9 @@ import org.junit.runner.RunWith;
 
 /**
  * Resource jobs in a running workbench (needs a display; CI's Xvfb), done as a user does them: an alert destination's
- * e-mail target, the resource summary of a configuration project in the Project Explorer, a cloned project, a service
- * key provider's purposes, new WS-Policy and XSLT files, the upgrade of a project of an older version offered when the
- * workbench opens, and the J2EE refactoring veto for the bus's projects.
+ * e-mail and JMS targets, the resource summary of a configuration project in the
+ * Project Explorer, a cloned project, a service key provider's purposes, new WS-Policy and XSLT files, the upgrade of a
+ * project of an older version offered when the workbench opens, and the J2EE refactoring veto for the bus's projects.
  */
 @RunWith(InIdeHost.class)
 public class ResourceJobsInWorkbenchTest
@@ -341,6 +341,32 @@ public class ResourceJobsInWorkbenchTest
         assertTrue(saved, saved.contains("smtp-server>System/SMTP Servers/mail<"));
         assertTrue(saved, saved.contains("from-address>bus@example.com<"));
         assertTrue(saved, saved.contains("emailBody>Alert from the bus<"));
+        assertEquals("", problems(file));
+    }
+
+    @Test
+    public void anAlertDestinationSendsToAJmsDestination() throws Exception
+    {
+        runNewWizard("com.bea.alsb.ui.wizards.alert", project, "Queue");
+        IEditorPart editor = activeEditor();
+        onUi(() -> {
+            Object block = field(((org.eclipse.ui.forms.editor.FormEditor) editor).getActivePageInstance(), "block");
+            ((Button) field(field(block, "client"), "jmsAddButton")).notifyListeners(SWT.Selection, new Event());
+            Object page = ((org.eclipse.ui.forms.DetailsPart) field(block, "detailsPart")).getCurrentPage();
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) field(field(page, "dynamicComposite"), "map")).entrySet())
+            {
+                if (((com.bea.alsb.presentation.EditField) e.getKey()).getName().equals("uri"))
+                {
+                    ((Text) field(e.getValue(), "control")).setText("jms://localhost:7001/weblogic.jms.ConnectionFactory/alerts");
+                }
+            }
+        });
+        save(editor);
+        IFile file = project.getFile("Queue.alert");
+        String kernel = String.valueOf(ConfigContextManager.getManager().getConfigContext(container)
+            .getResourceData(AlsbCore.getResourceMetadataService().getRef(file), false));
+        assertTrue(kernel, kernel.contains("<tran:provider-id>jms</tran:provider-id>")
+            && kernel.contains("jms://localhost:7001/weblogic.jms.ConnectionFactory/alerts"));
         assertEquals("", problems(file));
     }
 

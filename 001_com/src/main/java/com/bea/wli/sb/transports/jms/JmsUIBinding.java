@@ -21,8 +21,8 @@ import java.util.Map;
  */
 public class JmsUIBinding implements TransportUIBinding
 {
-    static final String IS_QUEUE = "is-queue";
-    static final String MESSAGE_TYPE = "message-type";
+    static final String IS_QUEUE = "jms-destination-type";
+    static final String MESSAGE_TYPE = "jms-message-type";
     static final String RESPONSE_REQUIRED = "response-required";
     static final String RESPONSE_URI = "response-URI";
     static final String MESSAGE_SELECTOR = "message-selector";
@@ -48,7 +48,7 @@ public class JmsUIBinding implements TransportUIBinding
         String type = jms.getOutboundProperties() != null && jms.getOutboundProperties().getMessageType() != null
             ? jms.getOutboundProperties().getMessageType().toString() : "Text";
         fields.add(TransportUIFactory.createEditField(MESSAGE_TYPE, "Message Type", "Bytes or Text",
-            TransportUIFactory.createTextBox(type)));
+            TransportUIFactory.createSelectObject(new String[] {"Bytes", "Text"}, new String[] {"Bytes", "Text"}, type, 0, false)));
         if (_context.isProxy())
         {
             JmsInboundPropertiesType in = jms.getInboundProperties();
