@@ -60,7 +60,7 @@ import org.junit.runner.RunWith;
 
 /**
  * Resource jobs in a running workbench (needs a display; CI's Xvfb), done as a user does them: an alert destination's
- * e-mail and JMS targets, the resource summary of a configuration project in the
+ * e-mail and JMS targets, a service's transport-specific tab, the resource summary of a configuration project in the
  * Project Explorer, a cloned project, a service key provider's purposes, new WS-Policy and XSLT files, the upgrade of a
  * project of an older version offered when the workbench opens, and the J2EE refactoring veto for the bus's projects.
  */
@@ -368,6 +368,21 @@ public class ResourceJobsInWorkbenchTest
         assertTrue(kernel, kernel.contains("<tran:provider-id>jms</tran:provider-id>")
             && kernel.contains("jms://localhost:7001/weblogic.jms.ConnectionFactory/alerts"));
         assertEquals("", problems(file));
+    }
+
+    @Test
+    public void theTransportSpecificTabOfAServiceIsNamedByItsTransport() throws Exception
+    {
+        runNewWizard("com.bea.alsb.ui.wizards.proxy", project, "Tabs");
+        org.eclipse.ui.forms.editor.FormEditor editor = (org.eclipse.ui.forms.editor.FormEditor) activeEditor();
+        String[] tab = new String[1];
+        onUi(() -> {
+            java.lang.reflect.Method text = org.eclipse.ui.part.MultiPageEditorPart.class.getDeclaredMethod("getPageText", int.class);
+            text.setAccessible(true);
+            tab[0] = (String) text.invoke(editor,
+                editor.findPage("com.bea.alsb.ui.editors.service.TransportSpecificServiceEditorPage").getIndex());
+        });
+        assertEquals("HTTP Transport", tab[0]);
     }
 
     @Test
