@@ -210,7 +210,8 @@ public class ServiceWizardTest
         {
             page = next(page);
         }
-        assertTrue(ServicesConsole.text(page), ServicesConsole.text(page).contains("ShippingPort"));
+        // the summary names the WSDL's port as written (its quotes encoded once)
+        assertTrue(ServicesConsole.text(page), ServicesConsole.text(page).contains("=\"ShippingPort\""));
         next(page);
         ServiceDefinition sd = (ServiceDefinition) console.configService().getConfigContext("weblogic")
             .getResourceData(Ref.makeRef("ProxyService", ServicesConsole.PROJECT, "ShippingProxy"), false);

@@ -278,12 +278,12 @@ public class Element extends OamBaseTag {
 	// into html line breaks
 
 	private String getRep(Object o) {
-		// Strings are HTML-encoded before breaks are converted, so the inserted break markup is
-		// not escaped. BaseText is not encoded, and BigInteger is printed in hex.
+		// Strings are HTML-encoded line by line as breaks are converted, so the inserted break
+		// markup is not escaped. BigInteger is printed in hex.
 		if (o == null) {
 			return "";
 		} else if (o instanceof String) {
-			return HtmlProperties.encodeBreak(Utils.encodeHTML((String)o));
+			return HtmlProperties.encodeBreak((String)o);
 		} else if (o instanceof BaseText) {
 			return HtmlProperties.encodeBreak(((BaseText)o).get(getLocale()));
 		} else if (o instanceof Date) {
