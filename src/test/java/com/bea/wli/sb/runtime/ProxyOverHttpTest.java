@@ -12,6 +12,9 @@ import static com.bea.wli.sb.runtime.Kernel.xquery;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Handler;
@@ -88,5 +91,65 @@ public class ProxyOverHttpTest
         assertEquals(r.body, 200, r.status);
         assertTrue(r.body, r.body.contains("method=\"GET\"") && r.body.contains("path=\"42/items\"")
             && r.body.contains("query=\"expand=all\""));
+    }
+
+    static final String ATTACHMENTS = "<got n='{count($attachments/ctx:attachment)}'>{$body/*}{for $a in $attachments/ctx:attachment "
+        + "return <a id='{$a/ctx:Content-ID}'>{data($a/ctx:body)}</a>}</got>";
+
+    /**
+     * A SOAP-with-attachments request (multipart/related: an XML root part, then a text part) posted
+     * to a proxy: the flow sees the root part as its message and the text part in $attachments.
+     */
+    @Test
+    public void multipartRequestGivesRootAndAttachments() throws Exception
+    {
+        Kernel k = Kernel.get();
+        String reply = "<con2:replace varName='body' contents-only='true'><con2:location>" + xpath(".") + "</con2:location><con2:expr>"
+            + xquery(ATTACHMENTS) + "</con2:expr></con2:replace>";
+        k.commit("mime", proxyRef("mime", "Attachments"), proxy("/mime/attachments", XML_BINDING, router(reply, null, null)));
+
+        Kernel.Response r = k.post("/mime/attachments", "--B1\r\nContent-Type: text/xml\r\nContent-ID: <root>\r\n\r\n<in>hello</in>"
+            + "\r\n--B1\r\nContent-Type: text/plain\r\nContent-ID: <note>\r\n\r\nattached text\r\n--B1--\r\n",
+            "multipart/related; boundary=B1; type=\"text/xml\"; start=\"<root>\"");
+
+        assertEquals(r.body, 200, r.status);
+        assertTrue(r.body, r.body.contains("<got n=\"1\"><in") && r.body.contains(">hello</in><a id=\"&lt;note>\">attached text</a></got>"));
+    }
+
+    /**
+     * A business service over HTTP that answers multipart/related: after the route the flow's
+     * message is the response's root part and $attachments its other part.
+     */
+    @Test
+    public void multipartResponseGivesRootAndAttachments() throws Exception
+    {
+        final byte[] answer = ("--B2\r\nContent-Type: text/plain\r\nContent-ID: <extra>\r\n\r\nfrom backend\r\n--B2\r\n"
+            + "Content-Type: text/xml\r\nContent-ID: <main>\r\n\r\n<out>ok</out>\r\n--B2--\r\n").getBytes("UTF-8");
+        HttpServer backend = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        backend.createContext("/", x -> {
+            x.getRequestBody().readAllBytes();
+            x.getResponseHeaders().set("Content-Type", "multipart/related; boundary=B2; type=\"text/xml\"; start=\"<main>\"");
+            x.sendResponseHeaders(200, answer.length);
+            x.getResponseBody().write(answer);
+            x.close();
+        });
+        backend.start();
+        try
+        {
+            Kernel k = Kernel.get();
+            String reply = "<con2:replace varName='body' contents-only='true'><con2:location>" + xpath(".") + "</con2:location><con2:expr>"
+                + xquery(ATTACHMENTS) + "</con2:expr></con2:replace>";
+            k.commit("mime", bizRef("mime", "Backend"), business(XML_BINDING, "http://localhost:" + backend.getAddress().getPort() + "/"),
+                proxyRef("mime", "Routed"), proxy("/mime/routed", XML_BINDING, router(null, reply, route(bizRef("mime", "Backend")))));
+
+            Kernel.Response r = k.post("/mime/routed", "<in>hello</in>", "text/xml");
+
+            assertEquals(r.body, 200, r.status);
+            assertTrue(r.body, r.body.contains("<got n=\"1\"><out") && r.body.contains(">ok</out><a id=\"&lt;extra>\">from backend</a></got>"));
+        }
+        finally
+        {
+            backend.stop(0);
+        }
     }
 }

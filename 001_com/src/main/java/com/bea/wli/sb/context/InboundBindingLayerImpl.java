@@ -89,6 +89,11 @@ public class InboundBindingLayerImpl implements InboundBindingLayer
             rmd = (RequestMetaData) request.getMetaData();
             mc.setInbound(new InboundEndpoint(_service.getRef(), _service.getProviderId(), mode, uri, rmd, null));
             Source payload = request.getPayload();
+            if (payload instanceof PassThruSource && com.bea.wli.sb.util.ContentTypeUtils.isMultipart(SourceUtils.getSourceContentType(payload)))
+            {
+                // a multipart request (the transport's content handler passes it on unread): its root part and attachments
+                payload = transformer.transform(payload, MessageContextSource.class, null);
+            }
             if (payload instanceof MessageContextSource)
             {
                 attachments(mc, (MessageContextSource) payload, sources);
@@ -123,7 +128,7 @@ public class InboundBindingLayerImpl implements InboundBindingLayer
      * The attachments of a multipart message as $attachments: each one's MIME headers and its body
      * (the XML of an XML part, the text of a text part, else a reference to its binary content).
      */
-    private static void attachments(MessageContextImpl mc, MessageContextSource message, SourceRepository sources)
+    static void attachments(MessageContextImpl mc, MessageContextSource message, SourceRepository sources)
         throws Exception
     {
         QName body = new QName(AttachmentsDocument.type.getDocumentElementName().getNamespaceURI(), "body");

@@ -289,6 +289,16 @@ public class OutboundBindingLayerImpl implements OutboundBindingLayer
                 context.getMessage().setContent(null);
                 return;
             }
+            if (com.bea.wli.sb.util.ContentTypeUtils.isMultipart(com.bea.wli.sb.sources.SourceUtils.getSourceContentType(payload)))
+            {
+                // a multipart response: its root part is the message, its other parts $attachments
+                MessageContextImpl mc = (MessageContextImpl) context;
+                com.bea.wli.sb.sources.MessageContextSource m = mc.getTransformer().transform(payload,
+                    com.bea.wli.sb.sources.MessageContextSource.class, null);
+                mc.deleteVariable(MessageContext.VAR_ATTACHMENTS);
+                InboundBindingLayerImpl.attachments(mc, m, mc.getSourceRepository());
+                payload = m.getMessage();
+            }
             TransformOptions options = new TransformOptions();
             if (rmd != null && rmd.getCharacterEncoding() != null)
             {
