@@ -31,6 +31,7 @@ public class StageActionsTest
 {
     private static final Ref PROXY = Ref.makeRef("ProxyService", ServicesConsole.PROJECT, "StageProxy");
     private static final Ref CASES_PROXY = Ref.makeRef("ProxyService", ServicesConsole.PROJECT, "CasesProxy");
+    private static final Ref SAVE_ALL_PROXY = Ref.makeRef("ProxyService", ServicesConsole.PROJECT, "SaveAllProxy");
 
     private static ServicesConsole console;
 
@@ -40,7 +41,7 @@ public class StageActionsTest
         console = ServicesConsole.get();
         ConfigService cs = console.configService();
         cs.getSessionMBean().createSession("stageSetup");
-        for (Ref proxy : new Ref[] {PROXY, CASES_PROXY})
+        for (Ref proxy : new Ref[] {PROXY, CASES_PROXY, SAVE_ALL_PROXY})
         {
             CreateResourceTask.createResource(cs, "stageSetup", proxy, ServiceDefinition.Factory.parse(
                 "<xml-fragment " + ServicesConsole.NS + "><ser:coreEntry isProxy='true' isEnabled='true'>"
@@ -170,5 +171,32 @@ public class StageActionsTest
         assertTrue(big, big.contains("<order kind=\"big\">"));
         page = console.get(ExpressionEditor.linkUrl(console.get("/sbconsole.portal").body(), "selsubmodule=messageReports")).body();
         assertTrue(ServicesConsole.text(page), ServicesConsole.text(page).contains("orderId=7"));
+    }
+
+    /**
+     * The stage page's Save all button: the stage's new action and the message flow are stored in
+     * the user's session (the session is discarded after, the action being incomplete).
+     */
+    @Test
+    public void saveAllStoresTheStageAndTheFlow() throws Exception
+    {
+        console.createChangeSession();
+        String page = ExpressionEditor.flowPage(console, SAVE_ALL_PROXY.getFullName());
+        page = console.get(ExpressionEditor.linkUrl(page, "_pageLabel=Stage_Details")).body();
+        page = post(page, "command", "addaction", "actionId", "S0A-1", "actionType", "assign");
+        String button = ServicesConsole.find(page, "<button type=\"submit\"[^>]*\\sname=\"([^\"]*)\" value=\"Save all\"");
+        assertNotNull(page, button);
+        console.submit(ServicesConsole.form(page, "name=\"theform\""), button, "Save all",
+                       "StageDetailsPortletS0A0.@varName", "kept", "StageDetailsPortletcommand", "");
+        try
+        {
+            String flow = ((ServiceDefinition) console.configService().getConfigContext("weblogic")
+                                                     .getResourceData(SAVE_ALL_PROXY, false)).xmlText();
+            assertTrue(flow, flow.contains("varName=\"kept\""));
+        }
+        finally
+        {
+            console.configService().getSessionMBean().discardSession("weblogic");
+        }
     }
 }

@@ -226,4 +226,52 @@ public class ProxyTestConsoleTest
         assertTrue(result, result.contains("<soapenv:Body><q:getQuotexmlns:q=\"urn:q\">ORCL</q:getQuote></soapenv:Body>"));
         assertTrue(result, result.contains("<op>getQuote</op>"));
     }
+
+    /** The test page of a new HTTP proxy without a message flow (outside a configuration session). */
+    private static String plainProxyTestPage(String name) throws Exception
+    {
+        Ref proxy = Ref.makeRef("ProxyService", ServicesConsole.PROJECT, name);
+        ConfigService cs = console.configService();
+        cs.getSessionMBean().createSession(name + "Setup");
+        CreateResourceTask.createResource(cs, name + "Setup", proxy, ServiceDefinition.Factory.parse(
+            "<xml-fragment xmlns:ser='http://www.bea.com/wli/sb/services' xmlns:tran='http://www.bea.com/wli/sb/transports' "
+            + "xmlns:xsi='http://www.w3.org/2001/XMLSchema-instance' xmlns:http='http://www.bea.com/wli/sb/transports/http'>"
+            + "<ser:coreEntry isProxy='true' isEnabled='true'><ser:binding type='abstract XML'/></ser:coreEntry>"
+            + "<ser:endpointConfig><tran:provider-id>http</tran:provider-id><tran:inbound>true</tran:inbound><tran:URI>"
+            + "<tran:value>/Svc/" + name + "</tran:value></tran:URI><tran:provider-specific xsi:type='http:HttpEndPointConfiguration'>"
+            + "<http:inbound-properties/></tran:provider-specific></ser:endpointConfig></xml-fragment>"));
+        cs.getSessionMBean().commitSession(name + "Setup");
+        String page = resourceList(console, "selsubmodule=proxyServices");
+        if (page.contains("OnClick_Exit"))
+        {
+            console.submit(ServicesConsole.form(page, "ChangeCenterForm"), "changecenter_button_pushed", "exit");
+        }
+        return console.get(testIconUrl(resourceList(console, "selsubmodule=proxyServices"), name)).body();
+    }
+
+    /** An attachment's Content-ID typed on the test page is shown once escaped in the result's attachment section. */
+    @Test
+    public void attachmentContentIdShownInTheResult() throws Exception
+    {
+        String page = plainProxyTestPage("AttachProxy");
+        page = console.submitFile(ServicesConsole.form(page, "theform").to(formAction(page, "adduserAttachment")),
+                                  W + "attachmentFile", "note.txt", "text".getBytes("UTF-8"),
+                                  W + "payloadText", "<order/>", W + "attachmentHeader[1]", "<att1>").body();
+        String[] execute = button(page, "execute");
+        page = console.submit(ServicesConsole.form(page, "theform"), execute[0], execute[1]).body();
+        String text = ServicesConsole.unescape(page.replaceAll("(?s)<[^>]+>", " "));
+        assertTrue(text, java.util.regex.Pattern.compile("Content-ID\\W*<att1>").matcher(text).find());
+    }
+
+    /** The delete link of a user header's row on the test page shows its image. */
+    @Test
+    public void userHeaderRowDeleteLinkShowsItsImage() throws Exception
+    {
+        String page = plainProxyTestPage("HeaderProxy");
+        page = console.submit(ServicesConsole.form(page, "theform").to(formAction(page, "adduserhdr")),
+                              W + "tpHeaderName", "X-Test", W + "tpHeaderValue", "v1").body();
+        String link = ServicesConsole.find(page, "(?s)<a href=\"[^\"]*action=deluserhdr[^\"]*\">(.*?)</a>");
+        assertNotNull(ServicesConsole.text(page), link);
+        assertTrue(link, link.contains("<img "));
+    }
 }
