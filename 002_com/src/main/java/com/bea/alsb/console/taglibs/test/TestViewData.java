@@ -118,11 +118,8 @@ public class TestViewData extends OamBaseTag {
 
     private void doText(JspWriter writer, String text) throws Exception {
 
-        if (text != null) {
-            // HTML encoding runs before encodeBreak so anything encodeBreak adds is not escaped
-            // again. Null skips encoding but still goes to encodeBreak.
-            text = HtmlProperties.encodeHTML(text);
-        }
+        // encodeBreak HTML-encodes each line before it joins them with breaks, so the text is
+        // encoded once and the breaks are not escaped. Null gives "".
         text = HtmlProperties.encodeBreak(text);
 
         // In error mode an error image, located through the context path, is placed before the
