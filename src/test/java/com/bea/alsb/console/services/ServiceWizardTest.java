@@ -218,5 +218,14 @@ public class ServiceWizardTest
         assertNotNull(sd);
         assertTrue(sd.getCoreEntry().getBinding().xmlText(), sd.getCoreEntry().getBinding().xmlText().contains(WSDL.getFullName()));
         assertTrue(sd.getCoreEntry().getBinding().xmlText(), sd.getCoreEntry().getBinding().xmlText().contains("ShippingPort"));
+
+        // its references (the WSDL), from its page's link, then sorted by the table's column link
+        page = console.get(console.portal("ServConf_Proxy_ViewProxy", "ProxyServicesPortlet", "/services/ViewService",
+                                          "servicename", Ref.makeRef("ProxyService", ServicesConsole.PROJECT, "ShippingProxy").getFullName(),
+                                          "servicetypeid", "ProxyService")).body();
+        page = console.get(ServicesConsole.link(page, "/resources/ResourceReference")).body();
+        assertTrue(ServicesConsole.text(page), ServicesConsole.text(page).contains(WSDL.getLocalName()));
+        page = console.get(ServicesConsole.link(page, "/resources/ViewResourceReferencePgOrSort")).body();
+        assertTrue(ServicesConsole.text(page), ServicesConsole.text(page).contains(WSDL.getLocalName()));
     }
 }
