@@ -130,4 +130,18 @@ public class MessageFlowTest
         page = console.submit(vars, variable, "counter", add.group(1), add.group(2)).body();
         assertTrue(ServicesConsole.text(page), page.contains("onClickRemoveSharedVar('counter')"));
     }
+
+    /** The branch node page's Save all button: the node's changed variable is stored with the message flow. */
+    @Test
+    public void branchNodeSaveAllStoresTheFlow() throws Exception
+    {
+        String page = ExpressionEditor.flowPage(console, ServicesConsole.BRANCH_PROXY.getFullName());
+        page = console.get(pageUrl(page, "/pipelines/EditBranchNode", "menuaction=editbranchnode")).body();
+        String button = ServicesConsole.find(page, "<button type=\"submit\"[^>]*\\sname=\"([^\"]*)\" value=\"Save all\"");
+        assertNotNull(page, button);
+        console.submit(ServicesConsole.form(page, "name=\"theform\""), button, "Save all", "PipelineDetailsPortletbranchtablevar", "inbound");
+        ServiceDefinition sd = (ServiceDefinition) console.configService().getConfigContext("weblogic")
+                                                          .getResourceData(ServicesConsole.BRANCH_PROXY, false);
+        assertTrue(sd.getRouter().xmlText(), sd.getRouter().xmlText().contains("variable=\"inbound\""));
+    }
 }

@@ -32,6 +32,7 @@ public class StageActionsTest
     private static final Ref PROXY = Ref.makeRef("ProxyService", ServicesConsole.PROJECT, "StageProxy");
     private static final Ref CASES_PROXY = Ref.makeRef("ProxyService", ServicesConsole.PROJECT, "CasesProxy");
     private static final Ref SAVE_ALL_PROXY = Ref.makeRef("ProxyService", ServicesConsole.PROJECT, "SaveAllProxy");
+    private static final Ref ERROR_HANDLER_PROXY = Ref.makeRef("ProxyService", ServicesConsole.PROJECT, "ErrorHandlerProxy");
 
     private static ServicesConsole console;
 
@@ -41,8 +42,9 @@ public class StageActionsTest
         console = ServicesConsole.get();
         ConfigService cs = console.configService();
         cs.getSessionMBean().createSession("stageSetup");
-        for (Ref proxy : new Ref[] {PROXY, CASES_PROXY, SAVE_ALL_PROXY})
+        for (Ref proxy : new Ref[] {PROXY, CASES_PROXY, SAVE_ALL_PROXY, ERROR_HANDLER_PROXY})
         {
+            boolean handler = proxy == ERROR_HANDLER_PROXY;
             CreateResourceTask.createResource(cs, "stageSetup", proxy, ServiceDefinition.Factory.parse(
                 "<xml-fragment " + ServicesConsole.NS + "><ser:coreEntry isProxy='true' isEnabled='true'>"
                 + "<ser:binding type='abstract XML'/></ser:coreEntry>"
@@ -50,8 +52,9 @@ public class StageActionsTest
                 + "<tran:URI><tran:value>/Svc/" + proxy.getLocalName() + "</tran:value></tran:URI>"
                 + "<tran:provider-specific xsi:type='http:HttpEndPointConfiguration'><http:inbound-properties/>"
                 + "</tran:provider-specific></ser:endpointConfig>"
-                + "<ser:router><con:pipeline name='req' type='request'><con:stage name='work'><con:context/><con:actions/>"
-                + "</con:stage></con:pipeline><con:pipeline name='resp' type='response'/>"
+                + "<ser:router><con:pipeline name='req' type='request'" + (handler ? " errorHandler='onError'" : "")
+                + "><con:stage name='work'><con:context/><con:actions/></con:stage></con:pipeline><con:pipeline name='resp' type='response'/>"
+                + (handler ? "<con:pipeline name='onError' type='error'><con:stage name='handle'><con:context/><con:actions/></con:stage></con:pipeline>" : "")
                 + "<con:flow><con:pipeline-node name='pp' request='req' response='resp'/></con:flow></ser:router></xml-fragment>"));
         }
         cs.getSessionMBean().commitSession("stageSetup");
@@ -193,6 +196,61 @@ public class StageActionsTest
             String flow = ((ServiceDefinition) console.configService().getConfigContext("weblogic")
                                                      .getResourceData(SAVE_ALL_PROXY, false)).xmlText();
             assertTrue(flow, flow.contains("varName=\"kept\""));
+        }
+        finally
+        {
+            console.configService().getSessionMBean().discardSession("weblogic");
+        }
+    }
+
+    /**
+     * The Save all button of the stage page of a stage in a pipeline's error handler: the stage,
+     * its new action, the error handler and the message flow are stored in the user's session,
+     * and the stage opened again shows the action.
+     */
+    @Test
+    public void saveAllInAnErrorHandlerStoresTheStageAndTheFlow() throws Exception
+    {
+        console.createChangeSession();
+        String page = ExpressionEditor.flowPage(console, ERROR_HANDLER_PROXY.getFullName());
+        page = console.get(ExpressionEditor.linkUrl(page, "_actionOverride=/pipelines/EditErrorHandler&")).body();
+        page = console.get(ExpressionEditor.linkUrl(page, "StageDetailsPortletpipelinename=onError&")).body();
+        page = post(page, "command", "addaction", "actionId", "S0A-1", "actionType", "assign");
+        String button = ServicesConsole.find(page, "<button type=\"submit\"[^>]*\\sname=\"([^\"]*)\" value=\"Save all\"");
+        assertNotNull(page, button);
+        console.submit(ServicesConsole.form(page, "name=\"theform\""), button, "Save all",
+                       "StageDetailsPortletS0A0.@varName", "kept", "StageDetailsPortletcommand", "");
+        try
+        {
+            String flow = ((ServiceDefinition) console.configService().getConfigContext("weblogic")
+                                                     .getResourceData(ERROR_HANDLER_PROXY, false)).xmlText();
+            assertTrue(flow, Pattern.compile("<con:stage name=\"handle\">.*varName=\"kept\"").matcher(flow).find());
+            page = ExpressionEditor.flowPage(console, ERROR_HANDLER_PROXY.getFullName());
+            page = console.get(ExpressionEditor.linkUrl(page, "StageDetailsPortletpipelinename=onError&")).body();
+            assertTrue(page, ServicesConsole.form(page, "name=\"theform\"").get("StageDetailsPortletS0A0.@varName").equals("kept"));
+        }
+        finally
+        {
+            console.configService().getSessionMBean().discardSession("weblogic");
+        }
+    }
+
+    /** The error handler page's Save all button: a stage added to the handler is stored with the message flow. */
+    @Test
+    public void errorHandlerSaveAllStoresTheFlow() throws Exception
+    {
+        console.createChangeSession();
+        String page = ExpressionEditor.flowPage(console, ERROR_HANDLER_PROXY.getFullName());
+        page = console.get(ExpressionEditor.linkUrl(page, "_actionOverride=/pipelines/EditErrorHandler&")).body();
+        page = console.get(ServicesConsole.scriptUrl(page, "command=insert&PipelineDetailsPortletstageId=1")).body();
+        String button = ServicesConsole.find(page, "<button type=\"submit\"[^>]*\\sname=\"([^\"]*)\" value=\"Save all\"");
+        assertNotNull(page, button);
+        console.submit(ServicesConsole.form(page, "name=\"theform\""), button, "Save all");
+        try
+        {
+            String flow = ((ServiceDefinition) console.configService().getConfigContext("weblogic")
+                                                     .getResourceData(ERROR_HANDLER_PROXY, false)).xmlText();
+            assertTrue(flow, Pattern.compile("<con:pipeline name=\"onError\"[^>]*>.*<con:stage name=\"handle\">.*<con:stage ").matcher(flow).find());
         }
         finally
         {

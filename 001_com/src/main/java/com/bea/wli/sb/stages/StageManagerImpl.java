@@ -110,7 +110,8 @@ public final class StageManagerImpl implements StageManager
             XmlCursor c = config.newCursor();
             try
             {
-                if (c.isStartdoc() && c.toFirstChild())
+                // a document's root element; a value already of the type (a fragment) is taken whole
+                if (c.isStartdoc() && (element || !type.isAssignableFrom(config.schemaType())) && c.toFirstChild())
                 {
                     src = c.getObject();
                 }

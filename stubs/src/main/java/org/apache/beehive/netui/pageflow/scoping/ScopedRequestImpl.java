@@ -1,6 +1,7 @@
 // Stand-in for Apache Beehive NetUI page flows (org.apache.beehive.netui.pageflow.scoping): the scoped
-// request of one portlet. A parameter is looked up under the scoped name first, then under its own
-// name; attributes set on it stay on it, others are read from the outer request.
+// request of one portlet. A parameter is looked up in the query string the request is dispatched
+// with first, then under the scoped name, then under its own name; attributes set on it stay on it,
+// others are read from the outer request.
 package org.apache.beehive.netui.pageflow.scoping;
 
 import java.util.Collections;
@@ -11,6 +12,7 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
+import javax.servlet.RequestDispatcher;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletRequestWrapper;
 
@@ -37,14 +39,33 @@ public class ScopedRequestImpl extends HttpServletRequestWrapper implements Scop
         return scopeKey;
     }
 
+    /** The values of a parameter in the query string of the path the request is dispatched to. */
+    private String[] dispatched(String name) {
+        String query = (String) outer.getAttribute(RequestDispatcher.INCLUDE_QUERY_STRING);
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            if (pair.split("=", 2)[0].equals(name)) {
+                return outer.getParameterValues(name);
+            }
+        }
+        return null;
+    }
+
     @Override
     public String getParameter(String name) {
+        String[] d = dispatched(name);
+        if (d != null) {
+            return d[0];
+        }
         String v = outer.getParameter(ScopedServletUtils.getScopedName(name, scopeKey));
         return v != null ? v : outer.getParameter(name);
     }
 
     @Override
     public String[] getParameterValues(String name) {
+        String[] d = dispatched(name);
+        if (d != null) {
+            return d;
+        }
         String[] v = outer.getParameterValues(ScopedServletUtils.getScopedName(name, scopeKey));
         return v != null ? v : outer.getParameterValues(name);
     }
