@@ -152,4 +152,48 @@ public class ProxyOverHttpTest
             backend.stop(0);
         }
     }
+    /**
+     * A multipart request to a proxy that routes to a business service over HTTP: the business
+     * service gets the message and, as a MIME part after it, the attachment of $attachments.
+     */
+    @Test
+    public void routedRequestCarriesAttachments() throws Exception
+    {
+        final String[] got = new String[2];
+        HttpServer backend = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        backend.createContext("/", x -> {
+            got[0] = x.getRequestHeaders().getFirst("Content-Type");
+            got[1] = new String(x.getRequestBody().readAllBytes(), "UTF-8");
+            x.getResponseHeaders().set("Content-Type", "text/xml");
+            x.sendResponseHeaders(200, 0);
+            x.getResponseBody().write("<ok/>".getBytes("UTF-8"));
+            x.close();
+        });
+        backend.start();
+        try
+        {
+            Kernel k = Kernel.get();
+            k.commit("mime", bizRef("mime", "Sink"), business(XML_BINDING, "http://localhost:" + backend.getAddress().getPort() + "/"),
+                proxyRef("mime", "Forward"), proxy("/mime/forward", XML_BINDING, router(null, null, route(bizRef("mime", "Sink")))));
+
+            Kernel.Response r = k.post("/mime/forward", "--B3\r\nContent-Type: text/xml\r\n\r\n<in>hello</in>"
+                + "\r\n--B3\r\nContent-Type: text/plain\r\nContent-ID: <note>\r\n\r\nattached text\r\n--B3--\r\n",
+                "multipart/related; boundary=B3; type=\"text/xml\"");
+
+            assertEquals(r.body, 200, r.status);
+            assertTrue(got[0], got[0].startsWith("multipart/related"));
+            javax.mail.internet.MimeMultipart mp = new javax.mail.internet.MimeMultipart(
+                new javax.mail.util.ByteArrayDataSource(got[1], got[0]));
+            assertEquals(got[1], 2, mp.getCount());
+            javax.mail.internet.MimeBodyPart root = (javax.mail.internet.MimeBodyPart) mp.getBodyPart(0);
+            javax.mail.internet.MimeBodyPart note = (javax.mail.internet.MimeBodyPart) mp.getBodyPart(1);
+            assertTrue(got[1], new String(root.getRawInputStream().readAllBytes(), "UTF-8").contains("<in>hello</in>"));
+            assertEquals(got[1], "<note>", note.getContentID());
+            assertEquals(got[1], "attached text", new String(note.getRawInputStream().readAllBytes(), "UTF-8"));
+        }
+        finally
+        {
+            backend.stop(0);
+        }
+    }
 }

@@ -14,10 +14,12 @@ import com.bea.wli.sb.services.dispatcher.message.RequestMessage;
 import com.bea.wli.sb.services.metadata.ServiceMetadata;
 import com.bea.wli.sb.services.metadata.bindings.WsBinding;
 import com.bea.wli.sb.sources.ByteArraySource;
+import com.bea.wli.sb.sources.GenericHeaders;
 import com.bea.wli.sb.sources.JavaObjectSource;
 import com.bea.wli.sb.sources.JaxRSSource;
 import com.bea.wli.sb.sources.MessageContextSource;
 import com.bea.wli.sb.sources.MimeSource;
+import com.bea.wli.sb.sources.MimeSourceCollection;
 import com.bea.wli.sb.sources.PassThruSource;
 import com.bea.wli.sb.sources.Source;
 import com.bea.wli.sb.sources.SourceUtils;
@@ -29,11 +31,13 @@ import com.bea.wli.sb.util.Guid;
 
 import java.util.Map;
 
+import javax.mail.internet.ContentType;
 import javax.xml.namespace.QName;
 
 import org.apache.xmlbeans.SchemaProperty;
 import org.apache.xmlbeans.XmlCursor;
 import org.apache.xmlbeans.XmlObject;
+import org.apache.xmlbeans.XmlOptions;
 
 import weblogic.wsee.wsdl.WsdlBinding;
 import weblogic.wsee.wsdl.WsdlBindingOperation;
@@ -169,6 +173,59 @@ public class InboundBindingLayerImpl implements InboundBindingLayer
                 c.dispose();
             }
         }
+    }
+
+    /**
+     * The content with $attachments after it as a multipart/related message: the content its root
+     * part, then each attachment with its MIME headers and its body (the XML, the text, or the
+     * binary content it refers to); the content as it is when $attachments holds none.
+     */
+    static Content withAttachments(MessageContext mc, Content content) throws Exception
+    {
+        AttachmentType[] all = ((AttachmentsType) ((MessageContextImpl) mc).getAttachments()).getAttachmentArray();
+        if (content == null || all.length == 0)
+        {
+            return content;
+        }
+        java.util.List<MimeSource> parts = new java.util.ArrayList<MimeSource>();
+        for (AttachmentType a : all)
+        {
+            GenericHeaders headers = new GenericHeaders();
+            Source body = null;
+            XmlCursor c = a.newCursor();
+            for (boolean more = c.toFirstChild(); more; more = c.toNextSibling())
+            {
+                String name = c.getName().getLocalPart();
+                XmlCursor b = c.newCursor();
+                if (!"body".equals(name))
+                {
+                    headers.addHeader(name, c.getTextValue());
+                }
+                else if (!b.toFirstChild())
+                {
+                    String type = headers.getHeader("Content-Type");
+                    String charset = type == null ? null : new ContentType(type).getParameter("charset");
+                    body = new ByteArraySource(c.getTextValue().getBytes(charset == null ? "UTF-8" : charset));
+                }
+                else
+                {
+                    body = "binary-content".equals(b.getName().getLocalPart())
+                        ? mc.getSourceRepository().lookupSource(b.getAttributeText(new QName("ref")))
+                        : new ByteArraySource(b.getObject().xmlText(new XmlOptions().setSaveOuter()).getBytes("UTF-8"));
+                }
+                b.dispose();
+            }
+            c.dispose();
+            parts.add(new MimeSource(headers, body));
+        }
+        ContentType type = new ContentType("multipart", "related", null);
+        type.setParameter("boundary", "MIME_Boundary_" + Guid.generateUID());
+        type.setParameter("type", new ContentType(content.getContentType()).getBaseType());
+        GenericHeaders root = new GenericHeaders();
+        root.addHeader("Content-Type", content.getContentType());
+        MessageContextSource m = MessageContextSource.getInstance(type, root, content.getSource(), new MimeSourceCollection(parts));
+        return new Content(content.getContentID(), m, content.getBindingInfo(), content.getParseOptions(), m.getContentType(),
+            m.getAttachments());
     }
 
     /**

@@ -113,7 +113,7 @@ public class OutboundBindingLayerImpl implements OutboundBindingLayer
             {
                 options.setCharacterEncoding(rmd.getCharacterEncoding());
             }
-            Content content = context.getMessage().getContent(getBindingInfo(true), options);
+            Content content = InboundBindingLayerImpl.withAttachments(context, context.getMessage().getContent(getBindingInfo(true), options));
             if (rmd != null && content != null && content.getContentType() != null && rmd.getHeaders() != null
                 && rmd.getHeaders().isStandardHeader("Content-Type") && rmd.getHeaders().getHeader("Content-Type") == null)
             {

@@ -56,7 +56,7 @@ public abstract class PipelineReplyClient
                     options.setCharacterEncoding(rmd.getCharacterEncoding());
                 }
                 BindingInfo info = responseBinding(inbound, mc);
-                Content content = mc.getMessage().getContent(info, options);
+                Content content = InboundBindingLayerImpl.withAttachments(mc, mc.getMessage().getContent(info, options));
                 if (content != null)
                 {
                     payload = content.getSource();

@@ -572,7 +572,11 @@ public final class TestService
         {
             TransportManagerImpl.getInstance().receiveMessage(context, null);
             context.await();
-            if (context.response != null)
+            if (context.mime != null)
+            {
+                result.addNewResponse().addNewService().setBinary(context.mime);
+            }
+            else if (context.response != null)
             {
                 result.addNewResponse().addNewService().setXml(context.response);
             }
@@ -736,6 +740,7 @@ public final class TestService
         private final String _id = java.util.UUID.randomUUID().toString();
         private final java.util.concurrent.CountDownLatch _closed = new java.util.concurrent.CountDownLatch(1);
         String response;
+        byte[] mime;
         ResponseMetaData metadata;
 
         TestInboundMessageContext(TransportEndPoint endpoint, String payload, ServiceInvocationRequestType request)
@@ -823,6 +828,8 @@ public final class TestService
             try
             {
                 response = text(src);
+                // a reply with attachments: its MIME message, which the result page takes apart
+                mime = src instanceof MessageContextSource ? response.getBytes("UTF-8") : null;
             }
             catch (Exception e)
             {
