@@ -1,5 +1,6 @@
 package com.bea.alsb.console.services;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.bea.wli.config.ConfigService;
@@ -16,11 +17,15 @@ import org.junit.Test;
 /**
  * Job 42: the policies tab of a proxy whose policies the web-service policy manager binds: each
  * attached policy shown with what the policy browser tells of it (category, description,
- * status); a policy the manager does not have is shown with the browser's message.
+ * status); a policy the manager does not have is shown with the browser's message. A policy
+ * chosen through the tab's chooser is kept by its Update; an override typed on the security tab
+ * is stored.
  */
 public class PoliciesTabTest
 {
     private static final Ref PROXY = Ref.makeRef("ProxyService", ServicesConsole.PROJECT, "GuardedProxy");
+    private static final Ref TOKEN_PROXY = Ref.makeRef("ProxyService", ServicesConsole.PROJECT, "TokenProxy");
+    private static final String W = "ProxyServicesPortlet";
 
     private static ServicesConsole console;
 
@@ -42,6 +47,19 @@ public class PoliciesTabTest
         Files.write(removed.toPath(), ("<wsp:Policy xmlns:wsp='http://schemas.xmlsoap.org/ws/2004/09/policy' "
             + "xmlns:orawsp='urn:oracle:wsm:policy' orawsp:name='oracle/no_such_policy' orawsp:category='management' "
             + "orawsp:attachTo='binding.server' orawsp:status='enabled'/>").getBytes("UTF-8"));
+        // a username-token policy whose credential-store key has a default, and a logging policy
+        Files.write(new File(dir, "ut.xml").toPath(), ("<wsp:Policy xmlns:wsp='http://schemas.xmlsoap.org/ws/2004/09/policy' "
+            + "xmlns:orawsp='urn:oracle:wsm:policy' xmlns:sec='urn:oracle:wsm:security' "
+            + "orawsp:name='oracle/wss_username_token_service_policy' orawsp:category='security' orawsp:attachTo='binding.server' "
+            + "orawsp:status='enabled'><sec:wss-username-token orawsp:category='security/authentication' orawsp:Enforced='true'>"
+            + "<orawsp:bindings><orawsp:Config orawsp:name='ut'><orawsp:PropertySet orawsp:name='props'>"
+            + "<orawsp:Property orawsp:name='csf-key' orawsp:type='string' orawsp:contentType='optional'>"
+            + "<orawsp:DefaultValue>basic.credentials</orawsp:DefaultValue></orawsp:Property>"
+            + "</orawsp:PropertySet></orawsp:Config></orawsp:bindings></sec:wss-username-token></wsp:Policy>").getBytes("UTF-8"));
+        Files.write(new File(dir, "log.xml").toPath(), ("<wsp:Policy xmlns:wsp='http://schemas.xmlsoap.org/ws/2004/09/policy' "
+            + "xmlns:orawsp='urn:oracle:wsm:policy' orawsp:name='oracle/log_policy' orawsp:category='management' "
+            + "orawsp:attachTo='binding.server' orawsp:status='enabled' orawsp:description='Logs the messages'>"
+            + "<orawsp:Logging orawsp:category='management/logging' orawsp:Enforced='true'/></wsp:Policy>").getBytes("UTF-8"));
         System.setProperty("oracle.wsm.home", home.getPath());
 
         console = ServicesConsole.get();
@@ -52,6 +70,13 @@ public class PoliciesTabTest
             + "<ser:binding type='abstract XML'/><ser:wsPolicy><ser:policies><ser:servicePolicy>"
             + "<ser:owsmPolicyRef>oracle/wss_http_token_service_policy</ser:owsmPolicyRef>"
             + "<ser:owsmPolicyRef>oracle/no_such_policy</ser:owsmPolicyRef>"
+            + "</ser:servicePolicy></ser:policies></ser:wsPolicy></ser:coreEntry>"
+            + "<ser:endpointConfig><tran:provider-id>local</tran:provider-id><tran:inbound>true</tran:inbound></ser:endpointConfig>"
+            + "</xml-fragment>"));
+        CreateResourceTask.createResource(cs, "policiesSetup", TOKEN_PROXY, ServiceDefinition.Factory.parse(
+            "<xml-fragment " + ServicesConsole.NS + "><ser:coreEntry isProxy='true' isEnabled='true'>"
+            + "<ser:binding type='abstract XML'/><ser:wsPolicy><ser:policies><ser:servicePolicy>"
+            + "<ser:owsmPolicyRef>oracle/wss_username_token_service_policy</ser:owsmPolicyRef>"
             + "</ser:servicePolicy></ser:policies></ser:wsPolicy></ser:coreEntry>"
             + "<ser:endpointConfig><tran:provider-id>local</tran:provider-id><tran:inbound>true</tran:inbound></ser:endpointConfig>"
             + "</xml-fragment>"));
@@ -71,5 +96,47 @@ public class PoliciesTabTest
         assertTrue(text, text.contains("Basic authentication over HTTP"));
         assertTrue(text, text.contains("oracle/no_such_policy"));
         assertTrue(text, text.contains("The web-service policy manager has no policy oracle/no_such_policy"));
+    }
+
+    private static String tab(String action) throws Exception
+    {
+        return console.get(console.portal("ServConf_Proxy_ViewProxy", W, action,
+            "servicename", TOKEN_PROXY.getGlobalName(), "servicetypeid", "ProxyService")).body();
+    }
+
+    @Test
+    public void policyChosenThroughTheChooserKeptByUpdate() throws Exception
+    {
+        String page = tab("/services/EditServicePoliciesTab");
+        // the Add button's chooser lists the policy manager's policies
+        String chooser = ServicesConsole.unescape(ServicesConsole.find(page, "onOpenChooser\\('[^']*', '[^']*', '([^']*)'"));
+        assertTrue(chooser, chooser.contains("_pageLabel=OwsmPolicyBrowser"));
+        String choices = ServicesConsole.text(console.get(chooser).body());
+        assertTrue(choices, choices.contains("oracle/log_policy Management Enabled Logs the messages"));
+
+        // the choice posted as the page's script posts it, then Update
+        ServicesConsole.Form form = ServicesConsole.form(page, "policy_form");
+        page = console.submit(form, W + "scope_for_add_policy", "Service", W + "operation_for_add_policy", "null",
+            W + "policyId", "oracle/log_policy", W + "addPolicy", "true").body();
+        assertTrue(ServicesConsole.text(page), ServicesConsole.text(page).contains("oracle/log_policy Management Enabled Logs the messages"));
+        console.submit(ServicesConsole.form(page, "policy_form"), W + "submit_update", "submit_update");
+        String text = ServicesConsole.text(tab("/services/EditServicePoliciesTab"));
+        assertTrue(text, text.contains("oracle/wss_username_token_service_policy") && text.contains("oracle/log_policy"));
+    }
+
+    @Test
+    public void overrideTypedOnTheSecurityTabStored() throws Exception
+    {
+        String page = tab("/services/EditServiceSecurityTab");
+        assertTrue(ServicesConsole.text(page), ServicesConsole.text(page).contains("csf-key basic.credentials"));
+        // the field of the key's override
+        String field = ServicesConsole.find(page, "name=\"(" + W + "PROPERTY_\\d+_0)\"");
+        console.submit(ServicesConsole.form(page, "security_form"), field, "no.such.key", W + "submit_update", "submit_update");
+
+        ServicesConsole.Form form = ServicesConsole.form(tab("/services/EditServiceSecurityTab"), "security_form");
+        assertEquals(form.toString(), "no.such.key", form.get(field));
+        String conflicts = ServicesConsole.text(console.get(console.portal("ChangeManagement", "ViewChangesPortlet",
+            "/changemgmt/ViewConflicts")).body());
+        assertTrue(conflicts, conflicts.contains("no.such.key"));
     }
 }

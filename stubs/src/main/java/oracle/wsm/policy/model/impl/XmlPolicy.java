@@ -269,7 +269,8 @@ public class XmlPolicy implements IPolicy {
                     desc = c.getTextContent();
                 }
             }
-            value = v;
+            // a property with no value of its own has its default
+            value = v != null ? v : d;
             defaultValue = d;
             description = desc;
             NamedNodeMap m = e.getAttributes();
