@@ -15,21 +15,22 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import javax.management.remote.JMXConnector;
 import javax.management.remote.JMXConnectorFactory;
 import javax.management.remote.JMXServiceURL;
 import javax.naming.Context;
 
+import com.bea.alsb.console.launcher.ConsoleLauncher;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The launcher as the IDE's server (TrialServer, a JVM of its own) serves t3 and the console on its one port, as the
- * server did: the IDE builds the MBean servers' t3 URL and the console's URL from the server's one port.
+ * The launcher as the IDE's server starts it (a JVM of its own, -t3port equal to -port) serves t3 and the console on
+ * its one port, as the server did: the IDE builds the MBean servers' t3 URL and the console's URL from the server's
+ * one port. Stopped (SIGTERM, as the IDE's Terminate and Ctrl-C), it shuts the kernel's alerting down.
  */
 public class OnePortServerTest {
 
@@ -37,12 +38,17 @@ public class OnePortServerTest {
 
     private static int port;
 
+    private static File log;
+
     @BeforeClass
     public static void start() throws Exception {
         File dir = Files.createTempDirectory("oneport").toFile();
-        File log = new File(dir, "server.log");
+        log = new File(dir, "server.log");
         ServerSocket probe = new ServerSocket(0);
         int debuggerPort = probe.getLocalPort();
+        probe.close();
+        probe = new ServerSocket(0);
+        int serverPort = probe.getLocalPort();
         probe.close();
         List<String> cmd = new ArrayList<String>();
         cmd.add(new File(System.getProperty("java.home"), "bin/java").getPath());
@@ -52,16 +58,19 @@ public class OnePortServerTest {
         cmd.add("-Dcom.bea.alsb.debugger.port=" + debuggerPort);
         cmd.add("-cp");
         cmd.add(System.getProperty("java.class.path"));
-        cmd.add(TrialServer.class.getName());
-        cmd.add(new File(dir, "domain").getPath());
+        cmd.add(ConsoleLauncher.class.getName());
+        cmd.add(new File(dir, "domain/config").getPath());
+        cmd.add("-port");
+        cmd.add(String.valueOf(serverPort));
+        cmd.add("-t3port");
+        cmd.add(String.valueOf(serverPort));
         process = new ProcessBuilder(cmd).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.appendTo(log))
             .start();
         for (long end = System.currentTimeMillis() + 120000; port == 0; Thread.sleep(200)) {
             String out = log.exists() ? new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8) : "";
-            Matcher m = Pattern.compile("READY (\\d+) (\\d+)").matcher(out);
-            if (m.find()) {
-                assertEquals("t3 and the console on one port", m.group(1), m.group(2));
-                port = Integer.parseInt(m.group(1));
+            if (out.contains("MBean servers at t3://localhost:" + serverPort)) {
+                assertTrue(out, out.contains("Console at http://localhost:" + serverPort + "/sbconsole/"));
+                port = serverPort;
             } else if (!process.isAlive() || System.currentTimeMillis() > end) {
                 fail("the server did not start:\n" + out);
             }
@@ -71,10 +80,12 @@ public class OnePortServerTest {
     @AfterClass
     public static void stop() throws Exception {
         if (process != null) {
-            process.getOutputStream().close();
+            process.destroy();
             if (!process.waitFor(20, TimeUnit.SECONDS)) {
-                process.destroy();
+                process.destroyForcibly();
             }
+            String out = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+            assertTrue(out, out.contains("Shut down module services Monitoring and Alerting"));
         }
     }
 

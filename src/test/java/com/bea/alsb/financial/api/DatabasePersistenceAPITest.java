@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.junit.Assume.assumeTrue;
 
+import java.io.InputStream;
 import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
 import java.sql.DriverManager;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -67,6 +69,16 @@ public class DatabasePersistenceAPITest {
         }
     }
 
+    /** Creates the table with the SQL that ships beside the persistence. */
+    private static void createTable() throws Exception {
+        InputStream in = DatabasePersistenceAPI.class.getResourceAsStream("FINANCIAL_MESSAGE.sql");
+        try {
+            DatabasePersistenceAPI.updateDB(new String(in.readAllBytes(), StandardCharsets.UTF_8), DATA_SOURCE);
+        } finally {
+            in.close();
+        }
+    }
+
     @AfterClass
     public static void unbindDataSource() {
         System.clearProperty(Context.INITIAL_CONTEXT_FACTORY);
@@ -76,9 +88,7 @@ public class DatabasePersistenceAPITest {
     @Test
     public void persistsQueriesAndDeletesAMessage() throws Exception {
         assumeTrue("FINANCIAL_TEST_JDBC_URL names no database", JDBC_URL != null);
-        DatabasePersistenceAPI.updateDB("CREATE TABLE IF NOT EXISTS FINANCIAL_MESSAGE (MESSAGE_NAME VARCHAR(64) NOT NULL, "
-            + "REFERENCE VARCHAR(64) NOT NULL, MESSAGE_TEXT VARCHAR(10000) NOT NULL, PRIMARY KEY (MESSAGE_NAME, REFERENCE))",
-            DATA_SOURCE);
+        createTable();
         MessageWrapper parsed = ParseAPI.parseText(Messages.MT103, "MT103", true);
         DatabasePersistenceAPI.deleteFromDB(parsed, DATA_SOURCE);
 
@@ -94,9 +104,7 @@ public class DatabasePersistenceAPITest {
     @Test
     public void sqlUpdateCountsTheRowsItChanged() throws Exception {
         assumeTrue("FINANCIAL_TEST_JDBC_URL names no database", JDBC_URL != null);
-        DatabasePersistenceAPI.updateDB("CREATE TABLE IF NOT EXISTS FINANCIAL_MESSAGE (MESSAGE_NAME VARCHAR(64) NOT NULL, "
-            + "REFERENCE VARCHAR(64) NOT NULL, MESSAGE_TEXT VARCHAR(10000) NOT NULL, PRIMARY KEY (MESSAGE_NAME, REFERENCE))",
-            DATA_SOURCE);
+        createTable();
         MessageWrapper order = ParseAPI.parseText(Messages.NEW_ORDER_SINGLE, "NewOrderSingle", true);
         DatabasePersistenceAPI.deleteFromDB(order, DATA_SOURCE);
         DatabasePersistenceAPI.persistToDB(order, DATA_SOURCE);

@@ -15,7 +15,8 @@ import org.junit.Test;
 
 /**
  * SOAP proxies bound to a WSDL binding (document and RPC style): the operation of a request is
- * selected from its body, the answer goes back in an envelope, and an error becomes a SOAP fault.
+ * selected from its body, the answer goes back in an envelope, and an error becomes a SOAP fault;
+ * the effective WSDL a proxy gives out names its address on this machine.
  */
 public class SoapWsdlProxyTest
 {
@@ -113,5 +114,14 @@ public class SoapWsdlProxyTest
         assertEquals(500, r.status);
         assertTrue(r.body, r.body.contains("Fault") && r.body.contains("<faultcode>soapenv:Server</faultcode>")
             && r.body.contains("Q-1: unknown symbol"));
+    }
+
+    @Test
+    public void effectiveWsdlNamesTheProxysAddress() throws Exception
+    {
+        Kernel.Response r = k.send("GET", "/soap/doc?WSDL", null, null);
+
+        assertEquals(200, r.status);
+        assertTrue(r.body, r.body.contains("location=\"http://localhost:" + k.port + "/soap/doc\""));
     }
 }

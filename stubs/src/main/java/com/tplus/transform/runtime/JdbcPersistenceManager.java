@@ -1,8 +1,8 @@
 // Stand-in for the native-format runtime's persistence manager (com.tplus.transform.runtime): keeps
 // each message as a row of table FINANCIAL_MESSAGE (MESSAGE_NAME, REFERENCE, MESSAGE_TEXT) of the
 // data source named by the context's "data.source" property: the message definition's name, the
-// message's reference (see the definition) and its serialized text. The table is the caller's to
-// create. Named query: "findByReference" (parameter "reference").
+// message's reference (see the definition) and its serialized text. The caller creates the table
+// (com/bea/alsb/financial/api/FINANCIAL_MESSAGE.sql). Named query: "findByReference" (parameter "reference").
 package com.tplus.transform.runtime;
 
 import java.sql.Connection;

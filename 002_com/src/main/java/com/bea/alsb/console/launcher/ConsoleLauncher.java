@@ -27,6 +27,9 @@ import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.servlet.FilterHolder;
 import org.eclipse.jetty.webapp.WebAppContext;
 
+import sun.misc.Signal;
+import sun.misc.SignalHandler;
+
 import weblogic.management.DomainDir;
 import weblogic.management.provider.ManagementService;
 import weblogic.security.providers.authentication.DefaultAuthenticatorImpl;
@@ -60,10 +63,12 @@ public final class ConsoleLauncher {
 
     private final Server _server;
     private final int _port;
+    private final ServerKernel _kernel;
 
-    private ConsoleLauncher(Server server, int port) {
+    private ConsoleLauncher(Server server, int port, ServerKernel kernel) {
         _server = server;
         _port = port;
+        _kernel = kernel;
     }
 
     /**
@@ -102,7 +107,8 @@ public final class ConsoleLauncher {
         }
         // the server's realm: the users of the console's login are those the proxies' policies authenticate
         DefaultAuthenticatorImpl.setRealmFile(realmFile.getAbsoluteFile());
-        new ServerKernel(installDir.getAbsoluteFile(), configDir, SERVER_NAME).start();
+        ServerKernel kernel = new ServerKernel(installDir.getAbsoluteFile(), configDir, SERVER_NAME);
+        kernel.start();
 
         WebAppContext webapp = new WebAppContext();
         webapp.setContextPath(CONTEXT_PATH);
@@ -116,7 +122,7 @@ public final class ConsoleLauncher {
                          EnumSet.of(DispatcherType.REQUEST, DispatcherType.ERROR));
         server.setHandler(webapp);
         server.start();
-        return new ConsoleLauncher(server, boundPort);
+        return new ConsoleLauncher(server, boundPort, kernel);
     }
 
     /** The port the console listens on. */
@@ -124,9 +130,10 @@ public final class ConsoleLauncher {
         return _port;
     }
 
-    /** Stops the servlet container; the kernel and the local server stay until the process ends. */
+    /** Stops the servlet container and shuts the kernel down; the local server stays until the process ends. */
     public void stop() throws Exception {
         _server.stop();
+        _kernel.shutdown();
     }
 
     public static void main(String[] args) throws Exception {
@@ -168,7 +175,21 @@ public final class ConsoleLauncher {
             File beside = new File(realm.getAbsoluteFile().getParentFile(), "sbconsole-policies.properties");
             policies = beside.isFile() ? beside : null;
         }
-        ConsoleLauncher launcher = start(configDir, port, realm, policies, webapp, install);
+        final ConsoleLauncher launcher = start(configDir, port, realm, policies, webapp, install);
+        // Ctrl-C and SIGTERM stop the console and shut the kernel down, then end the process (not in a shutdown
+        // hook, which runs beside the logging's own hook that closes the log)
+        SignalHandler stop = new SignalHandler() {
+            public void handle(Signal signal) {
+                try {
+                    launcher.stop();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                System.exit(128 + signal.getNumber());
+            }
+        };
+        Signal.handle(new Signal("INT"), stop);
+        Signal.handle(new Signal("TERM"), stop);
         System.out.println("Console at http://" + HOST + ":" + launcher.getPort() + CONTEXT_PATH + "/");
         if (t3Port == launcher.getPort()) {
             launcher.serveT3(realm);

@@ -111,6 +111,7 @@ public final class ServerKernel {
     private ConfigService _configService;
     private SecurityModule _security;
     private final MonitoringInitializer _monitoring = new MonitoringInitializer();
+    private ResiliencyTimerListener _resiliencyTimer;
     private final List<ALSBLifecycleListener> _preInitializers = new ArrayList<ALSBLifecycleListener>();
     private final List<ALSBLifecycleListener> _postInitializers = new ArrayList<ALSBLifecycleListener>();
 
@@ -183,6 +184,28 @@ public final class ServerKernel {
                     loadExtensions();
                     _configService.start();
                     _configService.startListeners();
+                    return null;
+                }
+            });
+        } catch (PrivilegedActionException e) {
+            throw e.getException();
+        }
+    }
+
+    /**
+     * Shuts the kernel down as the server's shutdown does: the transports, the resiliency timer, monitoring and
+     * alerting, then security.
+     */
+    public void shutdown() throws Exception {
+        try {
+            Security.runAs(SubjectUtils.getAnonymousUser(), new PrivilegedExceptionAction<Object>() {
+                public Object run() throws Exception {
+                    TransportManagerImpl.shutdown();
+                    _resiliencyTimer.shutdown();
+                    ResourceManagementLogger.shuttingDownModuleServices(_monitoring.getName());
+                    _monitoring.shutdown();
+                    ResourceManagementLogger.shutDownModuleServices(_monitoring.getName());
+                    SecurityServiceFactory.getSecurityServiceInitializer(PlatformFactory.get()).shutdown(_kernelId);
                     return null;
                 }
             });
@@ -302,7 +325,8 @@ public final class ServerKernel {
         RouterManager.init(_configService, _security);
         ServiceManager.init(_configService, _kernelId);
         // the resiliency settings are watched on their own timer, at the interval the system properties give
-        new ResiliencyTimerListener(SystemProperties.getQuiescingInterval()).sendTimedMessage();
+        _resiliencyTimer = new ResiliencyTimerListener(SystemProperties.getQuiescingInterval());
+        _resiliencyTimer.sendTimedMessage();
         for (ALSBLifecycleListener initializer : _postInitializers) {
             ResourceManagementLogger.startingModuleServices(initializer.getName());
             initializer.start();

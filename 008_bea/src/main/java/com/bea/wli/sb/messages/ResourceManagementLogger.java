@@ -7,7 +7,7 @@ import weblogic.i18n.logging.MessageLoggerRegistryListener;
 
 /**
  * Catalog messages of the bus's resource management: the modules of resource types being
- * initialized and their services started. Each method logs its message and returns its id.
+ * initialized and their services started and shut down. Each method logs its message and returns its id.
  */
 public class ResourceManagementLogger {
   private static final String LOCALIZER_CLASS =
@@ -58,5 +58,19 @@ public class ResourceManagementLogger {
     MessageLoggerInitializer.INSTANCE.messageLogger.log(new CatalogMessage("390004", args,
         LOCALIZER_CLASS, ResourceManagementLogger.class.getClassLoader()));
     return "390004";
+  }
+
+  public static String shuttingDownModuleServices(String arg0) {
+    Object[] args = new Object[] { arg0 };
+    MessageLoggerInitializer.INSTANCE.messageLogger.log(new CatalogMessage("390005", args,
+        LOCALIZER_CLASS, ResourceManagementLogger.class.getClassLoader()));
+    return "390005";
+  }
+
+  public static String shutDownModuleServices(String arg0) {
+    Object[] args = new Object[] { arg0 };
+    MessageLoggerInitializer.INSTANCE.messageLogger.log(new CatalogMessage("390006", args,
+        LOCALIZER_CLASS, ResourceManagementLogger.class.getClassLoader()));
+    return "390006";
   }
 }

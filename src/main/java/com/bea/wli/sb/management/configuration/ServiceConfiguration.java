@@ -542,7 +542,10 @@ public class ServiceConfiguration extends ConfigurationSupport implements Servic
         return ALSBTransportManager.getInstance().getAllProviderIds();
     }
 
-    /** The URI made absolute against the local server's HTTP address (host, and the HTTP transport's port), when a server runs here. */
+    /**
+     * The URI made absolute against the HTTP address of this machine: the local server's host (else localhost), and
+     * the HTTP transport's port (else the server's); unchanged when neither a server nor the HTTP transport runs here.
+     */
     private static String absolute(String uri) throws URISyntaxException
     {
         if (new URI(uri).isAbsolute())
@@ -556,12 +559,17 @@ public class ServiceConfiguration extends ConfigurationSupport implements Servic
         }
         catch (IllegalStateException e)
         {
-            return uri;
+            // no server (the standalone starter)
+            server = null;
         }
-        String host = server.getListenAddress() == null || server.getListenAddress().length() == 0
-            ? "localhost" : server.getListenAddress();
         // the port the HTTP transport serves the proxies on (under the console's launcher not the server's)
         HttpTransportProvider http = HttpTransportProvider.get();
+        if (server == null && (http == null || http.getPort() < 0))
+        {
+            return uri;
+        }
+        String host = server == null || server.getListenAddress() == null || server.getListenAddress().length() == 0
+            ? "localhost" : server.getListenAddress();
         int port = http != null && http.getPort() >= 0 ? http.getPort() : server.getListenPort();
         return new URI("http", null, host, port, uri.startsWith("/") ? uri : "/" + uri, null, null).toString();
     }

@@ -20,7 +20,6 @@ import com.bea.wli.sb.wspolicy.PolicyInfo;
 import java.io.File;
 import java.io.StringReader;
 import java.io.StringWriter;
-import java.lang.management.ManagementFactory;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,7 +29,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
-import javax.management.ObjectName;
 import javax.wsdl.Definition;
 import javax.wsdl.factory.WSDLFactory;
 
@@ -46,7 +44,8 @@ import weblogic.wsee.wsdl.WsdlPort;
  * The adapter of the web-service policy manager over its stand-in's repository of policy files:
  * policies looked up by id and by filter, an attachment checked (a policy that does not exist, one
  * the bus does not support, one that attaches to clients only), and overrides of credential-store
- * keys checked against the credential store; policies advertised in a service's WSDL.
+ * keys checked against the credential store (its keys from the policy manager's home); policies
+ * advertised in a service's WSDL.
  */
 public class OWSMPolicyManagerTest
 {
@@ -72,6 +71,8 @@ public class OWSMPolicyManagerTest
             "<sec:http-security orawsp:category='security/authentication' orawsp:Enforced='true'/>"));
         write(dir, "no_behavior", String.format(POLICY, "oracle/no_authentication_service_policy", "binding.server",
             "<orawsp:no-behavior orawsp:category='security/authentication'/>"));
+        // the credential store's one key of the policy manager's map
+        Files.write(new File(home, "credentials.properties").toPath(), "basic.credentials=weblogic:welcome1\n".getBytes("UTF-8"));
         System.setProperty("oracle.wsm.home", home.getPath());
         // the standalone kernel names the services to the policy manager
         TransportKernel.get();
@@ -168,11 +169,6 @@ public class OWSMPolicyManagerTest
     public void overridesNamingUnknownCredentialStoreKeysAreRefused() throws Exception
     {
         OWSMPolicyManager pm = OWSMPolicyManager.getInstance();
-        // the credential store gets one key of the policy manager's map
-        OWSMCredentialsManager.getInstance();
-        ManagementFactory.getPlatformMBeanServer().invoke(new ObjectName("com.oracle.jps:type=JpsCredentialStore"), "setCredential",
-            new Object[] { "oracle.wsm.security", "basic.credentials", "weblogic", "welcome1" },
-            new String[] { String.class.getName(), String.class.getName(), String.class.getName(), String.class.getName() });
 
         Map<String, Object> known = new HashMap<String, Object>();
         known.put("csf-key", "basic.credentials");
