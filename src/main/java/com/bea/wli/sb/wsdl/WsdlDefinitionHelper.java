@@ -344,7 +344,8 @@ public final class WsdlDefinitionHelper
 
     /**
      * Makes the service one of the WSDL, by the port or binding of that name: a SOAP service when
-     * its binding is a SOAP one, else an XML service.
+     * its binding is a SOAP one, else an XML service. A null WSDL reference (a transport-typed
+     * service) leaves the binding without one.
      * @return the service's definition (the one given, changed)
      */
     public static ServiceDefinition update(ServiceDefinition service, WsdlDefinitions wsdl, Ref wsdlRef,
@@ -374,7 +375,15 @@ public final class WsdlDefinitionHelper
         WebServiceBindingType binding = (WebServiceBindingType) (old == null
             ? service.getCoreEntry().addNewBinding() : old).changeType(soap ? SoapBindingType.type : XmlBindingType.type);
         binding.setType(soap ? ServiceTypeChoice.SOAP : ServiceTypeChoice.XML);
-        binding.setWsdl((WsdlRef) XmlRefHelper.toReference(wsdlRef));
+        // a transport-typed service (no WSDL resource: the transport gives its WSDL) names none
+        if (wsdlRef != null)
+        {
+            binding.setWsdl((WsdlRef) XmlRefHelper.toReference(wsdlRef));
+        }
+        else if (binding.isSetWsdl())
+        {
+            binding.unsetWsdl();
+        }
         if (binding.isSetPort())
         {
             binding.unsetPort();

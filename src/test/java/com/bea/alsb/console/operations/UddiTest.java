@@ -13,7 +13,8 @@ import org.junit.Test;
 /**
  * UDDI: a registry configured (a URL that is no registry's refused, the URLs tested), the proxy
  * published to it under its business entity, then found there and imported into the project as a
- * business service; the auto-publish and auto-import status; the registry deleted at the end.
+ * business service; the auto-publish and auto-import status; the registry deleted at the end. The
+ * System administration menu leads to those pages.
  */
 public class UddiTest
 {
@@ -110,6 +111,23 @@ public class UddiTest
         console.activateChangeSession();
         text = OperationsConsole.text(console.get(CONFIG + "begin").body());
         assertFalse(text, text.contains("LocalUddi"));
+    }
+
+    /** The System administration menu's UDDI entries open the import, publish and status pages. */
+    @Test
+    public void menuOpensTheUddiPages() throws Exception
+    {
+        OperationsConsole console = OperationsConsole.get();
+        String menu = console.get(OperationsConsole.link(console.get("/sbconsole.portal").body(), "selmodule=sysAdminSummary")).body();
+        String[][] entries = {{"uddiImport", "Uddi import title help"}, {"uddiPublish", "Uddi publish title help"},
+                              {"uddiAutoImportStatus", "Auto import status title"}, {"uddiAutoPublishStatus", "Auto publish status title"}};
+        for (String[] entry : entries)
+        {
+            String url = OperationsConsole.link(menu, "selsubmodule=" + entry[0]);
+            assertNotNull(OperationsConsole.text(menu), url);
+            String text = OperationsConsole.text(console.get(url).body());
+            assertTrue(text, text.contains(entry[1]));
+        }
     }
 
     @Test

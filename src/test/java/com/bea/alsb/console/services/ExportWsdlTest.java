@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import com.bea.wli.config.ConfigService;
 import com.bea.wli.config.Ref;
 import com.bea.wli.config.task.impl.CreateResourceTask;
-import com.bea.wli.sb.resources.config.WsdlEntryDocument;
+import com.bea.wli.sb.resources.schema.SchemaEntryHelper;
+import com.bea.wli.sb.resources.url.UriRewriter;
+import com.bea.wli.sb.resources.wsdl.helpers.WsdlEntryHelper;
 import com.bea.wli.sb.services.ServiceDefinition;
 
 import java.io.ByteArrayInputStream;
@@ -19,12 +21,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 43: the export link of a WSDL-based proxy downloads a jar with the proxy's effective WSDL.
+ * Job 43: the export link of a WSDL-based proxy downloads a jar with the proxy's effective WSDL and
+ * the schema it imports.
  */
 public class ExportWsdlTest
 {
     private static final Ref WSDL = Ref.makeRef("WSDL", ServicesConsole.PROJECT, "Quote");
     private static final Ref PROXY = Ref.makeRef("ProxyService", ServicesConsole.PROJECT, "QuoteProxy");
+    private static final Ref SCHEMA = Ref.makeRef("XMLSchema", ServicesConsole.PROJECT, "QuoteTypes");
 
     private static ServicesConsole console;
 
@@ -34,6 +38,8 @@ public class ExportWsdlTest
         console = ServicesConsole.get();
         String wsdl = "<wsdl:definitions xmlns:wsdl='http://schemas.xmlsoap.org/wsdl/' xmlns:soap='http://schemas.xmlsoap.org/wsdl/soap/' "
             + "xmlns:xs='http://www.w3.org/2001/XMLSchema' xmlns:q='urn:q' targetNamespace='urn:q'>"
+            + "<wsdl:types><xs:schema targetNamespace='urn:q'><xs:import namespace='urn:qt' schemaLocation='QuoteTypes.xsd'/>"
+            + "</xs:schema></wsdl:types>"
             + "<wsdl:message name='getQuoteRequest'><wsdl:part name='symbol' type='xs:string'/></wsdl:message>"
             + "<wsdl:message name='getQuoteResponse'><wsdl:part name='price' type='xs:string'/></wsdl:message>"
             + "<wsdl:portType name='QuotePT'><wsdl:operation name='getQuote'><wsdl:input message='q:getQuoteRequest'/>"
@@ -44,9 +50,23 @@ public class ExportWsdlTest
             + "<wsdl:output><soap:body use='literal' namespace='urn:q'/></wsdl:output></wsdl:operation></wsdl:binding></wsdl:definitions>";
         ConfigService cs = console.configService();
         cs.getSessionMBean().createSession("wsdlSetup");
-        CreateResourceTask.createResource(cs, "wsdlSetup", WSDL, WsdlEntryDocument.Factory.parse(
-            "<con:wsdlEntry xmlns:con='http://www.bea.com/wli/sb/resources/config'><con:wsdl><![CDATA[" + wsdl
-            + "]]></con:wsdl><con:targetNamespace>urn:q</con:targetNamespace></con:wsdlEntry>"));
+        // the WSDL imports the schema resource
+        UriRewriter schema = new UriRewriter()
+        {
+            public String getUri(Ref ref)
+            {
+                return ref.getLocalName() + ".xsd";
+            }
+
+            public Ref getReference(String uri)
+            {
+                return SCHEMA;
+            }
+        };
+        CreateResourceTask.createResource(cs, "wsdlSetup", SCHEMA, SchemaEntryHelper.createEntry(SCHEMA, "",
+            "<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema' targetNamespace='urn:qt'><xs:element name='quote' type='xs:string'/>"
+            + "</xs:schema>", schema, null));
+        CreateResourceTask.createResource(cs, "wsdlSetup", WSDL, WsdlEntryHelper.createEntry(WSDL, "", wsdl, schema, null));
         CreateResourceTask.createResource(cs, "wsdlSetup", PROXY, ServiceDefinition.Factory.parse(
             "<xml-fragment " + ServicesConsole.NS + " xmlns:bnd='http://www.bea.com/wli/sb/services/bindings/config'>"
             + "<ser:coreEntry isProxy='true' isEnabled='true'>"
@@ -74,7 +94,7 @@ public class ExportWsdlTest
             {
                 ByteArrayOutputStream b = new ByteArrayOutputStream();
                 zip.transferTo(b);
-                if (e.getName().endsWith(".wsdl"))
+                if (e.getName().endsWith(".wsdl") || e.getName().endsWith(".xsd"))
                 {
                     wsdls.append(e.getName()).append(": ").append(b.toString("UTF-8"));
                 }
@@ -82,5 +102,8 @@ public class ExportWsdlTest
         }
         String text = wsdls.toString();
         assertTrue(text, text.contains("QuoteProxy.wsdl") && text.contains("QuotePT") && text.contains("getQuote"));
+        // the schema the WSDL imports is in the jar, where the WSDL's import points
+        assertTrue(text, text.contains(SCHEMA.getFullName() + ".xsd: ")
+                         && text.contains("schemaLocation=\"../../" + SCHEMA.getFullName() + ".xsd\""));
     }
 }

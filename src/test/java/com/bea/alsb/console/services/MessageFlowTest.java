@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.bea.wli.config.Ref;
+import com.bea.wli.config.task.impl.CreateResourceTask;
 import com.bea.wli.sb.pipeline.config.PipelineType;
 import com.bea.wli.sb.services.ServiceDefinition;
 
@@ -129,6 +131,25 @@ public class MessageFlowTest
         assertTrue(page, variable != null && add.find());
         page = console.submit(vars, variable, "counter", add.group(1), add.group(2)).body();
         assertTrue(ServicesConsole.text(page), page.contains("onClickRemoveSharedVar('counter')"));
+    }
+
+    /** Issue 36, point 1: a proxy without a message flow opens in the editor; a pipeline pair and a route node added are saved. */
+    @Test
+    public void proxyWithoutFlowGetsPipelinePairAndRouteNode() throws Exception
+    {
+        Ref proxy = Ref.makeRef("ProxyService", ServicesConsole.PROJECT, "NoFlowProxy");
+        CreateResourceTask.createResource(console.configService(), "weblogic", proxy, ServiceDefinition.Factory.parse(
+            "<xml-fragment " + ServicesConsole.NS + "><ser:coreEntry isProxy='true' isEnabled='true'><ser:binding type='abstract XML'/>"
+            + "</ser:coreEntry><ser:endpointConfig><tran:provider-id>local</tran:provider-id><tran:inbound>true</tran:inbound>"
+            + "</ser:endpointConfig></xml-fragment>"));
+        String page = ExpressionEditor.flowPage(console, proxy.getFullName());
+        page = console.get(pageUrl(page, "menuaction=addpair")).body();
+        page = console.get(pageUrl(page, "menuaction=addroute")).body();
+        saveFlow(page);
+        ServiceDefinition sd = (ServiceDefinition) console.configService().getConfigContext("weblogic").getResourceData(proxy, false);
+        assertTrue(sd.xmlText(), sd.isSetRouter() && sd.getRouter().getFlow().sizeOfPipelineNodeArray() == 1
+                                 && sd.getRouter().getFlow().sizeOfRouteNodeArray() == 1);
+        assertEquals(2, sd.getRouter().sizeOfPipelineArray());
     }
 
     /** The branch node page's Save all button: the node's changed variable is stored with the message flow. */

@@ -110,6 +110,46 @@ public class ServiceWizardTest
         assertTrue(text, text.contains("/Svc/OrderProxy") && text.contains("http"));
     }
 
+    /**
+     * Issue 36, point 3: a split-join made on the Flow page, then a business service for it through the
+     * wizard: a transport-typed service on the flow transport.
+     */
+    @Test
+    public void businessServiceOnTheFlowTransport() throws Exception
+    {
+        String f = "FlowsPortlet";
+        String page = console.get(console.portal("ResourceConf_Flow_ViewFlow", f, "/flow/ManageFlows", f + "add", "add",
+                                                 f + "parentLocation", ServicesConsole.PROJECT)).body();
+        String flow = "<bpel:process name='Ship' targetNamespace='urn:flow' xmlns:tns='urn:flow' "
+            + "xmlns:bpel='http://docs.oasis-open.org/wsbpel/2.0/process/executable' "
+            + "xmlns:rescon='http://www.bea.com/alsb/flow/resources/config' xmlns:s='urn:s'><bpel:partnerLinks>"
+            + "<bpel:partnerLink name='Client' partnerLinkType='tns:ClientPLT' myRole='Client'/></bpel:partnerLinks>"
+            + "<bpel:variables><bpel:variable name='request' messageType='s:shipIn'/></bpel:variables><bpel:sequence>"
+            + "<bpel:receive name='Receive' partnerLink='Client' operation='ship' variable='request' createInstance='yes'>"
+            + "<rescon:receiveInfo><rescon:wsdl ref='" + WSDL.getFullName() + "' binding='s:ShippingSoap'/></rescon:receiveInfo>"
+            + "</bpel:receive></bpel:sequence></bpel:process>";
+        console.submitFile(ServicesConsole.form(page, "/flow/EditFlow"), f + "file", "Ship.flow", flow.getBytes("UTF-8"),
+                           f + "resourcename", "Ship", f + "next", "next");
+
+        page = next(createServicePage(false), W + "servicename", "ShipFlow", W + "servicetype", "transportdescribed");
+        assertTrue(ServicesConsole.text(page), page.contains("value=\"flow\""));
+        page = console.submit(ServicesConsole.form(page, "service_form"), W + "uri", "flow:" + ServicesConsole.PROJECT + "/Ship",
+                              W + "submit_adduri", "submit_adduri").body();
+        page = next(page, W + "uri", "");
+        for (int i = 0; i < 5 && !page.contains("/services/EditServiceSummary"); i++)
+        {
+            page = next(page);
+        }
+        assertTrue(ServicesConsole.text(page), page.contains("/services/EditServiceSummary"));
+        next(page);
+
+        ServiceDefinition sd = (ServiceDefinition) console.configService().getConfigContext("weblogic")
+            .getResourceData(Ref.makeRef("BusinessService", ServicesConsole.PROJECT, "ShipFlow"), false);
+        assertNotNull(sd);
+        assertEquals("flow", sd.getEndpointConfig().getProviderId());
+        assertTrue(sd.xmlText(), sd.getCoreEntry().getBinding().getTransportTyped());
+    }
+
     @Test
     public void businessServiceCreatedWithTheWizard() throws Exception
     {

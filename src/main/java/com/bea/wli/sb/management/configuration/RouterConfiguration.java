@@ -26,7 +26,7 @@ public class RouterConfiguration extends ConfigurationSupport implements RouterC
     public RouterType getRouterConfiguration(Ref proxy) throws NotFoundException
     {
         ServiceDefinition def = definition(proxy);
-        return def.isSetRouter() ? def.getRouter() : null;
+        return def.isSetRouter() ? def.getRouter() : RouterType.Factory.newInstance();
     }
 
     public void setRouterConfiguration(Ref proxy, RouterType router) throws BrokerConfigException

@@ -15,7 +15,7 @@ public interface RouterConfigurationMBean
 {
     String TYPE = RouterConfigurationMBean.class.getName();
 
-    /** A copy of the proxy's router; null when it has none. */
+    /** A copy of the proxy's router; an empty one when it has none. */
     RouterType getRouterConfiguration(Ref proxy) throws NotFoundException;
 
     void setRouterConfiguration(Ref proxy, RouterType router) throws BrokerConfigException;

@@ -148,21 +148,26 @@ public class ServiceConfiguration extends ConfigurationSupport implements Servic
         Ref wsdlRef = XmlRefHelper.toRef(wsBinding.getWsdl());
         ConfigContext ctx = getConfigService().getConfigContext(getSession());
 
+        // the WSDLs and schemas the effective WSDL imports; with the dependencies, the service's WSDL too
         Map<Ref, String> files = new LinkedHashMap<Ref, String>();
+        Deque<Ref> todo = new ArrayDeque<Ref>();
         if (includeDependencies)
         {
-            Deque<Ref> todo = new ArrayDeque<Ref>();
             todo.add(wsdlRef);
-            while (!todo.isEmpty())
+        }
+        else
+        {
+            todo.addAll(ctx.getConfigMBean().getDependencies(wsdlRef));
+        }
+        while (!todo.isEmpty())
+        {
+            Ref ref = todo.poll();
+            if (files.containsKey(ref) || !("WSDL".equals(ref.getTypeId()) || "XMLSchema".equals(ref.getTypeId())))
             {
-                Ref ref = todo.poll();
-                if (files.containsKey(ref) || !("WSDL".equals(ref.getTypeId()) || "XMLSchema".equals(ref.getTypeId())))
-                {
-                    continue;
-                }
-                files.put(ref, fileOf(ref));
-                todo.addAll(ctx.getConfigMBean().getDependencies(ref));
+                continue;
             }
+            files.put(ref, fileOf(ref));
+            todo.addAll(ctx.getConfigMBean().getDependencies(ref));
         }
         String effectiveFile = service.getTypeId() + "/" + service.getFullName() + ".wsdl";
 
@@ -175,12 +180,12 @@ public class ServiceConfiguration extends ConfigurationSupport implements Servic
             Ref ref = file.getKey();
             Object data = ctx.getResourceData(ref, false);
             String text = "WSDL".equals(ref.getTypeId())
-                ? WsdlEntryHelper.getWsdl((WsdlEntryDocument) data, new ZipRewriter(file.getValue(), includeDependencies), null)
-                : SchemaEntryHelper.getSchema((SchemaEntryDocument) data, new ZipRewriter(file.getValue(), includeDependencies), null);
+                ? WsdlEntryHelper.getWsdl((WsdlEntryDocument) data, new ZipRewriter(file.getValue()), null)
+                : SchemaEntryHelper.getSchema((SchemaEntryDocument) data, new ZipRewriter(file.getValue()), null);
             add(zip, manifest, ref.getTypeId(), file.getValue(), null, text);
         }
         add(zip, manifest, "WSDL", effectiveFile, service.getFullName(),
-            getEffectiveWsdl(service, new ZipRewriter(effectiveFile, includeDependencies)));
+            getEffectiveWsdl(service, new ZipRewriter(effectiveFile)));
         zip.putNextEntry(new ZipEntry(MANIFEST));
         zip.write(manifest.xmlText().getBytes(StandardCharsets.UTF_8));
         zip.closeEntry();
@@ -607,21 +612,15 @@ public class ServiceConfiguration extends ConfigurationSupport implements Servic
     private static final class ZipRewriter implements UriRewriter
     {
         private final String _file;
-        private final boolean _inZip;
 
-        ZipRewriter(String file, boolean inZip)
+        ZipRewriter(String file)
         {
             _file = file;
-            _inZip = inZip;
         }
 
         public String getUri(Ref ref) throws URISyntaxException
         {
             String target = fileOf(ref);
-            if (!_inZip)
-            {
-                return target;
-            }
             String[] from = _file.split("/");
             String[] to = target.split("/");
             int common = 0;

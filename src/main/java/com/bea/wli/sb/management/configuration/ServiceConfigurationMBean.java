@@ -53,10 +53,10 @@ public interface ServiceConfigurationMBean
     URI getEffectiveWsdlURI(Ref service) throws Exception;
 
     /**
-     * A zip of the service's effective WSDL and, when asked, the WSDLs and schemas it refers to,
-     * with their references written as paths between the entries; the manifest entry ".rmf" lists
-     * every entry (a ResourceManifestDocument), the effective WSDL last, with the service's full
-     * name.
+     * A zip of the service's effective WSDL and the WSDLs and schemas it imports (with the
+     * dependencies, also the service's own WSDL, the one the effective WSDL is made from), with
+     * their references written as paths between the entries; the manifest entry ".rmf" lists every
+     * entry (a ResourceManifestDocument), the effective WSDL last, with the service's full name.
      */
     byte[] getServiceResources(Ref service, boolean includeDependencies) throws Exception;
 
