@@ -1005,6 +1005,38 @@ public class SplitJoinDesignerInWorkbenchTest
         assertTrue("the added partner link type: " + after, after.contains("partnerLinkType: ShippingPLT"));
     }
 
+    /**
+     * The Project Types view beside a split-join of a bus project (whose WSDL type system is the resources' one),
+     * the split-join closed and reopened: the two partner link types of the project's WSDL are listed.
+     */
+    @Test
+    public void projectTypesViewListsTheBusProjectsPartnerLinkTypes() throws Exception
+    {
+        IProject bus = AlsbCore.getProjectService().createALSBProject("Partnered", null, container, new NullProgressMonitor());
+        bus.getFile("Partners.wsdl").create(new ByteArrayInputStream(PARTNERS.replace("  <vprop:property",
+            "  <plnk:partnerLinkType name=\"BillingPLT\"><plnk:role name=\"biller\" portType=\"tns:ShippingPort\"/>"
+                + "</plnk:partnerLinkType>\n  <vprop:property").getBytes("UTF-8")), true, null);
+        IFile flow = bus.getFile("Partnered.flow");
+        flow.create(new ByteArrayInputStream(FLOW.replace("@NAME@", "Partnered").getBytes("UTF-8")), true, null);
+        waitForSync();
+        org.eclipse.ui.part.PageBookView[] view = new org.eclipse.ui.part.PageBookView[1];
+        onUi(() -> {
+            IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+            page.closeEditor(open(flow), false);
+            open(flow);
+            view[0] = (org.eclipse.ui.part.PageBookView) page.showView("com.bea.alsb.process.bpel.ui.views.ProjectTypesView");
+        });
+        List<String> listed = new ArrayList<String>();
+        for (int i = 0; i < 40 && listed.size() < 2; i++)
+        {
+            settle(250);
+            listed.clear();
+            onUi(() -> listed.addAll(pageItems(view[0])));
+        }
+        screenshot("split-join-bus-project-types");
+        assertTrue(listed.toString(), listed.contains("partnerLinkType: ShippingPLT") && listed.contains("partnerLinkType: BillingPLT"));
+    }
+
     private static final String PARTNERS = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
         + "<wsdl:definitions targetNamespace=\"urn:example:partners\" xmlns:tns=\"urn:example:partners\"\n"
         + "    xmlns:wsdl=\"http://schemas.xmlsoap.org/wsdl/\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\"\n"

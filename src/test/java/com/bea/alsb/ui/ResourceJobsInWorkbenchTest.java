@@ -84,6 +84,8 @@ public class ResourceJobsInWorkbenchTest
         container = AlsbCore.getContainerService().createContainer("JobsConfig");
         project = AlsbCore.getProjectService().createALSBProject("Jobs", null, container, new NullProgressMonitor());
         legacy = AlsbCore.getProjectService().createALSBProject("Legacy", null, container, new NullProgressMonitor());
+        // a proxy of the older version: its stage's action has no id
+        legacy.getFile("Greeter.proxy").create(new ByteArrayInputStream(OLD_PROXY.getBytes(StandardCharsets.UTF_8)), true, null);
         waitForSync();
         // what an older version wrote: the resource facet at version 1.0
         legacy.getFile(".settings/org.eclipse.wst.common.project.facet.core.xml").setContents(new ByteArrayInputStream(
@@ -513,6 +515,36 @@ public class ResourceJobsInWorkbenchTest
         }
         assertEquals("1.0.100", version);
     }
+
+    /** The upgrade of the project of an older version gives its proxy's action an id, and the proxy stays valid. */
+    @Test
+    public void theUpgradedProxyHasActionIdsAndStaysValid() throws Exception
+    {
+        IFile proxy = legacy.getFile("Greeter.proxy");
+        String upgraded = text(proxy);
+        for (int i = 0; i < 100 && !upgraded.contains("_ActionId-"); i++)
+        {
+            Thread.sleep(100);
+            upgraded = text(proxy);
+        }
+        settle();
+        // the id as the stage schema has it: an element of the stages' namespace, not an attribute
+        assertTrue(upgraded, upgraded.contains("<con1:id>_ActionId-") && !upgraded.contains(" id="));
+        assertEquals("", problems(proxy));
+    }
+
+    private static final String OLD_PROXY = "<xml-fragment xmlns:ser='http://www.bea.com/wli/sb/services' "
+        + "xmlns:tran='http://www.bea.com/wli/sb/transports' xmlns:con='http://www.bea.com/wli/sb/pipeline/config' "
+        + "xmlns:con1='http://www.bea.com/wli/sb/stages/config' xmlns:con2='http://www.bea.com/wli/sb/stages/transform/config' "
+        + "xmlns:http='http://www.bea.com/wli/sb/transports/http' xmlns:xsi='http://www.w3.org/2001/XMLSchema-instance'>"
+        + "<ser:coreEntry isProxy='true' isEnabled='true'><ser:binding type='abstract XML'/></ser:coreEntry>"
+        + "<ser:endpointConfig><tran:provider-id>http</tran:provider-id><tran:inbound>true</tran:inbound>"
+        + "<tran:URI><tran:value>/legacy/greeter</tran:value></tran:URI><tran:provider-specific xsi:type='http:HttpEndPointConfiguration'>"
+        + "<http:inbound-properties/></tran:provider-specific></ser:endpointConfig><ser:router>"
+        + "<con:pipeline name='req' type='request'><con:stage name='greet'><con:context/><con:actions>"
+        + "<con2:assign varName='greeting'><con2:expr><con1:xqueryText>'hello'</con1:xqueryText></con2:expr></con2:assign>"
+        + "</con:actions></con:stage></con:pipeline><con:pipeline name='resp' type='response'/>"
+        + "<con:flow><con:pipeline-node name='pp' request='req' response='resp'/></con:flow></ser:router></xml-fragment>";
 
     @Test
     public void theJ2eeRefactoringOfTheBusProjectsIsVetoed() throws Exception

@@ -3,11 +3,11 @@ package com.bea.wli.sb.resources.service;
 import com.bea.wli.config.ConfigService;
 import com.bea.wli.sb.services.ServiceDefinition;
 import com.bea.wli.sb.stages.config.ActionSeqType;
+import com.bea.wli.sb.stages.config.BaseActionType;
 import com.bea.wli.sb.util.Guid;
 
-import javax.xml.namespace.QName;
-
 import org.apache.xmlbeans.XmlCursor;
+import org.apache.xmlbeans.XmlObject;
 
 /**
  * Upgraders of service definitions exported by older versions of the bus.
@@ -32,8 +32,6 @@ public final class ServiceUpgraders
      */
     public static final class AddActionIds
     {
-        private static final QName ID = new QName("", "id");
-
         private AddActionIds()
         {
         }
@@ -58,10 +56,10 @@ public final class ServiceUpgraders
                     XmlCursor parent = c.newCursor();
                     boolean isAction = parent.toParent() && parent.getObject() instanceof ActionSeqType;
                     parent.dispose();
-                    String id = c.getAttributeText(ID);
-                    if (isAction && (id == null || id.length() == 0))
+                    XmlObject action = c.getObject();
+                    if (isAction && action instanceof BaseActionType && !((BaseActionType) action).isSetId())
                     {
-                        c.setAttributeText(ID, "_ActionId-" + Guid.generateGuid());
+                        ((BaseActionType) action).setId("_ActionId-" + Guid.generateGuid());
                         added = true;
                     }
                 }

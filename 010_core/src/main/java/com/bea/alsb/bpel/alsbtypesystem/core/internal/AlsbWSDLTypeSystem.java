@@ -4,6 +4,7 @@ import com.bea.alsb.bpel.alsbtypesystem.core.FlowWsdlTypeSystemCore;
 import com.bea.alsb.bpel.typesystem.core.bpel.IBPELProperty;
 import com.bea.alsb.bpel.typesystem.core.bpel.IBPELPropertyAlias;
 import com.bea.alsb.bpel.typesystem.core.bpel.IPartnerLinkType;
+import com.bea.alsb.bpel.typesystem.core.internal.wsdl.WSDLTypeSystem;
 import com.bea.alsb.bpel.typesystem.core.wsdl.IWSDLBinding;
 import com.bea.alsb.bpel.typesystem.core.wsdl.IWSDLDefinitions;
 import com.bea.alsb.bpel.typesystem.core.wsdl.IWSDLFault;
@@ -45,10 +46,16 @@ public class AlsbWSDLTypeSystem extends BaseTypeSystem<WSDLFile> implements IWSD
 
     private static final String[] fileExtensions = {"wsdl"};
     private String flavor;
+    /**
+     * The partner link types and properties (extension elements the resources' WSDL model leaves
+     * out) of the project's WSDL files.
+     */
+    private WSDLTypeSystem bpelTypes;
 
     public AlsbWSDLTypeSystem(IProject project, String flavor) {
         super(project);
         this.flavor = flavor;
+        this.bpelTypes = new WSDLTypeSystem(project, flavor);
         // flavor is assigned first, so getFlavor() already returns it while initialize() runs.
         this.initialize();
     }
@@ -232,27 +239,26 @@ public class AlsbWSDLTypeSystem extends BaseTypeSystem<WSDLFile> implements IWSD
     }
 
     /**
-     * Partner link types and BPEL properties are not resolved by this type system; these lookups
-     * always return null.
+     * Partner link types and BPEL properties are looked up in the project's WSDL files.
      */
     public synchronized IPartnerLinkType findPartnerLinkType(QName qname) {
-        return null;
+        return bpelTypes.findPartnerLinkType(qname);
     }
 
     public synchronized IBPELProperty findProperty(QName qname) {
-        return null;
+        return bpelTypes.findProperty(qname);
     }
 
     public synchronized Collection<? extends IBPELProperty> findPropertiesForElement(QName qname) {
-        return null;
+        return bpelTypes.findPropertiesForElement(qname);
     }
 
     public synchronized Collection<? extends IBPELProperty> findPropertiesForType(QName qname) {
-        return null;
+        return bpelTypes.findPropertiesForType(qname);
     }
 
     public synchronized Collection<? extends IBPELProperty> findPropertiesForMessage(QName qname) {
-        return null;
+        return bpelTypes.findPropertiesForMessage(qname);
     }
 
     public String getFlavor() {
@@ -393,23 +399,33 @@ resourceService.getWsdlInfo(file).getWsdl().getDefinitions();
         }
 
         public Collection<? extends IPartnerLinkType> getPartnerLinkTypes() {
-            return getDefs().getPartnerLinkTypes();
+            return getBpelDefs().getPartnerLinkTypes();
         }
 
         public IPartnerLinkType getPartnerLinkType(String name) {
-            return getDefs().getPartnerLinkType(name);
+            return getBpelDefs().getPartnerLinkType(name);
         }
 
         public Collection<? extends IBPELProperty> getProperties() {
-            return getDefs().getProperties();
+            return getBpelDefs().getProperties();
         }
 
         public IBPELProperty getProperty(String name) {
-            return getDefs().getProperty(name);
+            return getBpelDefs().getProperty(name);
         }
 
         public Collection<? extends IBPELPropertyAlias> getPropertyAliases() {
-            return getDefs().getPropertyAliases();
+            return getBpelDefs().getPropertyAliases();
+        }
+
+        /**
+         * The file's definitions with the partner link types and properties declared in it; a WSDL
+         * of another project of the configuration falls back to the resources' model, which has
+         * none.
+         */
+        private IWSDLDefinitions getBpelDefs() {
+            IWSDLDefinitions defs = bpelTypes.getDefinitions(file);
+            return defs != null ? defs : getDefs();
         }
 
         /**
