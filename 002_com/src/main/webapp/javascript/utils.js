@@ -152,14 +152,15 @@ function onSubmitNoWarning() {
     return true;
 }
 
-// Adds the messages to the status messages table of the page (in the element of divId).
+// Adds the messages (markup) to the status messages table of the page (in the element of divId) and
+// shows that element.
 function appendStatusMessage(divId, tableId, messages) {
+    var div = document.getElementById(divId);
+    if (!div) {
+        return;
+    }
     var table = document.getElementById(tableId);
     if (!table) {
-        var div = document.getElementById(divId);
-        if (!div) {
-            return;
-        }
         table = document.createElement('table');
         table.id = tableId;
         div.appendChild(table);
@@ -167,8 +168,9 @@ function appendStatusMessage(divId, tableId, messages) {
     for (var i = 0; i < messages.length; i++) {
         var cell = table.insertRow(-1).insertCell(-1);
         cell.className = 'statusmessageinfo';
-        cell.appendChild(document.createTextNode(messages[i]));
+        cell.innerHTML = messages[i];
     }
+    div.style.display = 'block';
 }
 
 // A link that asks first: goes to the URL once the user confirms.
@@ -263,10 +265,10 @@ function getCheckedValues(boxes) {
 
 // Rows of a table (ids tableId_<table>_rowId_<n>) drawn selected while their box is checked.
 function updateTableRowsBgColor(header, form, childName, tableId, rowCount) {
-    updateTableRowsBgColorOnPageLoad(form.name, childName, tableId, rowCount);
+    updateTableRowsBgColorOnPageLoad(header.name, childName, form.name, tableId, rowCount);
 }
 
-function updateTableRowsBgColorOnPageLoad(formName, childName, tableId, rowCount) {
+function updateTableRowsBgColorOnPageLoad(headerName, childName, formName, tableId, rowCount) {
     var boxes = rowCheckBoxes(document.forms[formName], childName);
     for (var i = 0; i < boxes.length && i < rowCount; i++) {
         var row = document.getElementById('tableId_' + tableId + '_rowId_' + i);
@@ -276,7 +278,7 @@ function updateTableRowsBgColorOnPageLoad(formName, childName, tableId, rowCount
     }
 }
 
-function updateSelectAllHeaderCheckBoxOnPageLoad(formName, headerName, childName) {
+function updateSelectAllHeaderCheckBoxOnPageLoad(childName, formName, headerName) {
     var form = document.forms[formName];
     var boxes = rowCheckBoxes(form, childName);
     var header = form.elements[headerName];

@@ -1,5 +1,6 @@
 // Stand-in for the server administration console's policy editor layout page (/layouts/policyEditorLayout.jsp,
-// compiled): lays out the sections a policy page hands to its template (introduction, buttonBar,
+// compiled): loads the console's page script (what the header and the buttons call), then lays out the
+// sections a policy page hands to its template (introduction, buttonBar,
 // providers..., methods..., conditions..., inheritedPolicyLabel) around the policy editor's form
 // (request attribute "policyEditorForm"): the authorization provider, the protected resource, the
 // policy's conditions with the operators between them, a condition to add, and Save. A page marked
@@ -40,6 +41,7 @@ public final class __policyeditorlayout extends JspBase {
             Map<String, String> sections = (Map<String, String>) request.getAttribute(Template.SECTIONS);
             PolicyEditorForm form = (PolicyEditorForm) request.getAttribute("policyEditorForm");
             boolean readOnly = "true".equals(String.valueOf(request.getAttribute("readonly")));
+            out.write("<script type=\"text/javascript\" src=\"" + request.getContextPath() + "/javascript/utils.js\"></script>\n");
             out.write("<div class=\"policyeditor\">\n");
             section(out, sections, "introduction");
             if (form == null) {

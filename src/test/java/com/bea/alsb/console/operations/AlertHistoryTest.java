@@ -141,6 +141,8 @@ public class AlertHistoryTest
         }
         assertTrue(page, ids.size() >= 3);
         assertTrue(form.values("AlertSummaryPortletdeleteAlertId").isEmpty());
+        // the Delete button runs the page's script, which confirms first
+        assertTrue(page, page.contains("value=\"Delete\" onClick=\"return onClickDelete();\">"));
         // two checked; the page's script confirms and sets the hidden field
         page = console.submit(form, "AlertSummaryPortletdeleteAlertId", ids.get(0), "AlertSummaryPortletdeleteAlertId", ids.get(1),
                               "AlertSummaryPortletdelete", "delete").body();

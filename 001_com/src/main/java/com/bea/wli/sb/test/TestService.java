@@ -50,6 +50,7 @@ import com.bea.wli.sb.test.config.MessagingSvcCfgType;
 import com.bea.wli.sb.test.config.ServiceConfigurationType;
 import com.bea.wli.sb.test.config.ServiceInvocationRequestType;
 import com.bea.wli.sb.test.config.ServiceInvocationResultType;
+import com.bea.wli.sb.test.config.ServiceInvMsgType;
 import com.bea.wli.sb.test.config.SoapSvcCfgType;
 import com.bea.wli.sb.test.config.SoapSvcInvReqType;
 import com.bea.wli.sb.test.config.SoapRpcType;
@@ -557,9 +558,10 @@ public final class TestService
     {
         ServiceInvocationResultType result = ServiceInvocationResultType.Factory.newInstance();
         String payload = payload(request.getMessage(), ref, session);
+        ServiceInvMsgType sent = result.addNewRequest();
         if (payload != null)
         {
-            result.addNewRequest().addNewUser().setXml(payload);
+            sent.addNewUser().setXml(payload);
         }
         TransportEndPoint endpoint = TransportManagerImpl.getInstance().getOriginalEndPoint(ref);
         if (endpoint == null)
@@ -605,9 +607,10 @@ public final class TestService
     {
         ServiceInvocationResultType result = ServiceInvocationResultType.Factory.newInstance();
         final String payload = payload(request.getMessage(), ref, session);
+        ServiceInvMsgType sent = result.addNewRequest();
         if (payload != null)
         {
-            result.addNewRequest().addNewUser().setXml(payload);
+            sent.addNewUser().setXml(payload);
         }
         final TransportEndPoint endpoint = TransportManagerImpl.getInstance().getOriginalEndPoint(ref);
         if (endpoint == null)

@@ -1,2 +1,0 @@
-// Loaded by the server console pages (server, roles, policy editor); what these pages call is in
-// utils.js and consoleUtil.js.
