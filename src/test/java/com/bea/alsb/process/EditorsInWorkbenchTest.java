@@ -703,10 +703,17 @@ public class EditorsInWorkbenchTest
         assertTrue(saved, saved.contains(":log>") || saved.contains(":log "));
     }
 
-    /** The stage's context menu offers Alert; the alert it adds shows its section, a summary typed there is saved. */
+    /**
+     * The stage's context menu offers Alert; the alert it adds shows its section, a summary typed there and a destination
+     * chosen with Browse... are saved.
+     */
     @Test
     public void alertAddedFromAStagesContextMenu() throws Exception
     {
+        project.getFile("Operators.alert").create(new ByteArrayInputStream(("<xml-fragment xmlns:aler=\"http://www.bea.com/wli/monitoring/alert\">"
+            + "<aler:AlertToConsole>true</aler:AlertToConsole><aler:AlertToReportingDataSet>false</aler:AlertToReportingDataSet>"
+            + "<aler:AlertToSNMP>true</aler:AlertToSNMP></xml-fragment>").getBytes("UTF-8")), true, null);
+        waitForSync();
         Object[] f = openFlow("Alerting");
         IFile file = (IFile) f[3];
         java.util.List<String> labels = new java.util.ArrayList<String>();
@@ -728,13 +735,24 @@ public class EditorsInWorkbenchTest
             }
             Text summary = controls(sheet, Text.class).get(0);
             summary.setText("order seen");
+            // Browse... opens the resource chooser: the user picks the alert destination, OK
+            whenDialogOpens(dialog -> {
+                Tree tree = controls(dialog, Tree.class).get(0);
+                TreeItem item = findItem(tree.getItems(), "Operators");
+                assertNotNull("the chooser offers the alert destination", item);
+                tree.setSelection(item);
+                tree.notifyListeners(SWT.Selection, new Event());
+                press(button(dialog, "OK"));
+            });
+            press(button(sheet, "Browse..."));
+            pump();
             ((IEditorPart) f[0]).doSave(new NullProgressMonitor());
         });
         waitForSync();
         System.out.println("screenshot " + screenshot("message-flow-alert"));
         assertTrue(labels.toString(), labels.contains("Summary") && labels.contains("Severity") && labels.contains("Destination"));
         String saved = new String(file.getContents().readAllBytes(), "UTF-8");
-        assertTrue(saved, saved.contains(":alert>") && saved.contains("order seen"));
+        assertTrue(saved, saved.contains(":alert>") && saved.contains("order seen") && saved.contains("destination ref=\"Editors/Operators\""));
     }
 
     private static IAction menuAction(org.eclipse.jface.action.IContributionManager menu, String text)
@@ -867,6 +885,58 @@ public class EditorsInWorkbenchTest
         String saved = new String(file.getContents().readAllBytes(), "UTF-8");
         assertTrue(saved, saved.contains("<bpel:invoke"));
         assertTrue("the invoke without an operation is a problem", problems(file).contains("Invoke names no service"));
+    }
+
+    /** The split-join editor's Source tab chosen while the Properties view shows an activity: its sections throw nothing. */
+    @Test
+    public void splitJoinSourcePageShown() throws Exception
+    {
+        if (!project.getFile("OrderService.wsdl").exists())
+        {
+            project.getFile("OrderService.wsdl").create(new ByteArrayInputStream(WSDL.getBytes("UTF-8")), true, null);
+        }
+        IFile file = project.getFile("Sourced.flow");
+        file.create(new ByteArrayInputStream(FLOW.getBytes("UTF-8")), true, null);
+        waitForSync();
+        java.util.List<String> errors = new java.util.ArrayList<String>();
+        org.eclipse.core.runtime.ILogListener log = (status, plugin) -> {
+            // what the sections of the Properties view throw
+            if (status.getSeverity() == org.eclipse.core.runtime.IStatus.ERROR && status.getPlugin().startsWith("org.eclipse.ui.views.properties"))
+            {
+                errors.add(status.getMessage() + " " + status.getException());
+            }
+        };
+        org.eclipse.core.runtime.Platform.addLogListener(log);
+        try
+        {
+            onUi(() -> {
+                IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+                IEditorPart editor = IDE.openEditor(page, file, true);
+                GraphModel graph = (GraphModel) editor.getClass().getMethod("getGraphModel").invoke(editor);
+                select(graph, find(graph, "FlowReceive"));
+                propertiesPage();
+                page.activate(editor);
+                // a click on the Source tab
+                for (org.eclipse.swt.custom.CTabFolder tabs : controls(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(),
+                    org.eclipse.swt.custom.CTabFolder.class))
+                {
+                    if (tabs.getItemCount() == 2 && tabs.getItem(1).getText().equals("Source"))
+                    {
+                        tabs.setSelection(1);
+                        Event e = new Event();
+                        e.item = tabs.getItem(1);
+                        tabs.notifyListeners(SWT.Selection, e);
+                    }
+                }
+                pump();
+            });
+        }
+        finally
+        {
+            org.eclipse.core.runtime.Platform.removeLogListener(log);
+        }
+        System.out.println("screenshot " + screenshot("split-join-source"));
+        assertTrue(errors.toString(), errors.isEmpty());
     }
 
     // ---- preferences, a palette drag over a route node, the palette after a perspective switch ----

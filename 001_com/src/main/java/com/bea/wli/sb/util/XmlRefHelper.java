@@ -43,14 +43,14 @@ public final class XmlRefHelper
     }
 
     /**
-     * The ref a reference names; null for a reference that names no resource yet (no "ref"
+     * The ref a reference names; null for no reference or one that names no resource yet (no "ref"
      * attribute, as the empty service reference of a new routing action).
      * @throws IllegalArgumentException if the reference's type belongs to no resource type or it
      *         names an empty name
      */
     public static Ref toRef(XmlObject reference)
     {
-        if (reference.selectAttribute(REF_ATTRIBUTE) == null)
+        if (reference == null || reference.selectAttribute(REF_ATTRIBUTE) == null)
         {
             return null;
         }

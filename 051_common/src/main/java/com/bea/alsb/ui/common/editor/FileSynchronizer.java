@@ -19,9 +19,10 @@ import org.eclipse.ui.part.EditorPart;
 
 /**
  * Keeps an editor in step with its workspace file. A move or rename of the file is handed to the
- * handler at once; a change of its content made outside the editor is handed to the handler when
- * the editor is next activated (after asking, when the editor holds unsaved changes). While the
- * editor saves, the check is disabled so that its own writes are not taken for outside changes.
+ * handler once the operation that made it has ended; a change of its content made outside the
+ * editor is handed to the handler when the editor is next activated (after asking, when the editor
+ * holds unsaved changes). While the editor saves, the check is disabled so that its own writes are
+ * not taken for outside changes.
  */
 public class FileSynchronizer implements IResourceChangeListener, IPartListener {
 
@@ -136,13 +137,12 @@ public class FileSynchronizer implements IResourceChangeListener, IPartListener 
         }
     }
 
+    /**
+     * Later, in the UI thread: the workspace operation that made the change (a rename in the UI
+     * thread holds its projects' rule) has ended by then, so the handler may run its own.
+     */
     private void runInUI(Runnable runnable) {
-        Display display = Display.getDefault();
-        if (Display.getCurrent() != null) {
-            runnable.run();
-        } else {
-            display.asyncExec(runnable);
-        }
+        Display.getDefault().asyncExec(runnable);
     }
 
     public void partActivated(IWorkbenchPart part) {

@@ -37,6 +37,9 @@ import org.eclipse.core.runtime.Platform;
 import org.eclipse.gef.ui.views.palette.PalettePage;
 import org.eclipse.jface.dialogs.ErrorDialog;
 import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.custom.CTabFolder;
 import org.eclipse.swt.events.ShellAdapter;
@@ -265,8 +268,12 @@ public class SOMultiPageEditor extends MultiPageEditorPart implements IResourceC
 	public Object getAdapter(Class adapter) {
         if (adapter == IPropertySheetPage.class) {
             // A new tabbed property page is created on every request, with this editor as the
-            // contributor.
-            return new TabbedPropertySheetPage(this);
+            // contributor. The Source page's text selection names no activity: no properties.
+            return new TabbedPropertySheetPage(this) {
+                public void selectionChanged(IWorkbenchPart part, ISelection selection) {
+                    super.selectionChanged(part, selection instanceof IStructuredSelection ? selection : StructuredSelection.EMPTY);
+                }
+            };
         }
 		if (IContentOutlinePage.class.equals(adapter)) {
 			return getOutlinePage();
