@@ -822,15 +822,26 @@ public class ServerJobsInWorkbenchTest {
     }
 
     /**
-     * An installation of the server for its start: the bus's classes and libraries (this test's class path) and the
-     * console's web application, as target/classes, target/lib and 002_com of a source tree.
+     * An installation of the server for its start: the bus's classes and libraries (this test's class path), the
+     * console's web application and realm, as target/classes, target/lib and 002_com/src/main of a source tree.
      */
     private static File installation() throws Exception {
         File home = Files.createTempDirectory("installation").toFile();
         File lib = new File(home, "target/lib");
         lib.mkdirs();
         Files.createSymbolicLink(new File(home, "target/classes").toPath(), new File("target/classes").getAbsoluteFile().toPath());
-        Files.createSymbolicLink(new File(home, "002_com").toPath(), new File("002_com").getAbsoluteFile().toPath());
+        File main = new File(home, "002_com/src/main");
+        main.mkdirs();
+        for (String realm : new String[] {"sbconsole-realm.properties", "sbconsole-policies.properties"}) {
+            Files.createSymbolicLink(new File(main, realm).toPath(), new File("002_com/src/main", realm).getAbsoluteFile().toPath());
+        }
+        // the web application copied: its container serves no file it reaches through a link
+        java.nio.file.Path webapp = new File("002_com/src/main/webapp").toPath();
+        try (java.util.stream.Stream<java.nio.file.Path> files = Files.walk(webapp)) {
+            for (java.nio.file.Path f : (Iterable<java.nio.file.Path>) files::iterator) {
+                Files.copy(f, main.toPath().resolve("webapp").resolve(webapp.relativize(f).toString()));
+            }
+        }
         for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
             File jar = new File(entry);
             if (jar.isFile() && !new File(lib, jar.getName()).exists()) {
@@ -841,11 +852,13 @@ public class ServerJobsInWorkbenchTest {
     }
 
     /**
-     * Debug on a stopped server of the Servers view: the server's replacement starts in debug mode, and its launch
-     * holds the bus's debug target on the server's debugger port and the Java debug target, both running.
+     * A server the workbench starts, from the Servers view: Start runs the server's replacement; a configuration with a
+     * WSDL-based proxy added and published; the proxy answers at the address of the WSDL the server's console exports;
+     * Stop ends it. Then Debug: the server starts in debug mode, and its launch holds the bus's debug target on the
+     * server's debugger port and the Java debug target, both running.
      */
     @Test
-    public void aServerStartedInDebugModeIsDebugged() throws Exception {
+    public void aServerTheWorkbenchStartsServesItsProxiesStopsAndIsDebugged() throws Exception {
         int debugger = freePort();
         IServerWorkingCopy wc = define("debugged", freePort()).createWorkingCopy();
         ((ServerWorkingCopy) wc).setAttribute("weblogic.home", installation().getPath());
@@ -853,6 +866,96 @@ public class ServerJobsInWorkbenchTest {
         IServer debugged = wc.save(true, null);
         assertTrue(reaches(debugged, IServer.STATE_STOPPED));
         Tree tree = serversView();
+        List<String> menu = contextMenu(tree, debugged);
+        assertTrue(menu.toString(), menu.contains("Start") && menu.contains("Debug") && menu.contains("Stop"));
+        choose(tree, "Start");
+        for (long end = System.currentTimeMillis() + 180000; debugged.getServerState() != IServer.STATE_STARTED
+            && System.currentTimeMillis() < end;) {
+            Thread.sleep(500);
+        }
+        assertEquals("the server started", IServer.STATE_STARTED, debugged.getServerState());
+
+        IContainer greetConfig = AlsbCore.getContainerService().createContainer("GreetConfig");
+        greetConfig.setPublishSessionName("publish");
+        IProject greet = AlsbCore.getProjectService().createALSBProject("Greet", null, greetConfig, new NullProgressMonitor());
+        greet.getFile("Quote.wsdl").create(new ByteArrayInputStream(("<wsdl:definitions xmlns:wsdl='http://schemas.xmlsoap.org/wsdl/'"
+            + " xmlns:soap='http://schemas.xmlsoap.org/wsdl/soap/' xmlns:xs='http://www.w3.org/2001/XMLSchema' xmlns:q='urn:q'"
+            + " targetNamespace='urn:q'><wsdl:types><xs:schema targetNamespace='urn:q'><xs:element name='greet' type='xs:string'/>"
+            + "</xs:schema></wsdl:types><wsdl:message name='greetRequest'><wsdl:part name='p' element='q:greet'/></wsdl:message>"
+            + "<wsdl:portType name='GreetPT'><wsdl:operation name='greet'><wsdl:input message='q:greetRequest'/>"
+            + "<wsdl:output message='q:greetRequest'/></wsdl:operation></wsdl:portType><wsdl:binding name='GreetSoap' type='q:GreetPT'>"
+            + "<soap:binding style='document' transport='http://schemas.xmlsoap.org/soap/http'/><wsdl:operation name='greet'>"
+            + "<soap:operation soapAction='urn:q:greet'/><wsdl:input><soap:body use='literal'/></wsdl:input><wsdl:output>"
+            + "<soap:body use='literal'/></wsdl:output></wsdl:operation></wsdl:binding></wsdl:definitions>")
+            .getBytes(StandardCharsets.UTF_8)), true, null);
+        greet.getFile("Greeter.proxy").create(new ByteArrayInputStream(("<xml-fragment xmlns:ser='http://www.bea.com/wli/sb/services'"
+            + " xmlns:tran='http://www.bea.com/wli/sb/transports' xmlns:http='http://www.bea.com/wli/sb/transports/http'"
+            + " xmlns:bnd='http://www.bea.com/wli/sb/services/bindings/config' xmlns:xsi='http://www.w3.org/2001/XMLSchema-instance'>"
+            + "<ser:coreEntry isProxy='true' isEnabled='true'><ser:binding type='SOAP' xsi:type='bnd:SoapBindingType'>"
+            + "<bnd:wsdl ref='Greet/Quote'/><bnd:binding><bnd:name>GreetSoap</bnd:name><bnd:namespace>urn:q</bnd:namespace>"
+            + "</bnd:binding></ser:binding></ser:coreEntry><ser:endpointConfig><tran:provider-id>http</tran:provider-id>"
+            + "<tran:inbound>true</tran:inbound><tran:URI><tran:value>/greet/greeter</tran:value></tran:URI>"
+            + "<tran:provider-specific xsi:type='http:HttpEndPointConfiguration'><http:inbound-properties/></tran:provider-specific>"
+            + "</ser:endpointConfig></xml-fragment>").getBytes(StandardCharsets.UTF_8)), true, null);
+        Job.getJobManager().join(ResourcesPlugin.FAMILY_AUTO_BUILD, null);
+        wc = debugged.createWorkingCopy();
+        wc.modifyModules(new org.eclipse.wst.server.core.IModule[] {org.eclipse.wst.server.core.ServerUtil.getModule(
+            ResourcesPlugin.getWorkspace().getRoot().getProject("GreetConfig"))}, null, null);
+        debugged = wc.save(true, null);
+        publishFromTheView(debugged);
+        assertEquals("published", "Synchronized", rowShowing(debugged, 2, "Synchronized")[2]);
+
+        // the proxy's WSDL as the server's console exports it (its export link in the list of proxies)
+        CookieHandler cookies = CookieHandler.getDefault();
+        CookieHandler.setDefault(new CookieManager());
+        String address;
+        try {
+            String[] last = new String[1];
+            open(ServerService.getInstance().getAlsbServer(debugged).getAdminConsoleURL().toString(), last);
+            String list = new String(open(new URL(new URL(last[0]), "/sbconsole/sbconsole.portal?_nfpb=true&_pageLabel="
+                + "ServConf_Proxy_ViewProxy&_windowLabel=ProxyServicesPortlet&ProxyServicesPortlet_actionOverride="
+                + "/services/ViewProxyServices").toString(), last).getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            Matcher link = Pattern.compile("href=\"([^\"]*ExportServiceWsdl[^\"]*)\"").matcher(list);
+            String export = null;
+            while (link.find()) {
+                export = link.group(1).contains("Greeter") ? link.group(1).replace("&amp;", "&") : export;
+            }
+            assertNotNull("the proxy's export link: " + list, export);
+            HttpURLConnection jar = open(new URL(new URL(last[0]), export).toString(), last);
+            StringBuilder wsdls = new StringBuilder();
+            try (java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(jar.getInputStream())) {
+                for (java.util.zip.ZipEntry e = zip.getNextEntry(); e != null; e = zip.getNextEntry()) {
+                    wsdls.append(new String(zip.readAllBytes(), StandardCharsets.UTF_8));
+                }
+            }
+            Matcher location = Pattern.compile("address[^>]*location=\"([^\"]*)\"").matcher(wsdls);
+            assertTrue("the exported WSDL gives an address: " + wsdls, location.find());
+            address = location.group(1);
+        } finally {
+            CookieHandler.setDefault(cookies);
+        }
+        System.out.println("the exported WSDL's address: " + address);
+        assertTrue(address, address.endsWith("/greet/greeter"));
+        HttpURLConnection post = (HttpURLConnection) new URL(address).openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "text/xml");
+        post.setRequestProperty("SOAPAction", "\"urn:q:greet\"");
+        post.getOutputStream().write(("<e:Envelope xmlns:e='http://schemas.xmlsoap.org/soap/envelope/'><e:Body>"
+            + "<q:greet xmlns:q='urn:q'>world</q:greet></e:Body></e:Envelope>").getBytes(StandardCharsets.UTF_8));
+        assertEquals("the proxy answers at the address", 200, post.getResponseCode());
+        String answer = new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(answer, answer.contains("world"));
+
+        assertTrue(contextMenu(tree, debugged).contains("Stop"));
+        choose(tree, "Stop");
+        for (long end = System.currentTimeMillis() + 30000; debugged.getServerState() != IServer.STATE_STOPPED
+            && System.currentTimeMillis() < end;) {
+            Thread.sleep(500);
+        }
+        assertEquals("the server stopped", IServer.STATE_STOPPED, debugged.getServerState());
+        System.out.println("servers view: " + screenshot("servers-view-stopped", "org.eclipse.wst.server.ui.ServersView"));
+
         assertTrue(contextMenu(tree, debugged).contains("Debug"));
         choose(tree, "Debug");
         ILaunch launch = null;

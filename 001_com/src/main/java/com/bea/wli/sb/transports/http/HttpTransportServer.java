@@ -1,5 +1,6 @@
 package com.bea.wli.sb.transports.http;
 
+import com.bea.alsb.platform.Platform;
 import com.bea.alsb.platform.PlatformFactory;
 
 import org.eclipse.jetty.server.Server;
@@ -29,7 +30,10 @@ final class HttpTransportServer
         int port = Integer.getInteger(PORT_PROPERTY, -1).intValue();
         if (port < 0)
         {
-            port = PlatformFactory.get().getTransportService().getProtocol("http").getPort("localhost");
+            // the listen port of this server (offline, the protocol takes no server)
+            Platform platform = PlatformFactory.get();
+            port = platform.getTransportService().getProtocol("http").getPort(
+                platform.isServerMode() ? platform.getDomainConfiguration().getThisServer().getName() : null);
         }
         Server server = new Server();
         ServerConnector connector = new ServerConnector(server);

@@ -3,7 +3,8 @@
 // launcher, starts in a JVM of its own from the server's installation (its runtime location, or "weblogic.home": the
 // source tree with target/classes and target/lib), over the configuration folder of the server's domain ("domain",
 // else a folder of the workspace per server), serving the console and t3 on the server's port, with the bus's debugger
-// on the server's debugger port (attribute com.bea.alsb.debugger.port, 7453 if not set). In debug mode the JVM takes a
+// on the server's debugger port (attribute com.bea.alsb.debugger.port, 7453 if not set), its proxies on a free port
+// (the address the server's exported WSDLs give). In debug mode the JVM takes a
 // Java debugger too, and once the server listens the launch is handed on to the debug supports contributed to
 // oracle.eclipse.tools.weblogic.server.debugSupports that can debug the server (their canSupport), with the Java
 // debugger's host and port as the launch's connect map.
@@ -66,7 +67,8 @@ public class WeblogicLaunchConfigurationDelegate extends LaunchConfigurationDele
         List<String> command = new ArrayList<String>(Arrays.asList(
             new File(System.getProperty("java.home"), "bin/java").getPath(),
             "--add-exports", "java.base/sun.security.action=ALL-UNNAMED",
-            "-Dcom.bea.alsb.debugger.port=" + ((Server) server).getAttribute("com.bea.alsb.debugger.port", 7453)));
+            "-Dcom.bea.alsb.debugger.port=" + ((Server) server).getAttribute("com.bea.alsb.debugger.port", 7453),
+            "-Dcom.bea.wli.sb.transports.http.port=0"));
         int javaDebugger = -1;
         if (ILaunchManager.DEBUG_MODE.equals(mode)) {
             javaDebugger = freePort();

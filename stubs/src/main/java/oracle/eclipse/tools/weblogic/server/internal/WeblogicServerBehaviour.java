@@ -1,6 +1,7 @@
 // Stands in for the IDE host's application-server adapter (oracle.eclipse.tools.weblogic.server.internal): the
 // server's behaviour, as far as its state goes: the server is started while its port (the "port" attribute)
-// takes connections on its host, stopped otherwise, checked every two seconds.
+// takes connections on its host, stopped otherwise, checked every two seconds; a server the workbench started stops
+// with its launch.
 package oracle.eclipse.tools.weblogic.server.internal;
 
 import java.io.IOException;
@@ -9,8 +10,11 @@ import java.net.Socket;
 
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
+import org.eclipse.debug.core.DebugException;
+import org.eclipse.debug.core.ILaunch;
 import org.eclipse.wst.server.core.IModule;
 import org.eclipse.wst.server.core.IServer;
+import org.eclipse.wst.server.core.internal.Server;
 import org.eclipse.wst.server.core.model.ServerBehaviourDelegate;
 
 public class WeblogicServerBehaviour extends ServerBehaviourDelegate {
@@ -70,8 +74,20 @@ public class WeblogicServerBehaviour extends ServerBehaviourDelegate {
         return result;
     }
 
-    /** The server runs in a process of its own: stopping it here only stops watching it. */
+    /**
+     * A server the workbench started stops with its launch (the watch then sees it stopped); another runs in a
+     * process of its own: stopping it here only stops watching it.
+     */
     public void stop(boolean force) {
+        ILaunch launch = ((Server) getServer()).getExistingLaunch();
+        if (launch != null && launch.canTerminate()) {
+            try {
+                launch.terminate();
+                return;
+            } catch (DebugException e) {
+                // not ended: no longer watched either
+            }
+        }
         watch = null;
         setServerState(IServer.STATE_STOPPED);
     }

@@ -3,7 +3,7 @@
 // removes its modules, and carries the actions other plug-ins contribute to servers (popupMenus on IServer).
 // "New > Server..." (view menu and context menu) defines a server in a small dialog, in place of the host's New
 // Server wizard: the server type, name, host, port, user and password; the type's runtime made if there is none.
-// A double-click opens the server's editor; "Debug" starts the server in debug mode.
+// A double-click opens the server's editor; "Start" and "Debug" start the server (in debug mode), "Stop" stops it.
 package org.eclipse.wst.server.ui.internal.view.servers;
 
 import java.util.ArrayList;
@@ -194,24 +194,37 @@ public class ServersView extends ViewPart {
             };
             publish.setEnabled(server.getServerState() == IServer.STATE_STARTED && server.getModules().length > 0);
             menu.add(publish);
-            Action debug = new Action("Debug") {
+            menu.add(start(server, "Start", ILaunchManager.RUN_MODE, "Starting " + server.getName() + "..."));
+            menu.add(start(server, "Debug", ILaunchManager.DEBUG_MODE, "Starting " + server.getName() + " in debug mode..."));
+            Action stop = new Action("Stop") {
                 public void run() {
-                    new Job("Starting " + server.getName() + " in debug mode...") {
-                        protected IStatus run(IProgressMonitor monitor) {
-                            try {
-                                server.start(ILaunchManager.DEBUG_MODE, monitor);
-                                return Status.OK_STATUS;
-                            } catch (CoreException e) {
-                                return e.getStatus();
-                            }
-                        }
-                    }.schedule();
+                    server.stop(false);
                 }
             };
-            debug.setEnabled(server.canStart(ILaunchManager.DEBUG_MODE).isOK());
-            menu.add(debug);
+            stop.setEnabled(server.canStop().isOK());
+            menu.add(stop);
         }
         menu.add(new Separator(IWorkbenchActionConstants.MB_ADDITIONS));
+    }
+
+    /** The action that starts the server in the mode, in a job of the name; enabled while the server can start so. */
+    private static Action start(final IServer server, String text, final String mode, final String job) {
+        Action start = new Action(text) {
+            public void run() {
+                new Job(job) {
+                    protected IStatus run(IProgressMonitor monitor) {
+                        try {
+                            server.start(mode, monitor);
+                            return Status.OK_STATUS;
+                        } catch (CoreException e) {
+                            return e.getStatus();
+                        }
+                    }
+                }.schedule();
+            }
+        };
+        start.setEnabled(server.canStart(mode).isOK());
+        return start;
     }
 
     /** The modules the server's type takes, the server's own checked; the changes saved to the server. */
