@@ -61,6 +61,14 @@ public class StatisticsManager
         return cell(resourceRef, statName, StatisticType.STATUS);
     }
 
+    /** The status a STATUS statistic of the resource has now (null for another or an unset one). */
+    public Snapshot.Value getStatus(Ref resourceRef, String statName)
+    {
+        Map<String, Cell> stats = _cells.get(resourceRef);
+        Cell c = stats == null ? null : stats.get(statName);
+        return c == null || c._type != StatisticType.STATUS ? null : c.peek();
+    }
+
     /**
      * Drops what was counted for the resource since the last tick, and the aggregator's ticks of
      * it: its statistics start again from zero.
@@ -151,12 +159,18 @@ public class StatisticsManager
             _currentStatus = status;
         }
 
+        /** The value of the tick so far. */
+        synchronized Snapshot.Value peek()
+        {
+            return new Snapshot.Value(_type, _count, _sum, _min, _max,
+                                      _initialStatus == Snapshot.Value.NO_STATUS ? _currentStatus : _initialStatus,
+                                      _currentStatus);
+        }
+
         /** The value of the tick that ends; the next tick's status starts where this one ended. */
         synchronized Snapshot.Value take()
         {
-            Snapshot.Value v = new Snapshot.Value(_type, _count, _sum, _min, _max,
-                                                  _initialStatus == Snapshot.Value.NO_STATUS ? _currentStatus : _initialStatus,
-                                                  _currentStatus);
+            Snapshot.Value v = peek();
             _count = 0;
             _sum = 0;
             _min = 0;

@@ -15,7 +15,7 @@ import org.junit.Test;
 /**
  * Job 20: an endpoint URI of the business service that the runtime took offline (a message could
  * not be sent to it) is shown offline, the service partly online in the summary; marked online
- * from its row of the service's endpoint URIs, it is online again after the next aggregation.
+ * from its row of the service's endpoint URIs, the page it returns to shows it online.
  */
 public class MarkEndpointOnlineTest
 {
@@ -59,11 +59,10 @@ public class MarkEndpointOnlineTest
         assertNotNull(OperationsConsole.text(page), push);
         assertTrue(push, push.contains("endpoint_to_push_online=" + OperationsConsole.enc(OperationsConsole.BACKEND_URI_1)));
 
-        String pushed = OperationsConsole.text(console.get(push).body());
+        page = console.get(push).body();
+        String pushed = OperationsConsole.text(page);
         assertTrue(pushed, pushed.contains(SvcMonitorText.MSG_ENDPOINT_URI_MARK_ONLINE_SUCCESS.get(Locale.getDefault())));
         assertTrue(!ServiceDomain.isURIOffline(OperationsConsole.BUSINESS, OperationsConsole.BACKEND_URI_1));
-        console.endMinute();
-        page = console.get(OperationsConsole.scriptUrl(console.get(endpoints).body(), "statistics_tab=tab_endpoints")).body();
         assertTrue(endpoint(page, OperationsConsole.BACKEND_URI_1).toString(), endpoint(page, OperationsConsole.BACKEND_URI_1).contains(online));
         assertNull(OperationsConsole.link(page, "PushEndpointOnline"));
     }

@@ -53,6 +53,7 @@ public class StatisticsRetriever implements StatisticsRetrieverMBean, Publish
     private static final String ERRORS = "Transport.error-count";
 
     private final ConfigService _configService;
+    private final StatisticsManager _statManager;
     /** The ticks of the longest aggregation interval (a day) the statistics are kept for. */
     private static final long KEPT_TICKS = 24 * 60;
 
@@ -72,6 +73,7 @@ public class StatisticsRetriever implements StatisticsRetrieverMBean, Publish
     public StatisticsRetriever(ConfigService configService, StatisticsManager statManager)
     {
         _configService = configService;
+        _statManager = statManager;
         statManager.getLocalAggregator().registerAggregationResultPublisher(this);
         configService.registerResourceLifecycleListener(new ResetListener());
     }
@@ -224,6 +226,10 @@ public class StatisticsRetriever implements StatisticsRetrieverMBean, Publish
             return new NonQualifiedValue.RatioValue(FAILURE_RATE.equals(stat) ? failure : 100.0 - failure);
         }
         Snapshot.Value v = raw(servers, ref, stat, interval);
+        // a status is shown as it is now, not as the last tick left it
+        Snapshot.Value now = servers == null || servers.contains(_statManager.getServerName())
+                             ? _statManager.getStatus(ref, stat) : null;
+        v = now == null ? v : v == null ? now : v.merge(now);
         return v == null ? null : NonQualifiedValue.valueOf(v);
     }
 
