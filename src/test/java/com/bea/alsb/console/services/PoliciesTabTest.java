@@ -19,7 +19,7 @@ import org.junit.Test;
  * attached policy shown with what the policy browser tells of it (category, description,
  * status); a policy the manager does not have is shown with the browser's message. A policy
  * chosen through the tab's chooser is kept by its Update; an override typed on the security tab
- * is stored.
+ * is stored. Back from the transport access policy the security tab links returns to the tab.
  */
 public class PoliciesTabTest
 {
@@ -138,5 +138,16 @@ public class PoliciesTabTest
         String conflicts = ServicesConsole.text(console.get(console.portal("ChangeManagement", "ViewChangesPortlet",
             "/changemgmt/ViewConflicts")).body());
         assertTrue(conflicts, conflicts.contains("no.such.key"));
+    }
+
+    @Test
+    public void backFromTheTransportAccessPolicyToTheSecurityTab() throws Exception
+    {
+        String page = console.submit(ServicesConsole.form(tab("/services/EditServiceSecurityTab"), "security_form"),
+            W + "edit_transport_policies", "edit_transport_policies").body();
+        String back = ServicesConsole.find(page, "FireUrlHrefEvent\\('([^']*BackToParent[^']*)'\\)");
+        page = console.get(back).body();
+        assertTrue(ServicesConsole.text(page), ServicesConsole.text(page).contains(TOKEN_PROXY.getFullName()));
+        ServicesConsole.form(page, "security_form");
     }
 }

@@ -41,8 +41,11 @@ public class EditServiceSecurityTabAction extends Action {
 
         ReturnLocation.pushParentReturnInfo(request);
 
-        // get the service name
+        // get the service name; back from a page the tab led to, it is the service of the tab's form
         String globalName = request.getParameter("servicename");
+        if (globalName == null) {
+            globalName = ((EditServiceSecurityTabForm) actionForm).getServiceObject().getServiceRef().getGlobalName();
+        }
         Ref serviceRef = Ref.parseGlobalName(globalName);
         String typeId = serviceRef.getTypeId();
 
