@@ -19,7 +19,8 @@ import org.junit.Test;
  * attached policy shown with what the policy browser tells of it (category, description,
  * status); a policy the manager does not have is shown with the browser's message. A policy
  * chosen through the tab's chooser is kept by its Update; an override typed on the security tab
- * is stored. Back from the transport access policy the security tab links returns to the tab.
+ * is stored. Back from the transport access policy the security tab links returns to the tab, and
+ * the return the policies tab gives its policy links shows that tab again.
  */
 public class PoliciesTabTest
 {
@@ -149,5 +150,14 @@ public class PoliciesTabTest
         page = console.get(back).body();
         assertTrue(ServicesConsole.text(page), ServicesConsole.text(page).contains(TOKEN_PROXY.getFullName()));
         ServicesConsole.form(page, "security_form");
+    }
+
+    @Test
+    public void returnOfThePoliciesTabsPolicyLinksShowsTheTab() throws Exception
+    {
+        tab("/services/EditServicePoliciesTab");
+        String page = console.get(console.portal("ServConf_Proxy_ViewProxy", W, "/services/ReturnToServicePoliciesTab")).body();
+        assertTrue(ServicesConsole.text(page), ServicesConsole.text(page).contains(TOKEN_PROXY.getFullName()));
+        ServicesConsole.form(page, "policy_form");
     }
 }

@@ -39,8 +39,11 @@ public class EditServicePoliciesTabAction extends Action {
         HttpSession session = request.getSession();
         session.removeAttribute("cached_wsdl_policies");
 
-        // get the service name
+        // get the service name; back from a page the tab led to, it is the service the tab loaded
         String globalName = request.getParameter("servicename");
+        if (globalName == null) {
+            globalName = ((ServiceObject) session.getAttribute("object")).getServiceRef().getGlobalName();
+        }
         Ref serviceRef = Ref.parseGlobalName(globalName);
 
         // Checked before anything is loaded, so a missing service shows a warning page instead of
