@@ -1037,6 +1037,34 @@ public class SplitJoinDesignerInWorkbenchTest
         assertTrue(listed.toString(), listed.contains("partnerLinkType: ShippingPLT") && listed.contains("partnerLinkType: BillingPLT"));
     }
 
+    /**
+     * Project Explorer > Rename of a bus project while its split-join is open: the split-join's reference names the
+     * renamed project, and the file stays an XML document that the designer opens again.
+     */
+    @Test
+    public void busProjectRenamedWithItsSplitJoinOpen() throws Exception
+    {
+        IProject shop = AlsbCore.getProjectService().createALSBProject("Shop", null, container, new NullProgressMonitor());
+        shop.getFile("OrderService.wsdl").create(new ByteArrayInputStream(WSDL.getBytes("UTF-8")), true, null);
+        shop.getFile("Shop.flow").create(new ByteArrayInputStream(FLOW.replace("@NAME@", "Shop")
+            .replace("SplitJoins/", "Shop/").getBytes("UTF-8")), true, null);
+        waitForSync();
+        onUi(() -> {
+            open(shop.getFile("Shop.flow"));
+            // the move the rename's change performs
+            shop.move(new org.eclipse.core.runtime.Path("Store"), org.eclipse.core.resources.IResource.SHALLOW, null);
+        });
+        settle(1000);
+        waitForSync();
+        IFile file = ResourcesPlugin.getWorkspace().getRoot().getProject("Store").getFile("Shop.flow");
+        String renamed = contents(file);
+        assertTrue(renamed, renamed.startsWith("<?xml") && renamed.contains("ref=\"Store/OrderService\""));
+        onUi(() -> {
+            PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().closeAllEditors(false);
+            assertNotNull("the designer opens it again", find(graph(open(file)), "FlowReceive"));
+        });
+    }
+
     private static final String PARTNERS = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
         + "<wsdl:definitions targetNamespace=\"urn:example:partners\" xmlns:tns=\"urn:example:partners\"\n"
         + "    xmlns:wsdl=\"http://schemas.xmlsoap.org/wsdl/\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\"\n"

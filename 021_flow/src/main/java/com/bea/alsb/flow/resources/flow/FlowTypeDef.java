@@ -10,6 +10,7 @@ import com.bea.wli.sb.resources.DefaultResourceTypeDef;
 import com.bea.wli.sb.resources.DefaultTypeDefDescriptor;
 import com.bea.wli.sb.resources.ResourceValidator;
 
+import java.io.ByteArrayOutputStream;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
@@ -60,9 +61,10 @@ public class FlowTypeDef extends DefaultResourceTypeDef {
       _refManager.updateRefs(mapping, flow.getProcess());
       
       // Serialization writes only the entry, so the updated process must be written back as XML
-      // text or the new references would be lost.
-      String xmlText = flow.xmlText();
-      flowData.getEntry().getFlowEntry().setFlow(xmlText);
+      // text or the new references would be lost; saved as a document, with its XML declaration.
+      ByteArrayOutputStream xmlText = new ByteArrayOutputStream();
+      flow.save(xmlText);
+      flowData.getEntry().getFlowEntry().setFlow(xmlText.toString("UTF-8"));
       
       return flowData;
     }

@@ -441,7 +441,10 @@ public class FlowNewFileOptionsPage extends WizardPage implements
     }
     
     public void refreshUI(){
-	   // Reloads from the last project found. Called when synchronizer events arrive.
+	   // Reloads from the last project found. Called when synchronizer events arrive. The Finish's
+	   // own file starts one that may reach the page only after the wizard has closed.
+	   if (mTreeViewer.getControl().isDisposed())
+		   return;
 	   IWSDLTypeSystem wsdlTypeSystem = BPELTypeSystemCore.getWSDLTypeSystem(mProject);
 	   mTreeViewer.setInput(wsdlTypeSystem);
 	   mTreeViewer.refresh();
