@@ -66,7 +66,11 @@ public class ChangeCenterTest {
         addProject(b, "Undone");
         String html = b.get(CHANGES).body();
         assertTrue(RunningConsole.text(html).contains("Create Undone"));
-        String details = b.pageText(url(html, "/changemgmt/ViewTaskDetails"));
+        String detailsHtml = b.get(url(html, "/changemgmt/ViewTaskDetails")).body();
+        String details = RunningConsole.text(detailsHtml);
+        assertTrue(details, details.contains("View task details title") && details.contains("Undone"));
+        // its table sorts the same task's changes
+        details = b.pageText(url(detailsHtml, "sortcol_taskDetails"));
         assertTrue(details, details.contains("View task details title") && details.contains("Undone"));
         b.get(url(html, "/changemgmt/UndoTask"));
         assertFalse(inSession("weblogic", "Undone"));

@@ -13,7 +13,9 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URI;
 import java.net.URISyntaxException;
+import java.net.URLDecoder;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.text.DateFormat;
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -725,14 +727,16 @@ public final class Utils {
   }
 
   /**
-   * A link to the page showing the table, with the parameters (scoped to the portlet) set: the
-   * command's URL when there is one, else the URL of the request.
+   * A link to the page showing the table, with the parameters (scoped to the portlet) set: the URL
+   * of the request when there is no command or the request ran it (so its other parameters stay),
+   * else the command's URL.
    */
   public static String deriveSelfLink(CommandId cmd, PageContext pageContext, String[] names, String[] values) {
-    if (cmd != null) {
+    HttpServletRequest outer = ScopedServletUtils.getOuterRequest((HttpServletRequest) pageContext.getRequest());
+    if (cmd != null && !(URLDecoder.decode(String.valueOf(outer.getQueryString()), StandardCharsets.UTF_8) + "&")
+        .contains("_actionOverride=" + cmd.getActionPathWithPrefix() + "&")) {
       return ActionUrl.makeActionURL(pageContext, cmd, names, values);
     }
-    HttpServletRequest outer = ScopedServletUtils.getOuterRequest((HttpServletRequest) pageContext.getRequest());
     String url = outer.getRequestURI();
     if (outer.getQueryString() != null) {
       url = url + "?" + outer.getQueryString();
