@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.bea.wli.config.ConfigService;
 import com.bea.wli.config.Ref;
 import com.bea.wli.config.task.impl.CreateResourceTask;
+import com.bea.wli.sb.resources.config.WsPolicyEntryDocument;
 import com.bea.wli.sb.services.ServiceDefinition;
 
 import java.io.File;
@@ -18,7 +19,8 @@ import org.junit.Test;
  * Job 42: the policies tab of a proxy whose policies the web-service policy manager binds: each
  * attached policy shown with what the policy browser tells of it (category, description,
  * status); a policy the manager does not have is shown with the browser's message. A policy
- * chosen through the tab's chooser is kept by its Update; an override typed on the security tab
+ * chosen through the tab's chooser is kept by its Update, and so is a WS-Policy resource chosen
+ * in the mode of pre-defined policies and WS-Policy resources; an override typed on the security tab
  * is stored. Back from the transport access policy the security tab links returns to the tab, and
  * the return the policies tab gives its policy links shows that tab again.
  */
@@ -26,6 +28,8 @@ public class PoliciesTabTest
 {
     private static final Ref PROXY = Ref.makeRef("ProxyService", ServicesConsole.PROJECT, "GuardedProxy");
     private static final Ref TOKEN_PROXY = Ref.makeRef("ProxyService", ServicesConsole.PROJECT, "TokenProxy");
+    private static final Ref SOAP_PROXY = Ref.makeRef("ProxyService", ServicesConsole.PROJECT, "SoapProxy");
+    private static final Ref SIGNED = Ref.makeRef("Policy", ServicesConsole.PROJECT, "Signed");
     private static final String W = "ProxyServicesPortlet";
 
     private static ServicesConsole console;
@@ -81,6 +85,16 @@ public class PoliciesTabTest
             + "</ser:servicePolicy></ser:policies></ser:wsPolicy></ser:coreEntry>"
             + "<ser:endpointConfig><tran:provider-id>local</tran:provider-id><tran:inbound>true</tran:inbound></ser:endpointConfig>"
             + "</xml-fragment>"));
+        // a WS-Policy resource with a WS-SecurityPolicy 1.2 assertion, and a SOAP proxy
+        WsPolicyEntryDocument signed = WsPolicyEntryDocument.Factory.newInstance();
+        signed.addNewWsPolicyEntry().setPolicy("<wsp:Policy xmlns:wsp='http://schemas.xmlsoap.org/ws/2004/09/policy' "
+            + "xmlns:sp='http://docs.oasis-open.org/ws-sx/ws-securitypolicy/200702'><sp:SignedParts><sp:Body/></sp:SignedParts></wsp:Policy>");
+        CreateResourceTask.createResource(cs, "policiesSetup", SIGNED, signed);
+        CreateResourceTask.createResource(cs, "policiesSetup", SOAP_PROXY, ServiceDefinition.Factory.parse(
+            "<xml-fragment " + ServicesConsole.NS + "><ser:coreEntry isProxy='true' isEnabled='true'>"
+            + "<ser:binding type='abstract SOAP'/></ser:coreEntry>"
+            + "<ser:endpointConfig><tran:provider-id>local</tran:provider-id><tran:inbound>true</tran:inbound></ser:endpointConfig>"
+            + "</xml-fragment>"));
         cs.getSessionMBean().commitSession("policiesSetup");
         removed.delete();
         console.createChangeSession();
@@ -123,6 +137,30 @@ public class PoliciesTabTest
         console.submit(ServicesConsole.form(page, "policy_form"), W + "submit_update", "submit_update");
         String text = ServicesConsole.text(tab("/services/EditServicePoliciesTab"));
         assertTrue(text, text.contains("oracle/wss_username_token_service_policy") && text.contains("oracle/log_policy"));
+    }
+
+    @Test
+    public void wsPolicyResourceChosenThroughTheChooserKeptByUpdate() throws Exception
+    {
+        String tab = console.portal("ServConf_Proxy_ViewProxy", W, "/services/EditServicePoliciesTab",
+            "servicename", SOAP_PROXY.getGlobalName(), "servicetypeid", "ProxyService");
+        String page = console.get(tab).body();
+        // the mode of pre-defined policies and WS-Policy resources, as its radio button posts it
+        page = console.submit(ServicesConsole.form(page, "policy_form"), W + "policyBindingMode", "service-policy-bindings",
+            W + "changePolicyType", "service-policy-bindings").body();
+        // the Add button's chooser lists the WS-Policy resources
+        String chooser = ServicesConsole.unescape(ServicesConsole.find(page, "onOpenChooser\\('[^']*', '[^']*', '([^']*)'"));
+        assertTrue(chooser, chooser.contains("_pageLabel=PolicyBrowser&"));
+        String choices = ServicesConsole.text(console.get(chooser).body());
+        assertTrue(choices, choices.contains("Signed " + ServicesConsole.PROJECT));
+
+        // the choice posted as the page's script posts it, then Update
+        page = console.submit(ServicesConsole.form(page, "policy_form"), W + "scope_for_add_policy", "Service",
+            W + "operation_for_add_policy", "null", W + "type_for_add_policy", "PolicyReference",
+            W + "policyId", SIGNED.getFullName(), W + "addPolicy", "true").body();
+        console.submit(ServicesConsole.form(page, "policy_form"), W + "submit_update", "submit_update");
+        String text = ServicesConsole.text(console.get(tab).body());
+        assertTrue(text, text.contains(SIGNED.getFullName()));
     }
 
     @Test

@@ -1,14 +1,20 @@
 package com.bea.wli.sb.service.security;
 
+import com.bea.wli.config.Ref;
+import com.bea.wli.sb.resources.wspolicy.WsPolicyTypeDef;
 import com.bea.wli.sb.security.service.PolicyBindingMode;
 import com.bea.wli.sb.security.wss.wsm.resource.OWSMPolicyBinding;
 import com.bea.wli.sb.security.wss.wsm.resource.OWSMPolicyReferences;
 import com.bea.wli.sb.service.PolicyBinding;
+import com.bea.wli.sb.service.OperationPolicyScope;
 import com.bea.wli.sb.service.PolicyBindingProperty;
+import com.bea.wli.sb.service.PolicyScope;
 import com.bea.wli.sb.service.ServiceEndpointPolicyScope;
 import com.bea.wli.sb.service.ServicePolicyBinding;
 import com.bea.wli.sb.service.WebServicePolicyConfiguration;
 import com.bea.wli.sb.service.WsdlWsPolicyAttachments;
+import com.bea.wli.sb.services.CustomPolicyReferencesType;
+import com.bea.wli.sb.services.PoliciesType;
 import com.bea.wli.sb.services.PolicyOverrideType;
 import com.bea.wli.sb.services.PolicyReferencesType;
 import com.bea.wli.sb.services.ServiceDefinition;
@@ -22,9 +28,10 @@ import java.util.Set;
 /**
  * Reads and writes the web-service policy configuration of a service definition (the wsPolicy
  * element of its core entry), one converter per binding mode. The definition keeps the policies
- * bound to the service endpoint by id, with the values given to their properties; a definition
- * whose wsPolicy binds policy-manager policies is in the policy-manager mode, any other in the
- * WSDL-attachment mode.
+ * bound to the service endpoint by id, with the values given to their properties, or the
+ * application server's predefined policies and WS-Policy resources bound per scope; a definition
+ * whose wsPolicy binds policy-manager policies is in the policy-manager mode, one with other
+ * policies in the custom-binding mode, any other in the WSDL-attachment mode.
  */
 public final class ServicePolicyConfigManager
 {
@@ -74,6 +81,24 @@ public final class ServicePolicyConfigManager
                 return null; // nothing stored yet: the editors then pick the mode
             }
             WebServicePolicyConfiguration config = createEmptyConfig();
+            if (_mode == PolicyBindingMode.WLS_CUSTOM_POLICY_BINDINGS)
+            {
+                PoliciesType policies = definition.getCoreEntry().getWsPolicy().getPolicies();
+                for (CustomPolicyReferencesType c : policies != null ? policies.getCustomPolicyArray()
+                                                                     : new CustomPolicyReferencesType[0])
+                {
+                    PolicyBinding binding = config.createBinding();
+                    binding.getPolicies().addAll(java.util.Arrays.asList(c.getPredefinedPolicyArray()));
+                    for (String name : c.getPolicyRefArray())
+                    {
+                        binding.getPolicyReferences().add(Ref.makeRef(WsPolicyTypeDef.TYPE_ID, Ref.getNames(name)));
+                    }
+                    config.addPolicyBinding(c.isSetOperation()
+                                            ? new OperationPolicyScope(c.getOperation(), OperationPolicyScope.Direction.valueOf(c.getDirection()))
+                                            : ServiceEndpointPolicyScope.getInstance(), binding);
+                }
+                return config;
+            }
             PolicyReferencesType refs = servicePolicy(definition.getCoreEntry());
             if (refs != null)
             {
@@ -104,6 +129,29 @@ public final class ServicePolicyConfigManager
             if (_mode == PolicyBindingMode.WLS_WSDL_POLICY_ATTACHMENTS)
             {
                 return; // the WSDL's own attachments: a bare wsPolicy, as getConverter(definition) reads it
+            }
+            if (_mode == PolicyBindingMode.WLS_CUSTOM_POLICY_BINDINGS)
+            {
+                PoliciesType policies = wsPolicy.addNewPolicies();
+                for (Map.Entry<PolicyScope, PolicyBinding> e : config.getServicePolicyBindings().entrySet())
+                {
+                    CustomPolicyReferencesType c = policies.addNewCustomPolicy();
+                    if (e.getKey() instanceof OperationPolicyScope)
+                    {
+                        c.setOperation(((OperationPolicyScope) e.getKey()).getOperation());
+                        c.setDirection(((OperationPolicyScope) e.getKey()).getDirection().name());
+                    }
+                    c.setPredefinedPolicyArray(e.getValue().getPolicies().toArray(new String[0]));
+                    for (Ref ref : e.getValue().getPolicyReferences())
+                    {
+                        c.addPolicyRef(ref.getFullName());
+                    }
+                }
+                if (policies.sizeOfCustomPolicyArray() == 0)
+                {
+                    policies.addNewCustomPolicy(); // nothing bound, in this mode
+                }
+                return;
             }
             PolicyBinding binding = config.getPolicyBinding(ServiceEndpointPolicyScope.getInstance());
             PolicyReferencesType refs = wsPolicy.addNewPolicies().addNewServicePolicy();
@@ -142,8 +190,12 @@ public final class ServicePolicyConfigManager
     public static Converter getConverter(ServiceDefinition definition)
     {
         PolicyReferencesType refs = servicePolicy(definition.getCoreEntry());
+        ServiceEntry entry = definition.getCoreEntry();
         return new Converter(refs != null
                              ? PolicyBindingMode.WSM_CUSTOM_POLICY_BINDINGS
+                             : entry != null && entry.isSetWsPolicy() && entry.getWsPolicy().isSetPolicies()
+                               && entry.getWsPolicy().getPolicies().sizeOfCustomPolicyArray() > 0
+                             ? PolicyBindingMode.WLS_CUSTOM_POLICY_BINDINGS
                              : PolicyBindingMode.WLS_WSDL_POLICY_ATTACHMENTS);
     }
 
