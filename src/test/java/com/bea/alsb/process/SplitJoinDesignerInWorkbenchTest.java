@@ -1039,23 +1039,43 @@ public class SplitJoinDesignerInWorkbenchTest
 
     /**
      * Project Explorer > Rename of a bus project while its split-join is open: the split-join's reference names the
-     * renamed project, and the file stays an XML document that the designer opens again.
+     * renamed project, the file stays an XML document that the designer opens again, and the designer's marker
+     * listener reads no markers of the old path (logs no error).
      */
     @Test
     public void busProjectRenamedWithItsSplitJoinOpen() throws Exception
     {
         IProject shop = AlsbCore.getProjectService().createALSBProject("Shop", null, container, new NullProgressMonitor());
         shop.getFile("OrderService.wsdl").create(new ByteArrayInputStream(WSDL.getBytes("UTF-8")), true, null);
+        // an invoke that names nothing yet: the split-join has a problem marker, which moves with it
         shop.getFile("Shop.flow").create(new ByteArrayInputStream(FLOW.replace("@NAME@", "Shop")
-            .replace("SplitJoins/", "Shop/").getBytes("UTF-8")), true, null);
+            .replace("SplitJoins/", "Shop/").replace("<bpel:reply ", "<bpel:invoke name=\"Invoke\"/><bpel:reply ").getBytes("UTF-8")), true, null);
         waitForSync();
-        onUi(() -> {
-            open(shop.getFile("Shop.flow"));
-            // the move the rename's change performs
-            shop.move(new org.eclipse.core.runtime.Path("Store"), org.eclipse.core.resources.IResource.SHALLOW, null);
-        });
-        settle(1000);
-        waitForSync();
+        assertTrue("the invoke is a problem", shop.getFile("Shop.flow").findMarkers(IMarker.PROBLEM, true, 0).length > 0);
+        List<String> errors = new ArrayList<String>();
+        org.eclipse.core.runtime.ILogListener log = (status, plugin) -> {
+            // what the split-join's marker listener logs: a resource's status
+            if (status.getSeverity() == org.eclipse.core.runtime.IStatus.ERROR && ResourcesPlugin.PI_RESOURCES.equals(status.getPlugin()))
+            {
+                errors.add(status.getMessage() + " " + status.getException());
+            }
+        };
+        Platform.addLogListener(log);
+        try
+        {
+            onUi(() -> {
+                open(shop.getFile("Shop.flow"));
+                // the move the rename's change performs
+                shop.move(new org.eclipse.core.runtime.Path("Store"), org.eclipse.core.resources.IResource.SHALLOW, null);
+            });
+            settle(1000);
+            waitForSync();
+        }
+        finally
+        {
+            Platform.removeLogListener(log);
+        }
+        assertTrue("nothing logged: " + errors, errors.isEmpty());
         IFile file = ResourcesPlugin.getWorkspace().getRoot().getProject("Store").getFile("Shop.flow");
         String renamed = contents(file);
         assertTrue(renamed, renamed.startsWith("<?xml") && renamed.contains("ref=\"Store/OrderService\""));

@@ -527,8 +527,8 @@ public class SourceManager extends ReadOnlySourceReceptor implements IBPELSource
   }
 
   /**
-   * Reacts only to problem-marker deltas on this manager's own resource. The flag collapses many
-   * deltas in one event into a single updateDiagnostics call.
+   * Reacts only to problem-marker deltas on this manager's own resource while it exists. The flag
+   * collapses many deltas in one event into a single updateDiagnostics call.
    */
   private final class MarkerListener implements IResourceChangeListener {
 
@@ -551,6 +551,11 @@ public class SourceManager extends ReadOnlySourceReceptor implements IBPELSource
         rootDelta.accept(new IResourceDeltaVisitor() {
           public boolean visit(IResourceDelta delta) throws CoreException {
             if (resource.equals(delta.getResource())) {
+              if (delta.getKind() == IResourceDelta.REMOVED) {
+                // Moved (its project renamed) or deleted: nothing left here to read markers of. The
+                // editor's rename handling builds a new manager for the moved file.
+                return false;
+              }
               if ((delta.getFlags() & IResourceDelta.MARKERS) != 0) {
                 IMarkerDelta[] markerDeltas = delta.getMarkerDeltas();
                 if (markerDeltas == null) {
