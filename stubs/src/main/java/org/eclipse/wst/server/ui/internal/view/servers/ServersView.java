@@ -3,7 +3,8 @@
 // removes its modules, and carries the actions other plug-ins contribute to servers (popupMenus on IServer).
 // "New > Server..." (view menu and context menu) defines a server in a small dialog, in place of the host's New
 // Server wizard: the server type, name, host, port, user and password; the type's runtime made if there is none.
-// A double-click opens the server's editor; "Start" and "Debug" start the server (in debug mode), "Stop" stops it.
+// A double-click opens the server's editor; "Start" and "Debug" start the server (in debug mode), "Stop" stops a server
+// the workbench started.
 package org.eclipse.wst.server.ui.internal.view.servers;
 
 import java.util.ArrayList;
@@ -55,6 +56,7 @@ import org.eclipse.wst.server.core.IServerWorkingCopy;
 import org.eclipse.wst.server.core.ServerCore;
 import org.eclipse.wst.server.core.ServerEvent;
 import org.eclipse.wst.server.core.ServerUtil;
+import org.eclipse.wst.server.core.internal.Server;
 import org.eclipse.wst.server.core.internal.ServerWorkingCopy;
 import org.eclipse.wst.server.core.model.ServerBehaviourDelegate;
 import org.eclipse.wst.server.ui.internal.editor.ServerEditor;
@@ -201,7 +203,7 @@ public class ServersView extends ViewPart {
                     server.stop(false);
                 }
             };
-            stop.setEnabled(server.canStop().isOK());
+            stop.setEnabled(server.canStop().isOK() && ((Server) server).getExistingLaunch() != null);
             menu.add(stop);
         }
         menu.add(new Separator(IWorkbenchActionConstants.MB_ADDITIONS));
