@@ -159,8 +159,15 @@ public class PoliciesTabTest
             W + "operation_for_add_policy", "null", W + "type_for_add_policy", "PolicyReference",
             W + "policyId", SIGNED.getFullName(), W + "addPolicy", "true").body();
         console.submit(ServicesConsole.form(page, "policy_form"), W + "submit_update", "submit_update");
-        String text = ServicesConsole.text(console.get(tab).body());
-        assertTrue(text, text.contains(SIGNED.getFullName()));
+        page = console.get(tab).body();
+        assertTrue(ServicesConsole.text(page), ServicesConsole.text(page).contains(SIGNED.getFullName()));
+
+        // the return its link gives the policy's page shows this tab again
+        String link = ServicesConsole.unescape(ServicesConsole.find(page, "href=\"([^\"]*resourcename=[^\"]*Signed[^\"]*)\""));
+        String back = java.net.URLDecoder.decode(ServicesConsole.find(link, "returntourl=([^&]*)"), "UTF-8");
+        page = console.get(back).body();
+        assertTrue(back + "\n" + ServicesConsole.text(page), ServicesConsole.text(page).contains(SOAP_PROXY.getFullName()));
+        ServicesConsole.form(page, "policy_form");
     }
 
     @Test
@@ -188,14 +195,5 @@ public class PoliciesTabTest
         page = console.get(back).body();
         assertTrue(ServicesConsole.text(page), ServicesConsole.text(page).contains(TOKEN_PROXY.getFullName()));
         ServicesConsole.form(page, "security_form");
-    }
-
-    @Test
-    public void returnOfThePoliciesTabsPolicyLinksShowsTheTab() throws Exception
-    {
-        tab("/services/EditServicePoliciesTab");
-        String page = console.get(console.portal("ServConf_Proxy_ViewProxy", W, "/services/ReturnToServicePoliciesTab")).body();
-        assertTrue(ServicesConsole.text(page), ServicesConsole.text(page).contains(TOKEN_PROXY.getFullName()));
-        ServicesConsole.form(page, "policy_form");
     }
 }
