@@ -318,8 +318,11 @@ function setFormParam(formName, paramName, value) {
     field.value = value;
 }
 
+// Sets the field (found by its id) and posts the form: the expand links of the UDDI, import/export
+// and customization trees, the export page's resources/projects choice.
 function setFormParamById(formName, paramId, value) {
     setFormParam(formName, paramId, value);
+    document.forms[formName].submit();
 }
 
 // Submits the form to the URL.

@@ -1,6 +1,7 @@
 package com.bea.alsb.console.operations;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -152,5 +153,29 @@ public class AlertHistoryTest
         page = console.get(HISTORY).body();
         assertFalse(page.contains(ids.get(0)));
         assertTrue(page.contains(ids.get(2)));
+    }
+
+    /**
+     * The page's markup as a browser takes it: the Clear button calls the page's script, whose
+     * service-type text is on the page; the purge page's AM/PM lists hold no list; the login page's
+     * style sheet is served before login.
+     */
+    @Test
+    public void markupOfTheHistoryAndLoginPages() throws Exception
+    {
+        String page = console.get(HISTORY).body();
+        String clear = OperationsConsole.find(page, "value=\"Clear\"[^>]*onclick=\"javascript:(\\w+)\\(\\);\"");
+        assertNotNull(page, clear);
+        assertTrue(page, page.contains("function " + clear + "()") && page.contains("id=\"AlertSummaryPortletserviceType_id\""));
+        String purge = console.get(OperationsConsole.link(page, "showPurgePage")).body();
+        assertTrue(purge, purge.contains("ip_ampm"));
+        assertFalse(purge, java.util.regex.Pattern.compile("(?is)<select(?:(?!</select>).)*<select").matcher(purge).find());
+        java.net.http.HttpClient anonymous = java.net.http.HttpClient.newHttpClient();
+        String login = anonymous.send(java.net.http.HttpRequest.newBuilder(java.net.URI.create(console.base + "/jsp/login/login_form.jsp")).build(),
+                                      java.net.http.HttpResponse.BodyHandlers.ofString()).body();
+        String css = OperationsConsole.find(login, "href=\"([^\"]*login\\.css)\"");
+        assertNotNull(login, css);
+        assertEquals(200, anonymous.send(java.net.http.HttpRequest.newBuilder(java.net.URI.create(console.base).resolve(css)).build(),
+                                         java.net.http.HttpResponse.BodyHandlers.discarding()).statusCode());
     }
 }

@@ -60,6 +60,13 @@ public class UddiTest
         assertEquals(REGISTRY, publish.get("uppublishRefGlobalName"));
         String entity = publish.get("upentityKey");
         assertNotNull(publish.toString(), entity);
+        // the project opened by its row's link: the page's script sets the field the link names and posts the form
+        String expand = OperationsConsole.find(page, "href=\"JavaScript:(\\w+)\\('publishServicesForm', 'serviceKey', 'Ops'\\);");
+        assertNotNull(page, expand);
+        String script = console.get("/javascript/utils.js").body();
+        script = script.substring(script.indexOf("function " + expand + "("));
+        script = script.substring(0, script.indexOf("\n}"));
+        assertTrue(script, script.contains("submit"));
         page = console.submit(publish, "upserviceKey", "Ops").body();
         publish = OperationsConsole.form(page, "/publish/updateServices");
         assertTrue(publish.toString(), publish.values("upcheckedItemKey").contains("Ops/OrderProxy:@#Ops"));
