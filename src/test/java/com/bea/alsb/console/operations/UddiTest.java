@@ -5,8 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.bea.wli.config.ConfigContext;
+import com.bea.wli.config.ConfigService;
 import com.bea.wli.config.Ref;
+import com.bea.wli.config.task.impl.CreateResourceTask;
 import com.bea.wli.sb.management.configuration.ServiceConfiguration;
+import com.bea.wli.sb.resources.schema.SchemaEntryHelper;
+import com.bea.wli.sb.resources.url.UriRewriter;
+import com.bea.wli.sb.resources.wsdl.helpers.WsdlEntryHelper;
+import com.bea.wli.sb.services.ServiceDefinition;
+import com.bea.wli.sb.services.bindings.config.WebServiceBindingType;
 
 import org.junit.Test;
 
@@ -111,6 +119,108 @@ public class UddiTest
         console.activateChangeSession();
         text = OperationsConsole.text(console.get(CONFIG + "begin").body());
         assertFalse(text, text.contains("LocalUddi"));
+    }
+
+    /**
+     * A WSDL proxy published, then imported from the registry: the review lists its effective WSDL and
+     * the schema that imports, and the business service is one of that WSDL.
+     */
+    @Test
+    public void wsdlProxyImportedWithItsWsdl() throws Exception
+    {
+        OperationsConsole console = OperationsConsole.get();
+        ConfigService cs = console.configService();
+        final Ref schema = Ref.makeRef("XMLSchema", "Quotes", "QuoteTypes");
+        Ref wsdl = Ref.makeRef("WSDL", "Quotes", "Quote");
+        UriRewriter rewriter = new UriRewriter()
+        {
+            public String getUri(Ref ref)
+            {
+                return "QuoteTypes.xsd";
+            }
+
+            public Ref getReference(String uri)
+            {
+                return schema;
+            }
+        };
+        cs.getSessionMBean().createSession("quoteSetup");
+        cs.getConfigContext("quoteSetup").getConfigMBean().createProject("Quotes", null);
+        CreateResourceTask.createResource(cs, "quoteSetup", schema, SchemaEntryHelper.createEntry(schema, "",
+            "<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema' targetNamespace='urn:qt'><xs:element name='quote' type='xs:string'/>"
+            + "</xs:schema>", rewriter, null));
+        CreateResourceTask.createResource(cs, "quoteSetup", wsdl, WsdlEntryHelper.createEntry(wsdl, "",
+            "<wsdl:definitions xmlns:wsdl='http://schemas.xmlsoap.org/wsdl/' xmlns:soap='http://schemas.xmlsoap.org/wsdl/soap/' "
+            + "xmlns:t='urn:qt' xmlns:q='urn:q' targetNamespace='urn:q'><wsdl:types><xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema'>"
+            + "<xs:import namespace='urn:qt' schemaLocation='QuoteTypes.xsd'/></xs:schema></wsdl:types>"
+            + "<wsdl:message name='m'><wsdl:part name='p' element='t:quote'/></wsdl:message><wsdl:portType name='QuotePT'>"
+            + "<wsdl:operation name='get'><wsdl:input message='q:m'/><wsdl:output message='q:m'/></wsdl:operation></wsdl:portType>"
+            + "<wsdl:binding name='QuoteSoap' type='q:QuotePT'><soap:binding style='document' transport='http://schemas.xmlsoap.org/soap/http'/>"
+            + "<wsdl:operation name='get'><wsdl:input><soap:body use='literal'/></wsdl:input><wsdl:output><soap:body use='literal'/>"
+            + "</wsdl:output></wsdl:operation></wsdl:binding></wsdl:definitions>", rewriter, null));
+        CreateResourceTask.createResource(cs, "quoteSetup", Ref.makeRef("ProxyService", "Quotes", "QuoteProxy"),
+            ServiceDefinition.Factory.parse("<xml-fragment " + OperationsConsole.NS
+            + " xmlns:bnd='http://www.bea.com/wli/sb/services/bindings/config'><ser:coreEntry isProxy='true' isEnabled='true'>"
+            + "<ser:binding type='SOAP' xsi:type='bnd:SoapBindingType'><bnd:wsdl ref='" + wsdl.getFullName() + "'/><bnd:binding>"
+            + "<bnd:name>QuoteSoap</bnd:name><bnd:namespace>urn:q</bnd:namespace></bnd:binding></ser:binding></ser:coreEntry>"
+            + "<ser:endpointConfig><tran:provider-id>http</tran:provider-id><tran:inbound>true</tran:inbound>"
+            + "<tran:URI><tran:value>/Quotes/QuoteProxy</tran:value></tran:URI>"
+            + "<tran:provider-specific xsi:type='http:HttpEndPointConfiguration'><http:inbound-properties/></tran:provider-specific>"
+            + "</ser:endpointConfig></xml-fragment>"));
+        cs.getSessionMBean().commitSession("quoteSetup");
+        String registry = "UDDIRegistry$System/UDDI/QuoteUddi";
+        console.createChangeSession();
+        console.get(OperationsConsole.scriptUrl(console.get(CONFIG + "begin").body(), "/config/addRegistry"));
+        String[] fields = registry(URL + "uddilistener");
+        fields[1] = "QuoteUddi";
+        console.post(CONFIG + "submitRegistry", fields);
+        console.activateChangeSession();
+
+        // published from its project's row
+        console.get(PUBLISH + "begin");
+        OperationsConsole.Form publish = OperationsConsole.form(console.get(PUBLISH + "getRegistries_publish").body(),
+                                                                "/publish/updateServices");
+        publish = OperationsConsole.form(console.submit(publish, "upserviceKey", "Quotes").body(), "/publish/updateServices");
+        assertTrue(publish.toString(), publish.values("upcheckedItemKey").contains("Quotes/QuoteProxy:@#Quotes"));
+        String text = OperationsConsole.text(console.submit(publish.to(publish.action.replace("/updateServices", "/publishServices")),
+                                                            "upcheckedItemKey", "Quotes/QuoteProxy:@#Quotes").body());
+        assertTrue(text, text.contains("Quotes/QuoteProxy Proxy service"));
+
+        // imported into another project: the WSDL the registry points to and the schema it imports come with it
+        console.createChangeSession();
+        console.get(IMPORT + "begin");
+        OperationsConsole.Form search = OperationsConsole.form(console.get(IMPORT + "getRegistries_import").body(),
+                                                               "/uddiimport/updateSearchBusinessServicesResult");
+        String page = console.submit(search.to(search.action.replace("/updateSearchBusinessServicesResult", "/searchBusinessServicesResult")),
+                                     "uirefGlobalName", registry, "uientityKey", "all", "uiserviceName", "QuoteProxy").body();
+        String key = OperationsConsole.find(page, "name='uiselectedServiceKeys' value='([^']*)'");
+        search = OperationsConsole.form(page, "/uddiimport/updateSearchBusinessServicesResult");
+        page = console.submit(search.to(search.action.replace("/updateSearchBusinessServicesResult", "/selectIndividualServices")),
+                              "uiselectedServiceKeys", key, "ui" + key, "yes", "uicurrentPage", "searchBusServicesPage").body();
+        page = console.submit(OperationsConsole.form(page, "/uddiimport/reviewImportServices"), "uiprojectName", "Ops",
+                              "uisubFolder", null, "uicurrentPage", "selectImportPage").body();
+        text = OperationsConsole.text(page);
+        assertTrue(text, text.contains("QuoteProxy Ops Wsdl") && text.contains("QuoteTypes Ops Schema"));
+        OperationsConsole.Form review = OperationsConsole.form(page, "/uddiimport/updateReviewImportServices");
+        text = OperationsConsole.text(console.submit(review.to(review.action.replace("/updateReviewImportServices", "/importServices")),
+                                                     "uicurrentPage", "reviewImportServicesPage").body());
+        assertTrue(text, text.contains("Uddi import service summary title"));
+        console.activateChangeSession();
+        ConfigContext config = cs.getConfigContext(null);
+        Ref imported = Ref.makeRef("BusinessService", "Ops", "QuoteProxy");
+        WebServiceBindingType binding = (WebServiceBindingType) ((ServiceDefinition) config.getResourceData(imported, false))
+            .getCoreEntry().getBinding();
+        assertEquals("Ops/QuoteProxy", binding.getWsdl().getRef());
+        Ref schemaCopy = Ref.makeRef("XMLSchema", "Ops", "QuoteTypes");
+        assertTrue(config.getConfigMBean().getDependencies(Ref.makeRef("WSDL", "Ops", "QuoteProxy")).contains(schemaCopy));
+
+        // the imported resources and the registry deleted
+        console.createChangeSession();
+        config = cs.getConfigContext("weblogic");
+        config.getConfigMBean().delete(java.util.Arrays.asList(imported, Ref.makeRef("WSDL", "Ops", "QuoteProxy"), schemaCopy));
+        console.get(CONFIG + "getRegistries_config");
+        console.get(CONFIG + "deleteRegistry&udrefGlobalName=" + OperationsConsole.enc(registry));
+        console.activateChangeSession();
     }
 
     /** The System administration menu's UDDI entries open the import, publish and status pages. */

@@ -14,7 +14,8 @@ import java.util.Set;
 /**
  * The documents at URLs, each of a given resource type and name, with the documents they reference
  * (a WSDL's imported WSDLs and schemas, a schema's imported and included schemas...), each named by
- * the last segment of its URL. All are resources in the parent location.
+ * the last segment of its URL (or of the resource name a "?WSDL=" or "?SCHEMA=" query gives). All are
+ * resources in the parent location.
  */
 public class UrlBulkRepository extends BaseBulkRepository
 {
@@ -86,6 +87,11 @@ public class UrlBulkRepository extends BaseBulkRepository
             {
                 URI target = uri.resolve(new URI(dep._location.trim())).normalize();
                 String path = target.getPath();
+                if (target.getQuery() != null && target.getQuery().matches("(?i)(WSDL|SCHEMA)=.+"))
+                {
+                    // a document a server names by the resource it is ("?SCHEMA=<full name>" of a service's address)
+                    path = target.getQuery().substring(target.getQuery().indexOf('=') + 1);
+                }
                 String depName = path == null ? null : path.substring(path.lastIndexOf('/') + 1);
                 if (depName == null || depName.length() == 0)
                 {

@@ -2,6 +2,7 @@ package com.bea.wli.sb.uddi.management.configuration;
 
 import com.bea.alsb.platform.PlatformFactory;
 import com.bea.alsb.platform.Protocol;
+import com.bea.wli.config.CallContext;
 import com.bea.wli.config.ConfigContext;
 import com.bea.wli.config.Ref;
 import com.bea.wli.config.resource.Diagnostic;
@@ -9,15 +10,17 @@ import com.bea.wli.config.resource.Diagnostics;
 import com.bea.wli.config.spi.LocationProperties;
 import com.bea.wli.config.task.impl.CreateLocationTask;
 import com.bea.wli.config.task.impl.CreateResourceTask;
+import com.bea.wli.sb.resources.bulk.IBulkRepository;
 import com.bea.wli.sb.resources.bulk.Repository;
+import com.bea.wli.sb.resources.bulk.UrlBulkRepository;
 import com.bea.wli.sb.resources.management.ResourceMBean;
 import com.bea.wli.sb.resources.service.ProxyServiceRepository;
 import com.bea.wli.sb.services.ServiceDefinition;
 import com.bea.wli.sb.services.ServiceEntry;
 import com.bea.wli.sb.services.UddiConfigurationType;
 import com.bea.wli.sb.services.bindings.config.MixedBindingType;
+import com.bea.wli.sb.services.bindings.config.WebServiceBindingType;
 import com.bea.wli.sb.transports.EndPointConfiguration;
-import com.bea.wli.sb.transports.TransportException;
 import com.bea.wli.sb.transports.TransportManagerHelper;
 import com.bea.wli.sb.transports.http.HttpTransportProvider;
 import com.bea.wli.sb.uddi.UDDIConfigurationException;
@@ -28,6 +31,7 @@ import com.bea.wli.sb.uddi.importservices.ServicesRepository;
 import com.bea.wli.sb.uddi.registry.UDDIRegistryException;
 import com.bea.wli.sb.uddi.registry.helper.UDDICheckURLs;
 import com.bea.wli.sb.util.Refs;
+import com.bea.wli.sb.wsdl.WsdlDefinitionHelper;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -41,6 +45,8 @@ import java.util.TreeSet;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.xml.namespace.QName;
+
 import org.bea.uddi.client.UDDIClient;
 import org.bea.uddi.client.UDDIException;
 
@@ -49,7 +55,9 @@ import uddi_org_api_v3.BindingTemplate;
 import uddi_org_api_v3.BindingTemplates;
 import uddi_org_api_v3.BusinessInfo;
 import uddi_org_api_v3.BusinessService;
+import uddi_org_api_v3.CategoryBag;
 import uddi_org_api_v3.Description;
+import uddi_org_api_v3.KeyedReference;
 import uddi_org_api_v3.Name;
 import uddi_org_api_v3.TModel;
 import uddi_org_api_v3.TModelInstanceDetails;
@@ -57,17 +65,26 @@ import uddi_org_api_v3.TModelInstanceInfo;
 
 import org.apache.xmlbeans.XmlCursor;
 import org.apache.xmlbeans.XmlObject;
+import org.xml.sax.InputSource;
+
+import weblogic.wsee.wsdl.WsdlDefinitions;
+import weblogic.wsee.wsdl.WsdlFactory;
 
 /**
  * The bean of {@link UDDIConfigurationMBean}: a service's UDDI settings are those of its service
  * definition. The registries are asked through the UDDI client with the URLs and user of their
  * registry resources. Publishing a proxy service saves a business service of its name (the one of
  * that name under the business entity, when there is one) whose binding template's access point is
- * the proxy's endpoint; importing makes a business service of each chosen binding template, with the
- * template's access point as its endpoint's URI, in the bean's session.
+ * the proxy's endpoint (a WSDL-based proxy's of the WSDL category, its tModel's overview its effective
+ * WSDL); importing makes a business service of each chosen binding template, with the template's
+ * access point as its endpoint's URI, in the bean's session: of a WSDL service, one of the port of its
+ * WSDL, imported with the documents it imports.
  */
 public class UDDIConfiguration extends ResourceMBean implements UDDIConfigurationMBean
 {
+    /** The category of the services described by a WSDL. */
+    private static final String WSDL_TYPES = "uddi:uddi.org:wsdl:types";
+
     public UDDIConfiguration(String session)
     {
         super("UDDIConfiguration", TYPE, session);
@@ -108,6 +125,8 @@ public class UDDIConfiguration extends ResourceMBean implements UDDIConfiguratio
     {
         final Ref folder;
         final Map<String, ServiceDefinition> services = new LinkedHashMap<String, ServiceDefinition>();
+        /** The WSDLs of the WSDL services, with what they import, by repository id. */
+        final Map<String, IBulkRepository> repositories = new LinkedHashMap<String, IBulkRepository>();
 
         PreImport(Ref folder)
         {
@@ -188,6 +207,7 @@ public class UDDIConfiguration extends ResourceMBean implements UDDIConfiguratio
         String id = UUID.randomUUID().toString();
         PreImport pre = new PreImport(folder);
         List<BusinessServiceProperties> read = new ArrayList<BusinessServiceProperties>();
+        List<Repository> repositories = new ArrayList<Repository>();
         HashMap<String, String> erroneous = new HashMap<String, String>();
         for (BusinessServiceProperties p : services)
         {
@@ -202,10 +222,29 @@ public class UDDIConfiguration extends ResourceMBean implements UDDIConfiguratio
             // the service keeps the registry's name (the console hands the registry's global name in)
             try
             {
+                // a WSDL service's WSDL (the overview of its binding template's tModel), with the schemas and
+                // WSDLs it imports, is loaded beside it
+                IBulkRepository wsdl = null;
+                if (isWSDLService(found[0]) && template.getTModelInstanceDetails() != null)
+                {
+                    String url = client.getTModelDetail(template.getTModelInstanceDetails().getTModelInstanceInfo()[0]
+                        .getTModelKey()).getOverviewURL();
+                    wsdl = new UrlBulkRepository(getConfigService(), folder, new URI[] { URI.create(url) },
+                        new String[] { "WSDL" }, new String[] { p.getServiceName() }, false);
+                    if (wsdl.getMetadata()._refs[0] == null)
+                    {
+                        throw new UDDIConfigurationException("The WSDL " + url + " cannot be read");
+                    }
+                }
                 pre.services.put(p.getServiceName(), definition(registry.getLocalName(), found[0], template,
-                    Ref.makeResourceRef("BusinessService", folder, p.getServiceName())));
+                    Ref.makeResourceRef("BusinessService", folder, p.getServiceName()), wsdl));
+                if (wsdl != null)
+                {
+                    pre.repositories.put(wsdl.getMetadata()._id, wsdl);
+                    repositories.add(wsdl.getMetadata());
+                }
             }
-            catch (TransportException e)
+            catch (Exception e)
             {
                 erroneous.put(p.getServiceName(), e.getMessage());
                 continue;
@@ -213,8 +252,8 @@ public class UDDIConfiguration extends ResourceMBean implements UDDIConfiguratio
             read.add(p);
         }
         PRE_IMPORTS.put(id, pre);
-        return new ServicesRepository(id, new Repository[0], read.toArray(new BusinessServiceProperties[0]), folder,
-            erroneous);
+        return new ServicesRepository(id, repositories.toArray(new Repository[0]),
+            read.toArray(new BusinessServiceProperties[0]), folder, erroneous);
     }
 
     private static BindingTemplate template(BusinessService service, URI bindingKey)
@@ -233,9 +272,28 @@ public class UDDIConfiguration extends ResourceMBean implements UDDIConfiguratio
         return null;
     }
 
-    /** A business service calling the template's access point, that knows where it was imported from. */
+    /** Whether the service is of the WSDL category. */
+    private static boolean isWSDLService(BusinessService service)
+    {
+        if (service.getCategoryBag() != null && service.getCategoryBag().getKeyedReference() != null)
+        {
+            for (KeyedReference k : service.getCategoryBag().getKeyedReference())
+            {
+                if (k != null && k.getTModelKey() != null && WSDL_TYPES.equals(k.getTModelKey().toString()))
+                {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A business service calling the template's access point, that knows where it was imported from;
+     * with a WSDL loaded, a service of the WSDL's port.
+     */
     private static ServiceDefinition definition(String registryName, BusinessService service, BindingTemplate template,
-                                                Ref ref) throws TransportException
+                                                Ref ref, IBulkRepository wsdl) throws Exception
     {
         ServiceDefinition def = ServiceDefinition.Factory.newInstance();
         ServiceEntry entry = def.addNewCoreEntry();
@@ -244,7 +302,21 @@ public class UDDIConfiguration extends ResourceMBean implements UDDIConfiguratio
         {
             entry.setDescription(service.getDescription()[0].get_value());
         }
-        ((MixedBindingType) entry.addNewBinding().changeType(MixedBindingType.type)).addNewRequest();
+        if (wsdl == null)
+        {
+            ((MixedBindingType) entry.addNewBinding().changeType(MixedBindingType.type)).addNewRequest();
+        }
+        else
+        {
+            WsdlDefinitions wsdlDefs = WsdlFactory.getInstance().parse(new InputSource(wsdl.getMetadata()._names[0]));
+            if (wsdlDefs.getPorts().isEmpty())
+            {
+                throw new UDDIConfigurationException("The WSDL " + wsdl.getMetadata()._names[0] + " has no port");
+            }
+            QName port = wsdlDefs.getPorts().keySet().iterator().next();
+            WsdlDefinitionHelper.update(def, wsdlDefs, wsdl.getMetadata()._refs[0], port.getNamespaceURI(),
+                port.getLocalPart(), true);
+        }
         UddiConfigurationType uddi = entry.addNewUddiConfiguration();
         uddi.setRegistryName(registryName);
         uddi.setUddiServiceKey(String.valueOf(service.getServiceKey()));
@@ -277,6 +349,28 @@ public class UDDIConfiguration extends ResourceMBean implements UDDIConfiguratio
             throw new UDDIConfigurationException("Services are imported in a session");
         }
         List<Diagnostics> failed = new ArrayList<Diagnostics>();
+        // the WSDLs and schemas first: the services refer to them
+        for (ImportResources r : resources)
+        {
+            IBulkRepository repository = pre.repositories.get(r.getRepositoryID());
+            if (repository == null || r.getRefsToImport().length == 0)
+            {
+                continue;
+            }
+            CallContext.enterSession(session);
+            try
+            {
+                failed.addAll(Arrays.asList(repository.importRepository(r.getRefsToImport())));
+            }
+            catch (Exception e)
+            {
+                throw new UDDIConfigurationException("Cannot import the WSDL of " + registryName + ": " + e.getMessage(), e);
+            }
+            finally
+            {
+                CallContext.leaveSession();
+            }
+        }
         for (String name : names)
         {
             Ref ref = Refs.makeBusinessSvcRef(pre.folder, name);
@@ -354,7 +448,8 @@ public class UDDIConfiguration extends ResourceMBean implements UDDIConfiguratio
 
     /**
      * Saves the proxy as the business service of its name under the business entity: one binding
-     * template at the proxy's access point, of a tModel named after the proxy.
+     * template at the proxy's access point, of a tModel named after the proxy whose overview is the
+     * proxy's effective WSDL ("?WSDL" at its address) when it is WSDL-based.
      */
     static BusinessService publish(UDDIClient client, String token, URI businessKey, Ref proxy, ServiceDefinition def)
         throws Exception
@@ -386,11 +481,22 @@ public class UDDIConfiguration extends ResourceMBean implements UDDIConfiguratio
             d.set_value(def.getCoreEntry().getDescription());
             service.setDescription(new Description[] { d });
         }
+        // a WSDL-based proxy is of the WSDL category, and its tModel's overview is its effective WSDL
+        boolean wsdl = def.getCoreEntry() != null && def.getCoreEntry().getBinding() instanceof WebServiceBindingType;
+        CategoryBag categories = null;
+        if (wsdl)
+        {
+            KeyedReference types = new KeyedReference();
+            types.setTModelKey(URI.create(WSDL_TYPES));
+            categories = new CategoryBag();
+            categories.setKeyedReference(new KeyedReference[] { types });
+        }
+        service.setCategoryBag(categories);
         TModel tModel = new TModel();
         Name tName = new Name();
         tName.set_value(proxy.getFullName());
         tModel.setName(tName);
-        tModel.setOverviewURL(accessPoint);
+        tModel.setOverviewURL(wsdl ? accessPoint + "?WSDL" : accessPoint);
         TModelInstanceInfo info = new TModelInstanceInfo();
         info.setTModelKey(client.saveTModel(token, tModel));
         TModelInstanceDetails details = new TModelInstanceDetails();
