@@ -110,10 +110,22 @@ public final class WsdlDefinitionHelper
         }
     }
 
-    /** The WSDL resource of a WSDL-based service, as the calling thread sees it. */
+    /**
+     * The WSDL of a WSDL-based service, as the calling thread sees it: its WSDL resource, or for a
+     * transport-typed service the WSDL its transport describes.
+     */
     public static WsdlDefinitions getWsdlDefinitions(Ref serviceRef, ServiceDefinition service) throws WsdlException
     {
         BindingType binding = service.getCoreEntry().getBinding();
+        if (binding instanceof WebServiceBindingType && !((WebServiceBindingType) binding).isSetWsdl()
+            && binding.getTransportTyped() && service.getEndpointConfig() != null)
+        {
+            InputSource in = getWsdlFromTransport(service.getEndpointConfig().getProviderId(), serviceRef);
+            if (in != null)
+            {
+                return WsdlFactory.getInstance().parse(in);
+            }
+        }
         if (!(binding instanceof WebServiceBindingType) || !((WebServiceBindingType) binding).isSetWsdl())
         {
             throw new WsdlException("The service " + serviceRef.getFullName() + " is not WSDL-based");

@@ -9,6 +9,12 @@ import com.bea.wli.config.Ref;
 import com.bea.wli.config.task.impl.CreateResourceTask;
 import com.bea.wli.sb.resources.config.WsdlEntryDocument;
 import com.bea.wli.sb.services.ServiceDefinition;
+import com.bea.wli.sb.transports.http.HttpTransportProvider;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 
 import java.util.Locale;
 import java.util.regex.Matcher;
@@ -35,12 +41,14 @@ public class ServiceWizardTest
     {
         console = ServicesConsole.get();
         String wsdl = "<wsdl:definitions xmlns:wsdl='http://schemas.xmlsoap.org/wsdl/' xmlns:soap='http://schemas.xmlsoap.org/wsdl/soap/' "
-            + "xmlns:xs='http://www.w3.org/2001/XMLSchema' xmlns:s='urn:s' targetNamespace='urn:s'>"
-            + "<wsdl:message name='shipIn'><wsdl:part name='order' type='xs:string'/></wsdl:message>"
-            + "<wsdl:portType name='ShippingPT'><wsdl:operation name='ship'><wsdl:input message='s:shipIn'/></wsdl:operation></wsdl:portType>"
-            + "<wsdl:binding name='ShippingSoap' type='s:ShippingPT'><soap:binding style='rpc' transport='http://schemas.xmlsoap.org/soap/http'/>"
-            + "<wsdl:operation name='ship'><soap:operation soapAction='urn:s:ship'/><wsdl:input><soap:body use='literal' namespace='urn:s'/>"
-            + "</wsdl:input></wsdl:operation></wsdl:binding><wsdl:service name='ShippingService'><wsdl:port name='ShippingPort' "
+            + "xmlns:xs='http://www.w3.org/2001/XMLSchema' xmlns:s='urn:s' targetNamespace='urn:s'><wsdl:types><xs:schema "
+            + "targetNamespace='urn:s'><xs:element name='order' type='xs:string'/></xs:schema></wsdl:types>"
+            + "<wsdl:message name='shipIn'><wsdl:part name='order' element='s:order'/></wsdl:message>"
+            + "<wsdl:portType name='ShippingPT'><wsdl:operation name='ship'><wsdl:input message='s:shipIn'/>"
+            + "<wsdl:output message='s:shipIn'/></wsdl:operation></wsdl:portType><wsdl:binding name='ShippingSoap' type='s:ShippingPT'>"
+            + "<soap:binding style='document' transport='http://schemas.xmlsoap.org/soap/http'/><wsdl:operation name='ship'>"
+            + "<soap:operation soapAction='urn:s:ship'/><wsdl:input><soap:body use='literal'/></wsdl:input>"
+            + "<wsdl:output><soap:body use='literal'/></wsdl:output></wsdl:operation></wsdl:binding><wsdl:service name='ShippingService'><wsdl:port name='ShippingPort' "
             + "binding='s:ShippingSoap'><soap:address location='http://localhost:1/ship'/></wsdl:port></wsdl:service></wsdl:definitions>";
         ConfigService cs = console.configService();
         cs.getSessionMBean().createSession("wizardSetup");
@@ -112,7 +120,8 @@ public class ServiceWizardTest
 
     /**
      * Issue 36, point 3: a split-join made on the Flow page, then a business service for it through the
-     * wizard: a transport-typed service on the flow transport.
+     * wizard: a transport-typed service on the flow transport. Activated, a proxy routing to it answers
+     * with the split-join's reply, and the test console opens on it.
      */
     @Test
     public void businessServiceOnTheFlowTransport() throws Exception
@@ -127,7 +136,9 @@ public class ServiceWizardTest
             + "<bpel:variables><bpel:variable name='request' messageType='s:shipIn'/></bpel:variables><bpel:sequence>"
             + "<bpel:receive name='Receive' partnerLink='Client' operation='ship' variable='request' createInstance='yes'>"
             + "<rescon:receiveInfo><rescon:wsdl ref='" + WSDL.getFullName() + "' binding='s:ShippingSoap'/></rescon:receiveInfo>"
-            + "</bpel:receive></bpel:sequence></bpel:process>";
+            + "</bpel:receive><bpel:assign name='Ship'><bpel:copy><bpel:from><bpel:literal><s:order>shipped</s:order></bpel:literal>"
+            + "</bpel:from><bpel:to variable='request' part='order'/></bpel:copy></bpel:assign>"
+            + "<bpel:reply name='Reply' partnerLink='Client' operation='ship' variable='request'/></bpel:sequence></bpel:process>";
         console.submitFile(ServicesConsole.form(page, "/flow/EditFlow"), f + "file", "Ship.flow", flow.getBytes("UTF-8"),
                            f + "resourcename", "Ship", f + "next", "next");
 
@@ -148,6 +159,28 @@ public class ServiceWizardTest
         assertNotNull(sd);
         assertEquals("flow", sd.getEndpointConfig().getProviderId());
         assertTrue(sd.xmlText(), sd.getCoreEntry().getBinding().getTransportTyped());
+
+        // a proxy routing to it, in the same session; activated, the proxy answers with the split-join's reply
+        CreateResourceTask.createResource(console.configService(), "weblogic", Ref.makeRef("ProxyService", ServicesConsole.PROJECT, "ShipProxy"),
+            ServiceDefinition.Factory.parse("<xml-fragment " + ServicesConsole.NS + "><ser:coreEntry isProxy='true' isEnabled='true'>"
+            + "<ser:binding type='SOAP' xsi:type='bnd:SoapBindingType' xmlns:bnd='http://www.bea.com/wli/sb/services/bindings/config'>"
+            + "<bnd:wsdl ref='" + WSDL.getFullName() + "'/><bnd:binding><bnd:name>ShippingSoap</bnd:name><bnd:namespace>urn:s</bnd:namespace>"
+            + "</bnd:binding></ser:binding></ser:coreEntry><ser:endpointConfig><tran:provider-id>http</tran:provider-id>"
+            + "<tran:inbound>true</tran:inbound><tran:URI><tran:value>/Svc/ShipProxy</tran:value></tran:URI>"
+            + "<tran:provider-specific xsi:type='http:HttpEndPointConfiguration'><http:inbound-properties/></tran:provider-specific></ser:endpointConfig>"
+            + "<ser:router><con:flow><con:route-node name='toFlow'><con:context/><con:actions><con3:route><con3:service ref='"
+            + ServicesConsole.PROJECT + "/ShipFlow' xsi:type='ref:BusinessServiceRef'/><con3:operation passThrough='true'/></con3:route>"
+            + "</con:actions></con:route-node></con:flow></ser:router></xml-fragment>"));
+        console.post(console.portal("ChangeManagement", "ViewChangesPortlet", "/changemgmt/SessionActivate"),
+                     "sessionName", "weblogic", "user", "weblogic", "sessionDesc", "flow", "activate", "activate");
+        console.createChangeSession();
+        HttpResponse<String> r = HttpClient.newHttpClient().send(
+            HttpRequest.newBuilder(URI.create("http://localhost:" + HttpTransportProvider.get().getPort() + "/Svc/ShipProxy"))
+                       .header("Content-Type", "text/xml").header("SOAPAction", "urn:s:ship").POST(HttpRequest.BodyPublishers.ofString(
+                "<e:Envelope xmlns:e='http://schemas.xmlsoap.org/soap/envelope/'><e:Body><s:order xmlns:s='urn:s'>box</s:order></e:Body></e:Envelope>"))
+                       .build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(r.body(), 200, r.statusCode());
+        assertTrue(r.body(), r.body().matches("(?s).*<s:order[^>]*>shipped</s:order>.*"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.bea.wli.sb.service;
 
 import com.bea.wli.config.Ref;
+import com.bea.wli.sb.services.ServiceDefinition;
 import com.bea.wli.sb.services.ServiceEntry;
 import com.bea.wli.sb.services.bindings.config.AnySoapBindingType;
 import com.bea.wli.sb.services.bindings.config.BindingType;
@@ -44,7 +45,7 @@ public final class ServiceMetadataBuilder
     public static ServiceMetadata build(Service service) throws Exception
     {
         ServiceEntry entry = service.getConfiguration().getCoreEntry();
-        Binding binding = binding(entry.getBinding());
+        Binding binding = binding(service.getRef(), service.getConfiguration());
         TransportProvider p = TransportManagerImpl.getInstance().findProvider(service.getProviderId());
         Collection<String> req = null;
         Collection<String> resp = null;
@@ -62,14 +63,15 @@ public final class ServiceMetadataBuilder
         return names;
     }
 
-    /** The runtime binding of a service's binding configuration. */
-    public static Binding binding(BindingType b) throws Exception
+    /** The runtime binding of a service's binding configuration (a transport-typed one's WSDL its transport's). */
+    public static Binding binding(Ref serviceRef, ServiceDefinition def) throws Exception
     {
+        BindingType b = def.getCoreEntry().getBinding();
         ServiceTypeChoice.Enum type = b.getType();
         if (ServiceTypeChoice.SOAP.equals(type) || ServiceTypeChoice.XML.equals(type))
         {
             WebServiceBindingType ws = (WebServiceBindingType) b;
-            WsdlDefinitions wsdl = wsdl(XmlRefHelper.toRef(ws.getWsdl()));
+            WsdlDefinitions wsdl = com.bea.wli.sb.wsdl.WsdlDefinitionHelper.getWsdlDefinitions(serviceRef, def);
             WsdlBinding wb = null;
             if (ws.getBinding() != null)
             {
@@ -82,7 +84,7 @@ public final class ServiceMetadataBuilder
             }
             if (wb == null)
             {
-                throw new IllegalArgumentException("The WSDL " + XmlRefHelper.toRef(ws.getWsdl()) + " has no binding "
+                throw new IllegalArgumentException("The WSDL of " + serviceRef + " has no binding "
                     + (ws.getBinding() != null ? ws.getBinding().getName() : ws.getPort() != null ? "of the port " + ws.getPort().getName() : ""));
             }
             boolean soap12 = b instanceof SoapBindingType && ((SoapBindingType) b).isSetIsSoap12() && ((SoapBindingType) b).getIsSoap12();

@@ -68,7 +68,7 @@ public class ServiceProvider implements ICodecServiceProvider
                 throw new CodecException(e.getMessage(), e);
             }
         }
-        if (!(binding instanceof WebServiceBindingType) || !((WebServiceBindingType) binding).isSetWsdl())
+        if (!(binding instanceof WebServiceBindingType))
         {
             throw new CodecException("The service " + serviceRef.getFullName() + " has no WSDL binding");
         }
@@ -76,7 +76,8 @@ public class ServiceProvider implements ICodecServiceProvider
         WsdlDefinitions wsdl;
         try
         {
-            wsdl = ServiceMetadataBuilder.wsdl(XmlRefHelper.toRef(ws.getWsdl()));
+            // its WSDL resource, or the one the transport of a transport-typed service describes
+            wsdl = com.bea.wli.sb.wsdl.WsdlDefinitionHelper.getWsdlDefinitions(serviceRef, def);
         }
         catch (Exception e)
         {
