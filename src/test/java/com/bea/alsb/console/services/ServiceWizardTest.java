@@ -181,6 +181,10 @@ public class ServiceWizardTest
                        .build(), HttpResponse.BodyHandlers.ofString());
         assertEquals(r.body(), 200, r.statusCode());
         assertTrue(r.body(), r.body().matches("(?s).*<s:order[^>]*>shipped</s:order>.*"));
+        String t = "ServiceTestDialogPortlet";
+        page = console.get("/testdialog.portal?_nfpb=true&_pageLabel=ServiceTestDialogPage&_windowLabel=" + t + "&" + t
+            + "_actionOverride=%2Ftest%2FOpenTestDialog&" + t + "ref_fullname=Svc%2FShipFlow&" + t + "ref_type=BusinessService").body();
+        assertTrue(ServicesConsole.text(page), page.contains(t + "payloadText"));
     }
 
     @Test

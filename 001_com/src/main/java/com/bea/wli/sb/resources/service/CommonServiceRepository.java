@@ -105,17 +105,21 @@ public abstract class CommonServiceRepository extends DefaultResourceRepository<
         }
     }
 
-    /** The WSDL the service is described by and the binding it uses. */
+    /**
+     * The WSDL the service is described by (a transport-typed service's, the one its transport
+     * describes) and the binding it uses.
+     */
     public static ServiceInfo getEffectiveWSDL(Ref serviceRef) throws Exception
     {
-        BindingType b = getConfigurationFor(serviceRef).getCoreEntry().getBinding();
-        if (!(b instanceof WebServiceBindingType) || !((WebServiceBindingType) b).isSetWsdl())
+        ServiceDefinition def = getConfigurationFor(serviceRef);
+        BindingType b = def.getCoreEntry().getBinding();
+        if (!(b instanceof WebServiceBindingType))
         {
             throw new IllegalArgumentException("The service " + serviceRef.getFullName() + " is not WSDL-based");
         }
         WebServiceBindingType ws = (WebServiceBindingType) b;
-        Ref wsdlRef = XmlRefHelper.toRef(ws.getWsdl());
-        WsdlDefinitions wsdl = ServiceMetadataBuilder.wsdl(wsdlRef);
+        Ref wsdlRef = ws.isSetWsdl() ? XmlRefHelper.toRef(ws.getWsdl()) : null;
+        WsdlDefinitions wsdl = com.bea.wli.sb.wsdl.WsdlDefinitionHelper.getWsdlDefinitions(serviceRef, def);
         WsdlBinding binding = null;
         if (ws.getBinding() != null)
         {
