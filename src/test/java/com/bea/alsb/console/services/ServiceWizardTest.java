@@ -121,7 +121,7 @@ public class ServiceWizardTest
     /**
      * Issue 36, point 3: a split-join made on the Flow page, then a business service for it through the
      * wizard: a transport-typed service on the flow transport. Activated, a proxy routing to it answers
-     * with the split-join's reply, and the test console opens on it.
+     * with the split-join's reply, and the test console runs it.
      */
     @Test
     public void businessServiceOnTheFlowTransport() throws Exception
@@ -185,6 +185,11 @@ public class ServiceWizardTest
         page = console.get("/testdialog.portal?_nfpb=true&_pageLabel=ServiceTestDialogPage&_windowLabel=" + t + "&" + t
             + "_actionOverride=%2Ftest%2FOpenTestDialog&" + t + "ref_fullname=Svc%2FShipFlow&" + t + "ref_type=BusinessService").body();
         assertTrue(ServicesConsole.text(page), page.contains(t + "payloadText"));
+        // Execute there: the split-join's reply
+        page = console.submit(ServicesConsole.form(page, "theform"), t + "action", "execute",
+                              t + "payloadText", "<s:order xmlns:s='urn:s'>box</s:order>").body();
+        String text = ServicesConsole.text(page).replaceAll("\\s", "");
+        assertTrue(text, text.contains(">shipped</s:order>"));
     }
 
     @Test

@@ -672,6 +672,18 @@ public final class TestService
         {
             TransportOptions options = new TransportOptions();
             options.setMode(TransportOptions.ModeEnum.REQUEST_RESPONSE);
+            if (endpoint.getURI().length > 0)
+            {
+                options.setURI(endpoint.getURI()[0]);
+            }
+            if (request.getMessage() instanceof SoapSvcInvReqType)
+            {
+                options.setOperationName(((SoapSvcInvReqType) request.getMessage()).getOperation());
+            }
+            else if (request.getMessage() instanceof XmlSvcInvReqType)
+            {
+                options.setOperationName(((XmlSvcInvReqType) request.getMessage()).getOperation());
+            }
             TransportManagerImpl.getInstance().sendMessageAsync(sender, listener, options);
             if (!done.await(60, java.util.concurrent.TimeUnit.SECONDS))
             {
