@@ -822,6 +822,61 @@ public class ServerJobsInWorkbenchTest {
     }
 
     /**
+     * A configuration project that a server holds renamed: the server keeps the module of the gone project; the
+     * Servers view's "Add and Remove..." lists it, takes it off and adds the renamed project, which then publishes.
+     */
+    @Test
+    public void addAndRemoveTakesOffTheModuleOfARenamedProject() throws Exception {
+        IContainer cartConfig = AlsbCore.getContainerService().createContainer("CartConfig");
+        cartConfig.setPublishSessionName("publish");
+        IProject cart = AlsbCore.getProjectService().createALSBProject("Cart", null, cartConfig, new NullProgressMonitor());
+        cart.getFile("line.xsd").create(new ByteArrayInputStream(("<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema'"
+            + " targetNamespace='urn:line'><xs:element name='line' type='xs:string'/></xs:schema>").getBytes(StandardCharsets.UTF_8)),
+            true, null);
+        Job.getJobManager().join(ResourcesPlugin.FAMILY_AUTO_BUILD, null);
+        IServer holding = define("holding", ((org.eclipse.wst.server.core.internal.Server) server).getAttribute("port", 0));
+        assertTrue(reaches(holding, IServer.STATE_STARTED));
+        IServerWorkingCopy wc = holding.createWorkingCopy();
+        wc.modifyModules(new org.eclipse.wst.server.core.IModule[] {org.eclipse.wst.server.core.ServerUtil.getModule(
+            ResourcesPlugin.getWorkspace().getRoot().getProject("CartConfig"))}, null, null);
+        IServer s = wc.save(true, null);
+        publishFromTheView(s);
+
+        IProject held = ResourcesPlugin.getWorkspace().getRoot().getProject("CartConfig");
+        org.eclipse.core.resources.IProjectDescription description = held.getDescription();
+        description.setName("BasketConfig");
+        held.move(description, org.eclipse.core.resources.IResource.FORCE
+            | org.eclipse.core.resources.IResource.SHALLOW, null);
+        Job.getJobManager().join(ResourcesPlugin.FAMILY_AUTO_BUILD, null);
+        assertEquals("the server keeps the gone project's module", "CartConfig", s.getModules()[0].getName());
+
+        Tree tree = serversView();
+        contextMenu(tree, s);
+        choose(tree, "Add and Remove...");
+        Shell dialog = awaitShell("Add and Remove");
+        String offered = ui(() -> {
+            StringBuilder names = new StringBuilder();
+            for (TableItem item : ((Table) find(dialog, c -> c instanceof Table)).getItems()) {
+                names.append(item.getText()).append(' ');
+                item.setChecked(item.getText().equals("BasketConfig"));
+            }
+            ((Button) find(dialog, c -> c instanceof Button && ((Button) c).getText().replace("&", "").equals("OK")))
+                .notifyListeners(SWT.Selection, new Event());
+            return names.toString();
+        });
+        assertTrue("the dialog lists the gone project's module: " + offered, offered.contains("CartConfig "));
+        for (long end = System.currentTimeMillis() + 10000; !s.getModules()[0].getName().equals("BasketConfig")
+            && System.currentTimeMillis() < end;) {
+            Thread.sleep(100);
+        }
+        assertEquals("BasketConfig", s.getModules()[0].getName());
+        assertEquals("the gone project's module taken off", 1, s.getModules().length);
+        publishFromTheView(s);
+        assertEquals("published", "Synchronized", rowShowing(s, 2, "Synchronized")[2]);
+        System.out.println("servers view: " + screenshot("servers-view-renamed", "org.eclipse.wst.server.ui.ServersView"));
+    }
+
+    /**
      * An installation of the server for its start: the bus's classes and libraries (this test's class path), the
      * console's web application and realm, as target/classes, target/lib and 002_com/src/main of a source tree.
      */

@@ -50,9 +50,10 @@ public final class ALSBModuleFactory {
                 continue;
             }
             final IModule[] projectModule = modules.get(i);
-            // Only two-element paths of a container followed by a child are handled; the null
-            // check must come before reading the module type.
-            if (projectModule[0] == null || projectModule.length != 2 || !TYPE_CONTAINER_MODULE.equals(projectModule[0].getModuleType().getId())) {
+            // Only two-element paths of a live container followed by a child are handled (those of a
+            // deleted container are its own); the null check must come before reading the module type.
+            if (projectModule[0] == null || projectModule.length != 2 || !TYPE_CONTAINER_MODULE.equals(projectModule[0].getModuleType().getId())
+                || projectModule[0] instanceof DeletedModule) {
                 continue;
             }
             // Every child must sit under the single live container found, otherwise the whole call

@@ -229,9 +229,18 @@ public class ServersView extends ViewPart {
         return start;
     }
 
-    /** The modules the server's type takes, the server's own checked; the changes saved to the server. */
+    /**
+     * The modules the server's type takes and the server's own (a module whose project is gone among them), the
+     * server's own checked; the changes saved to the server.
+     */
     private void addAndRemove(IServer server) {
-        IModule[] available = ServerUtil.getModules(server.getServerType().getRuntimeType().getModuleTypes());
+        List<IModule> available = new ArrayList<IModule>(Arrays.asList(
+            ServerUtil.getModules(server.getServerType().getRuntimeType().getModuleTypes())));
+        for (IModule module : server.getModules()) {
+            if (!available.contains(module)) {
+                available.add(module);
+            }
+        }
         ListSelectionDialog dialog = new ListSelectionDialog(getSite().getShell(), available, ArrayContentProvider.getInstance(),
             new Labels(), "Move modules to and from the server " + server.getName() + ":");
         dialog.setTitle("Add and Remove");
