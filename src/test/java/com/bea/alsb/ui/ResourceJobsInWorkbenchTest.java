@@ -373,6 +373,22 @@ public class ResourceJobsInWorkbenchTest
     }
 
     @Test
+    public void theAlertDestinationAndKeyProviderEditorsAreTitledWithoutAPlaceholder() throws Exception
+    {
+        for (String type : new String[] {"alert", "skp"})
+        {
+            runNewWizard("com.bea.alsb.ui.wizards." + type, project, "Titled");
+            IEditorPart editor = activeEditor();
+            String[] title = new String[1];
+            onUi(() -> title[0] = ((org.eclipse.ui.forms.editor.FormPage) ((org.eclipse.ui.forms.editor.FormEditor) editor)
+                .getActivePageInstance()).getManagedForm().getForm().getText());
+            assertTrue(title[0], title[0].startsWith("Alert destination configuration title")
+                || title[0].startsWith("Proxy service provider configuration title"));
+            assertFalse(title[0], title[0].contains("{"));
+        }
+    }
+
+    @Test
     public void theTransportSpecificTabOfAServiceIsNamedByItsTransport() throws Exception
     {
         runNewWizard("com.bea.alsb.ui.wizards.proxy", project, "Tabs");
