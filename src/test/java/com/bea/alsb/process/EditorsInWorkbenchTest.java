@@ -511,6 +511,31 @@ public class EditorsInWorkbenchTest
         assertTrue(problems, !problems.contains("Expected attribute: ref"));
     }
 
+    /** A transport headers action after the assign: its property section's direction and Add texts are found. */
+    @Test
+    public void transportHeadersShownInItsPropertySection() throws Exception
+    {
+        Object[] f = openFlow("Headers");
+        StringBuilder shown = new StringBuilder();
+        onUi(() -> {
+            GraphModel graph = (GraphModel) f[2];
+            insert(graph, find(graph, "AssignActivity"), "InsertAfter", "stage",
+                "http://www.bea.com/wli/sb/stages/transform/config/transportHeaders");
+            select(graph, find(graph, "TransportHeadersActivity"));
+            Composite sheet = propertiesPage();
+            for (org.eclipse.swt.custom.CCombo direction : controls(sheet, org.eclipse.swt.custom.CCombo.class))
+            {
+                shown.append(String.join("|", direction.getItems())).append('|');
+            }
+            for (Button b : controls(sheet, Button.class))
+            {
+                shown.append(b.getText()).append('|');
+            }
+        });
+        System.out.println("screenshot " + screenshot("message-flow-transport-headers"));
+        assertTrue(shown.toString(), shown.length() > 0 && shown.indexOf("MsgIdNotFound") < 0);
+    }
+
     private static ActionRegistry actions(Object flow)
     {
         return (ActionRegistry) ((IEditorPart) flow).getAdapter(ActionRegistry.class);
