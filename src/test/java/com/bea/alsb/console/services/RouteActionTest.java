@@ -54,7 +54,7 @@ public class RouteActionTest
         cs.getSessionMBean().commitSession("routeSetup");
     }
 
-    private static String post(String html, String... nameValues) throws Exception
+    static String post(String html, String... nameValues) throws Exception
     {
         String[] prefixed = new String[nameValues.length];
         for (int i = 0; i < nameValues.length; i += 2)
@@ -62,18 +62,18 @@ public class RouteActionTest
             prefixed[i] = P + nameValues[i];
             prefixed[i + 1] = nameValues[i + 1];
         }
-        return console.submit(ServicesConsole.form(html, "name=\"theform\""), prefixed).body();
+        return ServicesConsole.get().submit(ServicesConsole.form(html, "name=\"theform\""), prefixed).body();
     }
 
     /** The stage editor of the proxy's route node, opened from the node's link in the flow's tree. */
-    private static String routeNode(Ref proxy) throws Exception
+    static String routeNode(Ref proxy) throws Exception
     {
-        String page = console.get("/sbconsoleplain.portal?_nfpb=true&_pageLabel=Pipeline_Tree&_windowLabel=PipelineTreePortlet"
+        String page = ServicesConsole.get().get("/sbconsoleplain.portal?_nfpb=true&_pageLabel=Pipeline_Tree&_windowLabel=PipelineTreePortlet"
                                   + "&PipelineTreePortletservicename=" + ServicesConsole.enc(proxy.getFullName())
                                   + "&PipelineTreePortletisnew=true&PipelineTreePortletmsgIndex=-1").body();
         String edit = ServicesConsole.find(ServicesConsole.unescape(page), "(/sbconsole/sbconsoleplain\\.portal\\?[^\"]*isEditRouteNode[^\"]*)");
         assertNotNull(page, edit);
-        return console.get(edit).body();
+        return ServicesConsole.get().get(edit).body();
     }
 
     @Test

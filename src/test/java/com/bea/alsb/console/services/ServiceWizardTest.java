@@ -120,8 +120,8 @@ public class ServiceWizardTest
 
     /**
      * Issue 36, point 3: a split-join made on the Flow page, then a business service for it through the
-     * wizard: a transport-typed service on the flow transport. Activated, a proxy routing to it answers
-     * with the split-join's reply, and the test console runs it.
+     * wizard: a transport-typed service on the flow transport. Activated, a proxy whose route to it (with its
+     * operation) is made in the stage editor answers with the split-join's reply, and the test console runs it.
      */
     @Test
     public void businessServiceOnTheFlowTransport() throws Exception
@@ -160,17 +160,24 @@ public class ServiceWizardTest
         assertEquals("flow", sd.getEndpointConfig().getProviderId());
         assertTrue(sd.xmlText(), sd.getCoreEntry().getBinding().getTransportTyped());
 
-        // a proxy routing to it, in the same session; activated, the proxy answers with the split-join's reply
-        CreateResourceTask.createResource(console.configService(), "weblogic", Ref.makeRef("ProxyService", ServicesConsole.PROJECT, "ShipProxy"),
+        // a proxy routing to it, in the same session: its route made in the stage editor (the Routing action, the service,
+        // its operation added and named); activated, the proxy answers with the split-join's reply
+        Ref proxy = Ref.makeRef("ProxyService", ServicesConsole.PROJECT, "ShipProxy");
+        CreateResourceTask.createResource(console.configService(), "weblogic", proxy,
             ServiceDefinition.Factory.parse("<xml-fragment " + ServicesConsole.NS + "><ser:coreEntry isProxy='true' isEnabled='true'>"
             + "<ser:binding type='SOAP' xsi:type='bnd:SoapBindingType' xmlns:bnd='http://www.bea.com/wli/sb/services/bindings/config'>"
             + "<bnd:wsdl ref='" + WSDL.getFullName() + "'/><bnd:binding><bnd:name>ShippingSoap</bnd:name><bnd:namespace>urn:s</bnd:namespace>"
             + "</bnd:binding></ser:binding></ser:coreEntry><ser:endpointConfig><tran:provider-id>http</tran:provider-id>"
             + "<tran:inbound>true</tran:inbound><tran:URI><tran:value>/Svc/ShipProxy</tran:value></tran:URI>"
             + "<tran:provider-specific xsi:type='http:HttpEndPointConfiguration'><http:inbound-properties/></tran:provider-specific></ser:endpointConfig>"
-            + "<ser:router><con:flow><con:route-node name='toFlow'><con:context/><con:actions><con3:route><con3:service ref='"
-            + ServicesConsole.PROJECT + "/ShipFlow' xsi:type='ref:BusinessServiceRef'/><con3:operation passThrough='true'/></con3:route>"
-            + "</con:actions></con:route-node></con:flow></ser:router></xml-fragment>"));
+            + "<ser:router><con:flow><con:route-node name='toFlow'><con:context/><con:actions/></con:route-node></con:flow>"
+            + "</ser:router></xml-fragment>"));
+        page = RouteActionTest.post(RouteActionTest.routeNode(proxy), "command", "addaction", "actionId", "S0A-1", "actionType", "route");
+        page = RouteActionTest.post(page, "command", "reloadpage", "S0A0.service[0]", "BusinessService::" + ServicesConsole.PROJECT
+                                    + "/ShipFlow", "S0A0.operation[0]", "add");
+        page = RouteActionTest.post(page, "command", "reloadpage", "S0A0.operation[0]", "ship");
+        page = RouteActionTest.post(page, "save", "save", "command", "");
+        console.submit(ServicesConsole.form(page, "name=\"theform\""), "PipelineDetailsPortletactionSubmit", "submitPipeline");
         console.post(console.portal("ChangeManagement", "ViewChangesPortlet", "/changemgmt/SessionActivate"),
                      "sessionName", "weblogic", "user", "weblogic", "sessionDesc", "flow", "activate", "activate");
         console.createChangeSession();

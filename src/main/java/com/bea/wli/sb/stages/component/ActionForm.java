@@ -29,7 +29,7 @@ import org.apache.xmlbeans.XmlObject;
  * configuration: its attributes and text elements are fields, its XQuery, XPath and condition
  * expressions go to the expression editors, its service reference is chosen in the service browser
  * (as "typeId::full name"), the elements the schema repeats (a table's cases and their routes, a report's labels,
- * an if-then's cases) and an optional one holding a service reference are added from the form,
+ * an if-then's cases) and an optional one holding a service reference or text (a route's operation) are added from the form,
  * its action sequences (the actions of an if-then case,
  * of a for-each...) are edited in place, and its other elements hold fields of their own.
  * A field is named by its path from the action: "@varName", "expr[0]", "case[1]/condition[0]".
@@ -135,6 +135,11 @@ public class ActionForm implements HtmlAction, ModelAction, FormUpdateAction, Ev
                 if (kind == null)
                 {
                     collect(present[i], name + "[" + i + "]/", list);
+                    // an element of text and attributes (a route's operation): its text is a field beside them
+                    if (p.getType().getContentType() == SchemaType.SIMPLE_CONTENT)
+                    {
+                        list.add(new Field(Kind.TEXT, name + "[" + i + "]", node, p, present[i]));
+                    }
                 }
                 else
                 {
@@ -148,8 +153,9 @@ public class ActionForm implements HtmlAction, ModelAction, FormUpdateAction, Ev
                 list.add(new Field(kind, name + "[0]", node, p, null));
             }
             // an element of fields of its own is added while there can be another (a table's case, its route,
-            // a report's label, an if-then's case); an optional one only if it names a service
-            if (kind == null && (p.getMaxOccurs() == null || (present.length == 0 && namesService(p.getType(), 0))))
+            // a report's label, an if-then's case); an optional one only if it names a service or holds text
+            if (kind == null && (p.getMaxOccurs() == null || (present.length == 0
+                && (namesService(p.getType(), 0) || p.getType().getContentType() == SchemaType.SIMPLE_CONTENT))))
             {
                 list.add(new Field(Kind.ADD, name + "[" + present.length + "]", node, p, null));
             }
@@ -225,7 +231,7 @@ public class ActionForm implements HtmlAction, ModelAction, FormUpdateAction, Ev
         return list;
     }
 
-    /** Sets the text of a field; an empty text removes an optional field. */
+    /** Sets the text of a field; an empty text removes an optional field (empties one of text and attributes while it has some). */
     private static void setText(Field f, String text)
     {
         if (f.kind == Kind.ATTRIBUTE)
@@ -252,7 +258,14 @@ public class ActionForm implements HtmlAction, ModelAction, FormUpdateAction, Ev
         {
             if (f.value != null && f.property.getMinOccurs().intValue() == 0)
             {
-                remove(f.value);
+                if (f.value.selectPath("@*").length > 0)
+                {
+                    ((SimpleValue) f.value).setStringValue(text);
+                }
+                else
+                {
+                    remove(f.value);
+                }
             }
             return;
         }
