@@ -2,6 +2,7 @@ package com.bea.alsb.console.operations;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.bea.wli.sb.management.configuration.ServiceConfiguration;
@@ -80,5 +81,22 @@ public class CustomizationTest
         console.submit(form, W + "findString", "orders2", W + "replaceString", "orders3", W + "replaceAll", "Replace all");
         console.activateChangeSession();
         assertArrayEquals(new String[] {"http://localhost:81/orders", second.replace("orders2", "orders3")}, uris());
+    }
+
+    /** The System administration menu leads to the page that makes a customization file, whose rows' boxes run their script. */
+    @Test
+    public void createFileReachedFromTheMenu() throws Exception
+    {
+        OperationsConsole console = OperationsConsole.get();
+        String menu = console.get(OperationsConsole.link(console.get("/sbconsole.portal").body(), "selmodule=sysAdminSummary")).body();
+        String url = OperationsConsole.link(menu, "selsubmodule=createCustomization");
+        assertNotNull(OperationsConsole.text(menu), url);
+        String page = console.get(url).body();
+        assertTrue(page, page.contains(" onClick=\"javascript:selectProjectItems(this, this.form, 'Ops');"));
+        OperationsConsole.Form form = OperationsConsole.form(page, "/customization/UpdateResourceSelection");
+        String name = "CreateCustomizationFilePortletname";
+        assertEquals("Project:Ops", form.get(name));
+        String customization = new String(console.postBytes(form.action, name, "Project:Ops").body(), StandardCharsets.UTF_8);
+        assertTrue(customization, customization.contains(OperationsConsole.BACKEND_URI_1));
     }
 }
