@@ -284,18 +284,7 @@ public class EditorsInWorkbenchTest
      */
     private static Object[] openFlow(String name) throws Exception
     {
-        ServiceObject s = new ServiceObject(Ref.makeProjectRef("Editors"), container, true);
-        s.setServiceName(name);
-        BindingType binding = BindingType.Factory.newInstance();
-        binding.setType(ServiceTypeChoice.ABSTRACT_XML);
-        s.setBinding(binding);
-        s.setTransport(TransportHelper.getDefaultEndpoint(s, "http"));
-        s.getServiceDefinition().setRouter(RouterDocument.Factory.parse("<con:router " + NS + "><con:flow/></con:router>").getRouter());
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        s.save(out);
-        IFile file = project.getFile(name + ".proxy");
-        file.create(new ByteArrayInputStream(out.toByteArray()), true, null);
-        waitForSync();
+        IFile file = proxy(project, name);
         Object[] opened = new Object[3];
         onUi(() -> {
             IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
@@ -315,6 +304,24 @@ public class EditorsInWorkbenchTest
             opened[2] = graph;
         });
         return new Object[] {opened[0], opened[1], opened[2], file};
+    }
+
+    /** A proxy with an empty message flow, written to the project. */
+    private static IFile proxy(IProject in, String name) throws Exception
+    {
+        ServiceObject s = new ServiceObject(Ref.makeProjectRef(in.getName()), container, true);
+        s.setServiceName(name);
+        BindingType binding = BindingType.Factory.newInstance();
+        binding.setType(ServiceTypeChoice.ABSTRACT_XML);
+        s.setBinding(binding);
+        s.setTransport(TransportHelper.getDefaultEndpoint(s, "http"));
+        s.getServiceDefinition().setRouter(RouterDocument.Factory.parse("<con:router " + NS + "><con:flow/></con:router>").getRouter());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        s.save(out);
+        IFile file = in.getFile(name + ".proxy");
+        file.create(new ByteArrayInputStream(out.toByteArray()), true, null);
+        waitForSync();
+        return file;
     }
 
     private static Class<?> messageFlowEditor() throws Exception
@@ -937,6 +944,127 @@ public class EditorsInWorkbenchTest
         }
         System.out.println("screenshot " + screenshot("split-join-source"));
         assertTrue(errors.toString(), errors.isEmpty());
+    }
+
+    /**
+     * Rename of a bus project with a split-join and a proxy open: while an editor's reload holds the renamed project's
+     * rule and runs the event loop (as the split-join's does), the proxy's editor waits, then follows its file.
+     */
+    @Test
+    public void projectRenamedWithAProxyAndASplitJoinOpen() throws Exception
+    {
+        IProject shop = AlsbCore.getProjectService().createALSBProject("Shop", null, container, new NullProgressMonitor());
+        IFile flow = shop.getFile("Orders.flow");
+        flow.create(new ByteArrayInputStream(FLOW.getBytes("UTF-8")), true, null);
+        IFile proxy = proxy(shop, "Orders");
+        IEditorPart[] editors = new IEditorPart[2];
+        onUi(() -> {
+            IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+            editors[0] = IDE.openEditor(page, flow, true);
+            editors[1] = IDE.openEditor(page, proxy, true);
+            // Project Explorer > Rename...: the move its change performs
+            shop.move(new org.eclipse.core.runtime.Path("Store"), org.eclipse.core.resources.IResource.SHALLOW, null);
+            IProject store = ResourcesPlugin.getWorkspace().getRoot().getProject("Store");
+            Job.getJobManager().beginRule(store, null);
+            try
+            {
+                long until = System.currentTimeMillis() + 1000;
+                while (System.currentTimeMillis() < until)
+                {
+                    display.readAndDispatch();
+                }
+            }
+            finally
+            {
+                Job.getJobManager().endRule(store);
+            }
+        });
+        onUi(() -> {
+            long until = System.currentTimeMillis() + 2000;
+            while (System.currentTimeMillis() < until)
+            {
+                display.readAndDispatch();
+            }
+        });
+        waitForSync();
+        System.out.println("screenshot " + screenshot("renamed-with-proxy-and-split-join"));
+        for (IEditorPart editor : editors)
+        {
+            assertTrue(editor.getEditorInput().getToolTipText(),
+                ((org.eclipse.ui.IFileEditorInput) editor.getEditorInput()).getFile().getFullPath().toString().startsWith("/Store/"));
+        }
+    }
+
+    /**
+     * Rename of a bus project whose proxy's tab was restored but not yet shown: a click on the tab closes the editor of
+     * the file that is gone and says so (nothing logged).
+     */
+    @Test
+    public void projectRenamedWithAnEditorNotYetShown() throws Exception
+    {
+        IProject lazy = AlsbCore.getProjectService().createALSBProject("Lazy", null, container, new NullProgressMonitor());
+        IFile proxy = proxy(lazy, "Restored");
+        IFile shown = project.getFile("Shown.txt");
+        shown.create(new ByteArrayInputStream("shown".getBytes("UTF-8")), true, null);
+        onUi(() -> {
+            IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+            // as the workbench restores its editors at start: only the active one is made
+            page.openEditors(new org.eclipse.ui.IEditorInput[] {new org.eclipse.ui.part.FileEditorInput(proxy),
+                new org.eclipse.ui.part.FileEditorInput(shown)},
+                new String[] {"com.bea.alsb.ui.editors.proxy", "org.eclipse.ui.DefaultTextEditor"}, null, IWorkbenchPage.MATCH_NONE, 1);
+            lazy.move(new org.eclipse.core.runtime.Path("Lazier"), org.eclipse.core.resources.IResource.SHALLOW, null);
+        });
+        waitForSync();
+        String[] dialog = new String[1];
+        java.util.List<String> errors = new java.util.ArrayList<String>();
+        org.eclipse.core.runtime.ILogListener log = (status, plugin) -> {
+            // what the workbench and the editor log
+            if (status.getSeverity() == org.eclipse.core.runtime.IStatus.ERROR
+                && (status.getPlugin().startsWith("org.eclipse.ui") || status.getPlugin().startsWith("org.eclipse.e4")
+                    || status.getPlugin().startsWith("com.bea")))
+            {
+                errors.add(status.getMessage() + " " + status.getException());
+            }
+        };
+        org.eclipse.core.runtime.Platform.addLogListener(log);
+        try
+        {
+            onUi(() -> {
+                whenDialogOpens(shell -> {
+                    dialog[0] = shell.getText();
+                    press(button(shell, "OK"));
+                });
+                // a click on the proxy's tab
+                for (org.eclipse.swt.custom.CTabFolder tabs : controls(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(),
+                    org.eclipse.swt.custom.CTabFolder.class))
+                {
+                    for (org.eclipse.swt.custom.CTabItem tab : tabs.getItems())
+                    {
+                        if (tab.getText().equals("Restored.proxy"))
+                        {
+                            tabs.setSelection(tab);
+                            Event e = new Event();
+                            e.item = tab;
+                            tabs.notifyListeners(SWT.Selection, e);
+                        }
+                    }
+                }
+                pump();
+            });
+        }
+        finally
+        {
+            org.eclipse.core.runtime.Platform.removeLogListener(log);
+        }
+        System.out.println("screenshot " + screenshot("renamed-with-an-editor-not-yet-shown"));
+        assertTrue("nothing logged: " + errors, errors.isEmpty());
+        assertNotNull("the editor says its file is gone", dialog[0]);
+        onUi(() -> {
+            for (org.eclipse.ui.IEditorReference ref : PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getEditorReferences())
+            {
+                assertTrue("the editor closed", !ref.getName().equals("Restored.proxy"));
+            }
+        });
     }
 
     // ---- preferences, a palette drag over a route node, the palette after a perspective switch ----

@@ -76,14 +76,15 @@ public class ConfigContextManager{
 	 */
 	public ConfigContext getConfigContext(IProject project) throws CoreException{
         IContainer container = AlsbCore.getContainerService().getContainer(project);
-        if(container == null){
-      	  throw AlsbCore.newCoreException("ALSB Configuration does not exist", null); //$NON-NLS-1$
-        }
-
         return getConfigContext(container);
 	}
 	
 	public ConfigContext getConfigContext(IContainer container) throws CoreException{
+		// No container, no context: as for a project outside every container, and no null key
+		// for saveState.
+        if(container == null){
+      	  throw AlsbCore.newCoreException("ALSB Configuration does not exist", null); //$NON-NLS-1$
+        }
 		// Checked only when assertions are enabled: the container must be registered under its
 		// name.
 		assert(AlsbCore.getContainerService().getContainer(container.getName()) != null);

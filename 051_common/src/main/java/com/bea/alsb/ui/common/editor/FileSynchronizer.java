@@ -8,6 +8,7 @@ import org.eclipse.core.resources.IResourceChangeEvent;
 import org.eclipse.core.resources.IResourceChangeListener;
 import org.eclipse.core.resources.IResourceDelta;
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IEditorInput;
@@ -139,10 +140,20 @@ public class FileSynchronizer implements IResourceChangeListener, IPartListener 
 
     /**
      * Later, in the UI thread: the workspace operation that made the change (a rename in the UI
-     * thread holds its projects' rule) has ended by then, so the handler may run its own.
+     * thread holds its projects' rule) has ended by then, so the handler may run its own. Where
+     * another editor's operation spins the event loop while it holds or waits for a rule (a
+     * split-join's reload), the handler waits until that operation has ended too.
      */
-    private void runInUI(Runnable runnable) {
-        Display.getDefault().asyncExec(runnable);
+    private void runInUI(final Runnable runnable) {
+        Display.getDefault().asyncExec(new Runnable() {
+            public void run() {
+                if (Job.getJobManager().currentRule() != null) {
+                    Display.getDefault().timerExec(100, this);
+                } else {
+                    runnable.run();
+                }
+            }
+        });
     }
 
     public void partActivated(IWorkbenchPart part) {

@@ -6,6 +6,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IEditorSite;
 import org.eclipse.ui.IPartListener2;
+import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchPartReference;
 import org.eclipse.ui.forms.editor.FormEditor;
 
@@ -110,16 +111,22 @@ public abstract class AlsbMessageDialogEditorPage extends AlsbEditorPage {
 			// Reacts only to parts opened in this editor's workbench page.
 			if (partRef.getPage() == getSite().getPage()) {
 				
-				// Close the editor
-				getSite().getWorkbenchWindow().getActivePage().closeEditor(
-						AlsbMessageDialogEditorPage.this.editor, false);
-
 				// The listener removes itself, so the dialog appears at most once.
 				getSite().getPage().removePartListener(this);
 
-				// Show the message dialog
-				showMessageDialog(getMessageDialogTitle(), 
-						getMessageDialogMessage());
+				// Closed and told once the workbench has finished making the editor: closed while
+				// it is being made, its site has no page and the workbench disposed widgets.
+				final IWorkbenchPage page = getSite().getWorkbenchWindow().getActivePage();
+				getSite().getShell().getDisplay().asyncExec(new Runnable() {
+					public void run() {
+						// Close the editor
+						page.closeEditor(AlsbMessageDialogEditorPage.this.editor, false);
+
+						// Show the message dialog
+						showMessageDialog(getMessageDialogTitle(), 
+								getMessageDialogMessage());
+					}
+				});
 
 			}
 		}
