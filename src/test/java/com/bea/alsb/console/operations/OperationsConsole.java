@@ -91,6 +91,8 @@ final class OperationsConsole
         base = "http://localhost:" + launcher.getPort() + ConsoleLauncher.CONTEXT_PATH;
         client = HttpClient.newBuilder().cookieHandler(new CookieManager())
                            .followRedirects(HttpClient.Redirect.NORMAL).build();
+        // the minutes end when a test ends them, not at the clock's
+        ALSBStatisticsManager.getStatManager().getLocalAggregator().stop();
         tick = ALSBStatisticsManager.getInstance().getClusterTimer().getCurrentTick(ClusterTimeUnit.MINUTES);
         createServices();
         login("weblogic", "welcome1");

@@ -389,7 +389,7 @@ public class ResourcePagesTest {
         String url = edit.replaceAll("(?s).*\"aliasForEncryption\",\\s*\"([^\"]+)\".*", "$1");
         String k = "KeypairAliasBrowserPortlet";
         String chooser = b.pageText(url + "&" + k + "providername=Signing&" + k + "console.support.browser.id=aliasForEncryption");
-        assertTrue(chooser, chooser.contains("Purpose encryption Signing") && chooser.contains("signer CN=Signer"));
+        assertTrue(chooser, chooser.contains("Purpose encryption - Signing") && chooser.contains("signer CN=Signer"));
         // the key pair picked with its password, then the provider saved
         b.post(RunningConsole.portal("KeypairAliasBrowser", k, "/providers/SubmitKeypairAliasSelection")
             .replace("/sbconsole.portal", "/sbconsolebrowser.portal"), k + "alias", "signer", k + "password", "keypass");
