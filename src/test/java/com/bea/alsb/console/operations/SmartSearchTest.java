@@ -33,6 +33,8 @@ public class SmartSearchTest
     {
         OperationsConsole console = OperationsConsole.get();
         String page = search(console, "Order*", "SERVICE_TYPE_ALL");
+        // the page's script reads whether the table shows checkbox columns from the table's own script
+        assertTrue(page, page.contains("if(!ARE_CHECK_BOX_COLUMNS_AVAILABLE)") && page.contains("var ARE_CHECK_BOX_COLUMNS_AVAILABLE = true;"));
         String text = OperationsConsole.text(page);
         assertTrue(text, text.contains("OrderProxy"));
         assertTrue(text, text.contains("OrderBackend"));
