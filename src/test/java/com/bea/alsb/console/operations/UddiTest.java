@@ -78,7 +78,7 @@ public class UddiTest
         page = console.submit(publish, "upserviceKey", "Ops").body();
         publish = OperationsConsole.form(page, "/publish/updateServices");
         assertTrue(publish.toString(), publish.values("upcheckedItemKey").contains("Ops/OrderProxy:@#Ops"));
-        text = OperationsConsole.text(console.submit(publish.to(publish.action.replace("/updateServices", "/publishServices"))).body());
+        text = OperationsConsole.text(console.submit(publish.to(publishUrl(page))).body());
         assertTrue(text, text.contains("Ops/OrderProxy Proxy service"));
         assertTrue(text, text.contains("Label services published to localhost"));
 
@@ -187,9 +187,10 @@ public class UddiTest
         console.get(PUBLISH + "begin");
         OperationsConsole.Form publish = OperationsConsole.form(console.get(PUBLISH + "getRegistries_publish").body(),
                                                                 "/publish/updateServices");
-        publish = OperationsConsole.form(console.submit(publish, "upserviceKey", "Quotes").body(), "/publish/updateServices");
+        String rows = console.submit(publish, "upserviceKey", "Quotes").body();
+        publish = OperationsConsole.form(rows, "/publish/updateServices");
         assertTrue(publish.toString(), publish.values("upcheckedItemKey").contains("Quotes/QuoteProxy:@#Quotes"));
-        String text = OperationsConsole.text(console.submit(publish.to(publish.action.replace("/updateServices", "/publishServices")),
+        String text = OperationsConsole.text(console.submit(publish.to(publishUrl(rows)),
                                                             "upcheckedItemKey", "Quotes/QuoteProxy:@#Quotes").body());
         assertTrue(text, text.contains("Quotes/QuoteProxy Proxy service"));
 
@@ -309,5 +310,14 @@ public class UddiTest
         console.activateChangeSession();
         text = OperationsConsole.text(console.get(CONFIG + "begin").body());
         assertFalse(text, text.contains("AutoUddi"));
+    }
+
+    /** The URL the publish page's Publish button sends its form to (its setActionAndSubmitForm call). */
+    private static String publishUrl(String page)
+    {
+        String url = OperationsConsole.find(OperationsConsole.unescape(page),
+                                            "setActionAndSubmitForm\\('publishServicesForm',\\s*'([^']*/publishServices)'");
+        assertNotNull(page, url);
+        return url;
     }
 }

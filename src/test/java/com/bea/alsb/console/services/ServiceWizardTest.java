@@ -180,7 +180,6 @@ public class ServiceWizardTest
         console.submit(ServicesConsole.form(page, "name=\"theform\""), "PipelineDetailsPortletactionSubmit", "submitPipeline");
         console.post(console.portal("ChangeManagement", "ViewChangesPortlet", "/changemgmt/SessionActivate"),
                      "sessionName", "weblogic", "user", "weblogic", "sessionDesc", "flow", "activate", "activate");
-        console.createChangeSession();
         HttpResponse<String> r = HttpClient.newHttpClient().send(
             HttpRequest.newBuilder(URI.create("http://localhost:" + HttpTransportProvider.get().getPort() + "/Svc/ShipProxy"))
                        .header("Content-Type", "text/xml").header("SOAPAction", "urn:s:ship").POST(HttpRequest.BodyPublishers.ofString(
@@ -189,14 +188,16 @@ public class ServiceWizardTest
         assertEquals(r.body(), 200, r.statusCode());
         assertTrue(r.body(), r.body().matches("(?s).*<s:order[^>]*>shipped</s:order>.*"));
         String t = "ServiceTestDialogPortlet";
-        page = console.get("/testdialog.portal?_nfpb=true&_pageLabel=ServiceTestDialogPage&_windowLabel=" + t + "&" + t
-            + "_actionOverride=%2Ftest%2FOpenTestDialog&" + t + "ref_fullname=Svc%2FShipFlow&" + t + "ref_type=BusinessService").body();
+        // the test console the business services list's test icon opens
+        page = console.get(com.bea.alsb.console.test.ProxyTestConsoleTest.testIconUrl(
+            com.bea.alsb.console.test.ProxyTestConsoleTest.resourceList(console, "selsubmodule=businessServices"), "ShipFlow")).body();
         assertTrue(ServicesConsole.text(page), page.contains(t + "payloadText"));
         // Execute there: the split-join's reply
         page = console.submit(ServicesConsole.form(page, "theform"), t + "action", "execute",
                               t + "payloadText", "<s:order xmlns:s='urn:s'>box</s:order>").body();
         String text = ServicesConsole.text(page).replaceAll("\\s", "");
         assertTrue(text, text.contains(">shipped</s:order>"));
+        console.createChangeSession();
     }
 
     @Test

@@ -31,7 +31,7 @@ public class ProxyTestConsoleTest
     }
 
     /** The list of the resource browser's menu entry (its URL has the text), from the console's home page. */
-    static String resourceList(ServicesConsole console, String entry) throws Exception
+    public static String resourceList(ServicesConsole console, String entry) throws Exception
     {
         String page = console.get("/sbconsole.portal").body();
         String browser = ServicesConsole.link(page, "selmodule=resourceConfSummary");
@@ -47,7 +47,7 @@ public class ProxyTestConsoleTest
      * "javascript:" link as a browser reads it (the link's character references undone once), the
      * URL's extra escape (%2F as %252F) undone as the browser percent-decodes the link.
      */
-    static String testIconUrl(String page, String name)
+    public static String testIconUrl(String page, String name)
     {
         for (String row : page.split("(?i)<tr\\b"))
         {
