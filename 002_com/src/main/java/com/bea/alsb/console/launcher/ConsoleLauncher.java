@@ -79,6 +79,16 @@ public final class ConsoleLauncher {
      */
     public static ConsoleLauncher start(File configDir, int port, File realmFile, File policies, File webappDir,
                                         File installDir) throws Exception {
+        return start(configDir, port, realmFile, policies, webappDir, installDir, false);
+    }
+
+    /**
+     * Starts the server, the kernel and the console; with t3, the MBean servers are served over t3 on the console's
+     * port too. A given port takes connections only once all of them serve (a client that waits for the port, as the
+     * IDE does for its server, then finds them ready).
+     */
+    public static ConsoleLauncher start(File configDir, int port, File realmFile, File policies, File webappDir,
+                                        File installDir, boolean t3) throws Exception {
         if (!realmFile.isFile()) {
             throw new IllegalArgumentException("No realm file " + realmFile);
         }
@@ -90,8 +100,10 @@ public final class ConsoleLauncher {
         connector.setHost(HOST);
         connector.setPort(port);
         server.addConnector(connector);
-        connector.open();
-        int boundPort = connector.getLocalPort();
+        if (port == 0) {
+            connector.open(); // the free port chosen now, for the server's runtime to know it
+        }
+        int boundPort = port == 0 ? connector.getLocalPort() : port;
 
         if (System.getProperty("java.naming.factory.initial") == null) {
             System.setProperty("java.naming.factory.initial", "weblogic.jndi.WLInitialContextFactory");
@@ -121,6 +133,13 @@ public final class ConsoleLauncher {
         webapp.addFilter(new FilterHolder(new RunAsUserFilter()), "/*",
                          EnumSet.of(DispatcherType.REQUEST, DispatcherType.ERROR));
         server.setHandler(webapp);
+        if (t3) {
+            ServerSocket free = new ServerSocket(0);
+            int registry = free.getLocalPort();
+            free.close();
+            serveT3(registry, realmFile);
+            connector.addFirstConnectionFactory(new DetectorConnectionFactory(new T3ConnectionFactory(HOST, registry)));
+        }
         server.start();
         return new ConsoleLauncher(server, boundPort, kernel);
     }
@@ -175,7 +194,7 @@ public final class ConsoleLauncher {
             File beside = new File(realm.getAbsoluteFile().getParentFile(), "sbconsole-policies.properties");
             policies = beside.isFile() ? beside : null;
         }
-        final ConsoleLauncher launcher = start(configDir, port, realm, policies, webapp, install);
+        final ConsoleLauncher launcher = start(configDir, port, realm, policies, webapp, install, t3Port == port);
         // Ctrl-C and SIGTERM stop the console and shut the kernel down, then end the process (not in a shutdown
         // hook, which runs beside the logging's own hook that closes the log)
         SignalHandler stop = new SignalHandler() {
@@ -191,8 +210,7 @@ public final class ConsoleLauncher {
         Signal.handle(new Signal("INT"), stop);
         Signal.handle(new Signal("TERM"), stop);
         System.out.println("Console at http://" + HOST + ":" + launcher.getPort() + CONTEXT_PATH + "/");
-        if (t3Port == launcher.getPort()) {
-            launcher.serveT3(realm);
+        if (t3Port == port) {
             System.out.println("MBean servers at t3://" + HOST + ":" + t3Port);
         } else if (t3Port >= 0) {
             serveT3(t3Port, realm);
