@@ -78,7 +78,7 @@ public class UddiTest
         page = console.submit(publish, "upserviceKey", "Ops").body();
         publish = OperationsConsole.form(page, "/publish/updateServices");
         assertTrue(publish.toString(), publish.values("upcheckedItemKey").contains("Ops/OrderProxy:@#Ops"));
-        text = OperationsConsole.text(console.submit(publish.to(publishUrl(page))).body());
+        text = OperationsConsole.text(console.submit(publish.to(buttonUrl(page, "publishServicesForm", "/publishServices"))).body());
         assertTrue(text, text.contains("Ops/OrderProxy Proxy service"));
         assertTrue(text, text.contains("Label services published to localhost"));
 
@@ -87,20 +87,20 @@ public class UddiTest
         console.get(IMPORT + "begin");
         page = console.get(IMPORT + "getRegistries_import").body();
         OperationsConsole.Form search = OperationsConsole.form(page, "/uddiimport/updateSearchBusinessServicesResult");
-        page = console.submit(search.to(search.action.replace("/updateSearchBusinessServicesResult", "/searchBusinessServicesResult")),
+        page = console.submit(search.to(buttonUrl(page, "searchBusinessServiceForm", "/searchBusinessServicesResult")),
                               "uientityKey", "all", "uiserviceName", "Order*").body();
         String key = OperationsConsole.find(page, "name='uiselectedServiceKeys' value='([^']*)'");
         assertNotNull(OperationsConsole.text(page), key);
         // the row checked (the page's script marks it)
         search = OperationsConsole.form(page, "/uddiimport/updateSearchBusinessServicesResult");
-        page = console.submit(search.to(search.action.replace("/updateSearchBusinessServicesResult", "/selectIndividualServices")),
+        page = console.submit(search.to(buttonUrl(page, "searchBusinessServiceForm", "/selectIndividualServices")),
                               "uiselectedServiceKeys", key, "ui" + key, "yes", "uicurrentPage", "searchBusServicesPage").body();
         OperationsConsole.Form location = OperationsConsole.form(page, "/uddiimport/reviewImportServices");
         page = console.submit(location, "uiprojectName", "Ops", "uisubFolder", null, "uicurrentPage", "selectImportPage").body();
         text = OperationsConsole.text(page);
         assertTrue(text, text.contains("OrderProxy Ops Business service"));
         OperationsConsole.Form review = OperationsConsole.form(page, "/uddiimport/updateReviewImportServices");
-        text = OperationsConsole.text(console.submit(review.to(review.action.replace("/updateReviewImportServices", "/importServices")),
+        text = OperationsConsole.text(console.submit(review.to(buttonUrl(page, "reviewServicesForm", "/importServices")),
                                                      "uiOrderProxy", "yes", "uicurrentPage", "reviewImportServicesPage").body());
         assertTrue(text, text.contains("Uddi import service summary title"));
         assertTrue(text, text.contains("OrderProxy Ops Business service"));
@@ -190,27 +190,27 @@ public class UddiTest
         String rows = console.submit(publish, "upserviceKey", "Quotes").body();
         publish = OperationsConsole.form(rows, "/publish/updateServices");
         assertTrue(publish.toString(), publish.values("upcheckedItemKey").contains("Quotes/QuoteProxy:@#Quotes"));
-        String text = OperationsConsole.text(console.submit(publish.to(publishUrl(rows)),
+        String text = OperationsConsole.text(console.submit(publish.to(buttonUrl(rows, "publishServicesForm", "/publishServices")),
                                                             "upcheckedItemKey", "Quotes/QuoteProxy:@#Quotes").body());
         assertTrue(text, text.contains("Quotes/QuoteProxy Proxy service"));
 
         // imported into another project: the WSDL the registry points to and the schema it imports come with it
         console.createChangeSession();
         console.get(IMPORT + "begin");
-        OperationsConsole.Form search = OperationsConsole.form(console.get(IMPORT + "getRegistries_import").body(),
-                                                               "/uddiimport/updateSearchBusinessServicesResult");
-        String page = console.submit(search.to(search.action.replace("/updateSearchBusinessServicesResult", "/searchBusinessServicesResult")),
+        String page = console.get(IMPORT + "getRegistries_import").body();
+        OperationsConsole.Form search = OperationsConsole.form(page, "/uddiimport/updateSearchBusinessServicesResult");
+        page = console.submit(search.to(buttonUrl(page, "searchBusinessServiceForm", "/searchBusinessServicesResult")),
                                      "uirefGlobalName", registry, "uientityKey", "all", "uiserviceName", "QuoteProxy").body();
         String key = OperationsConsole.find(page, "name='uiselectedServiceKeys' value='([^']*)'");
         search = OperationsConsole.form(page, "/uddiimport/updateSearchBusinessServicesResult");
-        page = console.submit(search.to(search.action.replace("/updateSearchBusinessServicesResult", "/selectIndividualServices")),
+        page = console.submit(search.to(buttonUrl(page, "searchBusinessServiceForm", "/selectIndividualServices")),
                               "uiselectedServiceKeys", key, "ui" + key, "yes", "uicurrentPage", "searchBusServicesPage").body();
         page = console.submit(OperationsConsole.form(page, "/uddiimport/reviewImportServices"), "uiprojectName", "Ops",
                               "uisubFolder", null, "uicurrentPage", "selectImportPage").body();
         text = OperationsConsole.text(page);
         assertTrue(text, text.contains("QuoteProxy Ops Wsdl") && text.contains("QuoteTypes Ops Schema"));
         OperationsConsole.Form review = OperationsConsole.form(page, "/uddiimport/updateReviewImportServices");
-        text = OperationsConsole.text(console.submit(review.to(review.action.replace("/updateReviewImportServices", "/importServices")),
+        text = OperationsConsole.text(console.submit(review.to(buttonUrl(page, "reviewServicesForm", "/importServices")),
                                                      "uicurrentPage", "reviewImportServicesPage").body());
         assertTrue(text, text.contains("Uddi import service summary title"));
         console.activateChangeSession();
@@ -259,10 +259,11 @@ public class UddiTest
         fields[1] = "AutoUddi";
         String text = OperationsConsole.text(console.post(CONFIG + "submitRegistry", fields).body());
         assertTrue(text, text.contains("AutoUddi"));
-        // made the default registry: the registry chosen, then its business entity
-        OperationsConsole.Form choice = OperationsConsole.form(console.get(CONFIG + "selectDefaultRegistry").body(), "saveDefaultForm");
-        String page = console.submit(choice.to(choice.action.replace("/setDefaultRegistry", "/selectDefaultRegistryEntity")),
-                                     "udrefGlobalName", registry).body();
+        // made the default registry: the registry chosen (its menu's script sends the form on), then its business entity
+        String page = console.get(CONFIG + "selectDefaultRegistry").body();
+        OperationsConsole.Form choice = OperationsConsole.form(page, "saveDefaultForm");
+        String entities = OperationsConsole.find(OperationsConsole.unescape(page), "var selectIndividualServicesURL = '([^']*)'");
+        page = console.submit(choice.to(entities), "udrefGlobalName", registry).body();
         choice = OperationsConsole.form(page, "saveDefaultForm");
         String entity = OperationsConsole.find(page, "name=\"udentityKey\"[^>]*>(?:<option[^>]*>None</option>)?<option class=\"option\" value=\"([^\"]+)\"");
         assertNotNull(entity);
@@ -294,9 +295,9 @@ public class UddiTest
         assertTrue(text, text.contains("Ops/AutoProxy Success"));
         // found in the registry
         console.get(IMPORT + "begin");
-        OperationsConsole.Form search = OperationsConsole.form(console.get(IMPORT + "getRegistries_import").body(),
-                                                               "/uddiimport/updateSearchBusinessServicesResult");
-        page = console.submit(search.to(search.action.replace("/updateSearchBusinessServicesResult", "/searchBusinessServicesResult")),
+        page = console.get(IMPORT + "getRegistries_import").body();
+        OperationsConsole.Form search = OperationsConsole.form(page, "/uddiimport/updateSearchBusinessServicesResult");
+        page = console.submit(search.to(buttonUrl(page, "searchBusinessServiceForm", "/searchBusinessServicesResult")),
                               "uirefGlobalName", registry, "uientityKey", "all", "uiserviceName", "Auto*").body();
         assertNotNull(OperationsConsole.text(page), OperationsConsole.find(page, "name='uiselectedServiceKeys' value='([^']*)'"));
 
@@ -312,11 +313,11 @@ public class UddiTest
         assertFalse(text, text.contains("AutoUddi"));
     }
 
-    /** The URL the publish page's Publish button sends its form to (its setActionAndSubmitForm call). */
-    private static String publishUrl(String page)
+    /** The URL to an action that a button of the page sends its form to (its setActionAndSubmitForm call). */
+    private static String buttonUrl(String page, String form, String action)
     {
         String url = OperationsConsole.find(OperationsConsole.unescape(page),
-                                            "setActionAndSubmitForm\\('publishServicesForm',\\s*'([^']*/publishServices)'");
+                                            "setActionAndSubmitForm\\('" + form + "',\\s*'([^']*" + action + ")'");
         assertNotNull(page, url);
         return url;
     }
