@@ -134,6 +134,8 @@ public final class ConsoleLauncher {
                          EnumSet.of(DispatcherType.REQUEST, DispatcherType.ERROR));
         server.setHandler(webapp);
         if (t3) {
+            // the MBean servers' registry listens on a free port of localhost; the console's port passes the t3
+            // connections on to it
             ServerSocket free = new ServerSocket(0);
             int registry = free.getLocalPort();
             free.close();
@@ -217,22 +219,6 @@ public final class ConsoleLauncher {
             System.out.println("MBean servers at t3://" + HOST + ":" + t3Port);
         }
         launcher._server.join();
-    }
-
-    /**
-     * Serves the MBean servers over t3 on the console's own port too: their registry listens on a free port of
-     * localhost, and the console's port passes the t3 connections on to it.
-     */
-    public void serveT3(File realmFile) throws Exception {
-        ServerSocket free = new ServerSocket(0);
-        int registry = free.getLocalPort();
-        free.close();
-        serveT3(registry, realmFile);
-        ServerConnector connector = (ServerConnector) _server.getConnectors()[0];
-        connector.stop();
-        connector.setPort(_port);
-        connector.addFirstConnectionFactory(new DetectorConnectionFactory(new T3ConnectionFactory(HOST, registry)));
-        connector.start();
     }
 
     /** Serves the runtime and domain runtime MBean servers over t3 to the users of the realm file. */
