@@ -11,7 +11,7 @@ import java.util.regex.Pattern;
  * A search for SLA alert rules: by the rule's name, the path of its service (the full name of the
  * service's parent) and its service (the service's full name), patterns where '*' matches any text;
  * by the kind of service, whether the rule is enabled, and its severity (or that severity and the
- * lower ones). Criteria left null select all.
+ * higher ones). Criteria left null select all.
  */
 public class SLAAlertQueryParams implements Serializable
 {
@@ -127,7 +127,7 @@ public class SLAAlertQueryParams implements Serializable
         if (_severity != null)
         {
             int severity = rule.getAlertSeverity() == null ? 0 : rule.getAlertSeverity().intValue();
-            return _lowerSeverityIncluded ? severity <= _severity.intValue() : severity == _severity.intValue();
+            return _lowerSeverityIncluded ? severity >= _severity.intValue() : severity == _severity.intValue();
         }
         return true;
     }

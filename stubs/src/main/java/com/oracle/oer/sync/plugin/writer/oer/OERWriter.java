@@ -138,7 +138,7 @@ public class OERWriter implements MetadataWriter {
                 }
             }
         }
-        return assets.size();
+        return written.size();
     }
 
     private void fill(RepositoryStore store, Asset asset, AbstractEntity entity, String status, String user,
