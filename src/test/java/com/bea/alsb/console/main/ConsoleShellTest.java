@@ -22,6 +22,9 @@ public class ConsoleShellTest {
         RunningConsole console = RunningConsole.get();
         Browser b = console.browser();
         assertTrue(b.get("/").uri().getPath().contains("/jsp/login/login_form.jsp"));
+        for (String css : new String[] {"login", "general", "window"}) {
+            assertEquals(css, "text/css", b.get("/styles/sb/" + css + ".css").headers().firstValue("Content-Type").orElse(""));
+        }
         HttpResponse<String> wrong = b.post("/j_security_check", "j_username", "weblogic", "j_password", "nope");
         assertTrue(wrong.uri().getPath().contains("/jsp/login/login_error.jsp"));
         assertTrue(b.text(wrong).contains("Console auth denied"));

@@ -93,6 +93,7 @@ public class CustomizationTest
         assertNotNull(OperationsConsole.text(menu), url);
         String page = console.get(url).body();
         assertTrue(page, page.contains(" onClick=\"javascript:selectProjectItems(this, this.form, 'Ops');"));
+        assertTrue(page, page.contains("'Ops');\"><img src=\"/sbconsole/images/sb/plus_box.gif\""));
         OperationsConsole.Form form = OperationsConsole.form(page, "/customization/UpdateResourceSelection");
         String name = "CreateCustomizationFilePortletname";
         assertEquals("Project:Ops", form.get(name));

@@ -81,6 +81,7 @@ public class ImportExportTest
         String page = console.get(EXPORT + "/deployment/CreateExportRepository").body();
         OperationsConsole.Form form = OperationsConsole.form(page, "/deployment/UpdateExportRepository");
         assertEquals("Project:Ops", form.get("exname"));
+        assertTrue(page, page.contains("'Ops');\"><img src=\"/sbconsole/images/sb/plus_box.gif\""));
         HttpResponse<byte[]> jar = console.postBytes(form.action, "exname", "Project:Ops", "exexportWhat", "");
         assertEquals("application/x-java-archive", jar.headers().firstValue("Content-Type").orElse(""));
         assertTrue(jar.uri().toString(), jar.uri().toString().endsWith("/DownloadServlet"));
