@@ -94,6 +94,20 @@ public class AlertHistoryTest
         assertArrayEquals(OperationsConsole.text(page), new String[] {"busyOrders", "backendErrors"}, rules(page));
     }
 
+    /** A service chosen with Browse: the page's script sends its path joined with '$'; typed by hand, with '/'. */
+    @Test
+    public void filteredByService() throws Exception
+    {
+        OperationsConsole.Form form = OperationsConsole.form(all(), FORM);
+        String page = console.submit(form, "AlertSummaryPortletseverity", "normal", "AlertSummaryPortletseverityLevelInclusive", "true",
+                                     "AlertSummaryPortletservice", "BusinessService$Ops$OrderBackend",
+                                     "AlertSummaryPortletserviceDisplay", "Ops/OrderBackend", "AlertSummaryPortletsearch", "Search").body();
+        assertArrayEquals(OperationsConsole.text(page), new String[] {"backendErrors"}, rules(page));
+        page = console.submit(form, "AlertSummaryPortletseverity", "normal", "AlertSummaryPortletseverityLevelInclusive", "true",
+                              "AlertSummaryPortletservice", "ProxyService$Ops/OrderProxy", "AlertSummaryPortletsearch", "Search").body();
+        assertArrayEquals(OperationsConsole.text(page), new String[] {"busyOrders"}, rules(page));
+    }
+
     private static void assertChart(String page) throws Exception
     {
         String chart = OperationsConsole.find(page, "<img src=\"([^\"]*/servlet/ShowChart\\?filename=[^\"]*)\"");

@@ -447,6 +447,11 @@ public class AlertSummary extends WliBaseController {
 
         if(Utils.nullify(filter.getService()) != null) {
             String value = filter.getService();
+            // The Browse chooser's script joins the whole path with '$' (ProxyService$p$f$s); the
+            // alert log holds the service's Ref.getGlobalName() (ProxyService$p/f/s).
+            int i = value.indexOf(Ref.GLOBAL_SEPARATOR);
+            if(i > 0 && value.indexOf('/') < 0)
+                value = Ref.makeRef(value.substring(0, i), value.substring(i + 1).split("\\$")).getGlobalName();
             criteria = FilterOption.MatchCriteria.Match_Equals.toString();
             option = new FilterOption("Service_filter", value, true,  criteria);
             filter.setFilterOption(option, idx++);
