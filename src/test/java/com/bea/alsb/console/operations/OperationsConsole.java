@@ -241,7 +241,7 @@ final class OperationsConsole
      * A proxy (not monitored) whose message flow raises a pipeline alert of each order to the
      * alert destination, with the order as the alert's body, and answers with the order.
      */
-    private static String alertProxy()
+    static String alertProxy()
     {
         return "<xml-fragment " + NS + " xmlns:alrt='http://www.bea.com/wli/sb/stages/alert/config'>"
             + "<ser:coreEntry isProxy='true' isEnabled='true'><ser:binding type='abstract XML'/></ser:coreEntry>"

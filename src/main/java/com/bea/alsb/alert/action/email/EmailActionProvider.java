@@ -99,7 +99,7 @@ public class EmailActionProvider implements ActionProvider
         }
 
         Ref serverRef = Ref.makeRef("SMTPServer", Ref.getNames(email.getSmtpServer()));
-        Object data = ALSBConfigService.get().getConfigService().getConfigContext(null).getResourceData(serverRef, false);
+        Object data = ALSBConfigService.get().getConfigService().getConfigContext(null).getResourceData(serverRef, true);
         final SmtpServerEntry server = data instanceof SmtpServerEntryDocument
             ? ((SmtpServerEntryDocument) data).getSmtpServerEntry()
             : (SmtpServerEntry) as((XmlObject) data, SmtpServerEntry.type);
