@@ -70,15 +70,16 @@ public class SmartSearchTest
     {
         OperationsConsole console = OperationsConsole.get();
         // the first search: normal, or above, lists every rule; critical or above the critical one only
-        String[] found = new String[2];
-        String[] severities = { "normal", "critical" };
-        for (int i = 0; i < 2; i++)
-        {
-            found[i] = OperationsConsole.text(console.post(SEARCH, P + "srname", "", P + "srpath", "", P + "srtype", "SLA_ALERT_RULE_TYPE",
-                P + "slaSeverity", severities[i], P + "slaSeverityLevelInclusive", "true", P + "search", "Search").body());
-        }
-        assertTrue(found[0], found[0].contains("busyOrders") && found[0].contains("backendErrors"));
-        assertTrue(found[1], found[1].contains("busyOrders") && !found[1].contains("backendErrors"));
+        String all = rulesOrAbove(console, "normal");
+        assertTrue(all, all.contains("busyOrders") && all.contains("backendErrors"));
+        String critical = rulesOrAbove(console, "critical");
+        assertTrue(critical, critical.contains("busyOrders") && !critical.contains("backendErrors"));
+    }
+
+    private static String rulesOrAbove(OperationsConsole console, String severity) throws Exception
+    {
+        return OperationsConsole.text(console.post(SEARCH, P + "srname", "", P + "srpath", "", P + "srtype", "SLA_ALERT_RULE_TYPE",
+            P + "slaSeverity", severity, P + "slaSeverityLevelInclusive", "true", P + "search", "Search").body());
     }
 
     @Test
