@@ -76,8 +76,15 @@ public final class XQJUtil
         String ns = name.getNamespaceURI() == null ? "" : name.getNamespaceURI();
         XQPreparedExpression e = prepare("declare variable $s external; element { QName('" + ns.replace("'", "''")
             + "', '" + name.getLocalPart() + "') } { $s }");
-        e.bindSequence(new QName("s"), seq);
-        return e.executeQuery();
+        try
+        {
+            e.bindSequence(new QName("s"), seq);
+            return getConnection().createSequence(e.executeQuery());
+        }
+        finally
+        {
+            e.close();
+        }
     }
 
     /** The element of an XmlObject (the root element of a document) as a DOM element of its own. */
