@@ -92,8 +92,7 @@ public abstract class XQueryExecutor {
     // A null name binds obj as the context item. The recursive call passes a non-null name, so it
     // cannot loop.
     if (name == null) {
-      bindVariable(expr, XQConstants.CONTEXT_ITEM, xqType, obj);
-      return obj;
+      return bindVariable(expr, XQConstants.CONTEXT_ITEM, xqType, obj);
     }
 
     // A null value binds as the empty sequence, not as a missing binding.
