@@ -69,8 +69,14 @@ public class XQueryExecutor
                 {
                     StringWriter sw = new StringWriter();
                     ((TokenIterator) v).open();
-                    new Serializer(sw).process((TokenIterator) v);
-                    ((TokenIterator) v).close();
+                    try
+                    {
+                        new Serializer(sw).process((TokenIterator) v);
+                    }
+                    finally
+                    {
+                        ((TokenIterator) v).close();
+                    }
                     v = XmlObject.Factory.parse("<xml-fragment>" + sw + "</xml-fragment>");
                     XmlObject[] children = com.bea.wli.sb.util.XBeanUtils.getChildren((XmlObject) v);
                     v = children.length == 1 ? children[0] : v;
