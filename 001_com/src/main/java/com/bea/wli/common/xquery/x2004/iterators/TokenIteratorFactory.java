@@ -9,6 +9,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
+import java.lang.reflect.Array;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -240,7 +241,8 @@ public class TokenIteratorFactory {
         // check for arrays and handle them specially
         if (obj.getClass().isArray()) {
             // Elements are converted recursively, so nested arrays are flattened into the chain.
-            Object[] objs = (Object[])obj;
+            Object[] objs = new Object[Array.getLength(obj)];
+            for (int i=0; i<objs.length; i++) objs[i] = Array.get(obj, i);
             switch(objs.length) {
                 // if empty return null iterator
                 case 0: return new NullIterator();
@@ -312,6 +314,7 @@ public class TokenIteratorFactory {
 
         // Peek to see if there are any additional objects. If not, avoid creating a list.
         tki.open();
+        try {
         // The first object is read before any list is built. An empty stream gives a zero-length
         // array, and a single item gives a one-element array.
         Object value = getSingleObject(tki, attributesAsXml);
@@ -335,6 +338,15 @@ public class TokenIteratorFactory {
         while(value != null);
         tki.close();
         return values.toArray();
+        } finally {
+            // on exit always close iterator
+            try {
+                if (tki.isOpen()) tki.close();
+            }
+            catch (Exception ignorable) {
+                // ignore exception
+            }
+        }
     }
 
     /**
@@ -347,9 +359,11 @@ public class TokenIteratorFactory {
         // Only the first object is read. Any tokens after it are ignored when the iterator is
         // closed.
         tki.open();
-        Object singleObj = getSingleObject(tki, false);
-        tki.close();
-        return  singleObj;
+        try {
+            return getSingleObject(tki, false);
+        } finally {
+            tki.close();
+        }
     }
     
     /**
@@ -557,7 +571,7 @@ public class TokenIteratorFactory {
 			if (_closed) return -1;
 				try {
 					int size = _curBytes == null ? 0 : _curBytes.length;
-					if (_index >= size) {
+					while (_index >= size) {
 						if (!writeSome()) return -1;
 						size = _curBytes.length;
 					}
