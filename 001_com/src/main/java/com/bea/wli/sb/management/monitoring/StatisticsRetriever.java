@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -121,7 +122,13 @@ public class StatisticsRetriever implements StatisticsRetrieverMBean, Publish
         if (resourceRef == null)
         {
             _resetAllTick = Math.max(_resetAllTick, tick);
-            _resetTicks.clear();
+            for (Iterator<Long> i = _resetTicks.values().iterator(); i.hasNext();)
+            {
+                if (i.next() <= _resetAllTick)
+                {
+                    i.remove();
+                }
+            }
         }
         else
         {
