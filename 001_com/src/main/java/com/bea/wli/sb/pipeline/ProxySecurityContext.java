@@ -85,6 +85,11 @@ public class ProxySecurityContext implements RequestSecurityContext
 
     public UsernamePassword getMessageLevelUsernamePassword()
     {
+        // the user a message-level policy asserted (a transport policy's user is the transport's)
+        if (_messageUNP == null && _messageSubject != null && _userName != null)
+        {
+            return new UsernamePasswordImpl(_userName, (String) null);
+        }
         return _messageUNP;
     }
 
@@ -95,7 +100,8 @@ public class ProxySecurityContext implements RequestSecurityContext
 
     public UsernamePassword getClientUsernameAndPassword()
     {
-        return _messageUNP != null ? _messageUNP : _transportUNP;
+        UsernamePassword message = getMessageLevelUsernamePassword();
+        return message != null ? message : _transportUNP;
     }
 
     public UsernamePassword getClientUsernamePassword()
