@@ -146,6 +146,17 @@ public class RouterRuntime
         {
             unhandled = true;
             LOG.log(Level.SEVERE, "The message flow of " + getPipelineRef() + " failed", e);
+            if (mc.getFault() == null)
+            {
+                try
+                {
+                    pc.generateFault(mc, e);
+                }
+                catch (Exception e2)
+                {
+                    LOG.log(Level.WARNING, "The fault of " + getPipelineRef() + " could not be recorded", e2);
+                }
+            }
         }
         try
         {
