@@ -99,6 +99,7 @@ public class DefaultResourceRepository<T>
     }
 
     private void collect(Ref ref, Set<String> typeIds, Set<Ref> found, Set<Ref> visited)
+        throws NotFoundException
     {
         ConfigContext ctx = getConfigContext();
         if (!ctx.exists(ref))
