@@ -1099,7 +1099,12 @@ public class RouterValidator extends ResourceValidator
           }
           else {
             for (String s : restValues.getMediaTypeArray()) {
-              MediaType.valueOf(s);
+              try {
+                MediaType.valueOf(s);
+              }
+              catch (Exception e) {
+                mkCannotCommit(branchName, location, e.getMessage());
+              }
             }
             String path = restValues.getPath();
             if (path != null) {
