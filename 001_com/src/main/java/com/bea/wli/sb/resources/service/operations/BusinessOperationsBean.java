@@ -323,18 +323,18 @@ public class BusinessOperationsBean extends ServiceOperationsBean {
                     // Each bound throttling group's settings object is changed in place. Applying
                     // this bean therefore also alters the shared group entries held by the
                     // repository, not just the document.
-                    final ThrottlingGroupSettings settings = throttingData.getEntry().getThrottlingGroupResource().getSettings();
+                    final ThrottlingGroupSettings settings = throttingData == null ? null : throttingData.getEntry().getThrottlingGroupResource().getSettings();
                     _throttlingEnabled = getThrottlingEnabled();
                     // When throttling is disabled, the enabled field is removed from both places
                     // rather than written as false.
                     if (_throttlingEnabled) {
                         throttling.setEnabled(_throttlingEnabled);
-                        settings.setEnabled(_throttlingEnabled);
+                        if (settings != null) settings.setEnabled(_throttlingEnabled);
                     }
                     else {
                         // Else clear the field
                         throttling.unsetEnabled();
-                        if (settings.isSetEnabled())
+                        if (settings != null && settings.isSetEnabled())
                             settings.unsetEnabled();
                     }
                     
@@ -346,13 +346,13 @@ public class BusinessOperationsBean extends ServiceOperationsBean {
                     {
                         // If there is a value for the throttling "Capacity" setting, set it in the corresponding XML field
                         throttling.setCapacity(getThrottlingCapacity());
-                        settings.setMaxConcurrency(getThrottlingCapacity());
+                        if (settings != null) settings.setMaxConcurrency(getThrottlingCapacity());
                     }
                     else if (throttling.isSetCapacity()) 
                     {
                         // Else clear the field
                         throttling.unsetCapacity();
-                        if (settings.isSetMaxConcurrency())
+                        if (settings != null && settings.isSetMaxConcurrency())
                             settings.unsetMaxConcurrency();
                     }
     
@@ -361,13 +361,13 @@ public class BusinessOperationsBean extends ServiceOperationsBean {
                         // If there is a value for the throttling "Max Queue Length" setting, set it in the corresponding XML field
                         _throttlingMaxQueueLength = getThrottlingMaxQueueLength();
                         throttling.setMaxQueueLength(_throttlingMaxQueueLength);
-                        settings.setQueueSize(_throttlingMaxQueueLength);
+                        if (settings != null) settings.setQueueSize(_throttlingMaxQueueLength);
                     }
                     else if (throttling.isSetMaxQueueLength()) 
                     {
                         // Else clear the field
                         throttling.unsetMaxQueueLength();
-                        if (settings.isSetQueueSize())
+                        if (settings != null && settings.isSetQueueSize())
                             settings.unsetQueueSize();
                     }
 
@@ -376,13 +376,13 @@ public class BusinessOperationsBean extends ServiceOperationsBean {
                         // If there is a value for the throttling "Time to Live" setting, set it in the corresponding XML field
                         _throttlingTimeToLive = getThrottlingTimeToLive();
                         throttling.setTimeToLive(_throttlingTimeToLive);
-                        settings.setTTL(_throttlingTimeToLive);
+                        if (settings != null) settings.setTTL(_throttlingTimeToLive);
                     }
                     else if (throttling.isSetTimeToLive()) 
                     {
                         // Else clear the field
                         throttling.unsetTimeToLive();
-                        if (settings.isSetTTL())
+                        if (settings != null && settings.isSetTTL())
                             settings.unsetTTL();
                     }
                 }
@@ -513,29 +513,29 @@ public class BusinessOperationsBean extends ServiceOperationsBean {
                             } catch (NotFoundException e) {
                                 e.printStackTrace();
                             }
-                            final ThrottlingGroupSettings settings = throttingData.getEntry().getThrottlingGroupResource().getSettings();
+                            final ThrottlingGroupSettings settings = throttingData == null ? null : throttingData.getEntry().getThrottlingGroupResource().getSettings();
                             if (throttling.isSetEnabled()) {
                                 _throttlingEnabled = throttling.getEnabled();
                                 setThrottlingEnabled(_throttlingEnabled);
-                                settings.setEnabled(_throttlingEnabled); 
+                                if (settings != null) settings.setEnabled(_throttlingEnabled);
                             }
 
                             if (throttling.isSetCapacity()) {
                                 _throttlingCapacity = throttling.getCapacity();
                                 setThrottlingCapacity(_throttlingCapacity);
-                                settings.setMaxConcurrency(_throttlingCapacity); 
+                                if (settings != null) settings.setMaxConcurrency(_throttlingCapacity);
                             }
 
                             if (throttling.isSetMaxQueueLength()) {
                                 _throttlingMaxQueueLength = throttling.getMaxQueueLength();
                                 setThrottlingMaxQueueLength(_throttlingMaxQueueLength);
-                                settings.setQueueSize(_throttlingMaxQueueLength); 
+                                if (settings != null) settings.setQueueSize(_throttlingMaxQueueLength);
                             }
 
                             if (throttling.isSetTimeToLive()) {
                                 _throttlingTimeToLive = throttling.getTimeToLive();
                                 setThrottlingTimeToLive(_throttlingTimeToLive);
-                                settings.setTTL(_throttlingTimeToLive);
+                                if (settings != null) settings.setTTL(_throttlingTimeToLive);
                             }
                         }
                     }
@@ -559,11 +559,12 @@ public class BusinessOperationsBean extends ServiceOperationsBean {
 		hashcode = 37 * hashcode + _uriOfflineDelayInterval;
 		
 		hashcode = 37 * hashcode + (_resultCachingEnabled ? Boolean.TRUE.hashCode() : Boolean.FALSE.hashCode());
-		// Bindings are folded in array order.
+		// Bindings are folded as a map from group reference to URI index, as in equals.
+		final Map<String, Integer> bindings = new HashMap<String, Integer>();
 		for (final ThrottlingGroupBindingType bindingType : throttlingGroupBinding) {
-            hashcode = 37 * hashcode + bindingType.getThrottlingGroupRef().getRef().hashCode(); 
-            hashcode = 37 * hashcode + bindingType.getUriIndex();			
+            bindings.put(bindingType.getThrottlingGroupRef().getRef(), bindingType.getUriIndex());
 		}
+		hashcode = 37 * hashcode + bindings.hashCode();
 		
 		return hashcode;
 	}
@@ -593,7 +594,8 @@ public class BusinessOperationsBean extends ServiceOperationsBean {
         
         // The set flags and the XML-only details are not compared. Two beans with capacity 0 are
         // equal whether or not capacity counts as set.
-        return  equals(_throttlingEnabled, that._throttlingEnabled) &&
+        return  super.equals(obj) &&
+				equals(_throttlingEnabled, that._throttlingEnabled) &&
 				equals(_throttlingCapacity, that._throttlingCapacity) &&
 				equals(_throttlingMaxQueueLength, that._throttlingMaxQueueLength) &&
 				equals(_throttlingTimeToLive, that._throttlingTimeToLive) &&
