@@ -178,8 +178,11 @@ public class WadlBasicValidator {
         // type has no supported mapping.
         Param p = new Param(param);
         String javaType = p.getJavaType();
-        if (javaType == null)
-            return mkCannotCommit(Constants.VALIDATION_UNSUPPORTED_PARAM_TYPE, p.getType());
+        if (javaType == null) {
+            boolean result = mkCannotCommit(Constants.VALIDATION_UNSUPPORTED_PARAM_TYPE, p.getType());
+            p.dispose();
+            return result;
+        }
         p.dispose();
 
         String defaultVal = param.getDefault();
