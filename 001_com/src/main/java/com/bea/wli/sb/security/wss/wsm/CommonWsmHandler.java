@@ -179,7 +179,7 @@ abstract public class CommonWsmHandler {
             // with other namespaces stay in place.
             NodeList list = soapHeader.getElementsByTagNameNS("http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd", 
                     "Security");
-            for (int i = 0; list.getLength() > i; i++) {
+            for (int i = list.getLength() - 1; i >= 0; i--) {
                 Element e = (Element)list.item(i);
                 e.getParentNode().removeChild(e);
             }
@@ -928,7 +928,7 @@ abstract public class CommonWsmHandler {
 
       public String getParameter(String name) {
           String[] values = this.params.get(name);
-          if ( (values != null) && (values.length > 1) )
+          if ( (values != null) && (values.length > 0) )
               return values[0];
 
           return null;
