@@ -113,9 +113,17 @@ public final class ServiceManager
             {
                 throw new NotFoundException("Not a service: " + ref);
             }
-            ServiceDefinition def = definitionOf(_configService.getConfigContext().getResourceData(ref, false));
-            s = newService(ref, def);
-            _services.put(ref, s);
+            synchronized (this)
+            {
+                s = _services.get(ref);
+                if (s != null)
+                {
+                    return s;
+                }
+                ServiceDefinition def = definitionOf(_configService.getConfigContext().getResourceData(ref, false));
+                s = newService(ref, def);
+                _services.put(ref, s);
+            }
         }
         return s;
     }
@@ -169,7 +177,7 @@ public final class ServiceManager
     }
 
     /** Applies the changes: services are replaced and their endpoints created, updated or deleted. */
-    private void apply(List<Change> changes, Map scratchPad)
+    private synchronized void apply(List<Change> changes, Map scratchPad)
     {
         TransportManagerImpl tm = TransportManagerImpl.getInstance();
         for (Change c : changes)
