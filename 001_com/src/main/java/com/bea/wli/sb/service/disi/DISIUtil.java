@@ -888,7 +888,7 @@ public class DISIUtil {
         protected String initialValue() {
             return newValue();
         }
-        private String newValue() {
+        protected String newValue() {
             // Builds "<threadId>-<counter>". The AtomicLong is per instance, so the inbound and
             // outbound holders count separately and each counter only grows.
             return Thread.currentThread().getId()+"-"+id.incrementAndGet();
