@@ -37,6 +37,10 @@ public class OSBDispatcherResponse implements DispatcherResponse {
    }
 
    public void fail(final Throwable throwable, final MessageContext messageContext) {
+      fail(throwable, messageContext, null);
+   }
+
+   private void fail(final Throwable throwable, final MessageContext messageContext, final DISIUtil.DISIResponseInfo responseInfo) {
 
       boolean invokedInSameRequestThread = DISIUtil.isInvokedInSameRequestThreadForOutbound(messageContext) ;
       boolean scheduleInDefaultWM = false;
@@ -57,7 +61,7 @@ public class OSBDispatcherResponse implements DispatcherResponse {
       }
 
       try {
-         DISIUtil.DISIResponseInfo disiResponseInfo = OutboundDISIHandler.getContextStore().getDISIResponseInfo(messageContext);
+         final DISIUtil.DISIResponseInfo disiResponseInfo = responseInfo != null ? responseInfo : OutboundDISIHandler.getContextStore().getDISIResponseInfo(messageContext);
 
          CallbackContext callbackContext;
          try {
@@ -86,6 +90,7 @@ public class OSBDispatcherResponse implements DispatcherResponse {
                WorkManagerService.get().schedule(work, null);
             } catch (WorkManagerServiceException e) {
                e.printStackTrace();
+               work.run();
             }
          }
       } finally {
@@ -119,7 +124,7 @@ public class OSBDispatcherResponse implements DispatcherResponse {
                work.run();
             }
          } catch (Exception e) {
-            fail(e, messageContext);
+            fail(e, messageContext, disiResponseInfo);
          }
       } else {
          Runnable work = createResponsePathInvoker(messageContext, disiResponseInfo);
@@ -163,7 +168,7 @@ public class OSBDispatcherResponse implements DispatcherResponse {
                }
 
             } catch(Exception e) {
-               fail(e, messageContext);
+               fail(e, messageContext, disiResponseInfo);
             } finally {
                // This also runs after fail() has cleaned up. A second removal finds nothing and
                // does nothing.
