@@ -192,6 +192,8 @@ public class InboundMessageContentHandler extends AbstractHandler {
 
         } catch (Exception e) {
             // Any failure while buffering or wrapping is reported as a generic transport error.
+            Utils.disposeDataSources(dispatchContext);
+            com.bea.wli.sb.util.ReusableDataSource.ThreadLocal.clear();
             throw new HandlerException(TransportManager.TRANSPORT_ERROR_GENERIC, e.getMessage(), e);
         }
 
@@ -205,11 +207,11 @@ public class InboundMessageContentHandler extends AbstractHandler {
         } catch (DispatchException e) {
             Utils.disposeDataSources(dispatchContext);
             throw e;
+        } finally {
+            // The thread-local set during buffering is cleared once the dispatch returns or
+            // throws.
+            com.bea.wli.sb.util.ReusableDataSource.ThreadLocal.clear();
         }
-
-        // The thread-local set during buffering is cleared only after a dispatch that did not
-        // throw.
-        com.bea.wli.sb.util.ReusableDataSource.ThreadLocal.clear();
     }
 
     public void handleResponse(DispatchContext dispatchContext, CallbackContext<ResponseMessage> callbackContext)
