@@ -453,7 +453,7 @@ public class LoadBalanceFailover extends AbstractHandler {
                     // a resend returns, or when no URI is left.
                     while (retry && !bOk) {
                         if (!versionCheck(callbackContext)) {
-                            break;
+                            return;
                         }
 
                         if (!_it.hasNext()) {
