@@ -274,7 +274,6 @@ public class OutboundWsdlRestHandler
       }
       catch (Exception e) {
         ServiceLogger.exception("OutboundRestHandler.handleFault", e);
-        throw new HandlerException(e);
       }
       finally {
         // If marshallFault or the holder build throws, callbackContext has not been reassigned
@@ -489,6 +488,9 @@ public class OutboundWsdlRestHandler
             _message = null;
             ServiceLogger.exception("OutboundRestHandler$AbstractFaultMessage.AbstractFaultMessage", e);
           }
+          finally {
+            is.close();
+          }
         }
       }
       else {
@@ -505,16 +507,21 @@ public class OutboundWsdlRestHandler
 
         InputStream is = source.getInputStream();
         if (null != is) {
-          // Read in the stream so that the details are computed
-          byte[] b = new byte[8*1024];
-          // Drain the stream into a scratch 8 KB buffer until read returns -1. The bytes are
-          // discarded; reading them is what lets TrackPayloadDetailsSource compute its details.
-          while (is.read(b) >= 0) {
+          try {
+            // Read in the stream so that the details are computed
+            byte[] b = new byte[8*1024];
+            // Drain the stream into a scratch 8 KB buffer until read returns -1. The bytes are
+            // discarded; reading them is what lets TrackPayloadDetailsSource compute its details.
+            while (is.read(b) >= 0) {
 
+            }
+            // The same XML serves as both message and details, so hasMessage is true and getDetails
+            // is non-null only on this path.
+            _message = _details = TrackPayloadDetails.XmlFormatter.toXML(source, 10*1000);
           }
-          // The same XML serves as both message and details, so hasMessage is true and getDetails
-          // is non-null only on this path.
-          _message = _details = TrackPayloadDetails.XmlFormatter.toXML(source, 10*1000);
+          finally {
+            is.close();
+          }
         }
       }
     }
