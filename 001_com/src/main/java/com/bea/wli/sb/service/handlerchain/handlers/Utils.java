@@ -415,7 +415,7 @@ public class Utils {
             // if a content type was specified, ensure it is valid.  If it
             // is not, use the default content type for the service binding
             if (!ContentTypeUtils.isValid(contentTypeString)) {
-                contentType = getDefaultContentType(binding, charset, true, isDefaultContentType);
+                contentType = getDefaultContentType(binding, charset, false, isDefaultContentType);
                 
                 if (_debugLogger.isLoggable(Level.FINE)) {
                     StringBuilder buf = new StringBuilder(200);
@@ -573,7 +573,7 @@ public class Utils {
      * Indicates if the given PS service can have responses, given the binding type.
      */
      static boolean canHaveResponse(BindingType bindingType) {
-        if (ServiceTypeChoice.MIXED.equals(bindingType.getType()) && ((MixedBindingType) bindingType).isSetResponse()){
+        if (ServiceTypeChoice.MIXED.equals(bindingType.getType()) && !((MixedBindingType) bindingType).isSetResponse()){
             return false;
         } 
         else {
@@ -1044,7 +1044,7 @@ public class Utils {
                 StringBuilder buf = new StringBuilder();
                 buf.append("{ ");
                 buf.append("\"errorMessage\" : \"");
-                String errMsg = error.getMessage();
+                String errMsg = error.getMessage() != null ? error.getMessage() : "";
                 // keep only the first line of the message, without any detail lines
                 int newLine = errMsg.indexOf('\n');
                 // Only the text before the first newline goes into the JSON. For example,
@@ -1074,7 +1074,7 @@ public class Utils {
             else if (isUrlEnc) {
                 StringBuilder buf = new StringBuilder();
                 buf.append("errorMessage=");
-                buf.append(URLEncoder.encode(error.getMessage()));
+                buf.append(URLEncoder.encode(error.getMessage() != null ? error.getMessage() : ""));
                 if (errorCode != null) {
                     buf.append("&errorCode=");
                     buf.append(URLEncoder.encode(errorCode));
