@@ -186,16 +186,18 @@ public class JaxRSSource implements ContentTypeAwareSource {
     if (input != null) {
 
       byte[] buf = new byte[8192];
-      for (;;) {
-        int length = input.read(buf);
-        if (length < 0)
-          break;
-        output.write(buf, 0, length);
-      }
-
       try {
-        input.close();
-      } catch (IOException ignore) {
+        for (;;) {
+          int length = input.read(buf);
+          if (length < 0)
+            break;
+          output.write(buf, 0, length);
+        }
+      } finally {
+        try {
+          input.close();
+        } catch (IOException ignore) {
+        }
       }
     }
   }
