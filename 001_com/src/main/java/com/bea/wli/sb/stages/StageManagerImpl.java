@@ -180,7 +180,7 @@ public final class StageManagerImpl implements StageManager
         XmlCursor c = doc.newCursor();
         try
         {
-            if (c.toFirstChild())
+            if (p.getConfigType().isDocumentType() && c.toFirstChild())
             {
                 typed = c.getObject();
             }
