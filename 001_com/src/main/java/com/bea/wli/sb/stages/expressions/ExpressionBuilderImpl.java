@@ -550,7 +550,12 @@ public class ExpressionBuilderImpl implements ExpressionBuilder
                 {
                     throw new ExpressionException("The XQuery resource " + name + " cannot be used: " + e.getMessage(), e);
                 }
-                _modules.put(name, m);
+                ExpressionExecutor prev = _modules.putIfAbsent(name, m);
+                if (prev != null)
+                {
+                    m.dispose();
+                    m = prev;
+                }
             }
             return m;
         }
@@ -559,6 +564,10 @@ public class ExpressionBuilderImpl implements ExpressionBuilder
         {
             _name.dispose();
             for (ExpressionExecutor e : _modules.values())
+            {
+                e.dispose();
+            }
+            for (ExpressionExecutor e : _params.values())
             {
                 e.dispose();
             }
@@ -593,7 +602,7 @@ public class ExpressionBuilderImpl implements ExpressionBuilder
         {
             Object in = single(_input.executeJavaObject(context));
             String text = in instanceof XmlObject ? ((XmlObject) in).xmlText(new XmlOptions().setSaveOuter())
-                : "<xml-fragment>" + String.valueOf(in) + "</xml-fragment>";
+                : "<xml-fragment>" + (in == null ? "" : String.valueOf(in).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")) + "</xml-fragment>";
             try
             {
                 javax.xml.transform.Transformer t = _templates.newTransformer();
