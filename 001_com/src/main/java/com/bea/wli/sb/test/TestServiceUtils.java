@@ -4,7 +4,7 @@ import com.bea.wli.config.CallContext;
 import com.bea.wli.config.ConfigService;
 import com.bea.wli.sb.util.XBeanUtils;
 
-import java.io.ByteArrayInputStream;
+import java.io.StringReader;
 import java.io.StringWriter;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -21,6 +21,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlObject;
 import org.apache.xmlbeans.XmlOptions;
 import org.w3c.dom.Document;
+import org.xml.sax.InputSource;
 
 public class TestServiceUtils {
 
@@ -66,11 +67,10 @@ public class TestServiceUtils {
 			}
 			
 			DocumentBuilder db = DBF.newDocumentBuilder();
-			// getBytes() encodes with the platform default charset before the parser reads the
-			// bytes.
-			ByteArrayInputStream inputStream = new ByteArrayInputStream(xmlStr.getBytes());
+			// The parser reads the string as characters, so no byte encoding step takes place.
+			InputSource inputSource = new InputSource(new StringReader(xmlStr));
 	
-			Document doc = db.parse(inputStream);
+			Document doc = db.parse(inputSource);
 	
 			//convert the document back to string
 			StringWriter writer = new StringWriter();
