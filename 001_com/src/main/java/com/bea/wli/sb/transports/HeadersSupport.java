@@ -127,7 +127,7 @@ final class HeadersSupport
                     String name = c.getAttributeText(new QName("name"));
                     if (name != null)
                     {
-                        _values.put(name, c.getAttributeText(new QName("value")));
+                        _values.put(key(name), c.getAttributeText(new QName("value")));
                     }
                 }
                 else
