@@ -162,10 +162,16 @@ public final class TransportManagerImpl implements TransportManager
                     {
                         stats.responseReceived(uri, System.currentTimeMillis() - begin);
                     }
-                    target.onReceiveResponse(context);
-                    if (throttle != null)
+                    try
                     {
-                        throttle.release();
+                        target.onReceiveResponse(context);
+                    }
+                    finally
+                    {
+                        if (throttle != null)
+                        {
+                            throttle.release();
+                        }
                     }
                 }
 
@@ -175,10 +181,16 @@ public final class TransportManagerImpl implements TransportManager
                     {
                         stats.errorOccurred(uri, errorCode);
                     }
-                    target.onError(context, errorCode, errorMessage);
-                    if (throttle != null)
+                    try
                     {
-                        throttle.release();
+                        target.onError(context, errorCode, errorMessage);
+                    }
+                    finally
+                    {
+                        if (throttle != null)
+                        {
+                            throttle.release();
+                        }
                     }
                 }
             };
@@ -301,7 +313,19 @@ public final class TransportManagerImpl implements TransportManager
                 throw e;
             }
         }
-        TransportEndPoint ep = provider.updateEndPoint(op);
+        TransportEndPoint ep;
+        try
+        {
+            ep = provider.updateEndPoint(op);
+        }
+        catch (TransportException e)
+        {
+            if (provider instanceof TransportWLSArtifactDeployer)
+            {
+                ((TransportWLSArtifactDeployer) provider).sessionActivationFailed(op);
+            }
+            throw e;
+        }
         if (provider instanceof TransportWLSArtifactDeployer)
         {
             ((TransportWLSArtifactDeployer) provider).sessionActivationSucceeded(op);
@@ -336,7 +360,18 @@ public final class TransportManagerImpl implements TransportManager
                     throw e;
                 }
             }
-            provider.deleteEndPoint(op);
+            try
+            {
+                provider.deleteEndPoint(op);
+            }
+            catch (TransportException e)
+            {
+                if (provider instanceof TransportWLSArtifactDeployer)
+                {
+                    ((TransportWLSArtifactDeployer) provider).sessionActivationFailed(op);
+                }
+                throw e;
+            }
             if (provider instanceof TransportWLSArtifactDeployer)
             {
                 ((TransportWLSArtifactDeployer) provider).sessionActivationSucceeded(op);
