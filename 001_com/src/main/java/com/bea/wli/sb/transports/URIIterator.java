@@ -124,7 +124,9 @@ public class URIIterator
         }
         else if ("weighted-random".equals(algorithm))
         {
-            order = weightedOrder(config, order);
+            List<URI> online = order;
+            order = weightedOrder(config, Arrays.asList(uris));
+            order.retainAll(online);
         }
         URIIterator it = new URIIterator(order, retries, interval * 1000L);
         it._throttle = throttle;
