@@ -23,6 +23,7 @@ import java.net.HttpURLConnection;
 import java.net.NoRouteToHostException;
 import java.net.SocketTimeoutException;
 import java.net.URI;
+import java.net.URL;
 import java.net.UnknownHostException;
 import java.util.Iterator;
 import java.util.List;
@@ -35,8 +36,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * One outbound HTTP request of a business service (or of a call without a service): sent on a
  * thread of the transport, its response (status, headers, body) goes to the listener. A failure to
- * connect is a connection error (so the URI may be failed over); a status of 400 or more is an
- * application error whose response is still readable.
+ * connect is a connection error (so the URI may be failed over); a status of 500 or more is an
+ * application error, one of 400 to 499 a transport error (failed over too), both with a readable response.
  */
 public class HttpOutboundMessageContext implements OutboundTransportMessageContext
 {
@@ -131,11 +132,13 @@ public class HttpOutboundMessageContext implements OutboundTransportMessageConte
     private void run(HttpTransportProvider provider, HttpEndPointConfiguration config, TransportSender sender,
                      TransportSendListener listener)
     {
-        HttpURLConnection conn;
+        HttpURLConnection conn = null;
+        boolean sent = false;
         int status;
         try
         {
-            conn = (HttpURLConnection) _uri.toURL().openConnection();
+            conn = (HttpURLConnection) new URL(buildEffectiveUrl(_uri, sender.getMetaData() instanceof RequestMetaDataImpl
+                ? (RequestMetaDataImpl) sender.getMetaData() : null)).openConnection();
             HttpOutboundPropertiesType out = config.getOutboundProperties();
             String method = out != null && out.getRequestMethod() != null ? out.getRequestMethod().toString() : "POST";
             conn.setRequestMethod(method);
@@ -197,6 +200,7 @@ public class HttpOutboundMessageContext implements OutboundTransportMessageConte
                 }
             }
             status = conn.getResponseCode();
+            sent = true;
         }
         catch (ConnectException e)
         {
@@ -222,6 +226,13 @@ public class HttpOutboundMessageContext implements OutboundTransportMessageConte
         {
             listener.onError(this, TransportManager.TRANSPORT_ERROR_GENERIC, e.getMessage());
             return;
+        }
+        finally
+        {
+            if (!sent && conn != null)
+            {
+                conn.disconnect();
+            }
         }
         try
         {
