@@ -292,11 +292,11 @@ public class HttpTransportProvider implements TransportProvider
                 return ep;
             }
             int i = p.lastIndexOf('/');
-            if (i <= 0)
+            if (i < 0 || p.equals("/"))
             {
                 return null;
             }
-            p = p.substring(0, i);
+            p = i == 0 ? "/" : p.substring(0, i);
         }
     }
 
