@@ -37,7 +37,7 @@ final class HttpTransportServer
         }
         Server server = new Server();
         ServerConnector connector = new ServerConnector(server);
-        connector.setHost("localhost");
+        connector.setHost(null);
         connector.setPort(port);
         server.addConnector(connector);
         ServletContextHandler context = new ServletContextHandler(ServletContextHandler.NO_SESSIONS);
