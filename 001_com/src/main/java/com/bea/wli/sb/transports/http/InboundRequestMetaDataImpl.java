@@ -55,7 +55,7 @@ public class InboundRequestMetaDataImpl extends RequestMetaDataImpl
         {
             _parameters = getParametersList(req.getQueryString());
         }
-        catch (UnsupportedEncodingException e)
+        catch (UnsupportedEncodingException | IllegalArgumentException e)
         {
             throw new TransportException(e.getMessage(), e);
         }
