@@ -45,8 +45,14 @@ public class CompressionSource implements Source
     public void writeTo(OutputStream os, TransformOptions options) throws IOException, TransformException
     {
         OutputStream cos = CompressionUtil.getCompressingOutputStream(new NonClosingOutputStream(os), _algorithm);
-        _source.writeTo(cos, options);
-        cos.close();
+        try
+        {
+            _source.writeTo(cos, options);
+        }
+        finally
+        {
+            cos.close();
+        }
     }
 
     /** Closing the compressing stream finishes it, not the stream under it. */
