@@ -210,8 +210,8 @@ public class JerseyBasicOutboundMessageContext implements OutboundTransportMessa
   }
 
   /**
-   * Returns null when the sender has no metadata. A method set in the metadata overrides the
-   * endpoint's configured one.
+   * Returns the endpoint's configured method when the sender has no metadata. A method set in the
+   * metadata overrides the endpoint's configured one.
    */
   protected String getHttpMethod() throws TransportException {
     String method;
@@ -225,7 +225,7 @@ public class JerseyBasicOutboundMessageContext implements OutboundTransportMessa
       }
 
     } else {
-      method = null;
+      method = _endpoint.getRequestMethod();
     }
     return method;
   }
@@ -522,6 +522,14 @@ public class JerseyBasicOutboundMessageContext implements OutboundTransportMessa
       public void completed(Response response) {
         try {
           processResponse(response);
+        }
+        catch (TransportException te) {
+          HttpTransportLogger.exception("InvocationCallback.completed", te);
+          response.close();
+          new Reply(te, listener).run();
+          return;
+        }
+        try {
           callListenerAndClose(listener, response);
         }
         catch (TransportException te) {
