@@ -200,8 +200,8 @@ InboundTransportMessageContextExtension {
 			try {
 				ResponseMetaData rmd = sender.getMetaData();
 				Source payload = sender.getPayload();
-				// Any other metadata type throws, so the catch below logs it and no response is
-				// built.
+				// Any other metadata type throws, so the catch below logs it and an error response
+				// is built.
 				if (!(rmd instanceof ResponseMetaDataImpl)) {
 					throw new IllegalArgumentException();
 				}
@@ -304,14 +304,14 @@ InboundTransportMessageContextExtension {
 				_resp = builder.build();
 			} catch (Exception e) {
 				HttpTransportLogger.exception("JerseyInboundMessageContext.setReplySender", e);
+				_resp = Response.serverError().build();
 			}
 		}
 	}
 
 	@Override
 	public void close(TransportOptions options) {
-		// _resp is still null here if setReplySender got a null sender or its build failed and was
-		// logged.
+		// _resp is still null here if setReplySender got a null sender.
 		_asyncResp.resume(_resp);
 	}
 
