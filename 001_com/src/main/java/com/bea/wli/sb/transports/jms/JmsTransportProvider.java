@@ -356,7 +356,12 @@ public class JmsTransportProvider
                     }
                 }
                 // Tells the activation callbacks that this update took the in-place path.
-                context.getScratchPad().put(UPDATE_HANDLE_SUBSCRIPTION_KEY, true);
+                Set<Ref> handledRefs = (Set<Ref>) context.getScratchPad().get(UPDATE_HANDLE_SUBSCRIPTION_KEY);
+                if (handledRefs == null) {
+                    handledRefs = new HashSet<Ref>();
+                    context.getScratchPad().put(UPDATE_HANDLE_SUBSCRIPTION_KEY, handledRefs);
+                }
+                handledRefs.add(ref);
                 RefValueStore.update(ref, deployments);
             }
             else {
@@ -621,9 +626,9 @@ public class JmsTransportProvider
         }
         finally {
             Object handleSubscriptionVal = context.getScratchPad().get(UPDATE_HANDLE_SUBSCRIPTION_KEY);
-            boolean handleSubscription = (handleSubscriptionVal != null)?(Boolean) handleSubscriptionVal:false;
+            boolean handleSubscription = (handleSubscriptionVal != null)?((Set<Ref>) handleSubscriptionVal).contains(ref):false;
             // The flag and the pending entry are released for UPDATE and DELETE, and for CREATE
-            // unless the in-place update key is set in this scratch pad. A delete waiting on this
+            // unless this ref is recorded under the in-place update key. A delete waiting on this
             // ref can then continue.
             if((!handleSubscription && op.equals(EndPointOperations.EndPointOperationTypeEnum.CREATE))
                 || op.equals(EndPointOperations.EndPointOperationTypeEnum.UPDATE)
@@ -669,7 +674,7 @@ public class JmsTransportProvider
         }
         finally {
             Object handleSubscriptionVal = context.getScratchPad().get(UPDATE_HANDLE_SUBSCRIPTION_KEY);
-            boolean handleSubscription = (handleSubscriptionVal != null)?(Boolean) handleSubscriptionVal:false;
+            boolean handleSubscription = (handleSubscriptionVal != null)?((Set<Ref>) handleSubscriptionVal).contains(ref):false;
             // Same release rule as in sessionActivationSucceeded, so a failed activation does not
             // leave the ref busy.
             if((!handleSubscription && op.equals(EndPointOperations.EndPointOperationTypeEnum.CREATE))
