@@ -45,8 +45,11 @@ public class JmsUIBinding implements TransportUIBinding
         List<TransportEditField> fields = new ArrayList<TransportEditField>();
         fields.add(TransportUIFactory.createEditField(IS_QUEUE, "Destination Type", "A queue (else a topic)",
             TransportUIFactory.createCheckbox(!jms.isSetIsQueue() || jms.getIsQueue())));
-        String type = jms.getOutboundProperties() != null && jms.getOutboundProperties().getMessageType() != null
-            ? jms.getOutboundProperties().getMessageType().toString() : "Text";
+        // a proxy's message type is the type of its responses
+        JmsMessageTypeEnum.Enum t = _context.isProxy()
+            ? (jms.getInboundProperties() != null ? jms.getInboundProperties().getResponseMessageType() : null)
+            : (jms.getOutboundProperties() != null ? jms.getOutboundProperties().getMessageType() : null);
+        String type = t != null ? t.toString() : "Text";
         fields.add(TransportUIFactory.createEditField(MESSAGE_TYPE, "Message Type", "Bytes or Text",
             TransportUIFactory.createSelectObject(new String[] {"Bytes", "Text"}, new String[] {"Bytes", "Text"}, type, 0, false)));
         if (_context.isProxy())
@@ -120,6 +123,11 @@ public class JmsUIBinding implements TransportUIBinding
             if (selector != null && selector.length() > 0)
             {
                 in.setMessageSelector(selector);
+            }
+            // the type of the responses (Text when not set)
+            if ("Bytes".equals(TransportUIFactory.getStringValue(map, MESSAGE_TYPE)))
+            {
+                in.setResponseMessageType(JmsMessageTypeEnum.BYTES);
             }
         }
         else
