@@ -625,6 +625,10 @@ public class MQUtil {
         Transaction tx = null;
         try {
             TransactionManager tm = getTxManager();
+            if (tm == null) {
+                MQTransportProvider.debug("TransactionManager lookup failed while starting transaction");
+                return tx;
+            }
             // A timeout of 0 or less leaves the manager's current timeout in place.
             if (timeout > 0)
                 tm.setTransactionTimeout(timeout);
