@@ -142,11 +142,13 @@ public class TuxedoOutboundMessageContext implements OutboundTransportMessageCon
         }
 
 
-        _dispatchPolicy = _tep.getDispatchPolicy();
+        if (_tep != null) {
+            _dispatchPolicy = _tep.getDispatchPolicy();
 
-        // _timeout is in seconds; zero or a negative value disables the asynchronous timeout.
-        _responseRequired = _tep.getResponseRequired();
-        _timeout = _tep.getTimeout();
+            // _timeout is in seconds; zero or a negative value disables the asynchronous timeout.
+            _responseRequired = _tep.getResponseRequired();
+            _timeout = _tep.getTimeout();
+        }
 
         // _corrId is set only on the queue path in send.
         _corrId = null;
@@ -662,7 +664,8 @@ public class TuxedoOutboundMessageContext implements OutboundTransportMessageCon
         		}
 
         		//send ack to client
-        		if (!(_responseRequired) || (qService != null && qService.getReceiveQName() == null)) {
+        		if (!(_responseRequired) || (qService != null && qService.getReceiveQName() == null)
+        				|| (service != null && replyCallback == null)) {
 
         			/*getCorrId and return in meta data */
         			if (isDebugEnabled())
@@ -841,11 +844,13 @@ public class TuxedoOutboundMessageContext implements OutboundTransportMessageCon
 
                 try 
                 {
-                    // This rebuilds the response metadata from the exception alone with the
-                    // default encoding, replacing metadata built earlier from a reply buffer.
-                    // _respSrc keeps whatever was set before. A failure here is only logged, and
-                    // the listener is still notified.
-                    initError(_tpe);
+                    // When the failure carried no reply, this builds the response metadata from
+                    // the exception alone with the default encoding; metadata built earlier from a
+                    // reply buffer is kept. _respSrc keeps whatever was set before. A failure here
+                    // is only logged, and the listener is still notified.
+                    if (!(_tpe instanceof TPReplyException)
+                            || ((TPReplyException) _tpe).getExceptionReply() == null)
+                        initError(_tpe);
                 }
                 catch (TransportException tpe)
                 {
@@ -1036,7 +1041,7 @@ public class TuxedoOutboundMessageContext implements OutboundTransportMessageCon
 
             if (isDebugEnabled() && reply.getReplyBuffer() != null) {
                 debug("+TuxedoOutboundMessageContext.AsyncReply.success - buffer=" +reply.getReplyBuffer().getType());
-            } else {
+            } else if (isDebugEnabled()) {
                 debug("+TuxedoOutboundMessageContext.AsyncReply.success - null buffer");
             }
 
