@@ -253,7 +253,7 @@ public class TransportUIFactory {
         if (value == null || value.trim().length() <= 0) {
             return 0;
         }
-        return Integer.parseInt(value);
+        return Integer.parseInt(value.trim());
     }
 
     public static boolean getBooleanValue(Map<String, TransportUIObject> map, String name) {
