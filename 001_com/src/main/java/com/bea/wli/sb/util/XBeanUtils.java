@@ -464,6 +464,10 @@ public final class XBeanUtils
         XmlCursor c = parent.newCursor();
         try
         {
+            if (atDocument(parent, c))
+            {
+                c.toFirstChild();
+            }
             if (!c.toChild(index))
             {
                 throw new IndexOutOfBoundsException("No child element " + index);
