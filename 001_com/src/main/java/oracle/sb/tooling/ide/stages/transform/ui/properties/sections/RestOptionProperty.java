@@ -273,7 +273,7 @@ public class RestOptionProperty extends BaseActionPIProperty<RoutingOptionsSourc
            ArrayList list = new ArrayList();
            list.addAll(MEDIAS);
            String op = getOption();
-           if (op != null && !op.isEmpty()) 
+           if (op != null && !op.isEmpty() && !MEDIAS.contains(op)) 
            {
 	           list.add(op);
            }
