@@ -490,7 +490,7 @@ public class NXSDTranslationRuntimeStep implements RuntimeStep {
 			}
 		}
 		InputStream in = null;
-		if (objs[0] != null) {
+		if ((objs != null) && (objs[0] != null)) {
 			// An XmlObject must carry a binary content reference into the source repository. A
 			// String is taken as the native data itself, encoded with the platform default
 			// charset. Any other type is rejected.
