@@ -572,6 +572,8 @@ public class AlertRuleHelper {
       String ruleId, HttpServletRequest req) {
     String aggrInterval = "";
     AlertRule rule = AlertRuleHelper.getAlertRule(svcName, ruleId, req);
+    if (rule == null)
+      return aggrInterval;
     BaseConditionType[] conditions = rule.getConditionArray();
     if (conditions != null && conditions.length > 0) {
       MonitoringConditionType mcType = AlertRuleHelper
