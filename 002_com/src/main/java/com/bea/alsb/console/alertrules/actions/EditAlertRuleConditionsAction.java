@@ -396,6 +396,7 @@ public class EditAlertRuleConditionsAction extends Action {
             StringBuffer whereToEvaluate = new StringBuffer();
             whereToEvaluate.append(" ");
             whereToEvaluate.append((cf.isEvaluate()) ? AlertRulesText.ON_ALL_SERVERS.get(request) : AlertRulesText.ON_ANY_SERVER.get(request));
+            lhsDisplayName = lhsDisplayName + whereToEvaluate;
             
             condition.setLhsDisplayName(lhsDisplayName);
             condition.setOperator(cf.getOperator());
@@ -539,6 +540,8 @@ public class EditAlertRuleConditionsAction extends Action {
                 monCond.setMonCondExpr((MonCondExprType) obj);
             else if(obj instanceof LogicalExprType)
                 monCond.setLogicalExpr((LogicalExprType) obj);
+            else if(obj instanceof StatusCondExprType)
+                monCond.setStatusCondExpr((StatusCondExprType) obj);
 
             BaseConditionType condition =
                 BaseConditionType.Factory.newInstance();
