@@ -75,6 +75,8 @@ public class EditProxyTransportPolicy extends PolicyEditorPageFlow {
         catch (BrokerManagementException bme) {
             Utils.debug("EditProxyTransportPolicy.jpf:"+
                 "   BrokerManagementException<"+bme.getMessage()+">");
+            LOG.error("Cannot resolve the proxy inbound access-control resource", bme);
+            throw new ManagementException(bme.getMessage());
         }
         return result;
     }
