@@ -33,7 +33,8 @@ public class ViewChangesUIHelper {
       ChangeHelper.ConsoleExecRecord exec = (ChangeHelper.ConsoleExecRecord) row;
       // The task description, localized to the request locale, is used as both link text and
       // tooltip.
-      String label = exec.getDesc().getText(getRequest().getLocale());
+      String label = exec.getDesc() != null ? exec.getDesc().getText(getRequest().getLocale())
+                                            : ChangeMgmtText.NONE.get(getRequest().getLocale());
       ExecRecord.Status theStatus = exec.getStatus();
 
       // For any incomplete tasks don't show the link
