@@ -89,7 +89,7 @@ public class WliBaseController extends PageFlowController {
         Handle handle = new LogDispatchHandle(serverName, "DomainLog");
         // Same steps as makeWLSServerLink, except that the session's handles are not cleared
         // first.
-        Forward serverf = getPortalActionForward(ConsoleTypes.wlsConsole, getRequest(), "DiagnosticsViewDomainLogTablePage","DiagnosticsViewDomainLogTablePortlethandle" ,handle);
+        Forward serverf = getPortalActionForward(ConsoleTypes.wlsConsole, getRequest(), "DiagnosticsViewDomainLogTablePage","DiagnosticsViewDomainLogTablePortlet" ,handle);
         HandleUtils.setHandleContextInSession(getRequest(), handle);
         HttpSession session = getRequest().getSession();
         if (session.getAttribute("initialized") == null){
