@@ -103,7 +103,7 @@ public class Text extends BaseText {
    */
   public static final Text NBSP = new Text("NBSP") {
     @Override
-    public String get(Locale locale) { return "&nbsp"; }
+    public String get(Locale locale) { return "&nbsp;"; }
   };
 
   public static final Text WLI_CONSOLE_TITLE = new Text("WLI_CONSOLE_TITLE");
