@@ -385,8 +385,17 @@ public class ModuleHelper {
 			DocumentBuilder builder = factory.newDocumentBuilder();
 
 			InputStream is = this.getClass().getResourceAsStream(fileName);
+			if (is == null) {
+				Utils.debug("Menu file not found: " + fileName);
+				return list;
+			}
 
-			Document document = builder.parse(is);
+			Document document;
+			try {
+				document = builder.parse(is);
+			} finally {
+				is.close();
+			}
 
 			NodeList mainNavGroups = document
 					.getElementsByTagName(Module.NAV_MENU_NODE_NAME);
@@ -557,7 +566,7 @@ public class ModuleHelper {
 			}
 			
 		} catch (Exception ex) {
-			// ignore
+			Utils.debug("Unable to add custom resource menu entries", ex);
 		}
 		
     }
