@@ -54,4 +54,12 @@ public class TreeLeaf extends TreeSet implements Comparable
 		}
 		return false;
 	}
+
+	/**
+	 * Uses leafId only, consistent with equals.
+	 */
+	@Override
+	public int hashCode() {
+		return this.leafId.hashCode();
+	}
 }
