@@ -355,6 +355,8 @@ public class FilePreferencesProvider implements IPreferenceStore{
       Element root = new Element("portlet-preferences");
       Document doc = new Document(root);
 
+      synchronized(portletPrefsMap)
+      {
       try
       {
          Set userKeys = portletPrefsMap.keySet();
@@ -373,6 +375,8 @@ public class FilePreferencesProvider implements IPreferenceStore{
       }
       catch ( Exception ex ) {
       	Utils.debug("Exception = " + ex);
+      	throw new IOException(ex.getMessage(), ex);
+      }
       }
    }
    private void writeUserPreferences(UserPreference userPref, Element root)
