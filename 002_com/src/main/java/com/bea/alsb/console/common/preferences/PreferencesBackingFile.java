@@ -51,21 +51,22 @@ public class PreferencesBackingFile extends AbstractJspBacking {
          // serveracttime is read as epoch milliseconds. When present, the table switches to a
          // custom range from that instant up to now, showing all rows.
          String startDate = req.getParameter("serveracttime");
-         if (startDate != null && startDate.length() > 0) {
+         if (startDate != null && startDate.length() > 0 && isLong(startDate)) {
             PortalUtils.setPreferenceBacking("timeRangeSelection", "Custom", req, PortletNames.DiagnosticsViewDomainLogTablePortlet.toString());
             PortalUtils.setPreferenceBacking("maxrows", "All", req, PortletNames.DiagnosticsViewDomainLogTablePortlet.toString());
          // convert start time into the local data/time FORMAT
-         PortalUtils.setPreferenceBacking("startrange", dateTimeFormat.format(new Date(Long.valueOf(startDate).longValue())), req,
+         PortalUtils.setPreferenceBacking("startrange", ((SimpleDateFormat) dateTimeFormat.clone()).format(new Date(Long.valueOf(startDate).longValue())), req,
                                           PortletNames.DiagnosticsViewDomainLogTablePortlet.toString());
 
          // set the endtime to the current time
          String endDate = (new Long(System.currentTimeMillis())).toString();
-         PortalUtils.setPreferenceBacking("endrange", dateTimeFormat.format(new Date(Long.valueOf(endDate).longValue())), req,
+         PortalUtils.setPreferenceBacking("endrange", ((SimpleDateFormat) dateTimeFormat.clone()).format(new Date(Long.valueOf(endDate).longValue())), req,
                                           PortletNames.DiagnosticsViewDomainLogTablePortlet.toString());
       }
          PortalUtils.setPreferenceBacking("filterByColumn", "Severity:severity", req, PortletNames.DiagnosticsViewDomainLogTablePortlet.toString());
       }
 
+      synchronized (PreferencesBackingFile.class) {
       // Add all HelpBooks which want to display DomainLogMonitoring as a help text.
       if (DomainLogBook.size() == 0) {
          DomainLogBook.add("DiagnosticsDomainLogEntryBook");
@@ -74,6 +75,7 @@ public class PreferencesBackingFile extends AbstractJspBacking {
       // Add all HelpBooks which want to display ServerMonitoring as a help text.
       if (ServerMonitoringBook.size() == 0) {
          ServerMonitoringBook.add("ServerMonitoringTabmonitoringTabPage");
+      }
       }
       // Determine the help id that should be displayed for the portlet
       String bookLabel = BookBackingContext.getBookBackingContext(req).getDefinitionLabel();
@@ -96,6 +98,15 @@ public class PreferencesBackingFile extends AbstractJspBacking {
 
    private String getQueryString(int index, Object[] args) {
       return MessageFormat.format(queries[index], args);
+   }
+
+   private static boolean isLong(String s) {
+      try {
+         Long.parseLong(s);
+         return true;
+      } catch (NumberFormatException e) {
+         return false;
+      }
    }
 
 
