@@ -361,7 +361,7 @@ public class TablePreferences extends ConsoleValueObject {
         public boolean equals( Object other ) {
             boolean match = false;
             // Equality is by name only. Option, flag, criteria and default are ignored.
-            int result = compareTo(other);
+            int result = other instanceof FilterOption ? compareTo(other) : -1;
 
             if (result == 0) {
                 match = true;
@@ -477,14 +477,18 @@ public class TablePreferences extends ConsoleValueObject {
 
         public TimerOption( String name, String option ) {
             super(name, option);
+            String[] values = option == null ? new String[0] : option.split(",");
+            if (values.length > 3) {
+                this.setDefault(values[3]);
+            }
             String startDateEndDate = this.getCriteria();
             String[] dates = { null, null };
-            if (startDateEndDate != null && startDateEndDate.length() > 0) {
+            if (startDateEndDate != null && startDateEndDate.length() > 0 && !"<nodata>".equals(startDateEndDate)) {
                 // For option "date", criteria is start:end in epoch milliseconds, with either part
                 // blank or -1 meaning now. For example, "1000:-1" runs from 1000 up to the current
                 // time. Any other option reads the first part as a duration and turns
                 // startDateEndDate off.
-                dates = startDateEndDate.split(":");
+                dates = startDateEndDate.split(":", -1);
 
                 if (DateType.date.toString().equalsIgnoreCase(this.getOption())) {
                     this.startDate = (dates[0] == null || dates[0].length() == 0 || "-1".equalsIgnoreCase(dates[0])) ? -1 : Long
@@ -510,7 +514,7 @@ public class TablePreferences extends ConsoleValueObject {
 
         public void setDefault( String default_value ) {
             if (default_value != null && default_value.trim().length() > 0) {
-                duration = new Duration(Long.valueOf(default_value).longValue(), 60000);
+                duration = new Duration(Long.valueOf(default_value).longValue(), 1);
             }
         }
 
@@ -543,12 +547,13 @@ public class TablePreferences extends ConsoleValueObject {
         }
 
         /**
-         * Criteria is written from the raw fields, so -1 stays -1 and the constructor reads it
-         * back as the current time.
+         * Criteria is written from the raw fields, except that a duration with no start date writes
+         * the duration. A -1 stays -1 and the constructor reads it back as the current time.
          */
         public String toString() {
-            return this.getOption() + "," + this.isProperty() + "," + this.startDate + ":" + this.endDate + ","
-                    + this.getDefault();
+            return this.getOption() + "," + this.isProperty() + ","
+                    + (this.startDateEndDate || this.startDate != -1 ? this.startDate : this.duration.getAsMSecs())
+                    + ":" + this.endDate + "," + this.getDefault();
         }
 
     }
