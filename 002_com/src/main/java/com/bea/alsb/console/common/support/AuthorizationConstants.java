@@ -120,7 +120,7 @@ public final class AuthorizationConstants
     /**
      * The ViewAlerts action provides the capability to see alerts in monitoring dashboard
      */
-    public static final ConsoleResourceAction VIEW_ALERTS=  new ConsoleResourceAction("ViewAlert", MONITOR_ALERT );
+    public static final ConsoleResourceAction VIEW_ALERTS=  new ConsoleResourceAction("ViewAlerts", MONITOR_ALERT );
     
     /**
      * The ViewAlert action provides the capability to view the details of an individual alert
