@@ -242,7 +242,7 @@ public class Filter implements Serializable {
 		this.includeRMPolicies = true;
 		this.includeWssp12Policies = true;
 		this.includeBEAWsspPolicies = true;
-		this.hasOfflineURIs = false;
+		this.hasMessages = false;
 		this.resetDynamicSearchFields();
 		
 	}	
