@@ -111,7 +111,7 @@ public class FilterOption
 		{
 			FilterOption op1 = (FilterOption)o;
 			FilterOption op2 = (FilterOption)o1;
-			return op1.compare(op1.getName(), op2.getName());
+			return op1.compareTo(op2);
 		}
 		else
 		{
