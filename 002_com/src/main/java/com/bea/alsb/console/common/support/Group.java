@@ -135,7 +135,7 @@ public class Group
 	//Gets the Url matched to the Action Command Name.
 	public String getUrl(PageContext pageContext) {
 		
-		return ActionUrl.getURL(pageContext, _actionCommand);
+		return ActionUrl.getURL(pageContext, _primaryTasks.isEmpty() ? _actionCommand : getCommand());
 	}    
 	
 	public int getGroupId() {
