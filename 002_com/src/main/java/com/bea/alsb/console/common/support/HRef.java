@@ -378,7 +378,7 @@ public final class HRef {
       if(this.isImgRollOver()) {
         // The rollover image is derived from the source name, e.g. "edit.gif" becomes
         // "edit_over.gif".
-        String rollOverImg = this.getImageURL().replaceAll(".gif", "_over.gif");
+        String rollOverImg = this.getImageURL().replace(".gif", "_over.gif");
         mouseOver.append(" onmouseover=\"");
         mouseOver.append("this.src='" + Utils.encodeHTML(rollOverImg) + "'; ");
         mouseOver.append("\" ");
