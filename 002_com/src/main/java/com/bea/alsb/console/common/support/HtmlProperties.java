@@ -1,5 +1,6 @@
 package com.bea.alsb.console.common.support;
 
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Properties;
 import java.util.regex.Pattern;
@@ -90,7 +91,13 @@ public class HtmlProperties {
 				final Properties props = new Properties();
 				// A missing resource gives a null stream, and load then throws. That exception is
 				// turned into an IllegalStateException naming the file.
-				props.load(HtmlProperties.class.getResourceAsStream(PROPERTIES_DIR + paths[i]));
+				final InputStream in = HtmlProperties.class.getResourceAsStream(PROPERTIES_DIR + paths[i]);
+				try {
+					props.load(in);
+				} finally {
+					if (in != null)
+						in.close();
+				}
 				_properties.put(paths[i], props);
 			} catch (Exception e) {
 				throw new IllegalStateException("Cannot initialize property file: " + paths[i]);
