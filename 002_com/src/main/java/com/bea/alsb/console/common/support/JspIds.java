@@ -89,7 +89,7 @@ public class JspIds {
 
     public static final String SYSADMIN_EXE_CUS_FILE = "SysAdmin_Execute_Customization_File";
     public static final String SYSADMIN_CREATE_CUS_FILE = "SysAdmin_Create_Customization_File";
-    public static final String SYSADMIN_VIEW_CUS_FILE = "SysAdmin_Execute_Customization_File";
+    public static final String SYSADMIN_VIEW_CUS_FILE = "SysAdmin_View_Customization_File";
 
     /**
      * Deployment ids nest the step under "Export_" or "Import_", so the export and import
