@@ -67,16 +67,26 @@ public class ObjectPair implements Pair, Serializable, Comparable {
     }
 
     /**
-     * Equality follows compareTo, so it compares the values themselves and not identity.
+     * Equality compares the values themselves and not identity.
      */
     @Override
     public boolean equals(Object other) {
         boolean match = false;
-        int result = compareTo(other);
-        if(result == 0) {
-            match = true;
+        if (other instanceof ObjectPair) {
+            ObjectPair otherPair = (ObjectPair) other;
+            match = valuesEqual(value1, otherPair.value1) && valuesEqual(value2, otherPair.value2);
         }
         return match;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = value1 == null ? 0 : value1.hashCode();
+        return 31 * result + (value2 == null ? 0 : value2.hashCode());
+    }
+
+    private static boolean valuesEqual(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
     }
 
     /**
