@@ -23,14 +23,14 @@ public class ObjectPairComparator implements Serializable, Comparator {
             ObjectPair pair1 = (ObjectPair) obj1;
             ObjectPair pair2 = (ObjectPair) obj2;
 
-            // A null value1 on either side gives -1 whichever argument it is in, as does a null or
-            // non-pair argument.
+            // A null value1 sorts before any non-null value1, and a null or non-pair argument
+            // sorts before any pair.
             if(pair1.value1() != null && pair2.value1() != null)
                return ((String)pair1.value1()).compareToIgnoreCase((String)pair2.value1());
             else
-               return -1;
+               return (pair1.value1() == null ? 0 : 1) - (pair2.value1() == null ? 0 : 1);
         }
-            return -1;
+            return (obj1 instanceof ObjectPair ? 1 : 0) - (obj2 instanceof ObjectPair ? 1 : 0);
     }
 
 }
