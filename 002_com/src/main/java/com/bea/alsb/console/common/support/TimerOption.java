@@ -29,7 +29,7 @@ public class TimerOption extends FilterOption {
      */
     public void setDefault(String default_value) {
     	if (default_value != null && default_value.trim().length() > 0) {
-    	  duration = new Duration(Long.valueOf(default_value).longValue(), 60000);
+    	  duration = new Duration(Long.valueOf(default_value).longValue(), 1);
     	}
     }
 
