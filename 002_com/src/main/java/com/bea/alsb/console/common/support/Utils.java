@@ -146,12 +146,14 @@ public final class Utils {
       throws IOException {
     try {
       URI uri = new URI(url);
-      if (uri.isAbsolute() && !request.getServerName().equalsIgnoreCase(uri.getHost())) {
+      if ((uri.isAbsolute() || uri.getHost() != null || url.startsWith("//"))
+          && !request.getServerName().equalsIgnoreCase(uri.getHost())) {
         throw new IOException("refused to redirect to another host: " + url);
       }
     } catch (URISyntaxException e) {
       // a url with characters URI does not take (e.g. unencoded spaces) is still a relative one
-      if (url.contains("://")) {
+      String s = url.replace('\\', '/');
+      if (s.contains("://") || s.startsWith("//")) {
         throw new IOException("refused to redirect to " + url, e);
       }
     }
@@ -280,12 +282,41 @@ public final class Utils {
     StringBuilder sb = new StringBuilder();
     String lower = text.toLowerCase();
     String h = hilite.toLowerCase();
+    boolean[] mask = markupMask(text);
     int from = 0;
-    for (int i = lower.indexOf(h); i >= 0; i = lower.indexOf(h, from)) {
+    for (int i = lower.indexOf(h); i >= 0; i = lower.indexOf(h, i + 1)) {
+      boolean skip = i < from;
+      for (int k = i; !skip && k < i + h.length() && k < mask.length; k++) {
+        skip = mask[k];
+      }
+      if (skip) {
+        continue;
+      }
       sb.append(text, from, i).append("<span class=\"highlight\">").append(text, i, i + h.length()).append("</span>");
       from = i + h.length();
     }
     return sb.append(text.substring(from)).toString();
+  }
+
+  /** Which characters of the HTML text belong to a tag or a character reference. */
+  private static boolean[] markupMask(String html) {
+    boolean[] mask = new boolean[html.length()];
+    boolean inTag = false;
+    for (int i = 0; i < html.length(); i++) {
+      char c = html.charAt(i);
+      if (c == '<') {
+        inTag = true;
+      }
+      mask[i] = inTag;
+      if (c == '>') {
+        inTag = false;
+      }
+    }
+    Matcher m = CHARACTER_REFERENCE.matcher(html);
+    while (m.find()) {
+      Arrays.fill(mask, m.start(), m.end(), true);
+    }
+    return mask;
   }
 
   /** The HTML of a status message: its icon and its (encoded) text. */
