@@ -336,7 +336,7 @@ public class ValidationResult {
     public static ValidationResult newInstance(String attr,String msg) {
         // Builds a failed result whose map holds only this one pair.
         return new ValidationResult(null,
-                                    Collections.singletonMap(attr,msg),
+                                    new HashMap(Collections.singletonMap(attr,msg)),
                                     null,
                                     null);
     }
@@ -351,7 +351,7 @@ public class ValidationResult {
     public static ValidationResult newInstance(String formMsg) {
         return new ValidationResult(null,
                                     null,
-                                    Collections.singletonList(formMsg),
+                                    new ArrayList<String>(Collections.singletonList(formMsg)),
                                     null);
     }
 }
