@@ -21,6 +21,7 @@ public class Switch extends OamBaseTag {
     private boolean evaluated = false;
 
     public int doStartTag() throws JspException {
+        this.evaluated = false;
         return EVAL_PAGE;
     }
     
