@@ -97,7 +97,7 @@ public class ActionsHeaderTag extends OamBaseTag
         actionTitle = HtmlProperties.encodeHTML(_actionTitle);
         colonChar = ":";
       }
-      else if(_hrefs.length == 0) 
+      else if(_hrefs == null || _hrefs.length == 0) 
       {
         actionTitle = "";
         colonChar = "";
