@@ -86,7 +86,7 @@ public class DashboardTaskLayout extends TaskLayout
         }
         else
         {
-          _icon = imageIcon.toString();
+          _icon = (imageIcon == null) ? "" : imageIcon.toString();
         }
 
         titleHtml = insertValue(titleHtml, "ICON", _icon);
