@@ -51,13 +51,25 @@ public class SessionInfoTag extends OamBaseTag {
             SessionMBean sessionMBean = getSessionedProxy();
             SessionInfo sessionInfo = config.getSessionInfo();
 
-            // These run in order under one catch, so the first failure leaves it and every later
-            // count at their defaults. For example, a missing "numconflicts" attribute leaves
-            // changes and sessions at 0.
+            // Each of these runs under its own catch, so a failure leaves only that value at its
+            // default. For example, a missing "numconflicts" attribute leaves only the conflicts
+            // at 0.
             try {
                 createdDate = Utils.formatShort(getLocale(), (sessionInfo.getDateCreated()));
+            } catch (Exception ex) {
+                Utils.debug(ex);
+            }
+            try {
                 numConflicts = Integer.parseInt((String) session.getAttribute("numconflicts"));
+            } catch (Exception ex) {
+                Utils.debug(ex);
+            }
+            try {
                 numChanges = JMXHelper.getConfigMBean(getRequest()).getExecutionHistory(-1).size();
+            } catch (Exception ex) {
+                Utils.debug(ex);
+            }
+            try {
                 numSessions = sessionMBean.getSessionInfos().size();
             } catch (Exception ex) {
 
