@@ -73,8 +73,8 @@ public class ViewException extends OamBaseTag {
                 if (showException) {
                     html = insertValue(html, ATTR_TYPE, Text.TYPE
                             .get(getRequest().getLocale()));
-                    html = insertValue(html, ATTR_TYPE_VALUE, _throwable
-                            .getClass().getName());
+                    html = insertValue(html, ATTR_TYPE_VALUE,
+                            _throwable != null ? _throwable.getClass().getName() : "");
                     String details = "";
                     if (_showdetails) {
                         details = loadHtmlProperties("core.properties",
@@ -86,7 +86,7 @@ public class ViewException extends OamBaseTag {
                     html = insertValue(html, ATTR_DETAILS, details);
 
                     html = insertValue(html, ATTR_STACK_TRACE,
-                            buildStackTrace());
+                            _throwable != null ? buildStackTrace() : "");
                 }
 
                 out.println(html);
