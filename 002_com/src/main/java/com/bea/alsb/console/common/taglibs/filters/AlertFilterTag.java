@@ -375,7 +375,7 @@ private static final String HTML_FILTER_HEADER_ROW = "com.bea.alsb.console.alert
     onClickBrowse.append(rewriteName("service"));
     onClickBrowse.append("','");
     String service = filter.getService();
-    onClickBrowse.append(service == null ? null : Utils.encodeHTML(Utils.escapeSpecialChars(service)));
+    onClickBrowse.append(service == null ? "" : Utils.encodeHTML(Utils.escapeSpecialChars(service)));
     onClickBrowse.append("')");
 
     html = insertValue(html, ATTR_ONCLICK_BROWSE, onClickBrowse.toString());
