@@ -140,7 +140,7 @@ public class ActionButton extends OamBaseTag {
         // else must be a String, which is used as given.
         if (action instanceof CommandId) {
             _action=ActionUrl.getURL(pageContext, (CommandId) action);
-            if (_command != null) {
+            if (_command == null) {
                 _command = (CommandId) action;
             }
         } else if (action instanceof HRef) {
@@ -246,12 +246,13 @@ public class ActionButton extends OamBaseTag {
     public String _doTag() {
         // A command can only disable the button. An explicit disabled="true" wins, and the command
         // is not consulted.
-        if( _command!=null && !_disabled) {
-            setDisabled(!_command.isCommandEnabled(getRequest()));
+        boolean disabled = _disabled;
+        if( _command!=null && !disabled) {
+            disabled = !_command.isCommandEnabled(getRequest());
         }
         // Enabled and disabled buttons use separate templates under separate keys, so the disabled
         // look comes from the template as well as the CLASS value.
-        String key = _disabled ? HTML_DISABLED : HTML_ENABLED;
+        String key = disabled ? HTML_DISABLED : HTML_ENABLED;
 
         //generic: one html-properties record for each button 
         // type (enabled or disabled)
@@ -283,7 +284,7 @@ public class ActionButton extends OamBaseTag {
         html = insertValue(html, ATTR_LEFT_IMG, buildImg(_leftImg));
         html = insertValue(html, ATTR_RIGHT_IMG, buildImg(_rightImg));
         html = insertValue(html, ATTR_STYLE, getStyleString());
-        html = insertValue(html, "CLASS", _disabled?"buttonInactive":"buttonActive");
+        html = insertValue(html, "CLASS", disabled?"buttonInactive":"buttonActive");
 
         // By default the button is wrapped in the TD template, with the finished button markup
         // filling its VALUE placeholder.
