@@ -1342,7 +1342,7 @@ public class Element extends OamBaseTag {
             if (item != null) {
               buffer.append("menus" + m_paramName + "[" + count + "][" + index++ + "] = ");
               buffer.append(" new Option('" +
-                            item.value1() + "','" + item.value2() + "');\n");
+                            Utils.escapeSpecialChars(String.valueOf(item.value1())) + "','" + Utils.escapeSpecialChars(String.valueOf(item.value2())) + "');\n");
             }
           }
           count++;
@@ -1365,7 +1365,7 @@ public class Element extends OamBaseTag {
                   buffer.append("menus" + m_paramName + childMenu + "[" + count + "][" + index++ +
                                 "] = ");
                   buffer.append(" new Option('" +
-                                item.value1() + "','" + item.value2() + "');\n");
+                                Utils.escapeSpecialChars(String.valueOf(item.value1())) + "','" + Utils.escapeSpecialChars(String.valueOf(item.value2())) + "');\n");
                 }
               }
               count++;
