@@ -103,15 +103,17 @@ public class FormTableGroup extends OamBaseTag {
 
   protected void setDerivedDefaults() {
     // Handle defaults.
+    _derivedStyle = _style;
+    _derivedIcon = _icon;
     if (_expand) {
       // Only an unset style or icon takes the expanded or collapsed default. Values given
       // explicitly are kept whatever the expand flag is.
       if (_style == null) {
-        setStyle(DEFAULT_EXPAND_STYLE);
+        _derivedStyle = DEFAULT_EXPAND_STYLE;
       }
 
       if (_icon == null) {
-        setIcon(DEFAULT_EXPAND_ICON);
+        _derivedIcon = getIconPath(getRequest(), DEFAULT_EXPAND_ICON);
       }
       
       // Display always follows the expand flag; it has no public setter.
@@ -119,11 +121,11 @@ public class FormTableGroup extends OamBaseTag {
     }
     else {
       if (_style == null) {
-        setStyle(DEFAULT_COLLAPSE_STYLE);
+        _derivedStyle = DEFAULT_COLLAPSE_STYLE;
       }
       
       if (_icon == null) {
-        setIcon(DEFAULT_COLLAPSE_ICON);
+        _derivedIcon = getIconPath(getRequest(), DEFAULT_COLLAPSE_ICON);
       }
 
       setDisplay(DISPLAY_COLLAPSE);
@@ -132,7 +134,7 @@ public class FormTableGroup extends OamBaseTag {
     if (_firstGroup) {
       // Prepends the border class, giving for example "banner_group_top_border
       // banner_group_expanded".
-      setStyle(TOP_BORDER_STYLE + " " + _style);
+      _derivedStyle = TOP_BORDER_STYLE + " " + _derivedStyle;
     }
   }
 
@@ -280,10 +282,10 @@ public class FormTableGroup extends OamBaseTag {
       String html = loadHtmlProperties("sbcore.properties", HTML_GROUP);
 
       html = insertValue(html, ATTR_ID, _id);
-      html = insertValue(html, ATTR_STYLE, _style);
+      html = insertValue(html, ATTR_STYLE, _derivedStyle);
       html = insertValue(html, ATTR_HELP, _help);
       html = insertValue(html, ATTR_TITLE, _title);
-      html = insertValue(html, ATTR_ICON, _icon);
+      html = insertValue(html, ATTR_ICON, _derivedIcon);
       html = insertValue(html, ATTR_ICON_TIP, DEFAULT_ICON_TIP.get(getLocale()));
       html = insertValue(html, ATTR_DISPLAY, _display);
 
@@ -340,4 +342,6 @@ public class FormTableGroup extends OamBaseTag {
   private boolean _firstGroup;
 
   private String _display;
+  private String _derivedStyle;
+  private String _derivedIcon;
 }
