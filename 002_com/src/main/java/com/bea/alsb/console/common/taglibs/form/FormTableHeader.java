@@ -376,7 +376,9 @@ public class FormTableHeader extends OamBaseTag {
           buffer.append(tmp);
         }
       }
-    } catch(Exception e) {}
+    } catch(Exception e) {
+      throw new RuntimeException(e);
+    }
     
     return buffer.toString();  
   }
