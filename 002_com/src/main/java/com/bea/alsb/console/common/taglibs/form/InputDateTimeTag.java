@@ -100,7 +100,7 @@ public class InputDateTimeTag extends OamBaseTag {
       String ipDate = rewriteName(_ipPrefix == null ? "ip_date" : _ipPrefix
           + "ip_date");
       str = insertValue(str, "NAME", ipDate);
-      str = insertValue(str, "VALUE", date);
+      str = insertValue(str, "VALUE", Utils.encodeHTML(date));
       str = insertValue(str, ATTR_FORMAT, format);
       html = insertValue(html, ATTR_DATE, str);
       if (_type == DATE_WITH_TIME) {
@@ -109,7 +109,7 @@ public class InputDateTimeTag extends OamBaseTag {
         String ipHour = rewriteName(_ipPrefix == null ? "ip_hour" : _ipPrefix
             + "ip_hour");
         str = insertValue(str, "NAME", ipHour);
-        str = insertValue(str, "VALUE", hour);
+        str = insertValue(str, "VALUE", Utils.encodeHTML(hour));
         html = insertValue(html, ATTR_HOUR, str);
         html = insertValue(html, ATTR_SEPARATOR, ":");
 
@@ -117,7 +117,7 @@ public class InputDateTimeTag extends OamBaseTag {
         String ipMins = rewriteName(_ipPrefix == null ? "ip_mins" : _ipPrefix
             + "ip_mins");
         str1 = insertValue(str1, "NAME", ipMins);
-        str1 = insertValue(str1, "VALUE", minute);
+        str1 = insertValue(str1, "VALUE", Utils.encodeHTML(minute));
         html = insertValue(html, ATTR_MINUTES, str1);
         html = insertValue(html, ATTR_AM_PM, buildAMPMOptions(ampm));
       }
