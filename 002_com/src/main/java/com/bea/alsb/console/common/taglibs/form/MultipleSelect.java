@@ -151,9 +151,10 @@ public class MultipleSelect extends OamBaseTag {
   // this can be overridden by another subclass
   protected String getHTMLForInputField() throws Exception {
     // make sure size makes sense...
+    int size = this.size;
     if(size>leftCollection.size()+rightCollection.size()) size= leftCollection.size()+rightCollection.size();
 
-    // The size field has just been capped at the total number of items, so 6 with 2+1 items
+    // The size for this render has just been capped at the total number of items, so 6 with 2+1 items
     // becomes 3, and with no items it becomes 0. The cap calls size() on both collections, so both
     // must be non-null here, even though the style checks below test for null.
     String html = this.loadHtmlProperties(HTML_CHOOSER);
@@ -189,7 +190,7 @@ public class MultipleSelect extends OamBaseTag {
     // the JspTagException from doStartTag.
     html = this.insertValue(html, ATTR_LABEL1, this.leftLabel.get(getRequest()));
     html = this.insertValue(html, ATTR_LABEL2, this.rightLabel.get(getRequest()));
-    html = this.insertValue(html, ATTR_SIZE, Integer.toString(this.size));
+    html = this.insertValue(html, ATTR_SIZE, Integer.toString(size));
     html = this.insertValue(html, ATTR_FORMNAME, formName);
     html = this.insertValue(html, "CONTEXT", getContextPath());
 
