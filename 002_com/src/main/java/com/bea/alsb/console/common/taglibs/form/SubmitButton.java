@@ -202,15 +202,16 @@ public class SubmitButton
 
   public String _doTag(boolean addTD)
   {
-    // An explicit disabled=true always wins; otherwise the command decides. The result stays in
-    // the field until release, and it has to be settled before the template is chosen below.
+    // An explicit disabled=true always wins; otherwise the command decides. The result is kept
+    // for this rendering only, and it has to be settled before the template is chosen below.
+    boolean disabled = _disabled;
     if ((_command != null) && !_disabled )
     {
-      setDisabled(!_command.isCommandEnabled(getRequest())); // modifies disabled
+      disabled = !_command.isCommandEnabled(getRequest());
     }
 
     String html = loadHtmlProperties("sbcore.properties",
-        _disabled ? HTML_DISABLED : HTML_ENABLED);
+        disabled ? HTML_DISABLED : HTML_ENABLED);
 
     html = insertValue(html,
         ATTR_FORM,
@@ -247,7 +248,7 @@ public class SubmitButton
 
     html = insertValue(html,
         "CLASS",
-        _disabled ? "buttonInactive" : "buttonActive");
+        disabled ? "buttonInactive" : "buttonActive");
 
     html = insertValue(html,
         ATTR_LEFT_IMG,
