@@ -195,7 +195,11 @@ public class InputDateTimeTag extends GenericInputTag
       }
       month = inputDate.getOriginalMonth();
       dayOfMonth = inputDate.getOriginalDayOfMonth();
-      hour = inputDate.getHours();
+      cal = new GregorianCalendar(getRequest().getLocale());
+      cal.setTime(value);
+      hour = inputDate.getHours() % 12;
+      if (hour == 0)
+        hour = 12;
       minute = inputDate.getMinutes();
     } else {
       cal = new GregorianCalendar(getRequest().getLocale());      
