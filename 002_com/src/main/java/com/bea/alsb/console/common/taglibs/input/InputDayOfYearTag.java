@@ -175,9 +175,9 @@ public class InputDayOfYearTag extends GenericInputTag
       InputHelper.buildMenuOptions100(1, 31, 1, dayOfMonth, false), 1);
     String yearField = null;
     if (numYears >= 1 && numYears <= 30) {
-      // With this year 2024 and numYears 5, the menu spans 2024 to 2028, but only years 2024 to
-      // 2027 get the menu.
-      if (year >= thisYear && year < (thisYear + numYears - 1)) {
+      // With this year 2024 and numYears 5, the menu spans 2024 to 2028, and years 2024 to
+      // 2028 get the menu.
+      if (year >= thisYear && year <= (thisYear + numYears - 1)) {
         yearField = InputHelper.buildMenu(derive(getParamId(), SUFFIX_YEAR),
             InputHelper.buildMenuOptions100(thisYear, thisYear + numYears - 1, 1, year, false), 1);
       } else {
