@@ -66,7 +66,7 @@ public class InputDurationTag extends GenericInputTag {
         vr.addAttrMsg(unroll(param), DashboardText.ERROR_MSG_PREFERENCE_DURATION_DAY_INVALID.get(req));
         return;
       }
-      if(isNumber(param, 0, Long.MAX_VALUE))
+      if(isNumber(param, 0, param.equals(derive(mainParam, SUFFIX_MAG)) ? Long.MAX_VALUE : Integer.MAX_VALUE))
         return;
       if(isNumber(param, Long.MIN_VALUE, 0))
         vr.addAttrMsg(unroll(param), DashboardText.ERROR_MSG_PREFERENCE_DURATION_DAY_NEGATIVE.get(req));
