@@ -142,13 +142,14 @@ public class InputFormTag extends OamBaseTag {
       }
       html = insertValue(html, ATTR_ACTION, getActionURL(action.getAction(), params));
 
+      String onSubmitAttr;
       if(onSubmit == null || onSubmit.length() == 0) {
-        onSubmit = "";
+        onSubmitAttr = "";
       }
       else {
-        onSubmit = "onSubmit=\"" + onSubmit + "\"";
+        onSubmitAttr = "onSubmit=\"" + onSubmit + "\"";
       }
-      html = insertValue(html, ATTR_ONSUBMIT, onSubmit);
+      html = insertValue(html, ATTR_ONSUBMIT, onSubmitAttr);
       html = insertValue(html, ATTR_ENCTYPE, (enctype ? "enctype=\"multipart/form-data\"" : ""));
       out.println(html);
       String fwdURL = pageContext.getRequest().getParameter("fllw");
