@@ -217,6 +217,7 @@ public final class InputHelper
   ) throws Exception {
     String s = HTML_INPUT_MENU;
     s = insertValue(s, ATTR_ONCHANGE, null);
+    s = insertValue(s, ATTR_EVENT, null);
     s = insertValue(s, ATTR_SIZE, size);
     s = insertValue(s, ATTR_NAME, name);
     // The option list goes in last, so no later insertion runs over the option markup already
