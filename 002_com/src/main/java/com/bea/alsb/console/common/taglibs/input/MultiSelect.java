@@ -76,6 +76,7 @@ public class MultiSelect extends GenericInputTag {
     // Caps the visible rows at the total item count. For example, size 6 with 2 + 1 items gives 3,
     // and two empty lists give 0. Both collections must be non-null here, despite the null checks
     // further down.
+    int size = this.size;
     if (size > leftCollection.size() + rightCollection.size())
         size = leftCollection.size() + rightCollection.size();
 
