@@ -57,8 +57,9 @@ public class SubmitResetCancel extends OamBaseTag {
   public int doStartTag() throws JspException {
     try {
       // With no label set, falls back to the localized submit text for the current request.
-      if (submitLabel == null) {
-        submitLabel = com.bea.alsb.console.common.messages.Text.SUBMIT.get(getRequest());
+      String label = submitLabel;
+      if (label == null) {
+        label = com.bea.alsb.console.common.messages.Text.SUBMIT.get(getRequest());
       }
 
       // cancelAction must be set before the tag starts; a null one fails here and surfaces as a
@@ -67,7 +68,7 @@ public class SubmitResetCancel extends OamBaseTag {
           "JavaScript:setLocation('" + getActionURL(cancelAction.getAction(), params) + "');";
 
       String submitHTML =
-          InputHelper.buildSubmit("submit", submitLabel, null, true);
+          InputHelper.buildSubmit("submit", label, null, true);
       String resetHTML = InputHelper.buildReset(Text.RESET.get(getRequest()));
       String cancelHTML =
           InputHelper.buildButton(Text.CANCEL.get(getRequest()), onClickStr);
