@@ -96,6 +96,8 @@ public abstract class AbstractChartDescriptor implements ChartConstants,
     	  // createChart must return a ChartHolderImpl; any other type fails the cast and is
     	  // reported as a ChartProcessingException.
     	  holder = (ChartHolderImpl)createChart();
+      } else {
+    	  holder = (ChartHolderImpl)this.chart;
       }
       // The same holder serves as both the chart holder and the customizer handed to handlers.
       chart = holder;
