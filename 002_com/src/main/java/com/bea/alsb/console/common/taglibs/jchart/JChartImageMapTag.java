@@ -94,9 +94,10 @@ public class JChartImageMapTag extends OamBaseTag implements TryCatchFinally
       this.parameterName = "key";
     }
 
-    if(null == this.linkGenerator)
+    PieSectionURLGenerator urlGenerator = this.linkGenerator;
+    if(null == urlGenerator)
     {
-      this.linkGenerator = new DefaultPieSectionURLGenerator(href, parameterName);
+      urlGenerator = new DefaultPieSectionURLGenerator(href, parameterName);
     }
     
     // Only DefaultPieToolTipGenerator produces tooltip text in JChartTag; other generators yield
@@ -106,7 +107,7 @@ public class JChartImageMapTag extends OamBaseTag implements TryCatchFinally
       this.tooltipGenerator = new DefaultPieToolTipGenerator();
     }
 
-    ImageMapHolder holder = new ImageMapHolder(href, parameterName, linkGenerator, tooltipGenerator);
+    ImageMapHolder holder = new ImageMapHolder(href, parameterName, urlGenerator, tooltipGenerator);
     // The holder reaches the enclosing JChartTag here, before that tag's own doEndTag runs,
     // because nested tags end first.
     parent.setImageMapInfo(holder);
@@ -119,7 +120,7 @@ public class JChartImageMapTag extends OamBaseTag implements TryCatchFinally
    */
   public void doCatch(Throwable t) throws Throwable 
   {
-
+    throw t;
   }
 
   /* (non-Javadoc)
