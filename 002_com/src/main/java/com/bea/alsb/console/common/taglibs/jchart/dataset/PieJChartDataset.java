@@ -161,20 +161,19 @@ public class PieJChartDataset implements ChartDataSet {
     /**
      * Returns the index for a legendLabel
      * @param key - the key with which the legendLabel should be searched
-     * @return index, the last index if not found, or -1 if there are no legend labels
+     * @return index, or -1 if not found or if there are no legend labels
      */
     public int getIndex(Comparable key) {
         int index = -1;
         if(legendLabels!=null) {
             for(String category : legendLabels){
                 index++;
-                // Example: with labels {a, b, c} and key "x", the result is 2, the same as a match
-                // on "c".
+                // Example: with labels {a, b, c} and key "x", the result is -1.
                 if(((String)key).equalsIgnoreCase(category)){
                     return index;
                 }
             }
-            return index;
+            return -1;
         } else {
             return index;
         }
@@ -208,9 +207,11 @@ public class PieJChartDataset implements ChartDataSet {
       if (key == null) {
           throw new IllegalArgumentException("PieChartDataset: null key not allowed.");
       }
-          // The key must be a String. The index from getIndex goes straight to jCharts, so a miss
-          // reads the last slice.
+          // The key must be a String. A key that matches no legend label gives null.
           int index = getIndex(key);
+          if (index < 0) {
+              return null;
+          }
           return data.getValue(index);
     }
 
