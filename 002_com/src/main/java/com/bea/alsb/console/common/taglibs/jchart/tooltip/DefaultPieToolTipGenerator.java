@@ -90,7 +90,7 @@ public class DefaultPieToolTipGenerator implements PieToolTipGenerator, Serializ
         // {2} placeholders of the format.
         result[0] = key.toString();
         Number value = dataset.getValue(key);
-        result[1] = this.numberFormat.format(value);
+        result[1] = (value != null) ? this.numberFormat.format(value) : null;
         // Percent stays 0 for a null, zero or negative value and for a non-positive total, so no
         // division by zero happens.
         double percent = 0.0D;
