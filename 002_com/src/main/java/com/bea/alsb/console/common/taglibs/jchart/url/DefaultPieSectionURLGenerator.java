@@ -3,6 +3,8 @@ package com.bea.alsb.console.common.taglibs.jchart.url;
 import com.bea.alsb.console.common.taglibs.jchart.dataset.PieJChartDataset;
 
 import java.io.Serializable;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 
 /**
     The default pie section URL generator.
@@ -54,12 +56,20 @@ public class DefaultPieSectionURLGenerator implements PieSectionURLGenerator, Se
         // An href that already has a query string gets the parameter after "&", otherwise after
         // "?". Example: "view.jsp?id=3" with key "A" gives "view.jsp?id=3&key=A".
         if (url.indexOf("?") > -1) {
-            url += "&" + this.parameterName + "=" + key.toString();
+            url += "&" + this.parameterName + "=" + encode(key.toString());
             
         } else {
-            url += "?" + this.parameterName + "=" + key.toString();    
+            url += "?" + this.parameterName + "=" + encode(key.toString());    
         }
         return url;
+    }
+
+    private static String encode(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
         
 }
