@@ -55,6 +55,7 @@ public class Tab extends OamBaseTag {
     this.label = null;
     this.active = Boolean.FALSE.toString();
     this.action = null;
+    this.actionUrl = null;
     this.parameter = null;
     this.value = null;
     this.onClick = null;
@@ -82,16 +83,17 @@ public class Tab extends OamBaseTag {
       if (!isActive) {
         String onclickFn = "";
         // A URL built from action replaces any actionUrl set directly.
+        String url = actionUrl;
         if(action != null)
-            actionUrl = ActionUrl.getURL(pageContext, action, parameter, value);
+            url = ActionUrl.getURL(pageContext, action, parameter, value);
         // A blank onClick or actionUrl is ignored; with both, the script runs first. Example:
         // "save()" and "/x" give onclick="save(); FireUrlHrefEvent('/x')".
         if (onClick != null)
           if(onClick.trim().length() > 0)
                 onclickFn += onClick + "; ";
-        if (actionUrl != null)
-          if(actionUrl.trim().length() > 0)
-                onclickFn += "FireUrlHrefEvent('" + actionUrl + "')";
+        if (url != null)
+          if(url.trim().length() > 0)
+                onclickFn += "FireUrlHrefEvent('" + url + "')";
         // If neither contributed, ONCLICK is replaced with an empty string.
         if (onclickFn.trim().length() > 0)
             onclickFn = "onclick=\"" + onclickFn + "\"";
