@@ -85,7 +85,7 @@ public class ColumnItemTag extends OamBaseTag {
 		// Items are registered under their display index, which fixes their order in the column.
 		parent.addColumnItem(displayIndex, colItem);
 		
-		return 6;
+		return SKIP_BODY;
 	}
 	
 	public void release() {
