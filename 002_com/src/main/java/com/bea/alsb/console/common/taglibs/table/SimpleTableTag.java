@@ -194,7 +194,7 @@ public class SimpleTableTag extends OamBaseTag {
         // themselves
         table.setTag(this);
 
-        return EVAL_PAGE;
+        return EVAL_BODY_INCLUDE;
     }
 
     public int doEndTag() throws JspException {
