@@ -362,7 +362,7 @@ public class Table {
 				boolean n1 = isNumber(s1);
 				boolean n2 = isNumber(s2);
 				if (n1 && n2)
-					return Integer.parseInt(s1) - Integer.parseInt(s2);
+					return Integer.valueOf(s1).compareTo(Integer.valueOf(s2));
 				else if (!n1 && !n2) {
 					return s1.toLowerCase().compareTo(s2.toLowerCase());
 				} else {
@@ -383,7 +383,11 @@ public class Table {
 				} else
 					return 1;
 			} else if ((o1 instanceof Comparable) && (o2 instanceof Comparable)) {
-				return ((Comparable) o1).compareTo(o2);
+				try {
+					return ((Comparable) o1).compareTo(o2);
+				} catch (ClassCastException e) {
+					// types cannot be compared with each other; use toString order below
+				}
 			}
 			// Reached for mismatched types such as a Long against a String, or for types that are
 			// not Comparable.
@@ -888,7 +892,8 @@ public class Table {
 				}
 
 				// Marker for the placeholder has to be removed
-				_cols.remove(new Filler("filler"));
+				while (_cols.remove(new Filler("filler"))) {
+				}
 
 				// find the CheckBoxDelegate columns
 				for (int i = 0; i < _cols.size(); i++) {
