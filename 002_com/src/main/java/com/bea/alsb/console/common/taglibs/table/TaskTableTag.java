@@ -199,6 +199,8 @@ public class TaskTableTag extends OamBaseTag {
 
         html = insertValue(html, ATTR_TABLEWIDTH, this._hspace);
         html = insertValue(html, ATTR_ICON, this._icon);
+        html = insertValue(html, ATTR_WIDTH, String.valueOf(width));
+        html = insertValue(html, ATTR_HEIGHT, String.valueOf(height));
         
         // encode ATTR_TITLE to prevent XSS attack
         String title = HtmlProperties.encodeHTML(_title);
