@@ -74,7 +74,7 @@ public class TableCustomizer {
 	}
 
 	/**
-	 * Any exception from the template fills is swallowed, so on failure the table keeps whatever
+	 * Any exception from the template fills is logged and not rethrown, so on failure the table keeps whatever
 	 * customizer HTML and tooltip it had before.
 	 */
 	public void initialize(Table table) {
@@ -130,6 +130,7 @@ public class TableCustomizer {
 			table.setCustomizerTooltip(tooltip);
 			table.setCustomizerContainerHtml(html);
 		} catch (Exception ex) {
+			Utils.logConsoleException("Unable to build table customizer for table " + table.getId(), ex);
 		}
 
 	}
