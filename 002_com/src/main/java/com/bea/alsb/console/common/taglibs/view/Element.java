@@ -7,6 +7,7 @@ import com.bea.alsb.console.common.support.HtmlProperties;
 import com.bea.alsb.console.common.support.OamBaseTag;
 import com.bea.alsb.console.common.support.Utils;
 
+import java.lang.reflect.Array;
 import java.math.BigInteger;
 import java.util.Date;
 
@@ -166,14 +167,22 @@ public class Element extends OamBaseTag {
 	}
 
 	public int doEndTag() throws JspTagException {
-		return SKIP_BODY;
+		return EVAL_PAGE;
 	}
 
 	// arrayStyle is the number of columns used in a nested table
 
 	private String getArrayValue() throws Exception {
-		// value must be null or an Object array. A primitive array fails this cast.
-		Object[] array = (Object[]) (Object[])value;
+		// A scalar value is ignored here. A primitive array is copied into an Object array.
+		Object[] array = null;
+		if (value instanceof Object[]) {
+			array = (Object[]) value;
+		} else if (value != null && value.getClass().isArray()) {
+			array = new Object[Array.getLength(value)];
+			for (int i = 0; i < array.length; i++) {
+				array[i] = Array.get(value, i);
+			}
+		}
 		if (array == null || array.length == 0) {
 			if (rawdata != null && rawdata.length > 0) {
 				array = new BigInteger[rawdata.length];
