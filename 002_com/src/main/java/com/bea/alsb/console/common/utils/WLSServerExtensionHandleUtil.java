@@ -33,12 +33,13 @@ public class WLSServerExtensionHandleUtil {
 	}
 	
 	/**
-	 * Every caller gets the same shared object, so its mbean name is whatever the latest call set.
+	 * Every caller gets its own copy of the registered handle, carrying its own mbean name.
 	 * An object type other than "Server" maps to null and throws NullPointerException.
 	 */
 	public ServerExtensionHandle getExtensionHandle(HttpServletRequest request){	
 		Handle handle = HandleUtils.getHandleContextFromSession(request, "*");
-		ServerExtensionHandle serverHandle = (ServerExtensionHandle)handleTypes.get(handle.getObjectType());
+		ServerExtensionHandle template = (ServerExtensionHandle)handleTypes.get(handle.getObjectType());
+		ServerExtensionHandle serverHandle = new ServerExtensionHandle(template.getTitle(), template.getIcon(), template.getDescription());
 		serverHandle.setMbeanName(handle.getDisplayName());
 		return serverHandle;		
 	}
