@@ -50,6 +50,8 @@ public class ViewCustomizationFileAction extends Action {
                 // set the session customization list.
                 customizations =
                         (List<Customization>) session.getAttribute("customization_list");
+                if (customizations == null)
+                    customizations = new ArrayList<Customization>();
                 ResourceQuery query = new ResourceQuery(null);
                 // Only refs changed in the current session are fetched; that set is passed to each
                 // clone as its filter.
@@ -77,7 +79,8 @@ public class ViewCustomizationFileAction extends Action {
         } catch (Exception ex) {
             // Any exception from either branch is reported as an invalid file named after the
             // upload and goes to the error forward.
-            String msg = CustomizationText.MSG_INVALID_CUSTOMIZATION_FILE.get(request, theFile.getFileName());
+            String msg = CustomizationText.MSG_INVALID_CUSTOMIZATION_FILE.get(request,
+                    theFile != null ? theFile.getFileName() : "");
             StatusMessage status = new StatusMessage(StatusMessage.StatusCode.Error, msg);
             request.setAttribute("statusmessage", status);
             return mapping.findForward("error");
