@@ -52,8 +52,14 @@ public class SelectCustomizationFileForm extends ActionForm {
             if (Utils.nullify(file.getFileName()) == null) {
                 errors.addAttrMsg("file",
                         CustomizationText.MSG_FILE_NOT_SPECIFIED.get(request));
-            } else if ((file.getInputStream() instanceof InputStream) && (file.getFileSize() == 0)) {
-                errors.addAttrMsg("file", CustomizationText.MSG_FILE_IS_EMPTY.get(request));
+            } else {
+                InputStream in = file.getInputStream();
+                if (in != null) {
+                    in.close();
+                }
+                if ((in instanceof InputStream) && (file.getFileSize() == 0)) {
+                    errors.addAttrMsg("file", CustomizationText.MSG_FILE_IS_EMPTY.get(request));
+                }
             }
         } catch (FileNotFoundException notFound) {
             errors.addAttrMsg("file", CustomizationText.MSG_FILE_NOT_FOUND.get(request, file.getFileName()));
