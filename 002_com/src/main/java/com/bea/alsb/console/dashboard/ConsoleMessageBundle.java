@@ -53,8 +53,8 @@ public class ConsoleMessageBundle extends Text {
 
    public static final ConsoleMessageBundle  DASHBOARD_COL_HDR_MEMORY_FREE                 = new ConsoleMessageBundle("server_monitoring_memory_free");   
    public static final ConsoleMessageBundle  DASHBOARD_COL_HDR_MEMORY_USED                 = new ConsoleMessageBundle("server_monitoring_memory_used");   
-   public static final ConsoleMessageBundle  DASHBOARD_COL_HDR_HEAP_FREE                   = new ConsoleMessageBundle("server_monitoring_heap_used");                      
-   public static final ConsoleMessageBundle  DASHBOARD_COL_HDR_HEAP_USED                   = new ConsoleMessageBundle("server_monitoring_heap_free");                      
+   public static final ConsoleMessageBundle  DASHBOARD_COL_HDR_HEAP_FREE                   = new ConsoleMessageBundle("server_monitoring_heap_free");                      
+   public static final ConsoleMessageBundle  DASHBOARD_COL_HDR_HEAP_USED                   = new ConsoleMessageBundle("server_monitoring_heap_used");                      
    public static final ConsoleMessageBundle  DASHBOARD_COL_HDR_SERVER_STATUS               = new ConsoleMessageBundle("server_monitoring_server_status");                      
    public static final ConsoleMessageBundle  DASHBOARD_COL_HDR_SERVER_HEALTH               = new ConsoleMessageBundle("server_monitoring_server_health");                      
    public static final ConsoleMessageBundle  DASHBOARD_COL_HDR_SERVER_UPTIME               = new ConsoleMessageBundle("server_monitoring_server_uptime");                      
