@@ -134,9 +134,9 @@ public class DashboardContents extends WliBaseController {
                         Actions.VIEW_SERVICE_SUMAMRY.getActionPathWithPrefix(),
                         new String[]{"refreshSort"},
                         new String[]{"false"});
-                // Execution continues after the redirect and still reaches the alerts forward at
-                // the end.
+                // Returning null means no forward, since the response has already been redirected.
                 Utils.safeRedirect(getRequest(), getResponse(), url);
+                return null;
             } else if (tabView.equals(ParamId.DASHBOARD_TAB_VIEW_TYPES.PIPELINE.toString())) {
                 Utils.setAlertViewType(request, AlertType.Pipeline.toString());
 
