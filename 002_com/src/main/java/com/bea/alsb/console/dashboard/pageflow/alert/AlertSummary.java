@@ -75,8 +75,9 @@ public class AlertSummary extends WliBaseController {
     public AlertMonitoringForm alertMonitoringForm = new AlertMonitoringForm();
 
     static {
-      // Keys here are the filter names readAlerts looks up on the filter. The timestamp key is
-      // treated specially as the query time window rather than as a predicate.
+      // Keys here are the filter names readAlerts looks up on the filter (a FilterOption made
+      // with "Severity_filter" is named "Severity"). The timestamp key is treated specially as the
+      // query time window rather than as a predicate.
       FILTER_COLUMN_MAPPING.put(ALERT_TIME_DAY_DURATION_FILTER, RecordColumnName.TIMESTAMP);
       FILTER_COLUMN_MAPPING.put("Severity", RecordColumnName.SEVERITY);
       FILTER_COLUMN_MAPPING.put("Service", RecordColumnName.SERVICE_NAME);
@@ -840,9 +841,6 @@ public class AlertSummary extends WliBaseController {
               }
               continue;
             }
-
-            startTime = 0;
-            endTime = Long.MAX_VALUE;
 
             String optionCriteria = option.getCriteria();
 
