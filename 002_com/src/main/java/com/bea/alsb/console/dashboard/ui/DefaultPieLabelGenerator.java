@@ -186,7 +186,7 @@ public class DefaultPieLabelGenerator implements PieLabelGenerator {
        Object[] result = new Object[2]; 
         result[1] = WLIConsoleUtils.getI18nStringForSeverityType(locale,labelKey);
         Number labelValue = dataset.getValue(labelKey);
-        result[0] = numberFormat.format(labelValue);
+        result[0] = (labelValue == null) ? null : numberFormat.format(labelValue);
 		
 
 		// The fraction stays in the range 0..1, and percentFormat scales it for display. For
