@@ -17,7 +17,7 @@ public class Actions {
     public static final CommandId UPDATE_IMPORT_ACTION = new CommandId(Group.IMPORT_MAIN, "/UpdateImportRepository", AuthorizationConstants.IMPORT_RESOURCES);
     public static final CommandId CREATE_IMPORT_REPOSITORY = new CommandId(Group.IMPORT_MAIN, "/CreateImportRepository", AuthorizationConstants.IMPORT_RESOURCES);
     public static final CommandId LOAD_IMPORT_FILE = new CommandId(Group.IMPORT_MAIN, "/LoadImportFile", true, AuthorizationConstants.IMPORT_RESOURCES);
-    public static final CommandId ENTER_IMPORT_PASSPHRASE_ACTION = new CommandId(Group.EXPORT_MAIN, "/EnterImportPassphrase", AuthorizationConstants.IMPORT_RESOURCES);
+    public static final CommandId ENTER_IMPORT_PASSPHRASE_ACTION = new CommandId(Group.IMPORT_MAIN, "/EnterImportPassphrase", AuthorizationConstants.IMPORT_RESOURCES);
     public static final CommandId FINISH_IMPORT = new CommandId(Group.IMPORT_MAIN, "/FinishImport", true, AuthorizationConstants.IMPORT_RESOURCES);
 
     public static final CommandId VIEW_EXPORT_REPOSITORY = new CommandId(Group.EXPORT_MAIN, "/ViewExportRepository", AuthorizationConstants.EXPORT_RESOURCES);
