@@ -71,9 +71,13 @@ public class DownloadServlet extends BaseUtilityServlet {
             }
         }
         catch(Exception e) {
-            // Any failure only clears the return URL. Nothing further is written and the exception
-            // is not rethrown.
+            // Any failure clears the return URL. Nothing further is written and the exception
+            // is rethrown as an IOException.
             session.removeAttribute("returntourl");
+            if (e instanceof IOException) {
+                throw (IOException) e;
+            }
+            throw new IOException(e);
         }
     }
 }
