@@ -34,8 +34,12 @@ public class CustomHelpServlet extends BaseUtilityServlet {
     
     final PrintWriter writer = response.getWriter();
     if(helpReader != null) {
-      for(int data = helpReader.read(); data >= 0;data = helpReader.read()) {
-        writer.write(data);
+      try {
+        for(int data = helpReader.read(); data >= 0;data = helpReader.read()) {
+          writer.write(data);
+        }
+      } finally {
+        helpReader.close();
       }
     }
     writer.flush();
