@@ -29,7 +29,7 @@ public class LwpfConsoleEntryAction extends Action {
       String dest = request.getParameter("destination");
       if ("MessageFlowConflict".equals(dest)) {
           sendToMessageFlowPage(request,response) ;
-          return null;
+          if (response.isCommitted()) return null;
       }
     } catch(Exception ex) {
       request.setAttribute("errorMessage", ex.getMessage());
