@@ -306,7 +306,7 @@ public class JMXServerChannel  {
     /** 
      * Lazily opens the connection to the edit MBean server.
      */
-	private static JMXConnector getDomainEditMBeanServerConnection() throws IOException
+	private static synchronized JMXConnector getDomainEditMBeanServerConnection() throws IOException
     {
         if (domainEditMBeanServerConnection == null) {
             domainEditMBeanServerConnection = MBeanUtils.getConnection(
