@@ -244,7 +244,9 @@ public class LogChannel {
 						getQueryString(0, new String[] { severityType }));
 				// totalCount is never reset here, so it keeps adding counts across every
 				// readAllLogTypes call on this instance.
-				totalCount = totalCount + count;
+				synchronized (this) {
+					totalCount = totalCount + count;
+				}
 			} catch (ManagementException e) {
 				logger.debug(e.toString(), e);
 			}
