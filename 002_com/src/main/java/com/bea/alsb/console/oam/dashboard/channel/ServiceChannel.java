@@ -77,9 +77,11 @@ public class ServiceChannel {
 	 * Returns false whenever the operations MBean lookup or the status query fails.
 	 */
 	public boolean isMonitoringEnabled() {
-        if (null == cmMbean) {
+        OperationsConfigMBean mb = cmMbean;
+        if (null == mb) {
             try {
-                cmMbean = JMXHelper.getOperationConfigMBean(controller.getServletRequest(), null);
+                mb = JMXHelper.getOperationConfigMBean(controller.getServletRequest(), null);
+                cmMbean = mb;
             }
             catch (Exception e) {
                 logger.debug ("Exception in retr statisticDomainMBean " + e);
@@ -89,7 +91,7 @@ public class ServiceChannel {
         }
        
         try {
-            return cmMbean.isDomainMonitoringEnabled();    
+            return mb.isDomainMonitoringEnabled();    
         }
         catch (Exception e) {
             logger.debug ("Exception in getDomainMonitoringStatus() " + e);
