@@ -100,12 +100,12 @@ public class ConsoleConstants {
 	/**
 	 * Label for the dashboard servers column header for the managed server JVM heap memory free.
 	 */
-	public static final String DB_COL_HDR_HEAP_FREE = "server_monitoring_heap_used";
+	public static final String DB_COL_HDR_HEAP_FREE = "server_monitoring_heap_free";
 
 	/**
 	 * Label for the dashboard servers column header for the managed server JVM heap memory used.
 	 */
-	public static final String DB_COL_HDR_HEAP_USED = "server_monitoring_heap_free";
+	public static final String DB_COL_HDR_HEAP_USED = "server_monitoring_heap_used";
 
 	/**
 	 * Label for the dashboard servers column header for the managed server status.
