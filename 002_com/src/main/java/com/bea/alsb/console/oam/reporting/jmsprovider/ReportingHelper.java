@@ -86,7 +86,7 @@ public class ReportingHelper {
 							continue;
 					}
 					else {	// wildcard is in the middle of the string
-						if(!localName.contains(searchSvcName))
+						if(localName.length() < searchSvcName.length() - 1 || !localName.startsWith(searchSvcName.substring(0, index)) || !localName.endsWith(searchSvcName.substring(index + 1)))
 							continue;
 					}
 				}
