@@ -204,8 +204,8 @@ public class ModulePageLayout extends OamBaseTag {
 			String layout = loadHtmlProperties(HTML_MODULE_LAYOUT_END);
 			String modulesDivClose = loadHtmlProperties(HTML_MODULE_NAV_MODULES_CLOSE);
 			out.println(layout);
-			// Written whenever modules are set, whatever the submodule mode.
-			if (m_Modules != null) {
+			// Written only when modules are set in main navigation mode, where doStartTag opened it.
+			if (m_Modules != null && m_iSubModule == 0) {
 				out.println(modulesDivClose);
 			}
 
