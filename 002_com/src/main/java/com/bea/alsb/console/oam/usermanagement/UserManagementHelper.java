@@ -338,11 +338,14 @@ public final class UserManagementHelper {
     {
         Utils.debug("UserManagementHelper:createGroup: atnProvider=" + authenticationProvider + " groupName=" + groupName);
         AtnManagerProxy amp = null;
+        boolean created = false;
         try {
             amp = getAuthenticationProviderById(authenticationProvider);
             // create the group
-            if (!amp.groupExists(groupName))
+            if (!amp.groupExists(groupName)) {
                 amp.createGroup(groupName);
+                created = true;
+            }
         } catch (ProviderMgmtException e) {
             log(UserSecurityLogger.notEnoughPrivilegesLoggable("createGroup", authenticationProvider, groupName), locale);
             throw e;
@@ -367,9 +370,9 @@ public final class UserManagementHelper {
                 amp.addGroupToGroup(memberGroups[i], groupName);
             } catch (OperationNotSupportedException e) {
                 log(UserSecurityLogger.operationNotSupportedLoggable("createGroup", authenticationProvider, groupName), locale);
-                // The group is removed on failure whether this call created it or it already
-                // existed.
-                removeGroupNoThrow(amp, groupName);
+                // The group is removed on failure only when this call created it.
+                if (created)
+                    removeGroupNoThrow(amp, groupName);
                 throw e;
             }
         }
