@@ -66,11 +66,11 @@ public class UserPropertyValidator extends FormValidatorImpl {
 			if (isNew) {
 				// is this an existing user?
 				boolean userExists = false;
-				// Lookup exceptions leave the flag false, so that clash simply goes unreported.
-				try {userExists = UserManagementHelper.userExistsByUniqueId(authenticationProviderId, userName);} catch (Exception e) {}
+				// Lookup exceptions leave the flag false and add a form error instead.
+				try {userExists = UserManagementHelper.userExistsByUniqueId(authenticationProviderId, userName);} catch (Exception e) {v.addFormMsg(UserManagementText.ERROR_PROCESSING_REQUEST.get(req));}
 				// is the username also a groupname?
 				boolean groupExists = false;
-				try {groupExists = UserManagementHelper.groupExistsByUniqueId(authenticationProviderId, userName);} catch (Exception e) {}
+				try {groupExists = UserManagementHelper.groupExistsByUniqueId(authenticationProviderId, userName);} catch (Exception e) {v.addFormMsg(UserManagementText.ERROR_PROCESSING_REQUEST.get(req));}
 				// The user clash is reported first, which is the reverse of the group validator's
 				// precedence.
 				if(userExists) {
@@ -134,19 +134,21 @@ public class UserPropertyValidator extends FormValidatorImpl {
 	 */
 	private void validatePasswordChange(String scopeName, ValidationResult v, UserInfo info) {
 		if(hasNonBlankValue(info.getPassword()) || hasNonBlankValue(info.getConfirmPassword())) {
-			validatePasswordLength(scopeName, v, info);
+			if(info.getPassword() != null) {
+				validatePasswordLength(scopeName, v, info);
+			}
 		
 			if(!hasNonBlankValue(info.getConfirmPassword())) {
-				v.addAttrMsg("password", UserManagementText.UM_ERR_PASSWORD_CONFIRMATION_MUST_MATCH2.get(getRequest()));
-				v.addAttrMsg("confirmPassword", UserManagementText.UM_ERR_PASSWORD_CONFIRMATION_MUST_MATCH2.get(getRequest()));
+				v.addAttrMsg(rewriteName(scopeName, "password"), UserManagementText.UM_ERR_PASSWORD_CONFIRMATION_MUST_MATCH2.get(getRequest()));
+				v.addAttrMsg(rewriteName(scopeName, "confirmPassword"), UserManagementText.UM_ERR_PASSWORD_CONFIRMATION_MUST_MATCH2.get(getRequest()));
 			}else if( (info.getPassword()!=null) && (info.getConfirmPassword()!=null) ) {
 				if(!info.getPassword().equals(info.getConfirmPassword())) {
-					v.addAttrMsg("password", UserManagementText.UM_ERR_PASSWORD_CONFIRMATION_MUST_MATCH2.get(getRequest()));
-					v.addAttrMsg("confirmPassword", UserManagementText.UM_ERR_PASSWORD_CONFIRMATION_MUST_MATCH2.get(getRequest()));
+					v.addAttrMsg(rewriteName(scopeName, "password"), UserManagementText.UM_ERR_PASSWORD_CONFIRMATION_MUST_MATCH2.get(getRequest()));
+					v.addAttrMsg(rewriteName(scopeName, "confirmPassword"), UserManagementText.UM_ERR_PASSWORD_CONFIRMATION_MUST_MATCH2.get(getRequest()));
 				}
 			}else{
-				v.addAttrMsg("password", UserManagementText.UM_ERR_PASSWORD_CONFIRMATION_MUST_MATCH2.get(getRequest()));
-				v.addAttrMsg("confirmPassword", UserManagementText.UM_ERR_PASSWORD_CONFIRMATION_MUST_MATCH2.get(getRequest()));
+				v.addAttrMsg(rewriteName(scopeName, "password"), UserManagementText.UM_ERR_PASSWORD_CONFIRMATION_MUST_MATCH2.get(getRequest()));
+				v.addAttrMsg(rewriteName(scopeName, "confirmPassword"), UserManagementText.UM_ERR_PASSWORD_CONFIRMATION_MUST_MATCH2.get(getRequest()));
 			}
 		}
 	}
