@@ -281,7 +281,9 @@ public class EditErrorHandlerAction extends Action
                      epi = ri.getPipeline(errorHandler);
                 }
                  //edit error handler
-                 editVersion = new PipelineInfo(epi);
+                 if(epi != null){
+                   editVersion = new PipelineInfo(epi);
+                 }
                  String errorCancelUrl = PipelinesUIHelper.getDeleteRouteNodeErrorHandlerUrl(request, nodeId, isActualDelete);
                  session.setAttribute("ERROR_HANDLER_CANCEL_URL", errorCancelUrl);
                  session.setAttribute("FORMATTED_ERROR_HANDLER_CONTEXT_NAME", Constants.TEXT_ERROR_HANDLER_RT_NODE.get(request));
