@@ -84,7 +84,7 @@ public class EditErrorHandlerStagesAction extends Action {
                 }
             } else if (command.equals("cut") || command.equals("copy")) {
                 ArrayList stages = plInfo.getStages();
-                if (stages != null && stages.size() >= 0) {
+                if (stages != null && stages.size() > 0 && stageId != -9) {
                     PipelineStage ps = (PipelineStage) stages.get(stageId);
                     // The stage is placed on the clipboard before a cut removes it, so it can
                     // still be pasted.
