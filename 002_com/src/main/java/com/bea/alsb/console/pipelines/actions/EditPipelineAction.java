@@ -94,7 +94,7 @@ public class EditPipelineAction extends Action {
 				String treeId = PipelinesUIHelper.getBranchNodeTreeId(name);
 				PipelinesUIHelper.setSelectedNodeId(session, treeId);
 				
-				// The loop visits every branch node in the flow list and registers its default
+				// The loop finds the new branch node in the flow list and registers its default
 				// branch under the new node's name plus "_DEFAULT" (a node named "b" gives
 				// "b_DEFAULT").
 				List flowList = ri.getPipelineFlowList();
@@ -103,7 +103,7 @@ public class EditPipelineAction extends Action {
 					for (int i = 0; i < flowList.size(); i++)
 					{
 						Object obj = flowList.get(i);
-						if (obj instanceof BranchNodeType)
+						if (obj instanceof BranchNodeType && name.equals(((BranchNodeType)obj).getName()))
 						{
 							BranchNodeType bnt = (BranchNodeType)obj;
 							DefaultBranchType dbt = bnt.getBranchTable().getDefaultBranch();
@@ -143,7 +143,7 @@ public class EditPipelineAction extends Action {
 					for (int i = 0; i < flowList.size(); i++)
 					{
 						Object obj = flowList.get(i);
-						if (obj instanceof BranchNodeType)
+						if (obj instanceof BranchNodeType && name.equals(((BranchNodeType)obj).getName()))
 						{
 							BranchNodeType bnt = (BranchNodeType)obj;
 							DefaultBranchType dbt = bnt.getBranchTable().getDefaultBranch();
@@ -187,7 +187,7 @@ public class EditPipelineAction extends Action {
 		    { 
 				ri.deleteRouteNode();
 		    }
-		    else if("renameplnode".equals(menuAction))
+		    else if("renameplnode".equals(menuAction) && nodeId != -1)
 		    { 
 		    	pvo.setEditNode(true);
 				pvo.setNodeId(nodeId);
