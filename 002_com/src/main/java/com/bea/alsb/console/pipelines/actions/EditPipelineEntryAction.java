@@ -46,9 +46,9 @@ public class EditPipelineEntryAction extends Action {
 		if (editPipelineContext != null)
 			session.setAttribute("EDIT_PIPELINE_PARENT_CONTEXT", editPipelineContext);
 		
-		// With the "TreeView" mapping, a fresh RouterInfo is loaded only for a new entry with a
-		// service name. Otherwise the session copy is reused and, if it belongs to this service,
-		// reset to the main flow. This path always forwards to "success".
+		// With the "TreeView" mapping, a fresh RouterInfo is loaded for a service name given with a
+		// new entry or with none in session. Otherwise the session copy is reused and, if it belongs
+		// to this service, reset to the main flow. This path always forwards to "success".
 		if ("TreeView".equals(parameter))
 		{
 		    boolean isNew = request.getParameter("isnew") != null;
@@ -60,8 +60,14 @@ public class EditPipelineEntryAction extends Action {
 		    else
 		    {
 			    ri = (RouterInfo)session.getAttribute("objectRouterInfo");
+			    // none in session yet: load the one of this service, as a new entry does
+			    if (ri == null && sName != null && sName.length() > 0)
+			    {
+			        ri = RouterHelper.instance().getRouterInfo(sName, request,response);
+			        session.setAttribute("objectRouterInfo",ri);
+			    }
 			    // we have a RouterInfo for the service we want, use it
-			    if (sName != null && sName.equals(ri.getServiceName()))
+			    if (ri != null && sName != null && sName.equals(ri.getServiceName()))
 			    {
 			    	ri.setBranchName(sName);
 			    	ri.setFlowType(ri.getMainFlowType());
