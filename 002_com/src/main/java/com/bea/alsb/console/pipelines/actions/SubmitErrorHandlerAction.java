@@ -111,7 +111,7 @@ public class SubmitErrorHandlerAction extends Action {
 			PipelinesUIHelper.unsetTreeNodeEditedFlag(session);
 			// Reloads the committed pipeline from the router by name and wraps it in a new
 			// PipelineInfo for editing.
-			if (plInfo != null) {
+			if (plInfo != null && ri != null) {
 				plInfo = ri.getPipeline(plInfo.getPipelineName());
 				PipelineInfo editVersion = new PipelineInfo(plInfo);
 				request.setAttribute("objectErrorHandler", editVersion);
