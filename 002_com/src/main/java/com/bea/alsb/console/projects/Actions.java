@@ -33,7 +33,7 @@ public interface Actions
   	public static final CommandId ACTION_MANAGE_FOLDER = new CommandId(Group.PROJECTS_MAIN, "/ManageFolder", AuthorizationConstants.VIEW_FOLDER);
   	public static final CommandId ACTION_RETURN_COMMAND = new CommandId(Group.PROJECTS_MAIN, "/ReturnToProjectExplorer", AuthorizationConstants.VIEW_PROJECT);
 
-    public static final CommandId ACTION_DELETE_RESOURCE = new CommandId(Group.PROJECTS_MAIN, "/DeleteResource", true, AuthorizationConstants.VIEW_FOLDER);
+    public static final CommandId ACTION_DELETE_RESOURCE = new CommandId(Group.PROJECTS_MAIN, "/DeleteResource", true, AuthorizationConstants.DELETE_FOLDER);
     /**
      * Each entry command carries the same permission as the command it leads to (rename, move,
      * clone, generate), so anyone allowed to open the entry step may also submit it. Keep each
