@@ -199,6 +199,7 @@ public class ProjectExplorerAction extends Action {
                             // redirect.
                             return null;
                     	} catch(Exception e){
+				throw e;
 			}
 		                // The tree node id is the full name with '/' turned into '_', e.g. "P/a"
 		                // gives "P_a".
