@@ -322,6 +322,7 @@ public class ResourceUtilityForm extends SimpleForm {
           {
             errors.addAttrMsg("newWsdlName", errMsg.toString());
           }
+          errMsg.setLength(0);
           if(!Utils.isValidResourceName(newServiceName, errMsg, request.getLocale()))
           {
             errors.addAttrMsg("newServiceName", errMsg.toString());
