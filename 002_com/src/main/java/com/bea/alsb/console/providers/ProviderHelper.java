@@ -426,12 +426,12 @@ public class ProviderHelper {
         Ref ref = Ref.makeRef("ServiceProvider",
                               Ref.getNames(fullName));
         ProviderForm pform = new ProviderForm();
-        // The form is marked as an existing provider, and its location is taken from the Ref's
-        // project name.
+        // The form is marked as an existing provider, and its location is taken from the full
+        // name of the Ref's parent.
         pform.setIsNew(false);
         pform.setProvidername(ref.getLocalName());
         pform.setProviderFullName(fullName);
-        pform.setLocation(ref.getProjectName());
+        pform.setLocation(ref.getParentRef().getFullName());
 
         // Explicitly get the ServiceProvider and the description, and keep
         // the handle on the session
