@@ -193,6 +193,7 @@ public class DestinationsHelper {
 		entry.setAlertToReportingDataSet(dest.isAlertToReporting());
 		entry.setAlertToConsole(dest.isAlertToLog());
 		entry.setAlertToSNMP(dest.isAlertToSNMP());
+		entry.setDescription(dest.getDescription());
 
 		// The array is sized to the total of both lists and filled email first, then JMS. The
 		// stored order is therefore grouped by type: two email targets and one JMS target give
