@@ -9,7 +9,6 @@ import com.bea.wli.config.project.ResourceMetadata;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.List;
 
 import javax.servlet.http.HttpServletRequest;
@@ -77,13 +76,9 @@ public class AlertDestinationsBrowserAction extends Action
 			filter.setName(resForm.getSrname());
 			filter.setPath(resForm.getSrpath());
 
-			// A failed search is shown as an empty result list rather than an error.
-			try{
-				List<ResourceMetadata> metadata = DestinationsHelper.getDestinationsMetadata(request, filter, attrsToReturn);
-				resForm.setSearchMetadataList(metadata);
-			} catch(Exception ex) {
-				resForm.setSearchMetadataList(Collections.emptyList());
-			}
+			// A failed search is passed on as an error, not shown as an empty result list.
+			List<ResourceMetadata> metadata = DestinationsHelper.getDestinationsMetadata(request, filter, attrsToReturn);
+			resForm.setSearchMetadataList(metadata);
 		}
 
 		// view all parameter
