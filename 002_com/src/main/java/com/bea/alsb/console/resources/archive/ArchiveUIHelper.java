@@ -401,11 +401,11 @@ public class ArchiveUIHelper implements ArchiveConstants {
 			SimpleTableColumn.Delegate {
 		
 		/**
-		 * Shared by every instance. The constructor sets it to 0 and each rendered row adds one,
+		 * Held by each instance. The constructor sets it to 0 and each rendered row adds one,
 		 * so rows must be rendered once each, top to bottom, after the delegate is built, for the
 		 * first and last checks to match the row.
 		 */
-		private static int rowIndex;
+		private int rowIndex;
 
 		public JarDependenciesActionDelegate(int rows) {
 			super(Constants.TEXT_OPTIONS, rows);
