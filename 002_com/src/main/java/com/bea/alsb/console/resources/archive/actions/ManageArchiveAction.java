@@ -64,6 +64,10 @@ public class ManageArchiveAction extends Action {
       return mapping.findForward("view");
     }
 
+    if (request.getParameter("view") != null) {
+      return view(mapping, form, request, response);
+    }
+
     /*
      * return to pop from the stack of return Actions.
      */
