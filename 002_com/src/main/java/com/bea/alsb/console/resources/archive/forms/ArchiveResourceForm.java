@@ -154,7 +154,7 @@ public class ArchiveResourceForm extends ActionForm {
 
     // Creating needs a valid, unused name and a non-empty upload.
     if (isNew) {
-      String fileName = Utils.nullify(file.getFileName());
+      String fileName = file == null ? null : Utils.nullify(file.getFileName());
       StringBuilder errMsg = new StringBuilder();
       // Existence is checked only once the name itself is valid, so one name error is reported at
       // most.
