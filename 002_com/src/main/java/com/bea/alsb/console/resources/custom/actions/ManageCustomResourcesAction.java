@@ -64,12 +64,13 @@ public class ManageCustomResourcesAction extends Action {
 	private ActionForward add(String providerId, ActionMapping mapping,
 			EditCustomResourcesForm oForm, HttpServletRequest request) {
 		String parentLocation = request.getParameter("parentLocation");
-		// A failure here is swallowed and the forward still happens, so the page may show session
-		// objects from an earlier request.
+		// A failure here is passed on, so the page is not shown with session objects from an
+		// earlier request.
 		try {
 			prepareCustomResourceObject(providerId, parentLocation, false,
 					request);
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
 		return mapping.findForward(FORWARD_ADD_OR_EDIT);
 	}
@@ -97,10 +98,7 @@ public class ManageCustomResourcesAction extends Action {
 				// Refresh reloads the entry only when it was modified. Otherwise the session
 				// object is kept as it is.
 				if (ResourceHelper.isResourceModified(providerId, resname, request)) {
-		            ResourceDataObject entry = CustomResourceRepositoryHelper.getEntry(providerId, resname, request);
-					resObj = new ResourceObject(false, resname, entry);
-					resObj.setTypeId(providerId);
-		            session.setAttribute("customResourceObject", resObj);
+					prepareCustomResourceObject(providerId, resname, true, request);
 				}			
 			}
 			
