@@ -96,9 +96,10 @@ public class JcasBrowserAction extends Action {
           jcas = UIHelper.filterRefs(jcas, sForm.getBrowserId(), request);
         }
       } catch (Exception ex) {
-        // search failures leave the result list empty
+        // search failures are reported instead of showing an empty result list
+        throw ex;
       }
-      // On a search failure this replaces earlier results with an empty list.
+      // Only reached when the search succeeded.
       sForm.setSearchMetadataList(jcas);
     }
 
