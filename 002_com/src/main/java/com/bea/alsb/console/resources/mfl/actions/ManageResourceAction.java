@@ -100,6 +100,8 @@ public class ManageResourceAction extends Action {
 			return null;
 		}
 		catch (Exception e) {
+			status = new StatusMessage(StatusMessage.StatusCode.Error, Constants.TEXT_UNEXPECTED_ERROR.get(request));
+			session.setAttribute("statusmessage",status);
 			ReturnLocation.popRedirect(request, response);
 			return null;
 		}
