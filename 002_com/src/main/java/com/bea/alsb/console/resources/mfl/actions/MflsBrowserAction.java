@@ -81,10 +81,10 @@ public class MflsBrowserAction extends Action {
             filter.setPath(sForm.getSrpath());
             List<Ref> refs = new ArrayList<Ref>();
             try {
-                // A failed search leaves an empty result list instead of an error.
+                // A failed search is passed on to the caller as an error.
                 refs = MflHelper.getMflRefs(request, filter);
             } catch (Exception ex) {
-                // Do nothing
+                throw ex;
             }
             sForm.setSearchRefList(refs);
         }
