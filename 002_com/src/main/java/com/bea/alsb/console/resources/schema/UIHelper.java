@@ -112,14 +112,15 @@ public class UIHelper
 
         public Object getSortValue(HttpServletRequest req)
         {
-            return md.getThisRef().getFullName();
+            return md.getAttributes().get("targetNamespace");
         }
 
         public String getHtmlValue(HttpServletRequest req)
         {
             if (htmlValue == null)
             {
-                htmlValue = (String)md.getAttributes().get("targetNamespace");
+                String tns = (String)md.getAttributes().get("targetNamespace");
+                htmlValue = (tns == null) ? null : Utils.encodeHTML(tns);
             }
             return htmlValue;
         }
