@@ -144,6 +144,10 @@ public class ManageSchemasAction
         }
         catch (Exception e)
         {
+            request.getSession().setAttribute("statusmessage",
+                new StatusMessage ( StatusMessage.StatusCode.Error,
+                    Constants.TEXT_UNEXPECTED_ERROR.get(
+                    request)));
             ReturnLocation.popRedirect(request, response);
             return null;
         }
