@@ -108,15 +108,14 @@ public class SchemasBrowserAction extends Action {
             filter.setPath(sForm.getSrpath());
             filter.setNamespace(sForm.getSrnamespace());
             List<ResourceMetadata> schemas = new ArrayList<ResourceMetadata>();
-            // If the lookup throws, the search result is the empty list. If only the filtering
-            // throws, the unfiltered lookup result is kept.
+            // If the lookup or the filtering throws, the exception is passed on to Struts.
             try {
                 schemas = SchemaRepositoryHelper.getSchemaMetadata(request, filter, attrsToReturn);
                 if (sForm.isPrefFilteredFlag()) {
                     schemas = UIHelper.filterRefs(schemas, sForm.getBrowserId(), request);
                 }
             } catch (Exception ex) {
-                //ignore
+                throw ex;
             }
             sForm.setSearchMetadataList(schemas);
             // Clearing the name stops the reselection step below from overriding the search
