@@ -70,13 +70,17 @@ public class ViewSchemaAction extends Action {
             status =new StatusMessage(StatusMessage.StatusCode.Error, Constants.TEXT_RESOURCE_NOT_FOUND.get(request,resname));
             request.getSession().setAttribute("statusmessage",status);
             ReturnLocation.popRedirect(request,response);
+            return null;
         } catch (Exception e)
         {
+            session.getServletContext().log("Unable to load schema entry " + resname, e);
+            status = new StatusMessage(StatusMessage.StatusCode.Error, Constants.TEXT_UNEXPECTED_ERROR.get(request));
+            session.setAttribute("statusmessage", status);
             ReturnLocation.popRedirect(request,response);
+            return null;
         }
 
-        // This also runs after either redirect, so "object" is still replaced, with a null entry
-        // if nothing was loaded.
+        // Reached only when the entry was loaded without error; "object" is then replaced.
         ResourceObject resObj = new ResourceObject(false, resname, entryDoc);
         request.getSession().setAttribute( "object", resObj);
       
