@@ -70,6 +70,10 @@ public class ManageServiceAccountAction extends Action {
 		  } else if (request.getParameter("view") != null ||
 				  	request.getParameter("refreshResourceData") != null) {
 			  // The user is viewing details of an existing Service Account ...
+			  ServiceAccount oldHandle = (ServiceAccount)request.getSession().getAttribute("service_account_handle");
+			  if (oldHandle != null) {
+				  oldHandle.dispose();
+			  }
 			  request.getSession().removeAttribute("service_account_handle");
 			  retVal = view(mapping, request, response);
 		  } else if(request.getParameter("edit") !=null) {
