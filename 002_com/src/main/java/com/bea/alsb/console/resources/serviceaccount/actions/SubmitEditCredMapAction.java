@@ -317,6 +317,11 @@ public class SubmitEditCredMapAction extends Action {
           status = new StatusMessage(StatusCode.Error,
               Constants.ERROR_MAP_ENTRY_INTERNAL_ERROR.get(request));
         }
+        else
+        {
+          status = new StatusMessage(StatusCode.Error,
+              Constants.ERROR_MAP_ENTRY_INTERNAL_ERROR.get(request));
+        }
       }
       
       statusMsgs.add(status);
