@@ -233,14 +233,18 @@ public class SubmitEditRemoteUserAction extends Action {
             svcAcct.setRemoteUserName(remoteUser);
 
             StatusMessage status = null;
-            // IllegalArgumentException and IllegalStateException get their own messages. For any
-            // other exception the status stays null.
+            // IllegalArgumentException and IllegalStateException get their own messages. Any
+            // other exception gets the internal-error message and is logged.
             if(ex instanceof java.lang.IllegalArgumentException) {
                 status = new StatusMessage(StatusMessage.StatusCode.Error,
                          Constants.ERROR_INVALID_MAP_ENTRY.get(request));
             } else if(ex instanceof java.lang.IllegalStateException) {
                 status = new StatusMessage(StatusMessage.StatusCode.Error,
                          Constants.ERROR_MAP_ENTRY_INTERNAL_ERROR.get(request));
+            } else {
+                status = new StatusMessage(StatusMessage.StatusCode.Error,
+                         Constants.ERROR_MAP_ENTRY_INTERNAL_ERROR.get(request));
+                Utils.logConsoleException(ex.getMessage(), ex);
             }
 
             statusMsgs.add(status);
@@ -324,7 +328,9 @@ public class SubmitEditRemoteUserAction extends Action {
             return true;
         }
 
-        request.setAttribute("vrslt", msg);
+        ValidationResult vrslt = new ValidationResult();
+        vrslt.addFormMsg(msg);
+        request.setAttribute("vrslt", vrslt);
 
         return false;
     }
