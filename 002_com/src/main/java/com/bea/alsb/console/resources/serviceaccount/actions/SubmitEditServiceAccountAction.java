@@ -75,10 +75,10 @@ public class SubmitEditServiceAccountAction extends Action {
             ServiceAccountHelper.saveServiceAccount(request, handle);
 
             handle.dispose();
-            // The view model is left in the session; only the handle and the input form are
-            // released.
+            // The handle, the input form and the view model are released from the session.
             session.removeAttribute("service_account_handle");
             session.removeAttribute("ServiceAccountInputForm");
+            session.removeAttribute("service_account_object");
 
             if(svcAcct.isNew()) {
                 status = new StatusMessage(StatusMessage.StatusCode.Success,
