@@ -233,6 +233,26 @@ public class RouterValidatorTest
     }
 
     @Test
+    public void unparsableMediaTypeOfARestBranchIsReported() throws Exception
+    {
+        String flow = "<con:flow><con:branch-node name='b' type='rest'><con:context/><con:branch-table>"
+            + "<con:branch name='text'><con:operator>equals</con:operator><con:rest-values>"
+            + "<con:media-type>text/plain</con:media-type><con:media-type>plain text</con:media-type>"
+            + "</con:rest-values><con:flow/></con:branch>"
+            + "<con:branch name='get'><con:operator>equals</con:operator><con:rest-values><con:verb>get</con:verb>"
+            + "</con:rest-values><con:flow/></con:branch>"
+            + "<con:default-branch><con:flow/></con:default-branch></con:branch-table></con:branch-node></con:flow>";
+        com.bea.wli.sb.services.bindings.config.BindingType rest = com.bea.wli.sb.services.bindings.config.BindingType.Factory.parse(
+            "<xml-fragment type='REST'/>");
+        Diagnostics d = new Diagnostics(PROXY);
+        new RouterValidator(PROXY, config(false, new ServiceBindingTypeInfo(rest)), d, Locale.ENGLISH).validateRouter(router(flow));
+        // the media type is reported, and the branches after it are still checked
+        assertInvalid(d, "Error parsing media type 'plain text'");
+        assertInvalid(d, "Unknown HTTP verb \"get\".");
+        assertFalse(messages(d), messages(d).contains("text/plain"));
+    }
+
+    @Test
     public void templateOverridesFillThePlaceholders() throws Exception
     {
         RouterType template = router("<con:pipeline name='treq' type='request'>" + stage("audit", assign("seen", "true()"))
