@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.bea.wli.common.xquery.x2004.iterators.TokenIteratorFactory;
 import com.bea.wli.sb.stages.StageException;
 import com.bea.wli.sb.stages.config.StageContextType;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -99,5 +101,12 @@ public class XQueryExecutorsTest
         {
             assertTrue(ex.getMessage(), ex.getMessage().startsWith("Invalid expression"));
         }
+    }
+
+    @Test
+    public void arrayOfPrimitiveValuesBecomesASequence() throws Exception
+    {
+        Object[] values = TokenIteratorFactory.getObjects(TokenIteratorFactory.getTokenIterator(new int[] {1, 2}, null));
+        assertEquals("[1, 2]", Arrays.toString(values));
     }
 }
