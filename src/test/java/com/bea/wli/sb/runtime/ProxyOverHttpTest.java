@@ -93,6 +93,21 @@ public class ProxyOverHttpTest
             && r.body.contains("query=\"expand=all\""));
     }
 
+    /** A proxy at the root path serves the requests of the paths that no other proxy serves. */
+    @Test
+    public void proxyAtTheRootPathServesDeeperPaths() throws Exception
+    {
+        Kernel k = Kernel.get();
+        String reply = "<con2:replace varName='body' contents-only='true'><con2:location>" + xpath(".") + "</con2:location><con2:expr>"
+            + xquery("<root path='{$inbound/ctx:transport/ctx:request/http:relative-URI}'/>") + "</con2:expr></con2:replace>";
+        k.commit("root", proxyRef("root", "Root"), proxy("/", XML_BINDING, router(reply, null, null)));
+
+        Kernel.Response r = k.post("/any/where", "<q/>", "text/xml");
+
+        assertEquals(r.body, 200, r.status);
+        assertTrue(r.body, r.body.contains("<root path=\"any/where\"/>"));
+    }
+
     static final String ATTACHMENTS = "<got n='{count($attachments/ctx:attachment)}'>{$body/*}{for $a in $attachments/ctx:attachment "
         + "return <a id='{$a/ctx:Content-ID}'>{data($a/ctx:body)}</a>}</got>";
 
