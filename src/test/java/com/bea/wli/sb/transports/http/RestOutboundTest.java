@@ -96,7 +96,12 @@ public class RestOutboundTest
 
     static String restBusiness(String uri)
     {
-        return service(false, REST_BINDING, "<ser:endpointConfig><tran:provider-id>http</tran:provider-id><tran:inbound>false</tran:inbound>"
+        return httpBusiness(REST_BINDING, uri);
+    }
+
+    static String httpBusiness(String binding, String uri)
+    {
+        return service(false, binding, "<ser:endpointConfig><tran:provider-id>http</tran:provider-id><tran:inbound>false</tran:inbound>"
             + "<tran:URI><tran:value>" + uri + "</tran:value></tran:URI>"
             + "<tran:outbound-properties><tran:load-balancing-algorithm>round-robin</tran:load-balancing-algorithm>"
             + "<tran:retry-count>0</tran:retry-count><tran:retry-interval>0</tran:retry-interval></tran:outbound-properties>"
@@ -159,6 +164,20 @@ public class RestOutboundTest
 
         assertEquals(r.body, 200, r.status);
         assertTrue(r.body, r.body.replace(" ", "").contains("{\"created\":{\"item\":\"pen\",\"count\":2}}"));
+    }
+
+    /** A business service of an XML binding (no JAX-RS client) sends to the relative path and query the flow sets. */
+    @Test
+    public void xmlPostGoesToThePathAndQueryOfTheMessageFlow() throws Exception
+    {
+        k.commit("rest", bizRef("rest", "XmlOrders"), httpBusiness(XML_BINDING, "http://localhost:" + port + "/api"),
+            proxyRef("rest", "PostXmlOrder"), httpProxy("/rest/xml", XML_BINDING, router(null, routeWithRequest(bizRef("rest", "XmlOrders"),
+                "(<http:query-string>fields=all</http:query-string>, <http:relative-URI>orders</http:relative-URI>)", null))));
+
+        TransportKernel.Response r = k.send("POST", "/rest/xml", "<item>pen</item>", "text/xml");
+
+        assertEquals(r.body, 200, r.status);
+        assertTrue(r.body, r.body.contains("<created type=") && r.body.contains("pen"));
     }
 
     @Test
