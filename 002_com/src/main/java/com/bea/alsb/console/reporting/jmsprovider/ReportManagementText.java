@@ -91,7 +91,7 @@ public class ReportManagementText extends Text {
    */
   public static final ReportManagementText NBSP = new ReportManagementText("NBSP") {
     public String get(final Locale locale) {
-      return "&nbsp";
+      return "&nbsp;";
     }
   };
   
