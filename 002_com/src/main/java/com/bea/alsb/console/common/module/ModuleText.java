@@ -65,7 +65,7 @@ public class ModuleText extends Text
 	public static final ModuleText NBSP = new ModuleText("NBSP") 
 	{
 		public String get(Locale locale) {
-			return "&nbsp";
+			return "&nbsp;";
 		}
 	};
 	
