@@ -83,7 +83,7 @@ public class UserManagementText extends com.bea.alsb.console.common.messages.Tex
 	    // Returns this markup text exactly as written, unchanged by locale. It only has an effect
 	    // as markup if written out without HTML escaping.
 	    public String get(java.util.Locale locale) { 
-	      return "&nbsp";
+	      return "&nbsp;";
 	    }
 		  };
   
