@@ -15,7 +15,7 @@ public class ColumnValueComponents {
    * Shared instances with a null sort value, reused across cells.
    */
   public static final ColumnValueComponents SPACE =
-    new ColumnValueComponents("", "&nbsp", null);
+    new ColumnValueComponents("", "&nbsp;", null);
   public static final ColumnValueComponents RAW_NULL =
     new ColumnValueComponents(null, "&lt;null&gt;", null);
 
