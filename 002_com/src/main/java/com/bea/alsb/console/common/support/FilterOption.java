@@ -42,7 +42,7 @@ public class FilterOption
 	public boolean equals(Object other) 
 	{
         boolean match = false;
-	    int result = this.compareTo(other);
+	    int result = other instanceof FilterOption ? this.compareTo(other) : -1;
 	    if(result ==0){
 	      match= true;
 	    }
