@@ -289,7 +289,7 @@ public final class __viewcustomizationfile extends JspBase implements StaleIndic
             {
                 pageStartTag.setBrowserTitle(CustomizationText.EXECUTE_SELECTED_CUSTOMIZATION_FILE_TITLE1);
             }
-            pageStartTag.setJspId("SysAdmin_Execute_Customization_File");
+            pageStartTag.setJspId("SysAdmin_View_Customization_File");
             activeTag = pageStartTag;
             _result_1 = pageStartTag.doStartTag();
 
