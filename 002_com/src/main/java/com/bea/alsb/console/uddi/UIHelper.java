@@ -444,7 +444,7 @@ public class UIHelper {
                 return s1.toLowerCase().compareTo(s2.toLowerCase());
             } catch (Exception ex) {
                 if(s1 == null) {
-                    return -1;
+                    return s2 == null ? 0 : -1;
                 }else{
                     return 1;
                 }
