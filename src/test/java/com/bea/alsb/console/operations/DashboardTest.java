@@ -2,6 +2,7 @@ package com.bea.alsb.console.operations;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -86,6 +87,17 @@ public class DashboardTest
         assertTrue(text, text.contains("AdminServer"));
         // the server's log messages by severity are counted
         assertTrue(text, text.matches(".*\\d+ .*"));
+    }
+
+    @Test
+    public void domainLogLinkHandsOnTheServer() throws Exception
+    {
+        String page = console.get("/sbconsole.portal?_nfpb=true&_pageLabel=WLI_DashboardPage&activeDashboardTab=SERVERS").body();
+        String log = OperationsConsole.link(page, "_pageLabel=DiagnosticsViewDomainLogTablePage");
+        assertNotNull(OperationsConsole.text(page), log);
+        // the log table's portlet takes the server's handle under its own label
+        assertTrue(log, log.contains("&DiagnosticsViewDomainLogTablePortlethandle="));
+        assertFalse(log, log.contains("handlehandle"));
     }
 
     @Test
