@@ -325,14 +325,14 @@ public class FormTableHeaderRow extends OamBaseTag
       }
     } catch (Exception e) 
     {
-    // should never go here!!!
+      throw new RuntimeException(e);
     }
     return buffer.toString();
   } 
   /**
    * Each element must be an ObjectPair holding the display text in value1 and the option value in
-   * value2, both Strings. No option is marked selected. Any exception is swallowed, so output
-   * stops at the failing element. A null list gives an empty string.
+   * value2, both Strings. No option is marked selected. Any exception fails the tag. A null list
+   * gives an empty string.
    */
   private String buildMenu(Collection list)
   {
@@ -360,8 +360,7 @@ public class FormTableHeaderRow extends OamBaseTag
     } 
     catch (Exception e) 
     {
-      
-      // should never go here!!!
+      throw new RuntimeException(e);
     }
     return buffer.toString();
   }
