@@ -108,8 +108,7 @@ public interface ChartDataSet {
 
     /**
      * Gives the position of the legend label that matches the key, ignoring case. Implementations
-     * cast the key to String. On a miss the axis dataset returns -1 and the pie dataset returns
-     * the last index.
+     * cast the key to String. On a miss both datasets return -1.
      */
     public int getIndex(Comparable key);
 
