@@ -108,6 +108,15 @@ public class AlertHistoryTest
         assertArrayEquals(OperationsConsole.text(page), new String[] {"busyOrders"}, rules(page));
     }
 
+    /** With no service chosen, Browse opens the service browser with no service preselected. */
+    @Test
+    public void browseWithoutAService() throws Exception
+    {
+        String page = all();
+        String selected = OperationsConsole.find(page, "onclick=\"javascript:selectService\\('AlertSummaryPortletservice','([^']*)'\\)\"");
+        assertEquals(page, "", selected);
+    }
+
     private static void assertChart(String page) throws Exception
     {
         String chart = OperationsConsole.find(page, "<img src=\"([^\"]*/servlet/ShowChart\\?filename=[^\"]*)\"");
