@@ -315,7 +315,7 @@ public class JMXServerChannel  {
         return domainEditMBeanServerConnection;
     }
 	
-	public static JMXConnector getDomainRuntimeMBeanServerConnection() throws IOException
+	public static synchronized JMXConnector getDomainRuntimeMBeanServerConnection() throws IOException
     {
         if (domainRuntimeMBeanServerConnection == null) {
             domainRuntimeMBeanServerConnection = MBeanUtils.getConnection(
