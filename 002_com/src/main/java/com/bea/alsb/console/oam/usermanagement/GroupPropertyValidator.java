@@ -39,12 +39,11 @@ public class GroupPropertyValidator extends FormValidatorImpl {
 			if (isNew) {
 				// is the groupname also a username?
 				boolean userExists = false;
-				// Any lookup exception leaves the flag false, so no clash message is added for
-				// that check.
-				try {userExists = UserManagementHelper.userExistsByUniqueId(authenticationProvider, thisGroupName);}catch(Exception e){}
+				// Lookup exceptions leave the flag false and add a form error instead.
+				try {userExists = UserManagementHelper.userExistsByUniqueId(authenticationProvider, thisGroupName);}catch(Exception e){v.addFormMsg(UserManagementText.ERROR_PROCESSING_REQUEST.get());}
 				// is this an existing group?
 				boolean groupExists = false;
-				try {groupExists = UserManagementHelper.groupExistsByUniqueId(authenticationProvider, thisGroupName);}catch(Exception e){}
+				try {groupExists = UserManagementHelper.groupExistsByUniqueId(authenticationProvider, thisGroupName);}catch(Exception e){v.addFormMsg(UserManagementText.ERROR_PROCESSING_REQUEST.get());}
 				// A group clash takes precedence, so at most one uniqueness message is added for
 				// the name.
 				if (groupExists) {
