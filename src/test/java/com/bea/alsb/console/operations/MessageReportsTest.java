@@ -44,6 +44,9 @@ public class MessageReportsTest
         text = OperationsConsole.text(console.submit(filter, W + "errcode", "BEA-380001").body());
         assertTrue(text, text.contains("order=43"));
         assertFalse(text, text.contains("order=42"));
+        // filtered by the proxy's name with a wildcard within it
+        text = OperationsConsole.text(console.submit(filter, W + "inbservicename", "Reported*rs").body());
+        assertTrue(text, text.contains("order=42"));
 
         // one message, its report index and its data: the message of order 42
         String open = null;
