@@ -117,6 +117,18 @@ public class AlertHistoryTest
         assertEquals(page, "", selected);
     }
 
+    /** A date range of days before the alerts were raised lists none of them, whatever the severity asked for. */
+    @Test
+    public void filteredByDateRange() throws Exception
+    {
+        OperationsConsole.Form form = OperationsConsole.form(all(), FORM);
+        String page = console.submit(form, "AlertSummaryPortletdateFilterType", "range", "AlertSummaryPortletstartDate", "1/1/20",
+                                     "AlertSummaryPortletendDate", "1/2/20", "AlertSummaryPortletseverity", "normal",
+                                     "AlertSummaryPortletseverityLevelInclusive", "true", "AlertSummaryPortletsearch", "Search").body();
+        assertArrayEquals(OperationsConsole.text(page), new String[0], rules(page));
+        console.submit(OperationsConsole.form(page, FORM), "AlertSummaryPortletsrviewall", "View all");
+    }
+
     private static void assertChart(String page) throws Exception
     {
         String chart = OperationsConsole.find(page, "<img src=\"([^\"]*/servlet/ShowChart\\?filename=[^\"]*)\"");
