@@ -452,7 +452,9 @@ public class SubmitEditCredMapAction extends Action {
     }
     if ( msg == null )
       return true;
-    request.setAttribute("vrslt", msg);
+    ValidationResult vrslt = new ValidationResult();
+    vrslt.addFormMsg(msg);
+    request.setAttribute("vrslt", vrslt);
     return false;
   }
 
