@@ -749,8 +749,8 @@ public class UIHelper {
 
         @Override
         public Object getSortValue(HttpServletRequest req) {
-            // sort by the resource's full name
-            return md.getThisRef().getFullName();
+            // sort by the target namespace shown in the column
+            return md.getAttributes().get("targetNamespace");
         }
 
         @Override
