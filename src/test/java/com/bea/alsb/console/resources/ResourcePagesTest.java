@@ -308,6 +308,20 @@ public class ResourcePagesTest {
     }
 
     @Test
+    public void alertDestinationKeepsItsDescription() throws Exception {
+        Browser b = session();
+        String w = "AlertDestinationsPortlet";
+        String page = "ResourceConf_AlertDestinations";
+        b.get("/sbconsole.portal?_nfpb=true&_pageLabel=" + page + "&" + w + "add=add&" + w + "parentLocation=" + PROJECT);
+        b.post(RunningConsole.portal(page, w, "/resources/EditAlertDestination"), w + "resourcename", "OnCall",
+            w + "resourcedesc", "paged at night", w + "alertToLog", "true", w + "destination_target_type", "",
+            w + "isediting", "false", w + "save", "save");
+        String stored = RunningConsole.get().configService().getConfigContext("weblogic")
+            .getResourceData(Ref.makeRef("AlertDestination", PROJECT, "OnCall"), false).toString();
+        assertTrue(stored, stored.contains("paged at night"));
+    }
+
+    @Test
     public void alertDestinationWithMailAndJmsTargets() throws Exception {
         Browser b = session();
         String w = "AlertDestinationsPortlet";
