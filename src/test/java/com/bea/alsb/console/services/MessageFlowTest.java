@@ -11,6 +11,10 @@ import com.bea.wli.sb.services.ServiceDefinition;
 
 import com.bea.alsb.console.xquery.ExpressionEditor;
 
+import java.net.CookieManager;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -74,6 +78,24 @@ public class MessageFlowTest
             }
         }
         throw new AssertionError("No link " + Arrays.toString(markers) + ": " + ServicesConsole.text(page));
+    }
+
+    /** The flow's tree opened by a new login, whose session holds no message flow yet: the proxy's tree. */
+    @Test
+    public void treeOpenedInANewLogin() throws Exception
+    {
+        HttpClient other = HttpClient.newBuilder().cookieHandler(new CookieManager())
+                                     .followRedirects(HttpClient.Redirect.NORMAL).build();
+        other.send(HttpRequest.newBuilder(console.url("/sbconsole.portal")).build(), HttpResponse.BodyHandlers.ofString());
+        other.send(HttpRequest.newBuilder(console.url("/j_security_check"))
+                              .header("Content-Type", "application/x-www-form-urlencoded")
+                              .POST(HttpRequest.BodyPublishers.ofString("j_username=weblogic&j_password=welcome1")).build(),
+                   HttpResponse.BodyHandlers.ofString());
+        String tree = other.send(HttpRequest.newBuilder(console.url(
+            "/sbconsoleplain.portal?_nfpb=true&_pageLabel=Pipeline_Tree&_windowLabel=PipelineTreePortlet"
+            + "&PipelineTreePortletservicename=" + ServicesConsole.enc(ServicesConsole.FLOW_PROXY.getFullName()))).build(),
+            HttpResponse.BodyHandlers.ofString()).body();
+        assertTrue(tree, tree.contains("FlowProxy") && !tree.contains("Error opening"));
     }
 
     @Test
