@@ -52,7 +52,7 @@ public class EditPipelineEntryAction extends Action {
 		if ("TreeView".equals(parameter))
 		{
 		    boolean isNew = request.getParameter("isnew") != null;
-		    if (isNew && sName != null && sName.length() > 0)
+		    if ((isNew || session.getAttribute("objectRouterInfo") == null) && sName != null && sName.length() > 0)
 		    {	 
 		        ri = RouterHelper.instance().getRouterInfo(sName, request,response);
 			    session.setAttribute("objectRouterInfo",ri);
@@ -60,12 +60,6 @@ public class EditPipelineEntryAction extends Action {
 		    else
 		    {
 			    ri = (RouterInfo)session.getAttribute("objectRouterInfo");
-			    // none in session yet: load the one of this service, as a new entry does
-			    if (ri == null && sName != null && sName.length() > 0)
-			    {
-			        ri = RouterHelper.instance().getRouterInfo(sName, request,response);
-			        session.setAttribute("objectRouterInfo",ri);
-			    }
 			    // we have a RouterInfo for the service we want, use it
 			    if (ri != null && sName != null && sName.equals(ri.getServiceName()))
 			    {

@@ -303,7 +303,7 @@ public class SubmitEditCredMapAction extends Action {
       svcAcct.setRemoteUserName(remoteUser);
 
       StatusMessage status = null;
-      // IllegalArgumentException is reported as an invalid entry, and IllegalStateException as an
+      // IllegalArgumentException is reported as an invalid entry, and any other exception as an
       // internal error.
       if (ex instanceof IllegalArgumentException)
       {
@@ -312,16 +312,8 @@ public class SubmitEditCredMapAction extends Action {
       }
       else
       {
-        if (ex instanceof IllegalStateException)
-        {
-          status = new StatusMessage(StatusCode.Error,
-              Constants.ERROR_MAP_ENTRY_INTERNAL_ERROR.get(request));
-        }
-        else
-        {
-          status = new StatusMessage(StatusCode.Error,
-              Constants.ERROR_MAP_ENTRY_INTERNAL_ERROR.get(request));
-        }
+        status = new StatusMessage(StatusCode.Error,
+            Constants.ERROR_MAP_ENTRY_INTERNAL_ERROR.get(request));
       }
       
       statusMsgs.add(status);
