@@ -215,6 +215,25 @@ public class ResourcePagesTest {
     }
 
     @Test
+    public void serviceAccountRenamedAfterGoingBackIsSavedUnderTheNewName() throws Exception {
+        Browser b = session();
+        String w = "SvcAccountsPortlet";
+        String page = "ResourceConf_ServAcct_ViewServAcct";
+        b.get("/sbconsole.portal?_nfpb=true&_pageLabel=" + page + "&" + w + "add=add&" + w + "parentLocation=" + PROJECT);
+        // Next, back to the details, a new name, Next again
+        for (String name : new String[] {"FirstName", "SecondName"}) {
+            b.post(RunningConsole.portal(page, w, "/resources/SubmitServiceAccountDetails"), w + "svcAccountName", name,
+                   w + "svcAccountDesc", "", w + "svcAccountType", "STATIC", w + "typeChanged", "false", w + "next", "next");
+        }
+        b.post(RunningConsole.portal(page, w, "/resources/SubmitStaticCreds"),
+            w + "staticUserName", "joe", w + "staticPassword", "secret", w + "staticPassword2", "secret",
+            w + "staticPasswordChanged", "true", w + "finish", "finish");
+        b.post(RunningConsole.portal(page, w, "/resources/SubmitEditServiceAccount"), w + "next", "next");
+        assertTrue(exists("ServiceAccount", PROJECT, "SecondName"));
+        assertFalse(exists("ServiceAccount", PROJECT, "FirstName"));
+    }
+
+    @Test
     public void customResourceSummaryWithATypePlugin() throws Exception {
         Browser b = session();
         // a plug-in file of the kernel declares the custom resource type, read as the starter reads config/plugins

@@ -163,6 +163,9 @@ public class SubmitServiceAccountDetailsAction extends Action {
 					handle.setName(inputForm.getSvcAccountName());
 				} else {
 					prepareServiceAccountHandle( request, inputForm, svcAcct );
+					// the name may have been changed on the details page since
+					((ServiceAccount) session.getAttribute( "service_account_handle" ))
+							.setName( inputForm.getSvcAccountName() );
 				}
 
 			} else {
@@ -259,17 +262,25 @@ public class SubmitServiceAccountDetailsAction extends Action {
 
             ServiceAccount handle = null;
 
-			// For a new account, a fresh handle is always created here and replaces any handle an
-			// earlier Next put in the session.
+			// For a new account, a handle that an earlier Next put in the session is reused; a
+			// fresh handle is created only when none exists.
 			if ( svcAcct.isNew() ) {
 			    // get a reference to the parent resource
                 Ref parentRef = 
                    Refs.makeLocationRef( svcAcct.getParentLocation() );
 
+                handle = (ServiceAccount) session.getAttribute( "service_account_handle" );
+                if ( null == handle ) {
                 handle = ServiceAccountHelper.createServiceAccountHandle( parentRef, request );
                 session.setAttribute( "service_account_handle", handle );
 				// set the name of the account in the new handle
 				handle.setName( inputForm.getSvcAccountName() );
+                } else {
+                    prepareServiceAccountHandle( request, inputForm, svcAcct );
+                    handle = (ServiceAccount) session.getAttribute( "service_account_handle" );
+                    // the name may have been changed on the details page since
+                    handle.setName( inputForm.getSvcAccountName() );
+                }
 
 			} else {
 				prepareServiceAccountHandle(request, inputForm, svcAcct);
