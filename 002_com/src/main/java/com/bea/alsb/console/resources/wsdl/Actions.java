@@ -37,7 +37,7 @@ public interface Actions extends Constants {
      * Action command for editing the references of a wsdl.
      */
 	CommandId ACTION_EDIT_WSDL_REFS = new CommandId(
-			Group.RES_WSDL_MAIN, "/EditWsdlRefs", true, AuthorizationConstants.EDIT_WS_POLICY);
+			Group.RES_WSDL_MAIN, "/EditWsdlRefs", true, AuthorizationConstants.EDIT_WSDL);
     /**
      * Action command for viewing details of an wsdl along with validation information.
      */
