@@ -677,8 +677,8 @@ public class UIHelper {
 
         @Override
         public ColumnValueComponents getColumnValueComponents(Object row) {
-            // Every row whose entry is found shows the valid icon and text. A NotFoundException or
-            // a null entry gives an empty cell.
+            // Every row whose entry is found shows the valid icon and text unless its diagnostics
+            // are not valid. A NotFoundException or a null entry gives an empty cell.
             final ResourceMetadata md = (ResourceMetadata) row;
             final Ref ref = md.getThisRef();
             WsdlEntryDocument entryDoc = null;
@@ -696,6 +696,17 @@ public class UIHelper {
             // provide status
             String state = Constants.TEXT_WSDL_STATE_VALID.get(this.getRequest());
             String imgsrc = VALID;
+            boolean invalid;
+            try {
+                final Diagnostics diagnostics = WsdlRepositoryHelper.getDiagnostic(ref.getFullName(), this.getRequest());
+                invalid = diagnostics != null && !diagnostics.getSeverity().isValidSeverity();
+            } catch (Exception ex) {
+                invalid = true;
+            }
+            if (invalid) {
+                state = Constants.TEXT_WSDL_STATE_INVALID.get(this.getRequest());
+                imgsrc = INVALID;
+            }
             StringBuilder strbuf = new StringBuilder();
             strbuf.append("<img src=\"");
             strbuf.append(this.getRequest().getContextPath());
