@@ -14,9 +14,11 @@ import com.bea.wli.sb.util.Refs;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.xml.namespace.QName;
@@ -40,7 +42,8 @@ public class WsdlDefinitions
    private static final String XSD_NS = "http://www.w3.org/2001/XMLSchema";
 
    private Ref _ref;
-   private static Locale _locale;
+   private Locale _locale;
+   private Set<Ref> _path;
 
    private Map<QName,TPort> _ports;
    private Map<QName,TBinding> _bindings;
@@ -53,15 +56,23 @@ public class WsdlDefinitions
    WsdlDefinitions[] _imports;
 
    /**
-    * Builds the whole import tree up front. Each WSDL import becomes another WsdlDefinitions built
-    * with the same request.
+    * Builds the whole import tree up front. Each WSDL import not already on the current import
+    * chain becomes another WsdlDefinitions built with the same request.
     */
    public WsdlDefinitions(Ref ref, HttpServletRequest req) throws Exception
    {
+      this(ref, req, new HashSet<Ref>());
+   }
+
+   private WsdlDefinitions(Ref ref, HttpServletRequest req, Set<Ref> path) throws Exception
+   {
       _ref = ref;
       _locale = req.getLocale();
+      _path = path;
+      _path.add(ref);
       
       init(req);
+      _path.remove(ref);
    }
 
    private void init(HttpServletRequest req) throws Exception
@@ -224,7 +235,11 @@ public class WsdlDefinitions
             // Rebuilds the Ref from the full name as parent path plus local name.
             Ref ref = Refs.makeWsdlRef(Refs.makeParentRef(fullname), Ref.getLocalNamePart(fullname));
             
-            WsdlDefinitions subWsdl = new WsdlDefinitions(ref, req);
+            if (_path.contains(ref))
+            {
+               continue;
+            }
+            WsdlDefinitions subWsdl = new WsdlDefinitions(ref, req, _path);
             
             wsdls.add(subWsdl);
          }
