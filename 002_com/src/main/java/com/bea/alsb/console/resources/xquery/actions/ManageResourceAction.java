@@ -107,7 +107,9 @@ public class ManageResourceAction extends Action {
 			request.getSession().setAttribute("statusmessage", status);
 			ReturnLocation.popRedirect(request, response);
 		} catch (Exception e) {
-			// Other failures return without a status message.
+			// Other failures return with a generic error message.
+			status = new StatusMessage(StatusCode.Error, Constants.TEXT_UNEXPECTED_ERROR.get(request));
+			request.getSession().setAttribute("statusmessage", status);
 			ReturnLocation.popRedirect(request, response);
 		}
 		return null;
