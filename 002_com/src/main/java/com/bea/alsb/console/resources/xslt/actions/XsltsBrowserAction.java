@@ -76,7 +76,7 @@ public class XsltsBrowserAction extends Action {
 			try{
 				refs = XsltHelper.getXsltRefs(request,filter);	
 			}catch(Exception ex){
-				
+				throw ex;
 			}
 			sForm.setSearchRefList(refs);		
 		}
