@@ -1,5 +1,6 @@
 package com.bea.alsb.console.routers;
 
+import com.bea.alsb.console.common.support.Utils;
 import com.bea.alsb.console.pipelines.PipelineInfo;
 import com.bea.alsb.console.services.ServiceHelper;
 import com.bea.alsb.console.services.model.ServiceObject;
@@ -666,6 +667,7 @@ public class RouterInfo implements PipelineWsdlCache {
 				WsdlDefinitions wsdlDefs = getWsdlDefs(ServiceHelper.createProxyRef(_serviceName), request);
 				_svcobj.setWsdlDefinitions(wsdlDefs);
 			} catch (Exception e) {
+				Utils.logConsoleException(e.getMessage(), e);
 			}
 		}
 		return _svcobj;
