@@ -154,16 +154,18 @@ public class OwsmUIHelper {
 
       String desc = Utils.nullify(pol.getDescription());
       if (desc != null) {
-         // Newlines, carriage returns and apostrophes are escaped before HTML encoding. The full
+         String rawDesc = desc;
+         // Backslashes, newlines, carriage returns and apostrophes are escaped before HTML encoding. The full
          // text ends up inside a single-quoted script string. For example, the text it's becomes
          // it\'s.
+         desc = desc.replace("\\","\\\\");
          desc = desc.replace("\n","\\n");
          desc = desc.replace("\r","\\r");
          desc = desc.replace("'", "\\'");
          // Only the full description is trimmed. The short one is clipped to 40 characters from
-         // the untrimmed, escaped text.
+         // the untrimmed, unescaped text.
          String fullDesc = Utils.encodeHTML(desc.trim());
-         String shortDesc = Utils.clipAndEncodeHTML(desc,clipSize);
+         String shortDesc = Utils.clipAndEncodeHTML(rawDesc,clipSize);
          infoTipIconHtml = HtmlProperties.insertValue(infoTipIconHtml, "ALTTEXT", ServiceText.VIEW_FULL_DESCRIPTION_LABEL.get(req));
          infoTipIconHtml = HtmlProperties.insertValue(infoTipIconHtml, "ANNOTATION_INFOTIP", "'" + fullDesc + "'");
          return new ColumnValueComponents(null, shortDesc + infoTipIconHtml, null);
