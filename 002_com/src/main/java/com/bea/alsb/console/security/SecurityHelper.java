@@ -169,8 +169,8 @@ public class SecurityHelper {
 	    	String nameFilter = filter.getName();
 	    	if (Utils.nullify(nameFilter) != null) {	    	      		
 	    		// The name uses * and ? wildcards and must match the whole id. For example,
-	    		// "Sign*" matches "SignBody" but not "MySign". A name that is not a valid regex
-	    		// after conversion makes compile throw PatternSyntaxException.
+	    		// "Sign*" matches "SignBody" but not "MySign". All other characters match
+	    		// only themselves.
 	    		Pattern pat = Pattern.compile(toJavaPattern(nameFilter));
 	    		for (String entry : theList) {
 	    			Matcher matcher = pat.matcher(entry);
@@ -436,10 +436,8 @@ public class SecurityHelper {
     }
     
     /**
-     * Converts a * / ? wildcard into a regex, for example "a*b?(c)" to "a.*b.\(c\)". Backslashes
-     * are doubled first. If that ran after the parenthesis step, the backslashes just added would
-     * be doubled too. Other regex metacharacters such as '.', '+' or '[' pass through with their
-     * regex meaning.
+     * Converts a * / ? wildcard into a regex. Every other character, including regex
+     * metacharacters such as '\', '(', '.', '+' or '[', is quoted and matches only itself.
      */
     private static String toJavaPattern( String pattern )
     {    
@@ -449,13 +447,24 @@ public class SecurityHelper {
         }
 
         // turn the * and ? wildcards into a Java regex,
-        // escaping backslashes and parentheses
-        pattern = pattern.replaceAll( "\\\\", "\\\\\\\\" );
-        pattern = pattern.replaceAll( "\\*", "\\.\\*" );
-        pattern = pattern.replaceAll( "\\?", "\\." );
-        pattern = pattern.replaceAll( "\\(", "\\\\(" );
-        pattern = pattern.replaceAll( "\\)", "\\\\)" );
-        return pattern;
+        // quoting every other character
+        StringBuilder regex = new StringBuilder();
+        for ( char c : pattern.toCharArray() )
+        {
+            if ( c == '*' )
+            {
+                regex.append( ".*" );
+            }
+            else if ( c == '?' )
+            {
+                regex.append( "." );
+            }
+            else
+            {
+                regex.append( Pattern.quote( String.valueOf( c ) ) );
+            }
+        }
+        return regex.toString();
     }
     
     public static List<PolicyObject> getOwsmPolicyList(
