@@ -1058,8 +1058,10 @@ public class UIHelper
                 		
                 		if (oValue == null && value == null) {
                 			isModified = false;
-                		} else if (oValue != null && value != null && oValue.equals(value)) {
+                		} else if (oValue != null && value != null && Arrays.equals(oValue, value)) {
                 			isModified = false;
+                		} else {
+                			isModified = true;
                 		}
                 	}
                 	
@@ -2828,7 +2830,7 @@ public class UIHelper
 					 // The friendly day/hour/minute/second form is used only when there are no
 					 // years, no months and no fractional seconds, and when the expression is not
 					 // evaluated from the response. Anything else shows the raw expression.
-					 if (durationValue.getYear() > 0 || durationValue.getMonth() > 0 || durationValue.getFraction().intValue() > 0 || TTLEvaluationSourceEnum.RESPONSE.equals(ttlType.getSource())) {
+					 if (durationValue.getYear() > 0 || durationValue.getMonth() > 0 || durationValue.getFraction().signum() > 0 || TTLEvaluationSourceEnum.RESPONSE.equals(ttlType.getSource())) {
 						 isFomattedDurationXq = false;
 					 }
 				
