@@ -198,13 +198,12 @@ public class EditServiceTransportAction extends Action
 		URIType uri;
 		EndPointConfiguration endpoint = svcObj.getTransport();
 
+		// The weight is parsed only for algorithm 3. A non-numeric value throws
+		// NumberFormatException out of execute before the URI is added.
+		int weight = form.getLoadbalancing() == 3 ? Integer.parseInt(form.getWeight()) : 0;
 		uri = endpoint.addNewURI();
 		uri.setValue(form.getUri());
 		if (form.getLoadbalancing() == 3) {
-			// The weight is parsed only for algorithm 3. A non-numeric value throws
-			// NumberFormatException out of execute after the URI has already been added without a
-			// weight.
-			int weight = Integer.parseInt(form.getWeight());
 			uri.setWeight(weight);
 		}
 		form.setUri(tpInfo._selectedUriAutofill);
@@ -273,9 +272,11 @@ public class EditServiceTransportAction extends Action
     if (index >= 0 && index < endpoint.sizeOfURIArray()) {
       URIType uri = endpoint.getURIArray(index);
       uri.setValue(tpform.getUri());
-      // Unlike onAddUri, the weight is parsed whatever the algorithm, so a non-numeric weight
+      // As in onAddUri, the weight is parsed only for algorithm 3, so a non-numeric weight
       // throws here.
-      uri.setWeight(Integer.parseInt(tpform.getWeight()));
+      if (tpform.getLoadbalancing() == 3) {
+        uri.setWeight(Integer.parseInt(tpform.getWeight()));
+      }
       tpform.setUpdatingUri(false);
       tpform.setUri(svcObj.getTransportPageInfo()._selectedUriAutofill);
       tpform.setWeight(Integer.toString(1));
