@@ -165,7 +165,9 @@ public class ServiceBrowserAction extends Action {
           Collections.sort( refs );
         }
       }
-      catch(Exception ex) {}
+      catch(Exception ex) {
+        throw ex;
+      }
 
       sForm.setSearchRefList( refs );
     }
