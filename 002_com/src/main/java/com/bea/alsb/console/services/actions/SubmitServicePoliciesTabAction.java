@@ -652,7 +652,7 @@ public final class SubmitServicePoliciesTabAction extends Action
 	                                                     ServiceText.WARNING_ALL_COMPATIBLE_POLICIES_ALREADY_ADDED.get(request));
 	                                                     request.setAttribute("statusmessage", status);
 	          }
-	          else
+	          else if (policyInfoList != null)
 	          {
 	          	StatusMessage status = new StatusMessage(StatusMessage.StatusCode.Warning,
 	                                                    ServiceText.WARNING_NO_COMPATIBLE_POLICIES_FOUND.get(request));                                      
