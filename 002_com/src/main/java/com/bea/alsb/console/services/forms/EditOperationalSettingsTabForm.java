@@ -558,7 +558,7 @@ public class EditOperationalSettingsTabForm
         // constant.
         if(enable_msg_tracing){
            if(maxLogSize != null){
-              validateIntParam(req, "enable_msg_tracing", maxLogSize, ServiceText.MSG_TRACING_MAX_LOG_SIZE_ERROR, errors);
+              validateIntParam(req, "maxLogSize", maxLogSize, ServiceText.MSG_TRACING_MAX_LOG_SIZE_ERROR, errors);
            }else{
                maxLogSize = ServiceConstants.MSG_TRACING_DEFAULT_MAX_LOG_SIZE;
            }
