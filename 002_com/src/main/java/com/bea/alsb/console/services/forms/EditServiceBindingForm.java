@@ -366,6 +366,8 @@ public class EditServiceBindingForm extends ServiceActionForm
 
     
     Ref ref = validateResourceName("XMLSchema", resName, errorField, errors, httpRequest);
+    if (ref == null)
+      return null;
     
     SchemaDefinitionsType defs =
       SchemaRepositoryHelper.getDefinitions(ref, httpRequest);
