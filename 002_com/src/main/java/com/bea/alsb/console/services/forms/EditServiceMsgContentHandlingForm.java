@@ -220,7 +220,7 @@ public class EditServiceMsgContentHandlingForm extends ServiceActionForm
           GDuration value = UIHelper.parseXsdDuration(ttlExpression.getXqueryText());
           // years, months, fractions and response-evaluated TTLs can only be shown as an expression
           isFomattedDurationXq = !(value.getYear() > 0 || value.getMonth() > 0 
-              || value.getFraction().intValue() > 0 
+              || value.getFraction().signum() > 0 
               || TTLEvaluationSourceEnum.RESPONSE.equals(ttlExpression.getSource()));
           if (isFomattedDurationXq) {
             setCacheTTLExpTimeDays(String.valueOf(value.getDay()));
