@@ -175,9 +175,8 @@ public class EditServicePoliciesTabForm extends ActionForm {
                 initializeOWSM();
             } else if (policyBindingMode.equalsIgnoreCase("owsm-policy-bindings")) {
                     owsm = ServiceHelper.getWebServicePolicyConfiguration(request, svcObj.getServiceRef());
-                // An empty OWSM configuration is created only for the HTTP binding types above.
-                // For other types, a missing stored configuration leaves owsm null.
-                if (owsm == null && supportsNonSOAPHttpWsmPolicies) {
+                // An empty OWSM configuration is created when no stored configuration exists.
+                if (owsm == null) {
                     initializeOWSM();
                 }
                 initializeWLSCustom();
