@@ -318,7 +318,7 @@ public class SmartSearchUIHelper {
                 // type links to the proxy page when it is a proxy service and to the business
                 // service page otherwise, both opened on the operations tab.
                 if (type.equals("FLOW")) {
-                    url = ResourceHelper.getViewResourceUrl(md.getThisRef(), pgContext, -1, returnUrl);
+                    url = ResourceHelper.getViewResourceUrl(value, pgContext, -1, returnUrl);
                     url = Utils.addParameterWithRewriteName("FlowsPortlet", url, "flowViewType", "flowViewOpSettingsType");
                 } else {
                     url = ActionUrl.getPageURL(req,
@@ -326,10 +326,10 @@ public class SmartSearchUIHelper {
                             type.equals("ProxyService") ? "ProxyServicesPortlet" : "ExternalServicesPortlet",
                             cmd.getActionPathWithPrefix(),
                             new String[]{"servicename", "servicetypeid", "selectedTab", "returntourl"},
-                            new String[]{md.getThisRef().getGlobalName(), type, "tabOperations", returnUrl});
+                            new String[]{value.getGlobalName(), type, "tabOperations", returnUrl});
                 }
 
-                href = HRef.makeHRef(url,md.getThisRef().getLocalName());
+                href = HRef.makeHRef(url,value.getLocalName());
                 href.setIsHrefSeparatorAllowed(false);
                 hrefs[cnt++] = href;
 
@@ -338,7 +338,7 @@ public class SmartSearchUIHelper {
 				// so it is unique on the page.
 				String itemHiddenName = Utils.rewriteName(pgContext,"hiddenItemName");
 
-				htmlValue = getHtmlValue(req,hrefs)+SmartSearchUIHelper.getItemHiddenName(itemHiddenName, Utils.encodeHTML(md.getThisRef().getGlobalName()));
+				htmlValue = getHtmlValue(req,hrefs)+SmartSearchUIHelper.getItemHiddenName(itemHiddenName, Utils.encodeHTML(value.getGlobalName()));
 
 			}//if
 
@@ -1239,7 +1239,7 @@ public static List<ObjectPair> getSelectMenu(TransportUIFactory.Option[] options
                                                         new String[]{"resourcename", "view" ,"returntourl"},
                                                         new String[]{ref.getFullName(), "true", returnurl});
 
-                href = HRef.makeHRef(url,md.getThisRef().getLocalName());
+                href = HRef.makeHRef(url,ref.getLocalName());
                 href.setIsHrefSeparatorAllowed(false);
                 hrefs[cnt++] = href;
 
