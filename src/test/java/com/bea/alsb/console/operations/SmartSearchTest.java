@@ -83,6 +83,17 @@ public class SmartSearchTest
     }
 
     @Test
+    public void updateInNewSessionShowsSearchPage() throws Exception
+    {
+        OperationsConsole console = OperationsConsole.get();
+        console.newSession();
+        // no search was made in this session, so no filter is stored
+        String text = OperationsConsole.text(console.post(SEARCH, P + "update", "Update").body());
+        assertFalse(text, text.contains("An unexpected error occurred"));
+        assertTrue(text, text.contains("Search name"));
+    }
+
+    @Test
     public void alertRuleDisabled() throws Exception
     {
         OperationsConsole console = OperationsConsole.get();

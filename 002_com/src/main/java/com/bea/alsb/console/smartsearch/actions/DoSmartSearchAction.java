@@ -145,6 +145,8 @@ public class DoSmartSearchAction extends Action {
 			// view or refresh, not from the request.
 			filter = (SmartSearchFilter) session
 					.getAttribute("smartSearchFilter");
+			if (filter == null)
+				return mapping.findForward("success");
 			String searchType = filter.getSearchType();
 			StatusMessage status = null;
 
@@ -218,6 +220,8 @@ public class DoSmartSearchAction extends Action {
 
 			filter = (SmartSearchFilter) session
 					.getAttribute("smartSearchFilter");
+			if (filter == null)
+				return mapping.findForward("success");
 			String searchType = filter.getSearchType();
 			if (searchType.equals("SERVICE_TYPE_ALL")
 					|| searchType.equals("SERVICE_TYPE_PROXY_AND_BIZ")
@@ -236,10 +240,10 @@ public class DoSmartSearchAction extends Action {
 
 			filter = (SmartSearchFilter) session
 					.getAttribute("smartSearchFilter");
-			String searchType = filter.getSearchType();
+			String searchType = filter == null ? null : filter.getSearchType();
 			// Deletion runs only for alert destinations, but every delete request is forwarded to
 			// the alert destination view.
-			if (searchType.equals("ALERT_DESTINATION_TYPE")) {
+			if ("ALERT_DESTINATION_TYPE".equals(searchType)) {
 				ProjectsHelper.deleteResources(request);
 			}
 			return mapping.findForward("viewAlertDestinations");
