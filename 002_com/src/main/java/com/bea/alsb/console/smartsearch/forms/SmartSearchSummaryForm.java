@@ -183,6 +183,10 @@ public class SmartSearchSummaryForm extends ActionForm
     return alertDestTargets;
   }
 
+  public String[] getAlertDestTargets() {
+    return alertDestTargets;
+  }
+
   public String getAlertDestSearchPattern() {
       return alertDestSearchPattern;
   }
