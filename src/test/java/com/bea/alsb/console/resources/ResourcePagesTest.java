@@ -144,6 +144,15 @@ public class ResourcePagesTest {
     }
 
     @Test
+    public void editOfAMissingSmtpServerNamesIt() throws Exception {
+        Browser b = session();
+        String w = "SmtpServersPortlet";
+        String page = b.pageText(RunningConsole.portal("SysAdmin_SmtpServers", w, "/smtp/ManageSmtpServer",
+            w + "edit", "edit", w + "resourcename", "System/gone"));
+        assertTrue(page, page.contains("Msg update not found gone"));
+    }
+
+    @Test
     public void smtpJndiAndProxyServers() throws Exception {
         Browser b = session();
         String w = "SmtpServersPortlet";

@@ -160,7 +160,7 @@ public class ManageSmtpServerAction extends Action {
             HttpSession        session = request.getSession();
             // Taken before the lookup so the not-found message can show it. It stays "" if this
             // call itself throws.
-            localName = Ref.getParentNamePart(serverName);
+            localName = Ref.makeRef("SMTPServer", Ref.getNames(serverName)).getLocalName();
 
             SmtpServerObject server = SmtpServerHelper.getSmtpServer(request, serverName);
             session.setAttribute("smtp_server_object", server);
