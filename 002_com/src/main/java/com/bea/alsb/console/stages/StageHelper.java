@@ -1181,6 +1181,8 @@ public class StageHelper implements Constants {
             ActionState actionState = new ActionState(uid, actionType, isEditable);
             actionStateMap.put(uid, actionState);
         }
+
+        request.getSession().setAttribute("actionsStates", actionStateMap);
     }
 
     /**
