@@ -226,7 +226,14 @@ public class SubmitStageAction extends Action {
                         RouteNodeType node = (RouteNodeType)((RouteNodeType) obj).copy();
                         name = node.getName();
                         node.setActions( seq );
-                        node.setContext( typeCtx.getContext() );
+                        StageContextType context = ( typeCtx == null ) ? null : typeCtx.getContext();
+                        if ( context == null )
+                        {
+                            if ( node.isSetContext() )
+                                node.unsetContext();
+                        }
+                        else
+                            node.setContext( context );
 
                         RouterDiagnosticLocation location = new RouterDiagnosticLocation(node, RouterDiagnosticLocation.ConsoleEditor.STAGE_ACTIONS);
                         diags = RouterHelper.instance().validateRouteNode( request, serviceRef, serviceEntry, node, location );
@@ -238,7 +245,14 @@ public class SubmitStageAction extends Action {
                         PipelineStage stage = ((PipelineStage)obj).duplicate();
                         name = stage.getStageXml().getName();
                         stage.setActions( seq );
-                        stage.getStageXml().setContext( typeCtx.getContext() );
+                        StageContextType context = ( typeCtx == null ) ? null : typeCtx.getContext();
+                        if ( context == null )
+                        {
+                            if ( stage.getStageXml().isSetContext() )
+                                stage.getStageXml().unsetContext();
+                        }
+                        else
+                            stage.getStageXml().setContext( context );
 
                         RouterDiagnosticLocation location = new RouterDiagnosticLocation(stage.getStageXml(), RouterDiagnosticLocation.ConsoleEditor.STAGE_ACTIONS);
                         diags = RouterHelper.instance().validateStage( request, serviceRef, serviceEntry, stage.getStageXml(), stage.getPipelineType(), location );
