@@ -176,6 +176,25 @@ public class StageActionsTest
         assertTrue(ServicesConsole.text(page), ServicesConsole.text(page).contains("orderId=7"));
     }
 
+    /** An action added before the first action of the stage goes first, not last. */
+    @Test
+    public void actionAddedBeforeTheFirstGoesFirst() throws Exception
+    {
+        console.createChangeSession();
+        try
+        {
+            String page = ExpressionEditor.flowPage(console, SAVE_ALL_PROXY.getFullName());
+            page = console.get(ExpressionEditor.linkUrl(page, "_pageLabel=Stage_Details")).body();
+            page = post(page, "command", "addaction", "actionId", "S0A-1", "actionType", "assign");
+            page = post(page, "command", "addaction", "actionId", "S0A-1", "actionType", "replace");
+            assertTrue(page, page.contains("', 'S0A0', 'location[0]')"));
+        }
+        finally
+        {
+            console.configService().getSessionMBean().discardSession("weblogic");
+        }
+    }
+
     /**
      * The stage page's Save all button: the stage's new action and the message flow are stored in
      * the user's session (the session is discarded after, the action being incomplete).

@@ -167,10 +167,10 @@ public class ModelBuilder implements com.bea.wli.sb.stages.component.ModelBuilde
 
         // we are done after we locate the action Id
         if (id == null || id.trim().length() == 0) {
-               // The config goes through addChild when the sequence is empty, when aId is -1, or
-               // when aId is the last index or one past it. Otherwise it goes through insertChild
-               // at aId+1; for example, aId 1 with 4 children inserts at 2.
-               if (children.length == 0 || children.length == aId || aId == -1 || children.length == (aId + 1)) {
+               // The config goes through addChild when the sequence is empty, or when aId is the
+               // last index or one past it. Otherwise it goes through insertChild at aId+1; for
+               // example, aId 1 with 4 children inserts at 2, and aId -1 inserts first.
+               if (children.length == 0 || children.length == aId || children.length == (aId + 1)) {
                    XBeanUtils.addChild(seq, config);
                } else {
                    XBeanUtils.insertChild(seq, config, aId+1);
