@@ -58,7 +58,10 @@ public class ViewServiceSummaryAction extends Action {
 		viewType = ServiceMonitoringHelper.validateStatisticViewType(viewType);
 		String managedServer = request.getParameter("managed_server");
 		if (managedServer == null) {
-			managedServer = "";
+			managedServer = (String) request.getSession().getAttribute("managed_server");
+			if (managedServer == null) {
+				managedServer = "";
+			}
 		}
 		// Saved so that later requests without a view_type or managed_server parameter reuse these
 		// values.
