@@ -425,7 +425,7 @@ public class ResourceSearchFields extends OamBaseTag {
     private String getInputTextHtml(SearchFilter filter) {
         String text = loadHtmlProperties("sbcore.properties", HTML_INPUT_TYPE_TEXT);
         text = insertValue(text, "NAME", filter.getName());
-        text = insertValue(text, "VALUE", filter.getValue());
+        text = insertValue(text, "VALUE", encodeHtml(filter.getValue()));
         return text;
     }
 
