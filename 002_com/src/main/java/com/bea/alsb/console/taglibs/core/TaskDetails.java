@@ -215,13 +215,16 @@ public class TaskDetails extends OamBaseTag {
     String navbox = loadHtmlProperties(HTML_NAVBOX);
     //Generate the action element and replace the
     //tokens
-    String linkElement = buildLinkElement(m_Action.getAction(),Text.GO.get(getLocale()));
+    String linkElement = buildLinkElement(m_Action == null ? null : m_Action.getAction(),Text.GO.get(getLocale()));
     navbox = insertValue(navbox, ATTR_LINK_ELEMENT, linkElement);
     //Generate the search box element.
     if ( m_searchBoxes == null || m_searchBoxes.length == 0) {      
-      String actionURL = ActionUrl.getURL(pageContext, m_Action);
-      String searchElement = 
-         buildSearchElement(new SearchBox(actionURL, "sstr", Text.SEARCH));
+      String searchElement = null;
+      if (m_Action != null) {
+        String actionURL = ActionUrl.getURL(pageContext, m_Action);
+        searchElement = 
+           buildSearchElement(new SearchBox(actionURL, "sstr", Text.SEARCH));
+      }
       
       navbox = insertValue(navbox, ATTR_SEARCH_ELEMENT, searchElement);
     } else {
@@ -241,7 +244,7 @@ public class TaskDetails extends OamBaseTag {
    * nor a Go button.
    */
   private String buildLinkElement(String action, String goButtonText) throws Exception {
-    String actionURL = ActionUrl.getURL(pageContext, action);
+    String actionURL = action == null ? null : ActionUrl.getURL(pageContext, action);
     if (m_Links == null || m_Links.length == 0) {
        return "";
     }
