@@ -138,6 +138,7 @@ public class EditErrorHandlerTag extends OamBaseTag {
         }
         catch(Exception e){
             Utils.debug(e);
+            throw new JspException(e);
         }
         
         
