@@ -13,6 +13,7 @@ import com.bea.alsb.console.stages.StageActions;
 import com.bea.wli.sb.pipeline.config.BaseStageType;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 
 import javax.servlet.jsp.JspException;
@@ -127,6 +128,7 @@ public class ViewErrorHandlerTag extends OamBaseTag {
             // stageId counts only non-null stages and becomes the stage index in the comment image
             // and the details URL.
             int stageId = 0;
+            int lastStageId = stages.size() - 1 - Collections.frequency(stages, null);
             for (Iterator iter = stages.iterator(); iter != null && iter.hasNext();) {
                 String dividerHtml = divider;
                 dividerHtml = insertValue(dividerHtml, "CONTEXT", getContextPath());
@@ -157,7 +159,7 @@ public class ViewErrorHandlerTag extends OamBaseTag {
 
                     // Dividers go between stages but not after the last; with three stages,
                     // dividers follow ids 0 and 1.
-                    if (stageId != stages.size() - 1) {
+                    if (stageId != lastStageId) {
                         buffer.append(dividerHtml);
                     }
                     stageId += 1;
