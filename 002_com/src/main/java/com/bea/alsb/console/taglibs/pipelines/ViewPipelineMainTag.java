@@ -493,7 +493,7 @@ public class ViewPipelineMainTag extends OamBaseTag {
             erroImg.append("<img src=\"");
             erroImg.append(getContextPath());
             erroImg.append("/images/sb/").append(ICON_ERROR_SMALL).append("\"");
-            erroImg.append("width=\"16\" height=\"16\" />");
+            erroImg.append(" width=\"16\" height=\"16\" />");
             img = erroImg.toString();
         }        
         html = insertValue(html, ATTR_ERROR_IMG, img);
@@ -813,10 +813,10 @@ public class ViewPipelineMainTag extends OamBaseTag {
                     s = insertValue(s, ATTR_ALT_TITLE, comment);
                     s = insertValue(s, ATTR_STAGE_ID, stageId);
                     s = insertValue(s, ATTR_PL_NAME, encodeText(plName));
-                    buffer.append(s);
-                    if (stageId != stages.size()-1) {
+                    if (stageId > 0) {
                     	buffer.append(dividerHtml);
                     }
+                    buffer.append(s);
                     stageId++;
                 }
             }
