@@ -108,6 +108,8 @@ public class ProjectExplorerReference extends OamBaseTag {
     
     private String                _returnUrl;
 
+    private boolean               _returnUrlDefaulted;
+
     private boolean               _toggle; // toggle script
     
     private String                _toggleId = "metadataId";
@@ -132,6 +134,7 @@ public class ProjectExplorerReference extends OamBaseTag {
         
         _commandId = null;
         _returnUrl = null;
+        _returnUrlDefaulted = false;
     }
 
     public void setName(String name) {
@@ -203,6 +206,7 @@ public class ProjectExplorerReference extends OamBaseTag {
     
     public void setReturnUrl(String returnUrl) {
         _returnUrl = returnUrl;
+        _returnUrlDefaulted = false;
     }
     
     public void setToggle(boolean toggle) {
@@ -221,11 +225,15 @@ public class ProjectExplorerReference extends OamBaseTag {
 
             {    
                 // if return url is not passed, then configure default values.
+                if (_returnUrlDefaulted) {
+                    _returnUrl = null;
+                }
                 if ((_returnUrl == null) || _returnUrl.trim().length() == 0) {
                   // The default return URL is computed before anything else because both reference
                   // links and the change-history link carry it. _ref must be set, since it is
                   // dereferenced here and throughout without a null check.
                   _returnUrl = ResourceHelper.getViewResourceUrl(_ref, getPageContext(), -1, null);
+                  _returnUrlDefaulted = true;
                   String resType = ProjectsUIHelper.getResourceTypeName(_ref.getTypeId(),
                           getRequest());
                   String fullname = _ref.getFullName();
