@@ -136,7 +136,8 @@ public class RemoteUserTag extends OamBaseTag
 
       // Escaped so that quotes, & or < in the name are shown as text instead of closing an
       // attribute or starting a tag. A null name stays null.
-      html = insertValue(html, ATTR_REMOTE_USER_NAME, escapeHtml(svcAcct.getRemoteUserName()));
+      html = insertValue(html, ATTR_REMOTE_USER_NAME,
+        svcAcct != null ? escapeHtml(svcAcct.getRemoteUserName()) : null);
 
       String htmlErrorRow = null;
       String validationError = (String)getRequest().getAttribute("vrslt");
@@ -188,9 +189,9 @@ public class RemoteUserTag extends OamBaseTag
     }
     catch (Exception e)
     {
-      // Every exception is swallowed after Utils.debug, including a NullPointerException when
-      // "service_account_object" is absent from the session. No markup is written, but
-      // EVAL_BODY_INCLUDE is still returned.
+      // Every exception is swallowed after Utils.debug. When "service_account_object" is absent
+      // from the session, the block is still written with no remote user name. On an exception no
+      // markup is written, but EVAL_BODY_INCLUDE is still returned.
       Utils.debug(e);
     }
 
