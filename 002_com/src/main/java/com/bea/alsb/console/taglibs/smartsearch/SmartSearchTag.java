@@ -415,7 +415,7 @@ public class SmartSearchTag extends OamBaseTag {
 		s = insertValue(s, ATTR_BROWSE_TOOLTIP, SmartSearchText.SMART_SEARCH_BROWSER_SERVICE_TOOLTIP.get(getRequest()));
 		// The parent service goes through escapeJavaScriptString, not encodeHTML, because it ends
 		// up inside a JavaScript string literal within the onclick attribute.
-		s = insertValue(s, ATTR_ONCLICK, "javascript:selectService('"+rewriteName("slaparentSvc")+"','"+escapeJavaScriptString(slaParentService)+"')");
+		s = insertValue(s, ATTR_ONCLICK, "javascript:selectService('"+rewriteName("slaparentSvc")+"','"+(slaParentService == null ? "" : escapeJavaScriptString(slaParentService))+"')");
 		s = insertValue(s, ATTR_CLEAR_BUTTON_VALUE, Text.CLEAR.get(getRequest()));
 		s = insertValue(s, ATTR_CLEAR_TOOLTIP, SmartSearchText.SMART_SEARCH_CLEAR_SERVICE_TOOLTIP.get(getRequest()));
 		s = insertValue(s, ATTR_CLEAR_ONCLICK, "onclick=\"javascript:clearService();\"");
