@@ -182,8 +182,8 @@ public class ActionSeq extends OamBaseTag {
     		    nodeType = 0;
             } else {
                 // Any node that is not a RouteNodeType is cast to PipelineStage. A null node
-                // passes the cast and then fails on getPipelineType. The catch below absorbs that
-                // failure, so the tag writes nothing.
+                // passes the cast and then fails on getPipelineType. The catch below reports that
+                // failure to the caller, so the tag writes nothing.
                 final PipelineStage stage = (PipelineStage) _node;
     		    allowedStageMetadataList =  StageHelper.getPipelineStageMetadata(stage.getPipelineType().toString());
     		    nodeType = stage.getPipelineType().intValue();
@@ -256,12 +256,13 @@ public class ActionSeq extends OamBaseTag {
             }
             
         } catch (Exception exc) {
-            // A failure is only logged. The page is written in one println near the end, so an
-            // exception before that point leaves no partial output from this tag.
+            // A failure is logged and passed to the caller. The page is written in one println near
+            // the end, so an exception before that point leaves no partial output from this tag.
             Utils.debug(exc);
+            throw new JspException(exc);
         }
 
-        // The body is included whether or not rendering succeeded.
+        // The body is included only when rendering succeeded.
         return (EVAL_BODY_INCLUDE);
     }
 }
