@@ -89,7 +89,7 @@ public class ViewActionSeqTag extends OamBaseTag {
     
     @Override
     public int doEndTag() throws JspException {
-        return SKIP_BODY;
+        return EVAL_PAGE;
     }
 
     public int doStartTag() throws JspException {
