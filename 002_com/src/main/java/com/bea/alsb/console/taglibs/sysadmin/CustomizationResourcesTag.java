@@ -188,7 +188,8 @@ public class CustomizationResourcesTag extends OamBaseTag
 
         String html = loadHtmlProperties("sysadmin.properties", HTML_TABLE_HEADER);
         // add header image
-        String img = _fileInfo.isAllExpanded() ? minusImg : plusImg;
+        boolean allExpanded = (null != _fileInfo) && _fileInfo.isAllExpanded();
+        String img = allExpanded ? minusImg : plusImg;
         // Submits the negation of the current all-expanded state, so each click toggles between
         // expand-all and collapse-all.
         String href = "JavaScript:submitFormWithParam('"
@@ -197,7 +198,7 @@ public class CustomizationResourcesTag extends OamBaseTag
             + Utils.rewriteName(this.getPageContext(),
                 "sysadmin.expandAll")
             + "', '"
-            + String.valueOf(!_fileInfo.isAllExpanded()) + "');";
+            + String.valueOf(!allExpanded) + "');";
         html = HtmlProperties.insertValue(html, ATTR_HREF, href);
         html = HtmlProperties.insertValue(html, ATTR_IMAGE, img);
         // add select all checkbox
