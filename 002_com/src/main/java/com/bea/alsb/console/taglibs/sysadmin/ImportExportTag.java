@@ -489,10 +489,11 @@ public class ImportExportTag extends OamBaseTag {
     	
     	// The link submits the negation of the current all-expanded state, so each click toggles
     	// it. The icon shows minus when everything is expanded and plus otherwise.
-    	String img = _consoleInfo.isAllExpanded()? minusImg : plusImg;
+    	boolean allExpanded = _consoleInfo != null && _consoleInfo.isAllExpanded();
+    	String img = allExpanded? minusImg : plusImg;
     	String href = "JavaScript:submitFormWithParam('" + _formName 
     					+ "', '" +  Utils.rewriteName(getPageContext(), "sysadmin.expandAll") 
-    					+ "', '" +  String.valueOf(!_consoleInfo.isAllExpanded()) + "');";
+    					+ "', '" +  String.valueOf(!allExpanded) + "');";
     	html = HtmlProperties.insertValue(html, ATTR_HREF, href);
     	html = HtmlProperties.insertValue(html, ATTR_IMAGE, img);
     	
