@@ -179,7 +179,7 @@ public class TestAttachments extends OamBaseTag {
     } catch (Exception e) {
       throw new JspException(e.getMessage(), e);
     }
-    return Tag.EVAL_PAGE;
+    return Tag.SKIP_BODY;
   }
   
   
