@@ -11,6 +11,7 @@ import java.util.Map;
 import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.JspWriter;
 
+import org.apache.xmlbeans.XmlCursor;
 import org.apache.xmlbeans.XmlObject;
 import org.apache.xmlbeans.XmlOptions;
 import org.xml.sax.EntityResolver;
@@ -94,7 +95,7 @@ public class TestViewData extends OamBaseTag {
                 }
             } else if (TYPE_TEXT.equals(_type)) {
                 // XML shown as text (a result's error): the text it holds
-                doText(writer, _text == null && _xml != null ? _xml.newCursor().getTextValue() : _text);
+                doText(writer, _text == null && _xml != null ? textValue(_xml) : _text);
             } else if (TYPE_BINARY.equals(_type)) {
                 // Missing binary data renders as an empty dump.
                 doBinary(writer, _binary == null ? new byte[0] : _binary);
@@ -110,9 +111,18 @@ public class TestViewData extends OamBaseTag {
                 doText(writer, "");
             }
 
-            return EVAL_PAGE;
+            return SKIP_BODY;
         } catch (Exception e) {
             throw new JspException(e.getMessage(), e);
+        }
+    }
+
+    private static String textValue(XmlObject xml) {
+        XmlCursor cursor = xml.newCursor();
+        try {
+            return cursor.getTextValue();
+        } finally {
+            cursor.dispose();
         }
     }
 
