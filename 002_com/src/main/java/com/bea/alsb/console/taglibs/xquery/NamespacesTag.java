@@ -187,14 +187,33 @@ public class NamespacesTag extends OamBaseTag {
 				StringBuffer removeNamespaceUrl = new StringBuffer();
 				// Remove passes both values. For example, prefix "ns1" and namespace "urn:a" give
 				// "javascript:onClickRemoveNamespace( 'ns1', 'urn:a');".
-				removeNamespaceUrl.append("javascript:onClickRemoveNamespace( '").append(Utils.encodeHTML(declType.getPrefix()));
-				removeNamespaceUrl.append("', '").append(Utils.encodeHTML(declType.getNamespace())).append("');");
+				removeNamespaceUrl.append("javascript:onClickRemoveNamespace( '").append(Utils.encodeHTML(escapeJsString(declType.getPrefix())));
+				removeNamespaceUrl.append("', '").append(Utils.encodeHTML(escapeJsString(declType.getNamespace()))).append("');");
 				html = insertValue(html, ATTR_REMOVE_NAMESPACE_URL, removeNamespaceUrl.toString());
 
 				htmlUserDefinedNamespacesRows.append(html);
 			}
 		}
 		return htmlUserDefinedNamespacesRows.toString();
+	}
+
+	/**
+	 * Escapes a value for a single-quoted script string. Characters other than ASCII letters,
+	 * digits and ":/._-" are written as \\uXXXX escapes.
+	 */
+	private static String escapeJsString(String value) {
+		if (value == null) {
+			return null;
+		}
+		StringBuilder sb = new StringBuilder();
+		for (char c : value.toCharArray()) {
+			if ((c < 128 && Character.isLetterOrDigit(c)) || ":/._-".indexOf(c) >= 0) {
+				sb.append(c);
+			} else {
+				sb.append(String.format("\\u%04x", (int) c));
+			}
+		}
+		return sb.toString();
 	}
 
 	/**
