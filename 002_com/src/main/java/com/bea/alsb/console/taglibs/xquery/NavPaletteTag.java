@@ -894,7 +894,7 @@ public class NavPaletteTag
                 ATTR_OPTION_TEXT,
                 XQueryText.ALL.get(getRequest()));
         String optionSelected = "";
-        if ( mcvForm.getTypedXmlForm().getElementSelected().equals( "schema" ) ) {
+        if ( Utils.nullify( mcvForm.getServiceForm().getOperationName() ) == null ) {
             optionSelected = "SELECTED";
         }
         optionElement = HtmlProperties.insertValue( optionElement,
