@@ -524,7 +524,7 @@ public class XqueryEditorPanelTag extends OamBaseTag{
 
     private String buildXqueryBindingVariablesRows(String selectedResource) {
         // if none selected
-        if( selectedResource.trim().length() == 0)  {
+        if( selectedResource == null || selectedResource.trim().length() == 0)  {
             return getDefaultXqueryBindingVariablesRows();
         }
         return getXqueryBindingVariablesRows( selectedResource);
@@ -532,7 +532,7 @@ public class XqueryEditorPanelTag extends OamBaseTag{
 
     private String buildXsltBindingVariablesRows(String selectedResource) throws NotFoundException {
         // if none selected
-        if( selectedResource.trim().length() == 0)  {
+        if( selectedResource == null || selectedResource.trim().length() == 0)  {
             return getDefaultXsltBindingVariablesRows();
         }
         return getXsltBindingVariablesRows( selectedResource);
@@ -654,6 +654,8 @@ public class XqueryEditorPanelTag extends OamBaseTag{
                         }
                     }
                     if( isNewVariable) {
+                        bindingVariableRow = loadHtmlProperties
+                            ("xquery.properties", HTML_EDITORPANEL_RESOURCE_BINDING_VARIABLES_ROW);
                         bindingVariableRow = HtmlProperties.insertValue(bindingVariableRow, ATTR_VARIABLE_PREFIX,
                             Utils.rewriteName(pageContext, "xqParam_"));
                         bindingVariableRow = HtmlProperties.insertValue(bindingVariableRow, ATTR_VARIABLE_NAME,
@@ -711,6 +713,8 @@ public class XqueryEditorPanelTag extends OamBaseTag{
                         }
                     }
                     if( isNewVariable) {
+                        bindingVariableRow = loadHtmlProperties
+                            ("xquery.properties", HTML_EDITORPANEL_RESOURCE_BINDING_VARIABLES_ROW);
                         bindingVariableRow = HtmlProperties.insertValue(bindingVariableRow, ATTR_VARIABLE_PREFIX,
                             Utils.rewriteName(pageContext, "xsltParam_"));
                         bindingVariableRow = HtmlProperties.insertValue(bindingVariableRow, ATTR_VARIABLE_NAME,
