@@ -467,9 +467,15 @@ public class Constants {
       attachmentContent = new byte[size];
       InputStream inputStream = attachment.getInputStream();
       try {
-        // This is a single read call, so the result is whatever that call returns, up to size. For
-        // example, with size 1024 and a call returning 300, the part holds a 300-byte array.
+        // Reads repeat until size bytes are held or the stream ends. For example, with size 1024
+        // and a stream holding 300 bytes, the part holds a 300-byte array.
         len = inputStream.read(attachmentContent);
+        if (len > 0) {
+          int n;
+          while (len < size && (n = inputStream.read(attachmentContent, len, size - len)) > 0) {
+            len += n;
+          }
+        }
         // A read of -1 (stream already at end) becomes an empty array, not an error.
         if (len < 0) {
           attachmentContent = new byte[0];
