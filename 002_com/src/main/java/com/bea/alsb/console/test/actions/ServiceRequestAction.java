@@ -163,10 +163,9 @@ public class ServiceRequestAction extends DefaultRequestAction  {
         }
         else if ("updateuserAttachment".equals(cmd))
         {
-            // updateAttachment swallows its own failures, so edit mode is left even when nothing
-            // was updated.
+            // updateAttachment leaves edit mode only when the update succeeds; a failure adds an
+            // error and keeps the form as entered.
             updateAttachment(request, svcForm);
-            svcForm.resetEditAttachments();
         }
         else if ("canceluserAttachment".equals(cmd))
             svcForm.resetEditAttachments();
@@ -333,8 +332,9 @@ public class ServiceRequestAction extends DefaultRequestAction  {
 
     /**
      * A non-empty upload replaces the stored data and file name; otherwise the earlier content is
-     * kept. Headers are always replaced. Any exception, such as a bad index, silently abandons the
-     * update, and the headers stay as they were if it happens before they are set.
+     * kept. Headers are always replaced. Any exception, such as a bad index, abandons the update,
+     * adds an error and keeps edit state, and the headers stay as they were if it happens before
+     * they are set.
      */
     private void updateAttachment(HttpServletRequest request, ServiceForm svcForm)
     {
@@ -352,9 +352,11 @@ public class ServiceRequestAction extends DefaultRequestAction  {
             }
             // Update headers.
             attachInfo._headers = getAttachmentHeaderValues(svcForm);
+            svcForm.resetEditAttachments();
         }
         catch (Exception e)
         {
+            setAttachmentValidationError("attachmentFile", TestServiceText.TEXT_SVC_ATTACHMENT_FILE_INVALID, request);
         }
     }
 
