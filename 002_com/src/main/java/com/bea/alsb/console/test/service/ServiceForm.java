@@ -680,7 +680,7 @@ public class ServiceForm extends TestActionForm
     
     if (soapAction != null) {
       if (soapAction.charAt(0) == '"') {
-        if (soapAction.charAt(soapAction.length()-1) == '"') {
+        if (soapAction.length() > 1 && soapAction.charAt(soapAction.length()-1) == '"') {
           // "xx"  -> xx
           soapAction = soapAction.substring(1, soapAction.length()-1);
         }
