@@ -225,9 +225,9 @@ public class UDDIAutoPublishHelper {
 
 		if (selectedServices != null && selectedServices.length != 0) {
 
-			// The array is sized by the number of selected names. Refs are filled in the order of
+			// The array is sized by the number of matching session rows. Refs are filled in the order of
 			// the session rows, not the order of selectedServices.
-			serviceRefsToPublish = new Ref[selectedServices.length];
+			List<Ref> refsToPublish = new ArrayList<Ref>();
 			int i = 0;
 
 			for (Iterator<UDDIAutoPublishStatus> iterator = publishServices
@@ -236,14 +236,16 @@ public class UDDIAutoPublishHelper {
 				if (UDDIImportHelper.containsItem(selectedServices,
 						publishService.getServiceGlobalName())) {
 					
-					serviceRefsToPublish[i] = (Ref.parseGlobalName(publishService
+					Ref serviceRef = (Ref.parseGlobalName(publishService
 							.getServiceGlobalName()));
+					refsToPublish.add(serviceRef);
 					// The map ties each ref back to its row, so per-ref diagnostics can be
 					// attached after the publish call.
-					publishServicesMap.put(serviceRefsToPublish[i],publishService);
+					publishServicesMap.put(serviceRef,publishService);
 					i++;
 				}
 			}
+			serviceRefsToPublish = refsToPublish.toArray(new Ref[refsToPublish.size()]);
 		}
 		
 						
