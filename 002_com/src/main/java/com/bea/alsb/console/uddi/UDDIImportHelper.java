@@ -389,7 +389,7 @@ public class UDDIImportHelper {
     Ref ref = null;
     // Every repository gets an ImportResources entry, with empty arrays when none of its refs was
     // checked.
-    for (int i = 0; i < repositories.length; i++) {
+    for (int i = 0; repositories != null && i < repositories.length; i++) {
       Repository repository = repositories[i];
       ImportResources impRes = new ImportResources();
       impRes.setRepositoryID(repository._id);
