@@ -206,7 +206,8 @@ public class UDDIPublishHelper {
                 	busServ.setServiceName(ref.getFullName());
                 	busServ.setServiceKey(ref.getFullName());
                 	busServ.setServiceType(ref.getTypeId());
-                	busServ.setServiceDescription(serviceDef.getCoreEntry().getDescription());
+                	if (serviceDef != null)
+                		busServ.setServiceDescription(serviceDef.getCoreEntry().getDescription());
                 	busServ.setParentService(pname);
                 	busServ.setParent(false);
                 	busServ.setChecked(true);
@@ -259,7 +260,8 @@ public class UDDIPublishHelper {
         	busServ.setServiceName(ref.getFullName());
         	busServ.setServiceKey(ref.getFullName());
         	busServ.setServiceType(ref.getTypeId());
-        	busServ.setServiceDescription(serviceDef.getCoreEntry().getDescription());
+        	if (serviceDef != null)
+        		busServ.setServiceDescription(serviceDef.getCoreEntry().getDescription());
         	busServ.setParentService(ref.getProjectName());
         	busServ.setParent(false);
         	busServ.setChecked(true);
