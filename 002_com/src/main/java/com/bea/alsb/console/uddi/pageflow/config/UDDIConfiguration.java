@@ -307,6 +307,7 @@ public class UDDIConfiguration extends WliBaseController
         // the user typed.
         if (result.failed() || (statusMsg != null && statusMsg.getCode() == StatusMessage.StatusCode.Error))
         {
+           if (regForm == null) regForm = new UDDIRegistryForm();
            regForm.setPassword(request.getParameter("password"));
            regForm.setConfirmPassword(request.getParameter("confirmPassword"));
 
@@ -401,6 +402,7 @@ public class UDDIConfiguration extends WliBaseController
         // ran or failed. The page is always the edit page.
         if (result.failed() || statusMsg != null)
         {
+            if (regForm == null) regForm = new UDDIRegistryForm();
             regForm.setPassword(request.getParameter("password"));
             regForm.setConfirmPassword(request.getParameter("confirmPassword"));
 
