@@ -128,7 +128,7 @@ public class GroupInfo extends FormData {
 
     /**
      * If amp throws one of the three caught exceptions, the field stays null. The call then
-     * returns null, and the next call tries the provider again.
+     * throws it wrapped in a RuntimeException, and the next call tries the provider again.
      */
     public List getMemberGroups() {
         if(memberGroups == null && amp == null) {
@@ -141,10 +141,13 @@ public class GroupInfo extends FormData {
                 memberGroups = new ArrayList(amp.getChildGroupNames(getGroupName()));
             }
             catch (OperationNotSupportedException e) {
+                throw new RuntimeException(e);
             }
             catch (UserManagementException e) {
+                throw new RuntimeException(e);
             }
             catch (ProviderMgmtException e) {
+                throw new RuntimeException(e);
             }
         }
         return memberGroups;
@@ -155,8 +158,8 @@ public class GroupInfo extends FormData {
     }
 
     /**
-     * Same rule as getMemberGroups: a caught provider exception leaves null, which is returned and
-     * retried on the next call.
+     * Same rule as getMemberGroups: a caught provider exception leaves null, is rethrown wrapped
+     * in a RuntimeException, and the load is retried on the next call.
      */
     public List getMemberUsers() {
         if(memberUsers == null) {
@@ -165,10 +168,13 @@ public class GroupInfo extends FormData {
                 memberUsers = new ArrayList(amp.getUsernamesForGroup(getGroupName()));
             }
             catch (OperationNotSupportedException e) {
+                throw new RuntimeException(e);
             }
             catch (UserManagementException e) {
+                throw new RuntimeException(e);
             }
             catch (ProviderMgmtException e) {
+                throw new RuntimeException(e);
             }
         }
         return memberUsers;
