@@ -510,7 +510,7 @@ public class UserManagement extends WliBaseController
             	{
             		// Any other exception shows the message of its cause on the add form rather
             		// than the error page.
-            		final StatusMessage msg = new StatusMessage(StatusMessage.StatusCode.Error,ex.getCause().getMessage());
+            		final StatusMessage msg = new StatusMessage(StatusMessage.StatusCode.Error,(t1 != null ? t1 : ex).getMessage());
             		request.setAttribute("statusmessage",msg);
             		return new Forward("addUser", commandForm);
             	}
