@@ -424,7 +424,7 @@ public class XqueryUtils {
     		if (treeNode.getType()!=5) sum += treeNode.getChildCount();
     		SchemaTreeNode[] childern = (SchemaTreeNode[])treeNode.getChildren();
     		if(childern!=null) {
-    			for(SchemaTreeNode child:childern) getExpandedNodeChildCount(sum, child);
+    			for(SchemaTreeNode child:childern) sum = getExpandedNodeChildCount(sum, child);
     		}
     	}
     	return sum;
