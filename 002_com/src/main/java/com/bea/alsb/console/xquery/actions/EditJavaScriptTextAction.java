@@ -36,11 +36,9 @@ public class EditJavaScriptTextAction extends Action
     } 
     else {
       try {
-        // The XML is read as JavaScriptTextType, but only its string value is kept, copied into a
-        // new DataExprType. Unparseable text gives an empty expression, not an error.
-        JavaScriptTextType jsText = JavaScriptTextType.Factory.parse(exprXml);
-        e = DataExprType.Factory.newInstance();
-        e.setJavaScriptText(jsText.getStringValue());
+        // The XML is parsed as a whole DataExprType. Unparseable text gives an empty expression,
+        // not an error.
+        e = DataExprType.Factory.parse(exprXml);
       } 
       catch (Exception pe) {
         e = DataExprType.Factory.newInstance();
