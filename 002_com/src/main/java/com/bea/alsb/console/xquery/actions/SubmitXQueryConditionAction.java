@@ -400,7 +400,7 @@ public class SubmitXQueryConditionAction extends CommonSubmitAction {
     if (!finder.find(exprType, index)) return;
 
     if (finder._parent == exprType) {
-      XBeanUtils.removeChild(exprType, 0);
+      XBeanUtils.removeChild(exprType, finder._idx);
     } else {
       CondBoolExprType boolExpr = (CondBoolExprType)finder._parent;
       XmlObject[] children = XBeanUtils.getChildren(boolExpr);
@@ -436,8 +436,8 @@ public class SubmitXQueryConditionAction extends CommonSubmitAction {
     // Only leaf expressions can be replaced in place. A selected boolean group is left unchanged.
     if (code == CODE_BOOL_EXPR) return;
 
-    // The element name is taken from the expression being replaced, not from the new one.
-    QName qname = getQName(code);
+    // The element name is taken from the new expression, not from the one being replaced.
+    QName qname = getQName(newexpr);
     XBeanUtils.replaceChild(finder._parent, qname, newexpr, finder._idx);
   }
 
@@ -712,7 +712,7 @@ public class SubmitXQueryConditionAction extends CommonSubmitAction {
       //update simple path expression
       } else if (previousBuilderType.equals("unary_expr")) {
         String unaryNot = request.getParameter("condUnaryNot");
-        info.setUnaryNot(unaryNot != null? Boolean.parseBoolean(unaryNot) : false);
+        info.setUnaryNot(unaryNot != null? ("on".equals(unaryNot) || Boolean.parseBoolean(unaryNot)) : false);
         info.setUnaryValue(request.getParameter("condUnaryPath"));
         info.setBoolOperator(request.getParameter("condBoolOp"));
       }
