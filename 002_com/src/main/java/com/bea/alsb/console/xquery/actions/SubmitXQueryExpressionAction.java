@@ -194,7 +194,7 @@ public class SubmitXQueryExpressionAction extends CommonSubmitAction {
 				info.setXqueryText(xqueryText);
 				
 			} else if (previousViewMode.equals("DYN_XQ")) {
-				updateCache(request);
+				updateDynXqueryCache(request, info);
 				String dynXqueryText = request.getParameter("dynXqueryText");
 				info.setDynXqueryText(dynXqueryText);
 				String xqueryTemplateSelected = request
