@@ -69,7 +69,7 @@ public class XQueryFunctionsHelper {
     return buildHtml(request);
   }
 
-  private static String buildHtml(HttpServletRequest request) 
+  private static synchronized String buildHtml(HttpServletRequest request) 
   { 
     // The custom categories are sorted by their names for this request's locale. Later requests
     // keep that order.
