@@ -179,7 +179,7 @@ public class StageTypeFactory
 		{
 			initInOut(request);
 		}
-		return VARTREE_INBOUND_MAP.get(scheme);
+		return VARTREE_INBOUND_MAP == null ? null : VARTREE_INBOUND_MAP.get(scheme);
 	}
 
 	/**
@@ -448,6 +448,7 @@ public class StageTypeFactory
 		}
 		catch(Exception e)
 		{
+			log("Unexpected Exception creating " + path + " variable", e);
 		}
 
 		return tree;
