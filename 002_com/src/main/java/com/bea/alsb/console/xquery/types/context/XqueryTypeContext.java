@@ -221,6 +221,7 @@ public class XqueryTypeContext implements TypeContext {
                     prefix = prefix + idx;
                 }
             }
+            prefixes.add(prefix);
             setNamespaceMapping(NS_VAR, prefix, ns);
         }
     }
