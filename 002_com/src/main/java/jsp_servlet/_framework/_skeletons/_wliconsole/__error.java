@@ -1,6 +1,7 @@
 package jsp_servlet._framework._skeletons._wliconsole;
 
 import java.io.IOException;
+import java.io.PrintWriter;
 import java.io.UnsupportedEncodingException;
 
 import javax.servlet.ServletConfig;
@@ -178,7 +179,7 @@ public final class __error extends JspBase implements StaleIndicator {
                     byteWriter.write(SOURCE_INTRO_BYTES, SOURCE_INTRO);
 
                     if(cause != null) {
-                        cause.printStackTrace(response.getWriter());
+                        cause.printStackTrace(new PrintWriter(out));
                     }
 
                     Throwable rootCause = null;
@@ -195,7 +196,7 @@ public final class __error extends JspBase implements StaleIndicator {
 
                     if(rootCause != null) {
                         byteWriter.write(CAUSED_BY_BYTES, CAUSED_BY);
-                        rootCause.printStackTrace(response.getWriter());
+                        rootCause.printStackTrace(new PrintWriter(out));
                     }
                 } else {
                         // Without debug, only this fixed text follows the optional source line. No
