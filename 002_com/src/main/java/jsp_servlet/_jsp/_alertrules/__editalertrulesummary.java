@@ -309,10 +309,10 @@ public final class __editalertrulesummary
         String datedisplayformat = OSBDateFormatter.getShortDateWith4yrPatternDisplay(request.getLocale());
         String dateformat = OSBDateFormatter.getShortDateWith4yrPattern(request.getLocale());
         String exp_date = "";
-        // Only null is skipped here, while the expiry check below also skips the empty string. The
+        // Null and the empty string are skipped here, as in the expiry check below. The
         // stored date is parsed and then written out again in dateformat, so the page shows the
         // locale's four-digit-year short form.
-        if(details.getRuleExpirationDate() != null) {
+        if(details.getRuleExpirationDate() != null && !details.getRuleExpirationDate().equals("")) {
           Date d = DashboardUtils.parseDate(details.getRuleExpirationDate(), dateformat);
           GregorianCalendar cal = new GregorianCalendar();
           cal.setTime(d);
