@@ -326,6 +326,7 @@ public final class __alertsasbargraph extends weblogic.servlet.jsp.JspBase
                 // and as the chart's dataset at 512.
                 axisdataset = (AxisChartDataset) uiHelper.getDataset();
             } catch (Exception e) {
+                throw new ServletException("Cannot build the alert chart dataset", e);
             }
             // The bar chart is drawn only when the dataset has at least one x-axis label. This is
             // the same as length > 0. For example, a dataset with 3 labels gives true, and one
