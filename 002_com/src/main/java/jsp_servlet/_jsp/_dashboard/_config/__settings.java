@@ -391,7 +391,7 @@ public final class __settings extends JspBase implements StaleIndicator {
     __jsptag_6_s.setParent(__jsptag_3_s);
     __jsptag_6_s.setName("alertHistoryDuration");
     __jsptag_6_s.setLabel(DashboardText.DASHBOARD_ALERT_HISTORY_DURATION);
-    __jsptag_6_s.setDescription(DashboardText.DASHBOARD_ALERT_HISTORY_DURATION_HELP);
+    __jsptag_6_s.setDescription(DashboardText.DASHBOARD_ALERT_HISTORY_DURATION_HELP.get(request));
     __jsptag_6_s.setStyleLabel((String)JspRuntimeUtils.convertType("formlabel_normal", String.class, "styleLabel"));
     __jsptag_6 = _activeTag = __jsptag_6_s;
     if (__jsptag_6_i == 0)
