@@ -222,6 +222,7 @@ public final class __viewalljndiproviders extends weblogic.servlet.jsp.JspBase i
                 // providers are listed and what metadata they carry.
                 mdList = JndiProviderHelper.getJndiProvidersMetadata(request, filter, attrsToReturn);
             } catch (Exception e) {
+                throw e;
             }
 
             //Table
