@@ -166,7 +166,7 @@ private static void _releaseTags(PageContext pageContext, JspTag t) {
     }
 
     // Continues from where the root-cause loop stopped, using the same counter.
-    for (; ex.getCause() != null
+    for (; ex != null && ex.getCause() != null
         && nesting++ < MAX_NESTING;
         ex = ex.getCause())
     {
@@ -191,7 +191,7 @@ private static void _releaseTags(PageContext pageContext, JspTag t) {
 
     if (!(ex instanceof SocketException))
     {
-        if(logMessage == null)
+        if(logMessage == null && ex != null)
         {
             logMessage = ex.getMessage();
         }

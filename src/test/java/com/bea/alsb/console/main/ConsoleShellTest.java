@@ -74,6 +74,14 @@ public class ConsoleShellTest {
     }
 
     @Test
+    public void errorPageWithoutAnExceptionShowsItsMessage() throws Exception {
+        Browser b = RunningConsole.get().login("weblogic");
+        HttpResponse<String> r = b.get("/jsp/main/ErrorPage.jsp");
+        assertEquals(200, r.statusCode());
+        assertTrue(b.text(r), b.text(r).contains("Error unexpected"));
+    }
+
+    @Test
     public void unknownPathIsRefused() throws Exception {
         Browser b = RunningConsole.get().login("weblogic");
         assertEquals(404, b.get("/projects/NoSuchPath.do").statusCode());
