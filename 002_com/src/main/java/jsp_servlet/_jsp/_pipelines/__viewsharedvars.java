@@ -257,7 +257,7 @@ public final class __viewsharedvars
         if (sharedVariablesTag.doEndTag() == 5)
         {
           activeTag = null;
-          releaseTags(pageContext, sharedVariablesTag); return;
+          return;
         }
       }
       finally
