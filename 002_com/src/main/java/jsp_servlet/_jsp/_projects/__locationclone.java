@@ -343,7 +343,7 @@ public final class __locationclone extends JspBase implements StaleIndicator {
             _jspx_th_SimpleForm1.setWidth((String) JspRuntimeUtils.convertType("100%", String.class, "width"));
             // The initial focus name goes through the same Utils.rewriteName mapping as the
             // script's field names.
-            _jspx_th_SimpleForm1.setInitialFocus(Utils.rewriteName(pageContext, "newResourceName"));
+            _jspx_th_SimpleForm1.setInitialFocus(Utils.rewriteName(pageContext, "newLocationName"));
             activeTag = _jspx_th_SimpleForm1;
 
             _jspx_eval_SimpleForm1 = _jspx_th_SimpleForm1.doStartTag();

@@ -3,6 +3,9 @@ package com.bea.alsb.console.projects;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.junit.Test;
 
 import com.bea.alsb.console.launcher.RunningConsole;
@@ -99,6 +102,17 @@ public class ProjectExplorerTest {
                + "&ResourceMovePortlet_actionOverride=/projects/MoveLocation", "ResourceMovePortletprojectName", "PeTo");
         assertTrue(exists("Folder", "PeTo", "F2"));
         assertFalse(exists("Folder", "PeFrom", "F2"));
+    }
+
+    @Test
+    public void cloneLocationDialogFocusesItsNewNameField() throws Exception {
+        Browser b = session();
+        projects(b, "/projects/AddProject", "ProjectsPortletprojectName", "PeFocus");
+        String page = b.get(BROWSER + "&_pageLabel=RefClonePopupDialog&RefClonePortletfullname=PeFocus&RefClonePortlettypeId=Project"
+                            + "&RefClonePortlet_actionOverride=/projects/LocationCloneEntry&_windowLabel=RefClonePortlet").body();
+        Matcher focus = Pattern.compile("document\\.forms\\['[^']*'\\]\\.(\\w+);").matcher(page);
+        assertTrue(page, focus.find());
+        assertTrue(focus.group(1), page.contains("name=\"" + focus.group(1) + "\""));
     }
 
     @Test
