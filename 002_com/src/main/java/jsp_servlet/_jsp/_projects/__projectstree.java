@@ -375,7 +375,7 @@ public final class __projectstree extends JspBase implements StaleIndicator
         treeList = tree.getProjectsTreeNodes(treeList, domain, request, response);
 
         // A null selection highlights the root. A selected id that matched no project or folder in
-        // this build is removed from the expanded nodes under "treePageContext", and an empty id
+        // this build is removed from the expanded nodes under "project", and an empty id
         // is highlighted in place of the stale one.
         if (selectedNode == null) {
             highlightedNodes.add(new TreeNode("base"));
@@ -385,7 +385,7 @@ public final class __projectstree extends JspBase implements StaleIndicator
                 // make the selected node as the highlighted node
                 highlightedNodes.add(new TreeNode(selectedNode));
             } else {
-                adminNavTreeBean.removeNodeAsExpanded("treePageContext", selectedNode);
+                adminNavTreeBean.removeNodeAsExpanded("project", selectedNode);
                 highlightedNodes.add(new TreeNode(""));
             }
         }
