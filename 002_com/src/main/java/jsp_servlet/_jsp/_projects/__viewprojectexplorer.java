@@ -391,7 +391,7 @@ if (PageStart_1 == null) {
 }
 PageStart_1.setPageContext(pageContext);
 PageStart_1.setParent(null);
-PageStart_1.setBrowserTitle(rootRef.getFullName());
+PageStart_1.setBrowserTitle(rootRef != null ? rootRef.getFullName() : "");
 PageStart_1.setJspId("Projects_ProjectDetail");
 __activeTag = PageStart_1;
 PageStart_1_result = PageStart_1.doStartTag();
@@ -432,6 +432,10 @@ PageStart_1.release();
             ___wlsBW___.write(block9Bytes, block9);
 	out.print(String.valueOf("addFolder"));
             ___wlsBW___.write(block10Bytes, block10);
+            // With no root ref there is nothing to list; the script above returns to the projects page.
+            if (rootRef == null) {
+                return;
+            }
 
 TaskLayout TaskLayout_1 = null;
 int TaskLayout_1_result = 0;

@@ -247,4 +247,12 @@ public class ProjectExplorerTest {
                                                   w + "projectName", "PeGen", w + "newResourcePath", "").body());
         assertTrue(again, again.contains("New location exists"));
     }
+
+    @Test
+    public void folderViewWithNoFolderReturnsToTheProjects() throws Exception {
+        // a new session: the explorer form holds no folder, so the page sends the browser back
+        String page = RunningConsole.get().login("weblogic").get(RunningConsole.portal("Projects_ViewProjects", "ProjectsPortlet",
+            "/projects/ViewFolder", "ProjectsPortletrefreshWindow", "true")).body();
+        assertTrue(RunningConsole.text(page), page.contains("if(true){"));
+    }
 }
