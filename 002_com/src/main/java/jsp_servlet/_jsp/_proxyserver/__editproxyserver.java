@@ -391,7 +391,7 @@ public final class __editproxyserver extends JspBase implements StaleIndicator {
          // A new server always counts as changed, so leaving a fresh add page triggers the warning
          // even before anything is typed. An existing server counts as changed only once
          // isModified() is true.
-         boolean hasChanges = inputForm.isNew() || inputForm.isModified();
+         boolean hasChanges = inputForm == null || inputForm.isNew() || inputForm.isModified();
          String warningText = ProxyServerText.WARNING_UNSAVED_CHANGES.get(request);
          // The localized warning text is placed between double quotes inside the script.
          byteWriter.write(textBlock2Bytes, "\n\n<script type=\"text/javascript\">\n    function pageStartOnLoad() {\n        window.onbeforeunload = unloadWarning;\n        unloadWarning.text = \"");
@@ -953,7 +953,7 @@ public final class __editproxyserver extends JspBase implements StaleIndicator {
                                              // Otherwise a single Add button is shown. The submit
                                              // name (updateHost, cancelUpdateHost or addHost)
                                              // tells the action which one was pressed.
-                                             if(form.isUpdatingHost()) {
+                                             if(form != null && form.isUpdatingHost()) {
                                                 byteWriter.write(textBlock14Bytes, "\n                    ");
                                                 Element elementTag17 = null;
                                                 int resultTag17 = 0;
@@ -2108,7 +2108,7 @@ public final class __editproxyserver extends JspBase implements StaleIndicator {
          byteWriter.write(textBlock0Bytes, "\n\n");
          // When an existing entry is being edited, the host field receives focus and its text is
          // selected.
-         if(form.isUpdatingHost()) {
+         if(form != null && form.isUpdatingHost()) {
             byteWriter.write(textBlock43Bytes, "\n    <script type=\"text/javascript\">\n        // set focus to the host name field\n        var elm = document.forms[\"");
             ((JspWriter)out).print(String.valueOf(formname));
             byteWriter.write(textBlock44Bytes, "\"].elements[\"");
