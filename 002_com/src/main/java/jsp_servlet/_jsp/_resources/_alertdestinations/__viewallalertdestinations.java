@@ -200,12 +200,11 @@ public final class __viewallalertdestinations extends weblogic.servlet.jsp.JspBa
         query.setPath(searchedPath);
     }
     try {
-        // The filter from the session is passed to the lookup. If the lookup throws, mds keeps the
-        // empty list created above, so the table shows its no-data text instead of the page
-        // failing.
+        // The filter from the session is passed to the lookup. If the lookup throws, the failure
+        // goes to the error page rather than showing the table's no-data text.
         mds = DestinationsHelper.getDestinationsMetadata(request, filter, Collections.EMPTY_LIST);
     } catch (Exception e) {
-        // ignore
+        throw new javax.servlet.ServletException(e);
     }
 
     final CommandId viewAction = Actions.ACTION_VIEW_ALL;
