@@ -203,8 +203,7 @@ public final class __viewallarchives extends weblogic.servlet.jsp.JspBase implem
          // Field order here sets the order of the search inputs: name first, then path.
          searchFileds.add(Utils.getNameSearchFilter(filter != null?filter.getName():null, pageContext));
          searchFileds.add(Utils.getPathSearchFilter(filter != null?filter.getPath():null, pageContext));
-         // Starts empty so that a failed fetch still leaves a list the table and delegates can
-         // size.
+         // Starts empty so that the table and delegates always have a list to size.
          List<ResourceMetadata> mds = new ArrayList<>();
 
          try {
@@ -216,9 +215,8 @@ public final class __viewallarchives extends weblogic.servlet.jsp.JspBase implem
             attrs.add("type");
             mds = ArchiveHelper.getArchiveMetadata(request, filter, attrs);
          } catch (Exception e) {
-            // On any failure mds stays the empty list. The table then shows the no-data text, and
-            // every delegate is built with size 0.
-            ;
+            // A failure is passed on, so the page's error page reports it.
+            throw e;
          }
 
          // Links built from this URL return to the view-all action with refreshSort=true.
@@ -389,7 +387,7 @@ public final class __viewallarchives extends weblogic.servlet.jsp.JspBase implem
                            // The table iterates over mds, so the size-bound delegates above must
                            // see this same list.
                            table.setCollection(mds);
-                           // Shown when mds is empty, which also covers a failed metadata fetch.
+                           // Shown when mds is empty.
                            table.setNullOrEmptyString(Text.NO_DATA_ARCHIVE.get(request));
                            table.setSortLink(ArchiveActions.ACTION_VIEW_ALL_PG_OR_SORT);
                            // StringUtils.valueOf("true") turns into Boolean.TRUE, so per-user
