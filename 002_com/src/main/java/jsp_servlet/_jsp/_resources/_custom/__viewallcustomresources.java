@@ -244,7 +244,9 @@ public final class __viewallcustomresources extends JspBase implements StaleIndi
 			List<SearchFilter> searchFileds = new LinkedList<>();
 			searchFileds.add(Utils.getNameSearchFilter(searchName, pageContext));
 			searchFileds.add(Utils.getPathSearchFilter(searchPath, pageContext));
-			searchFileds.addAll(filter.getDynamicSearchFilters().values());
+			if (filter != null) {
+				searchFileds.addAll(filter.getDynamicSearchFilters().values());
+			}
 			// Starts as an empty list so that a failed lookup leaves the table empty and it shows
 			// the NO_DATA text instead of failing the page.
 			List<ResourceMetadata> resources = new ArrayList<>();
@@ -252,6 +254,7 @@ public final class __viewallcustomresources extends JspBase implements StaleIndi
 				resources = CustomResourceRepositoryHelper.getCustomResourceMetadata(request, filter);
 			} catch (Exception e) {
 				// an empty list is shown on failure
+				config.getServletContext().log("Custom resource lookup failed", e);
 			}
 			String returnUrl = CustomResourceUIHelper.getViewAllUrl(providerId, pageContext);
 			String tableId = CustomResourceUIHelper.getSummaryTableId(providerId);
