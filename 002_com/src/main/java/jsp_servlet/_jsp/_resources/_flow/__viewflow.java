@@ -634,7 +634,7 @@ public final class __viewflow
             __tag0.setPageContext(pageContext);
             __tag0.setParent(null);
             __tag0.setBrowserTitle(FlowConsoleMsgsText.TEXT_VIEW_FLOW1);
-            __tag0.setJspId("Resources_ViewFlow");
+            __tag0.setJspId(jspId);
             // __activeTag names the innermost tag that has been started but not yet released. The
             // catch block at the end releases outward from it.
             __activeTag = __tag0;
