@@ -205,11 +205,11 @@ public final class __viewalljcas extends weblogic.servlet.jsp.JspBase implements
             sf.add(Utils.getPathSearchFilter(path, pageContext));
 
             List<ResourceMetadata> jca = new ArrayList<ResourceMetadata>();
-            // If the lookup throws, jca stays the empty list created above, and every delegate and
-            // the table get a size of 0.
+            // If the lookup throws, the error is passed on to the page's error handling.
             try {
           	  jca = JcaRepositoryHelper.getJcaMetadatas(filter, request);
             } catch (Exception ex) {
+              throw ex;
             }
              
             String actionUrl = ActionUrl.getURL(pageContext, Actions.ACTION_VIEW_ALL, "refreshSort", "true");
