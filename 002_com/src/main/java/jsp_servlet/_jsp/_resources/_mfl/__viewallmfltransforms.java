@@ -213,13 +213,15 @@ _bw.write(textBlock0Bytes, textBlock0);
 	searchFileds.add( Utils.getNameSearchFilter(searchName, pageContext));
 	searchFileds.add(Utils.getPathSearchFilter(searchPath, pageContext));
 	
-	// mds starts as an empty list, so it is never null even when the lookup below throws. In that
-	// case every delegate gets a size of 0 and the table shows its no-data text.
+	// mds starts as an empty list. If the lookup below throws, the error is logged and passed on
+	// to the error page.
 	List<ResourceMetadata> mds = new ArrayList<ResourceMetadata>();
 
 	try {
 	    mds = MflHelper.getMflMetadata(request, filter, Collections.emptyList());
 	} catch (Exception e) {
+	    config.getServletContext().log("Could not load MFL resource metadata", e);
+	    throw e;
 	}
 	
 	// One return URL with refreshSort=true is shared by the name, path and delete delegates.
