@@ -152,14 +152,13 @@ public final class __schemadetails
             StringBuffer types = new StringBuffer();
 
             com.bea.wli.sb.resources.config.SchemaEntryDocument entrydoc = null;
-            // A lookup failure is swallowed and leaves entrydoc null. The page then renders with
-            // an empty description, namespace and lists, and isReferenced is still queried.
+            // A lookup failure is rethrown and goes to the page's error handling.
             if (resname != null) {
                 try {
                     entrydoc = SchemaRepositoryHelper.getEntry(resname, request);
                 }
                 catch (Exception e) {
-
+                    throw e;
                 }
             }
             if (entrydoc != null) {
