@@ -125,7 +125,7 @@ public final class __editlocalusermap extends JspBase implements StaleIndicator 
 
 
     private static final String block5  =
-        "\"]\n        localUserElement.disable = false;\n        localUserElement.value = \"\";\n\n        var remoteUserElement = theForm.elements[\"";
+        "\"]\n        localUserElement.disabled = false;\n        localUserElement.value = \"\";\n\n        var remoteUserElement = theForm.elements[\"";
     private static final byte[]  block5Bytes = __editlocalusermap.getBytes(block5);
 
 
