@@ -302,7 +302,7 @@ public final class __editserviceaccountdetails extends
             // Only STATIC and CREDENTIAL_MAP can start with Finish disabled; every other type
             // leaves it enabled.
             if ( svcAcct.getType().equals(ServiceAccountType.STATIC) ) {
-               if ( Utils.nullify(svcAcct.getStaticUserName()) != null ) {
+               if ( Utils.nullify(svcAcct.getStaticUserName()) == null ) {
                    bDisableFinish = true;
                }
             } else if ( svcAcct.getType().equals(ServiceAccountType.CREDENTIAL_MAP)) {
