@@ -233,7 +233,8 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
     try {
       mds = ServiceAccountHelper.getSerivceAccountMetadata(request, filter, Collections.emptyList());
     } catch (Exception e) {
-      // on failure the table is shown empty
+      // on failure the table is shown empty and the error is logged
+      config.getServletContext().log("Failed to load service account metadata", e);
     }
     // Row links return here with refreshSort=true.
     String returnUrl = ActionUrl.getURL(pageContext, Actions.ACTION_VIEWALL_SVCACCOUNT, "refreshSort", "true");
