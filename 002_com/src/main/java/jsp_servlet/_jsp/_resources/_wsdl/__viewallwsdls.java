@@ -252,6 +252,7 @@ public final class __viewallwsdls extends JspBase implements StaleIndicator {
         
     } catch ( Exception fe ) {
          // a failed lookup leaves the table empty
+        config.getServletContext().log("Failed to get WSDL metadata", fe);
     } 
     
      // get the base url for the "Sort" link
