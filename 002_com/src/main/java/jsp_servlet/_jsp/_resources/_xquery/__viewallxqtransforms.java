@@ -233,13 +233,13 @@ public final class __viewallxqtransforms extends JspBase implements StaleIndicat
             searchFileds.add(Utils.getNameSearchFilter(searchName, pageContext));
             searchFileds.add(Utils.getPathSearchFilter(searchPath, pageContext));
             List<ResourceMetadata> mds = new ArrayList<ResourceMetadata>(); 
-            // Any failure while loading metadata is swallowed. mds then stays the empty list, and
-            // the table shows the no-data text instead of an error page.
+            // Any failure while loading metadata is passed on to the page's error handling, so the
+            // error page reports it instead of the table showing the no-data text.
             try {
                 mds = XqHelper.getXqMetadata(request, filter, Collections.emptyList());
             }
             catch(Exception e) {
-                //do nothing
+                throw e;
             }
             
             // Links back to the summary with refreshSort=true. The name, path and delete delegates
