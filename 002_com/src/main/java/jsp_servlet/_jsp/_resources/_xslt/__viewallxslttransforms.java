@@ -272,10 +272,11 @@ searchFields.add(Utils.getPathSearchFilter(searchPath, pageContext));
 ////// Fetching data to populate the table //////
 List<ResourceMetadata> mds = new ArrayList<ResourceMetadata>();
 try {
-	// If the lookup throws, mds keeps the empty ArrayList created above, so every delegate is
-	// sized 0.
+	// If the lookup throws, the failure is passed on to the error page instead of showing an
+	// empty table.
 	mds = XsltHelper.getXsltMetadata(request, filter, Collections.emptyList());
 } catch (Exception e)  {
+	throw new ServletException(e);
 }
 
 // The same return URL, with refreshSort=true, is shared by the name, path and delete delegates.
