@@ -282,7 +282,7 @@ public final class __policybrowser extends JspBase implements StaleIndicator{
       List<SearchFilter> searchFileds = new LinkedList<SearchFilter>();
       searchFileds.add(new SearchFilter("CHECKBOX", ServiceText.LABEL_SHOW_POLICIES_WITH_WSSP12_ASSERTIONS.get(request) , Utils.rewriteName(pageContext,"includeWssp12Policies"), null, form.isIncludeWssp12Policies(), false));
       searchFileds.add(new SearchFilter("CHECKBOX", ServiceText.LABEL_SHOW_POLICIES_WITH_RM_ASSERTIONS.get(request) , Utils.rewriteName(pageContext,"includeRMPolicies"), null, form.isIncludeRMPolicies(), false));
-      searchFileds.add(new SearchFilter("CHECKBOX", ServiceText.LABEL_SHOW_POLICIES_WITH_BEA_ASSERTIONS.get(request) , Utils.rewriteName(pageContext,"includeBEAWsspPolicies "), null, form.isIncludeBEAWsspPolicies(), false));
+      searchFileds.add(new SearchFilter("CHECKBOX", ServiceText.LABEL_SHOW_POLICIES_WITH_BEA_ASSERTIONS.get(request) , Utils.rewriteName(pageContext,"includeBEAWsspPolicies"), null, form.isIncludeBEAWsspPolicies(), false));
       List<Ref> refs = new ArrayList<Ref>();
       List<String> predefinedPolicies = new ArrayList<String>();
       // Any policy type other than PolicyReference, including an unrecognised one, takes the
