@@ -278,12 +278,13 @@ public final class __viewallservices extends JspBase implements StaleIndicator {
       }
       ((ServiceQuery) query).setAttrsToReturn( (attrsToReturn==null) ? null:Arrays.asList(attrsToReturn));
     
-      // If the lookup throws, mds stays the empty list made above. The table then shows the
-      // no-data text set on line 409, and rowCount is 0.
+      // If the lookup throws, the error is passed on to the page's error handling rather than
+      // shown as an empty table.
       try {
         mds=ServiceHelper.getServiceMetadata((ServiceQuery) query,request);
       }
       catch (Exception e) {
+        throw e;
       }
     
       final CommandId viewSvcsAction = isproxy ? ServiceActions.VIEW_PROXY_SERVICES : ServiceActions.VIEW_BUSINESS_SERVICES;
