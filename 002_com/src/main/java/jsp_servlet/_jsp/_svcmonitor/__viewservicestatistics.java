@@ -567,7 +567,7 @@ public final class __viewservicestatistics extends weblogic.servlet.jsp.JspBase 
             // get tableId based on view type and current tab
             String tableId = "";
             // The table id picks which saved table settings apply, such as rows per page. Only the
-            // flow, operations and endpoints tabs get an id; the service and action tabs keep the
+            // flow, operations, endpoints and action tabs get an id; the service tab keeps the
             // empty string. Example: tab_operations with "interval_view" gives
             // "serviceMonOper_LastReset", and any other view type gives "serviceMonOper_CurrAI".
             if (currentTab.equals("tab_flow")) {
@@ -596,7 +596,7 @@ public final class __viewservicestatistics extends weblogic.servlet.jsp.JspBase 
                 tableId = "serviceMonEndpoint_LastReset";
               }
             }
-            else if (currentTab.equals("tab_flow")) { // never reached: tab_flow is matched above
+            else if (currentTab.equals("tab_action")) {
               tableId = "serviceMonAction_metrics";
             }
 
@@ -3322,8 +3322,7 @@ public final class __viewservicestatistics extends weblogic.servlet.jsp.JspBase 
                             }
                             simpleTableTag74.setPageContext(pageContext);
                             simpleTableTag74.setParent(summaryTableFormTag1);
-                            // tableId is the empty string for this tab, because only flow,
-                            // operations and endpoints get an id.
+                            // For this tab the id is "serviceMonAction_metrics".
                             simpleTableTag74.setId(tableId);
                             simpleTableTag74.setWidth((String) JspRuntimeUtils.convertType("100%", java.lang.String.class, "width"));
                             simpleTableTag74.setTableStyle((String) JspRuntimeUtils.convertType("nestBorder_no_top", java.lang.String.class, "tableStyle"));

@@ -109,4 +109,12 @@ public class ServiceStatisticsTest
         assertTrue(first.toString(), first.contains(online));
         assertTrue(second.toString(), second.contains(online));
     }
+
+    @Test
+    public void actionTableHasItsOwnId() throws Exception
+    {
+        String page = statistics(OperationsConsole.PROXY.getGlobalName());
+        page = console.get(OperationsConsole.scriptUrl(page, "statistics_tab=tab_action")).body();
+        assertTrue(OperationsConsole.text(page), !OperationsConsole.rows(page, "serviceMonAction_metrics").isEmpty());
+    }
 }
