@@ -548,10 +548,10 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 			// substring length there must stay the same text.
 			out.print(String.valueOf("ProxyService::"));
 			_bw.write(block21Bytes,block21);
-			// This is emitted as the JS clusterChosen flag: true when managed_server is the empty
-			// string, false for any other name. onChangeServiceType uses it to decide whether the
+			// This is emitted as the JS clusterChosen flag: true when managed_server is unset or the
+			// empty string, false for any other name. onChangeServiceType uses it to decide whether the
 			// offline-URIs checkbox stays enabled for non-proxy types.
-			out.print(String.valueOf(managedServer.equals("")));
+			out.print(String.valueOf(managedServer == null || managedServer.equals("")));
 			_bw.write(block22Bytes,block22);
 			out.print(String.valueOf(Utils.rewriteName(pageContext, "hasOfflineURIs")));
 			_bw.write(block23Bytes,block23);
