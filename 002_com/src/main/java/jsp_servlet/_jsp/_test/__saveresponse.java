@@ -93,11 +93,11 @@ public final class __saveresponse extends JspBase implements
 			response.setHeader("Content-Disposition",
 					"attachment; filename=\"response-document\";");
 			Object content = session.getAttribute("content");
-			// A String goes through the character writer. Anything else is cast to byte[] and
-			// written raw, so any other type throws ClassCastException into the catch.
+			// A String goes through the character writer. Anything else that is not null is cast
+			// to byte[] and written raw, so any other type throws ClassCastException into the catch.
 			if (content instanceof String) {
 				response.getWriter().print((String) content);
-			} else {
+			} else if (content != null) {
 				response.getOutputStream().write((byte[]) content);
 			}
 
