@@ -1647,10 +1647,9 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                         byte[] valueObj = (byte[])(object6.getValue());
                         String valueStr = object6.getStringValue();
                         // The string form wins when it is present. Otherwise the raw bytes are
-                        // decoded with the platform default charset, which may not be the UTF-8
-                        // the page is written in.
+                        // decoded as UTF-8, the encoding the page is written in.
                         if (valueStr==null && (valueObj!= null)) {
-                            valueStr = new String(valueObj);
+                            valueStr = new String(valueObj, originalEncoding);
                         } 
             byteWriter.write(block6Bytes, block6);
 
