@@ -206,9 +206,9 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
                   final  ValidationResult result = (ValidationResult) request.getAttribute("vrslt");
                   
                   
-                  // Only the presence of addRegistry decides which wait message is stored here;
-                  // its value is not read.
-                  if (request.getAttribute("addRegistry") != null) {
+                  // Only a case-insensitive "true" in addRegistry stores the create wait message
+                  // here; any other value stores the update message.
+                  if ("true".equalsIgnoreCase((String) request.getAttribute("addRegistry"))) {
                   	session.setAttribute("custom_wait_message", UDDIText.WAIT_MESSAGE_LOAD_TMODELS_CREATE_REGISTRY.get(request));		
                   } else {
                   	session.setAttribute("custom_wait_message", UDDIText.WAIT_MESSAGE_LOAD_TMODELS_UPDATE_REGISTRY.get(request));		
