@@ -177,7 +177,7 @@ public static boolean _staticIsStale(StaleChecker checker) {
     +    "                var idNameArray = selectedSubModule[i].split(\"::\");\n"
     +    "                subModuleElement.options[i].text  = idNameArray[0];\n"
     +    "                subModuleElement.options[i].value = idNameArray[1];\n"
-    +    "                if (idNameArray[1] == moduleIdx) subModuleElement.selectedIndex = i;\n"
+    +    "                if (idNameArray[1] == moduleId) subModuleElement.selectedIndex = i;\n"
     +    "            }\n"
     +    "        }\n"
     +    "    }\n"
