@@ -231,6 +231,8 @@ String formId = "editor_form";
                 releaseTags(pageContext, activeTag);
 		pageContext.handlePageException(ex);
             }
+        } finally {
+            JspFactory.getDefaultFactory().releasePageContext(pageContext);
         }
     }
 }
