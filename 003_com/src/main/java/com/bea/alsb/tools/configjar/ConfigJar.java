@@ -115,8 +115,11 @@ public class ConfigJar {
      */
     private static void save(byte[] bytes, File file) throws IOException {
         FileOutputStream fos = new FileOutputStream(file);
-        fos.write(bytes);
-        fos.close();
+        try {
+            fos.write(bytes);
+        } finally {
+            fos.close();
+        }
     }
 
     public static void printUsage() {
