@@ -67,7 +67,7 @@ public class OSBInstance {
     ConfigJarLogger.info(ConfigJarText.INFO_OSB_INSTANCE_CREATED_CONFIG_DIR,
                          configDir.getPath());
 
-    // The instance is assigned before it is started, so the null check above sees it from here on.
+    // The instance is assigned before it is started; a failed start clears it so a later call retries.
     INSTANCE = new OfflineALSBStarter(osbHomeDir, configDir);
     INSTANCE.setConfigParams(new OfflineConfigParams(false, false,
                                                      OSBInstance.class.getClassLoader()));
@@ -76,6 +76,7 @@ public class OSBInstance {
       ConfigJarLogger.debug("++ Starting OSB offline instance: configfwk.start()");
       INSTANCE.start();
     } catch (Exception e) {
+      INSTANCE = null;
       ConfigJarLogger.error(e);
       throw new ConfigJarException(e, ConfigJarText.ERROR_FWK_OSB_INSTANCE_START,
                                    e.getMessage());
