@@ -93,8 +93,8 @@ public class ResourceTypeCatalog {
      * @return resource type
      */
     public ResourceType getResourceTypeByExt(String ext) {
-        // Only the key is lower-cased. Configured extensions are stored as given, so an upper-case
-        // one such as "XSLT" is never matched.
+        // The key is lower-cased. Configured extensions are lower-cased when the map is built, so an
+        // upper-case one such as "XSLT" is matched too.
         return ext == null ? null : _typesByExt.get(ext.toLowerCase());
     }
 
@@ -206,7 +206,7 @@ public class ResourceTypeCatalog {
          for (ResourceType type : _types) {
              _typesByExt.put(type.getDefaultExtension(), type);
              for (String ext : type.getExtensions()) {
-                 _typesByExt.put(ext, type);
+                 _typesByExt.put(ext.toLowerCase(), type);
              }
          }
      }
