@@ -106,7 +106,7 @@ public class AlertLogFilter implements Serializable {
             final Object rhs = children.get(1);
             // The column may be on either side: both TIMESTAMP >= 5L and 5L <= TIMESTAMP qualify.
             // Only a constant counts as the other side, not another column or filter.
-            if ((lhs.equals(column) && isConstant(rhs)) || (rhs.equals(column) && isConstant(lhs))) {
+            if ((lhs != null && lhs.equals(column) && isConstant(rhs)) || (rhs != null && rhs.equals(column) && isConstant(lhs))) {
                 return Collections.singletonList(this);
             } else {
                 return Collections.emptyList();
@@ -115,7 +115,7 @@ public class AlertLogFilter implements Serializable {
     }
 
     /**
-     * Return the second operand of the first equality predicate bound to the given column.
+     * Return the constant operand of the first equality predicate bound to the given column.
      * Return null if there is no such predicate.
      */
     public Object getEqualityPredicateConstant(final RecordColumnName column) {
@@ -123,7 +123,8 @@ public class AlertLogFilter implements Serializable {
         // The first EQUALS in depth-first order wins; other comparison operators are skipped.
         for (AlertLogFilter pred : preds) {
             if (pred.getOperator() == Operator.EQUALS) {
-                return pred.getChildren().get(1);
+                final Object first = pred.getChildren().get(0);
+                return isConstant(first) ? first : pred.getChildren().get(1);
             }
         }
         return null;
