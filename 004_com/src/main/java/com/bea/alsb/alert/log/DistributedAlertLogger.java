@@ -156,8 +156,8 @@ public class DistributedAlertLogger implements AlertLogger, StreamCache {
     }
 
     public void updateAlertAnnotation(String alertId, String annotation) throws Exception {
-        // Calling next() drives the update on every reachable server. Its count and the server
-        // status gathered in retval are not returned to the caller.
+        // Calling next() drives the update on every reachable server. If nothing was updated and
+        // some server could not be reached or failed, an exception is thrown to the caller.
         AlertLogResult<Integer> retval = new AlertLogResult<Integer>(0);
 
         AlertLogFilter filter = AlertLogFilter.eq(RecordColumnName.ALERTID, alertId);
@@ -168,7 +168,10 @@ public class DistributedAlertLogger implements AlertLogger, StreamCache {
         Stream<Integer> sumStream = new SumStream(remoteStream);
         sumStream.open();
 
-        sumStream.next();
+        int numUpdated = sumStream.next();
+        if(numUpdated == 0 && (retval.getFailedServers().size() > 0 || retval.getUnavailableServers().size() > 0)){
+            throw new Exception("Annotation of alert " + alertId + " was not updated: one or more servers could not be reached or failed");
+        }
     }
 
     public Alert getAlert(String alertId) throws Exception {
