@@ -146,10 +146,16 @@ public class LocalAlertLogger implements AlertLogger {
 		// Only the "pipeline_" prefix selects the pipeline archive; every other id is looked up in
 		// the SLA archive.
 		if (alertId.startsWith("pipeline_")) {
+			if (pipelineAlertArchive == null) {
+				return null;
+			}
 			it = pipelineAlertArchive.getDataRecords(
 					AlertLogFilter.eq(RecordColumnName.ALERTID, alertId)
 					.toQueryString());
 		} else {
+			if (slaAlertArchive == null) {
+				return null;
+			}
 			it = slaAlertArchive.getDataRecords(
 					AlertLogFilter.eq(RecordColumnName.ALERTID, alertId)
 					.toQueryString());
@@ -173,28 +179,38 @@ public class LocalAlertLogger implements AlertLogger {
 		stream.open();
 		// Ids are counter values as decimal strings: "0", "1", and so on.
 		String id = Integer.toString(counter.getAndIncrement());
-		cache.put(id, stream);
+		synchronized (cache) {
+			cache.put(id, stream);
+		}
 		return id;
 	}
 
 	public boolean hasNext(String streamId) {
-		return cache.get(streamId).hasNext();
+		return lookupStream(streamId).hasNext();
 	}
 
 	public Object next(String streamId) {
-		return cache.get(streamId).next();
+		return lookupStream(streamId).next();
 	}
 
 	public List<Alert> next(String streamId, int count) {
-		return cache.get(streamId).next(count);
+		return lookupStream(streamId).next(count);
 	}
 
 	public void closeStream(String streamId) {
-		cache.remove(streamId);
+		synchronized (cache) {
+			cache.remove(streamId);
+		}
 	}
 
 	public Stream<Alert> getStream(String streamId) {
-		return cache.get(streamId);
+		return lookupStream(streamId);
+	}
+
+	private SoftReferenceStream<Alert> lookupStream(String streamId) {
+		synchronized (cache) {
+			return cache.get(streamId);
+		}
 	}
 
 	/**
