@@ -15,7 +15,7 @@ public class ReliableCommandExecutor {
   private final PersistedQueue<Command> persistedQueues;
   private final NonCatalogLogger log;
   private final Thread poller;
-  private boolean isShutdown;
+  private volatile boolean isShutdown;
 
   private class PollerThread extends Thread {
     private final int pollingInterval;
@@ -28,9 +28,10 @@ public class ReliableCommandExecutor {
     public void run() {
       while (!isShutdown) {
         try {
-          // Failures of a whole pass are ignored so the thread keeps polling.
+          // Failures of a whole pass are logged and the thread keeps polling.
           poll();
-        } catch(Exception ignore) {
+        } catch(Exception e) {
+          log.error("Failed while polling queued commands", e);
         }
         if (isShutdown) {
           return;
