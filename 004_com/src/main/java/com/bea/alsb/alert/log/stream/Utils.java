@@ -62,7 +62,7 @@ public class Utils {
                 case SERVICE_NAME:
                     return alertImpl.getResourceBoundTo().getGlobalName();
                 case SERVICE_PATH_ELEMENT:
-                    return null;
+                    return "";
                 case RULEID:
                     return alertImpl.getAlertRuleID();
                 case RULE_NAME:
