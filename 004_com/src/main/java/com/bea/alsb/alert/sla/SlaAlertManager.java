@@ -42,6 +42,8 @@ public class SlaAlertManager {
 
   private final AlertDestinationHandler alertDestinationHandler;
 
+  private volatile boolean shutDown;
+
 
   public SlaAlertManager(String domainName, AlertStore alertStore, DebugLogger debugLogger,
       DerivedStatMetadataTable derivedStatMetadataTable,
@@ -85,6 +87,9 @@ public class SlaAlertManager {
     Publish aggregationResultPublisher = new Publish() {
       public void doPublish(long tick ,
           ExpirationContext ctx) throws Exception {
+        if (SlaAlertManager.this.shutDown) {
+          return;
+        }
         SlaAlertManager.this.scheduler.addTask("Public Task for tick "+tick ,
           ctx);
       }
@@ -95,6 +100,7 @@ public class SlaAlertManager {
   }
 
   public void shutdown() {
+    this.shutDown = true;
     if (this.scheduler != null) {
       this.scheduler.shutdown();
     }
