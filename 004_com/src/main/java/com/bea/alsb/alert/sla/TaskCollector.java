@@ -7,6 +7,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.Condition;
@@ -24,7 +25,7 @@ class TaskCollector implements Runnable {
   private LinkedBlockingQueue<RuleEvaluationTask> _q = null;
   private ConcurrentHashMap<String, Future> runningTasks = null;
   private final SlaAlertManager slaAlertManager;
-  private boolean canExecute;
+  private volatile boolean canExecute;
   private Lock _lock = new ReentrantLock();
   private Condition _newTaskCondition = _lock.newCondition();
 
@@ -41,9 +42,11 @@ class TaskCollector implements Runnable {
     while (canExecute) {
       try {
         _lock.lock();
-        // Each wake-up submits at most one queued task; an interrupt just leads to the next submit
-        // and loop check.
-        _newTaskCondition.await();
+        // Each pass submits at most one queued task and waits only while the queue is empty; an
+        // interrupt just leads to the next submit and loop check.
+        while (canExecute && _q.isEmpty()) {
+          _newTaskCondition.await();
+        }
       }
       catch (InterruptedException ie) {
       }
@@ -75,10 +78,11 @@ class TaskCollector implements Runnable {
     RuleEvaluationTask t = _q.poll();
     if (t != null) {
       String id = t.getTaskId();
-      Future f = _e.submit(t);
+      FutureTask<Object> f = new FutureTask<Object>(t, null);
       // Tasks sharing an id replace each other's entry. The task removes its own entry when it
       // finishes, even on failure.
       runningTasks.put(id, f);
+      _e.execute(f);
     }
   }
 
@@ -88,7 +92,13 @@ class TaskCollector implements Runnable {
   }
 
   public void stopProcessing() {
-    canExecute = false;
+    _lock.lock();
+    try {
+      canExecute = false;
+      _newTaskCondition.signalAll();
+    } finally {
+      _lock.unlock();
+    }
   }
 
   /**
