@@ -28,6 +28,12 @@ public class BatchAPITest {
     }
 
     @Test
+    public void batchStartingWithTheSeparatorIsSplitToo() throws Exception {
+        String[] messages = BatchAPI.parseStringBatch("$" + BATCH, "$").getXmlTextMessageWrappers().getXmlTextMessageWrapperArray();
+        assertArrayEquals(new String[] {"", Messages.MT103, MT103_B}, messages);
+    }
+
+    @Test
     public void splitMessagesParse() throws Exception {
         String[] messages = BatchAPI.parseStringBatch(BATCH, "$").getXmlTextMessageWrappers().getXmlTextMessageWrapperArray();
 

@@ -136,9 +136,9 @@ public class BatchServiceImpl implements BatchService {
     String message;
     int startPos = 0;
     int endPos = messageBatch.indexOf(separator, 0);
-    // The loop ends when no further separator is found (-1). Because it needs endPos > 0, a batch
-    // that starts with the separator is returned whole as one element.
-    while (endPos > 0 && endPos >= startPos) {
+    // The loop ends when no further separator is found (-1). A batch that starts with the separator
+    // gives an empty first element; an empty separator returns the batch whole as one element.
+    while (endPos >= 0 && endPos >= startPos && separator.length() > 0) {
       message = messageBatch.substring(startPos, endPos);
       messageList.add(message);
       // Skips past the separator so it is not included in the next message.
