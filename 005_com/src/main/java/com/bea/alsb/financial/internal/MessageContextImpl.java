@@ -358,6 +358,8 @@ public class MessageContextImpl implements MessageContext {
                 cxt.setProperty("data.source", dataSourceName);
             }
             persistenceManager.removeMessage((NormalizedObject) dataObject, cxt);
+        } else {
+            throw new TransformException("Persistence Manager not defined for message type " + messageTypeName);
         }
     }
 
