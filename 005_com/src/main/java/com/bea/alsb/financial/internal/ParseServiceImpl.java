@@ -49,9 +49,9 @@ public class ParseServiceImpl implements ParseService {
     public MessageWrapper parseText(String message, String messageType, boolean throwOnError) throws ParseException {
         try {
             MessageContextImpl processor = new MessageContextImpl();
-            // The text is encoded as ASCII before parsing. Characters outside ASCII are replaced,
-            // so they do not reach the parser intact.
-            MessageContextImpl.ParseResult parseResult = processor.parseBinaryMessage(message.getBytes("ASCII"), messageType, throwOnError);
+            // The text is encoded as UTF-8 before parsing, so characters outside ASCII reach the
+            // parser intact.
+            MessageContextImpl.ParseResult parseResult = processor.parseBinaryMessage(message.getBytes("UTF-8"), messageType, throwOnError);
             return resultToWrapper(messageType, processor, parseResult);
 
         } catch (TransformException tex) {
