@@ -52,7 +52,11 @@ public class ServiceFactories {
 					throw new IllegalStateException("Could not load resource " + resourceName);
 				}
 				Properties properties = new Properties();
-				properties.load(is);
+				try {
+					properties.load(is);
+				} finally {
+					is.close();
+				}
                 // The key is per protocol, for example
                 // com.bea.alsb.financial.services.ServiceFactory.SWIFT.
                 String propertyName = PROPERTY_NAME + "." + protocol.name();
