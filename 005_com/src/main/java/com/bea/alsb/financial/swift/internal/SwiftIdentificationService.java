@@ -3,9 +3,9 @@ package com.bea.alsb.financial.swift.internal;
 import com.bea.alsb.financial.api.IdentificationException;
 import com.bea.alsb.financial.services.IdentificationService;
 
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.Reader;
+import java.io.StringReader;
 
 import noNamespace.SwiftHeaderDocument;
 
@@ -27,9 +27,8 @@ public class SwiftIdentificationService implements IdentificationService {
 		if(swiftHeaderXML == null) {
 			throw new IdentificationException("Could not identify message");
 		}
-		// getBytes uses the platform default charset, so the parser decodes the header XML under
-		// that charset.
-		InputStream is = new ByteArrayInputStream(swiftHeaderXML.getBytes());
+		// The header XML is read as characters, so no byte charset is involved in parsing.
+		Reader is = new StringReader(swiftHeaderXML);
 		SwiftHeaderDocument doc;
 		try {
 			doc = SwiftHeaderDocument.Factory.parse(is);
