@@ -86,7 +86,11 @@ public class FlowBindingTypeInfo implements SelfDescribedBindingTypeInfo {
 
         // Only the first receive activity the visitor reaches supplies the WSDL and binding.
         final FlowReceiveInfoFetcher fetcher = new FlowReceiveInfoFetcher(flow);
-        final ReceiveInfoType.Wsdl wsdlInfo = fetcher.getReceiveInfo().getWsdl();
+        final ReceiveInfoType receiveInfo = fetcher.getReceiveInfo();
+        if (receiveInfo == null) {
+            throw new TransportException(FlowText.ERROR_WSDL_NOT_SPECIFIED.get(locale));
+        }
+        final ReceiveInfoType.Wsdl wsdlInfo = receiveInfo.getWsdl();
 
         // Both the WSDL reference and the binding are required. The WSDL check comes first, so its
         // error is the one reported when both are missing.
