@@ -226,8 +226,8 @@ public class FlowEndpointInfo
     }
     
     /**
-     * Visitor exceptions are swallowed, so the operation and partner link may remain null after a
-     * failed scan.
+     * Visitor exceptions are rethrown unchecked, so a failed scan is reported to the caller rather
+     * than leaving the operation and partner link null.
      */
     public void getInfo()
     {
@@ -238,7 +238,8 @@ public class FlowEndpointInfo
       }
       catch (ProcessVisitorException pve)
       {
-        // visitor errors are ignored
+        // visitor errors are passed on to the caller
+        throw new IllegalStateException(pve.getMessage(), pve);
       }
     }
         
