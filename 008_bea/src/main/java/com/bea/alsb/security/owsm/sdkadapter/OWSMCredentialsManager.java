@@ -56,7 +56,7 @@ public class OWSMCredentialsManager {
 	private final MBeanServer _mbeanServerConn;
 	
 	private final ObjectName _jpsCredStore;
-	private WsmKeyStore _wsmKeyStore;
+	private volatile WsmKeyStore _wsmKeyStore;
 	private Map<String, String> _keystoreProperties;
 	private Map<String, String> _idExtensionProperties;
 	
@@ -144,7 +144,7 @@ public class OWSMCredentialsManager {
 	 * rethrown unchanged so their specific message survives; anything else is wrapped as an
 	 * initialization failure.
 	 */
-	private void initKeyStore(Locale locale)  throws CredentialManagementException{
+	private synchronized void initKeyStore(Locale locale)  throws CredentialManagementException{
         if (_wsmKeyStore==null) {
             try {
             	String keyStoreLocation = _keystoreProperties.get(KEYSTORE_LOCATION_KEY);
