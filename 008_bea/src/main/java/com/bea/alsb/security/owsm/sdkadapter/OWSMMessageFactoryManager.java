@@ -1,5 +1,6 @@
 package com.bea.alsb.security.owsm.sdkadapter;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -14,7 +15,7 @@ import oracle.j2ee.ws.saaj.soap.MessageFactoryImpl;
 public class OWSMMessageFactoryManager {
 	
 	private static final OWSMMessageFactoryManager c_me = new OWSMMessageFactoryManager();
-	private static final Map<String, MessageFactory> c_msgFactoryMap = new HashMap<String, MessageFactory>();
+	private static final Map<String, MessageFactory> c_msgFactoryMap = Collections.synchronizedMap(new HashMap<String, MessageFactory>());
 	private final static Boolean c_syncObj = Boolean.TRUE;
 	
     private OWSMMessageFactoryManager(){
