@@ -69,6 +69,8 @@ public class OWSMPolicyManagerTest
             + "<sec:require-tls mutual-auth='true' include-timestamp='false'/></sec:http-security>"));
         write(dir, "http_token_client", String.format(POLICY, "oracle/wss_http_token_client_policy", "binding.client",
             "<sec:http-security orawsp:category='security/authentication' orawsp:Enforced='true'/>"));
+        write(dir, "http_token_client_disabled", String.format(POLICY, "oracle/wss_http_token_client_disabled_policy", "binding.client",
+            "<sec:http-security orawsp:category='security/authentication' orawsp:Enforced='true'/>").replace("'enabled'", "'disabled'"));
         write(dir, "no_behavior", String.format(POLICY, "oracle/no_authentication_service_policy", "binding.server",
             "<orawsp:no-behavior orawsp:category='security/authentication'/>"));
         // the credential store's one key of the policy manager's map
@@ -110,6 +112,15 @@ public class OWSMPolicyManagerTest
         assertNull(pm.getPolicyByID("oracle/no_authentication_service_policy"));
         assertEquals(Arrays.asList("oracle/wss_http_token_over_ssl_service_policy", "oracle/wss_http_token_service_policy"),
             ids(pm.getPolicies(servers)));
+    }
+
+    @Test
+    public void aDisabledPolicyIsReportedDisabled() throws Exception
+    {
+        OWSMPolicyManager pm = OWSMPolicyManager.getInstance();
+
+        assertEquals(PolicyInfo.Status.DISABLED, pm.getPolicyByID("oracle/wss_http_token_client_disabled_policy").getStatus());
+        assertEquals(PolicyInfo.Status.ENABLED, pm.getPolicyByID("oracle/wss_http_token_client_policy").getStatus());
     }
 
     private static IPolicyAssertion httpToken(String policyId) throws Exception

@@ -894,6 +894,8 @@ public class OWSMPolicyManager implements PolicyManager {
 		if (status != null) {
 			if (status == IPolicy.STATUS.enabled) {
 				st = Status.ENABLED;
+			} else if (status == IPolicy.STATUS.disabled) {
+				st = Status.DISABLED;
 			} 
 		}
 		
