@@ -47,7 +47,7 @@ public class SupportedPolicyFilter {
 
     /**
      * Oracle assertions answer through isEnforced(). Others read the enforced attribute. A missing
-     * attribute counts as disabled, and so does "false" in any case or with surrounding spaces.
+     * attribute counts as enforced, while "false" in any case or with surrounding spaces counts as disabled.
      */
     private static boolean isDisabled(IAssertion assertion) {
         if (assertion == null) {
@@ -60,7 +60,7 @@ public class SupportedPolicyFilter {
         }
 
         String val = assertion.getAttribute(ISimpleAssertion.enforcedAttrQName);
-        return val == null || (val.trim().equalsIgnoreCase("false"));
+        return val != null && (val.trim().equalsIgnoreCase("false"));
     }
 
     /**
