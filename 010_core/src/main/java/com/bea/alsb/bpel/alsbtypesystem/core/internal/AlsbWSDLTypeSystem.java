@@ -391,7 +391,9 @@ resourceService.getWsdlInfo(file).getWsdl().getDefinitions();
         }
 
         public Collection<? extends IWSDLPortType> getPortTypes() {
-            return getDefs().getPortTypes();
+            WSDLDefinitions defs = getDefs();
+            if (defs == null) return new ArrayList<IWSDLPortType>();
+            return defs.getPortTypes();
         }
 
         public IWSDLPortType getPortType(String name) {
@@ -448,7 +450,9 @@ resourceService.getWsdlInfo(file).getWsdl().getDefinitions();
         }
 
         public IWSDLMessage findMessage(QName qname) {
-            return getDefs().findMessage(qname);
+            WSDLDefinitions defs = getDefs();
+            if (defs == null) return null;
+            return defs.findMessage(qname);
         }
 
         public IWSDLPortType findPortType(QName qname) {
