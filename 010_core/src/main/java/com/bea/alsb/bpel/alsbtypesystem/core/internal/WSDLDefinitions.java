@@ -290,6 +290,7 @@ public class WSDLDefinitions extends WSDLObject implements IWSDLDefinitions {
     try {
       refs = (Set<Ref>) AlsbCore.getResourceService().run(getImportedRefs,container);
     } catch (Exception e) {
+      FlowWsdlTypeSystemCore.log("", e);
       return null;
     }
 
