@@ -77,7 +77,10 @@ public class WSDLFile implements ITypeFile {
       factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
       SAXParser parser = factory.newSAXParser();
 
-      parser.parse(createInputSource(), new SaxHandler());
+      InputSource src = createInputSource();
+      if (src != null) {
+        parser.parse(src, new SaxHandler());
+      }
     } catch (Exception e) {
       TypeSystemCore.logInfo("failed to parse " + (Object) e);
       hasError = true;
