@@ -39,8 +39,8 @@ public class WSDLPortType extends WSDLDefinition implements IWSDLPortType {
         // matches any input or output name.
         for (IWSDLOperation o : operations)
             if (name.equals(o.getName()))
-                if (inputName == null || inputName.equals(o.getInput().getName()))
-                    if (outputName == null || outputName.equals(o.getOutput().getName()))
+                if (inputName == null || (o.getInput() != null && inputName.equals(o.getInput().getName())))
+                    if (outputName == null || (o.getOutput() != null && outputName.equals(o.getOutput().getName())))
                         return o;
 
         return null;
