@@ -392,6 +392,11 @@ public class WSDLTypeSystem extends BaseTypeSystem<WSDLFile> implements IWSDLTyp
                 definitions = makeDefinitions(file);
             }
             
+            // Until a parse succeeds, empty definitions are answered.
+            if (definitions == null) {
+                return new WSDLDefinitions(file, WSDLTypeSystem.this, DefinitionsDocument.Factory.newInstance().addNewDefinitions());
+            }
+            
             return definitions;
         }
 
