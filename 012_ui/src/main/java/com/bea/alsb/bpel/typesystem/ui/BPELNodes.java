@@ -432,7 +432,11 @@ public class BPELNodes extends Nodes
         public void createChildren()
         {
             // A binding lists its port type's operations rather than binding-specific entries.
-            addAll(binding.getPortType().getOperations());
+            IWSDLPortType portType = binding.getPortType();
+
+            // A binding with no port type is shown as a leaf.
+            if (portType != null)
+                addAll(portType.getOperations());
         }
 
         public String getDefaultLabel()
