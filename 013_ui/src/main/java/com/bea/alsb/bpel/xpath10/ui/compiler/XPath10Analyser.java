@@ -84,7 +84,7 @@ public class XPath10Analyser extends DefaultAnalyzer {
 		
 		// An error reported at end of input is moved back one character so the marker stays inside
 		// the text. For example, with a length of 5 and a position of 5, the offset is 4.
-		int offset = position == source.length() ? position - 1 : position;
+		int offset = position == source.length() && position > 0 ? position - 1 : position;
 		
 		// offset and length
 		diagnostic.setAttribute(5, offset);
