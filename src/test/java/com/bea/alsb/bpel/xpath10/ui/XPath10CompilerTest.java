@@ -87,6 +87,17 @@ public class XPath10CompilerTest {
     }
 
     @Test
+    public void anExpressionStartingWithAGroupHasASyntaxTree() {
+        requireDisplay();
+        ICompilerResult result = compile("($input + 1) * 2");
+
+        assertFalse(String.valueOf(result.getDiagnostics()), result.hasErrors());
+        XPAstBaseNode dom = (XPAstBaseNode) result.getDOM();
+        assertNotNull(dom);
+        assertEquals(XPAstBaseNode.BINARY_EXPR, dom.getNodeType());
+    }
+
+    @Test
     public void anUndefinedVariableIsMarkedOnItsName() {
         requireDisplay();
         ICompilerDiagnostic error = onlyDiagnostic(compile("$input + $missing"));

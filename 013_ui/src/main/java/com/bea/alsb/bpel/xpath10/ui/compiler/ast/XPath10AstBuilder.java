@@ -94,16 +94,25 @@ public class XPath10AstBuilder implements XPath10TokenTypes
 	
 	protected XPAstBaseNode buildExpr(Expr expr_)
 	{
-		// The Jaxen tree keeps no grouping parentheses, so a leading 23 is consumed here and the
-		// same expression is built again inside; nested groups recurse once per pair.
+		// The Jaxen tree keeps no grouping parentheses, so a leading 23 is first tried as a group
+		// around the same expression; if that fails, the group belongs to a leading operand and
+		// the cursor is restored.
 		if (peek(0) == 23)
 		{
-			match(23);
-			XPAstBaseNode inner = buildExpr(expr_);
-			match(24);
-			return inner;
+			int start = _position;
+			try
+			{
+				match(23);
+				XPAstBaseNode inner = buildExpr(expr_);
+				match(24);
+				return inner;
+			}
+			catch (RuntimeException e)
+			{
+				_position = start;
+			}
 		}
-		else if (expr_ instanceof BinaryExpr)
+		if (expr_ instanceof BinaryExpr)
 		{
 			return buildBinaryExpr((BinaryExpr)expr_);
 		}
