@@ -56,6 +56,12 @@ public class XPath10CompletionProcessorTest {
     }
 
     @Test
+    public void offersNothingWithTheCaretRightBeforeADollar() {
+        IDocument document = new Document("count($in)");
+        assertNull(processor.computeCompletionProposals(viewerOf(document), 6));
+    }
+
+    @Test
     public void activatesOnDollarAndSlash() {
         assertEquals("$/", new String(processor.getCompletionProposalAutoActivationCharacters()));
     }

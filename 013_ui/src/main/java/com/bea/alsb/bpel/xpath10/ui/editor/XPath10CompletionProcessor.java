@@ -187,7 +187,7 @@ public class XPath10CompletionProcessor implements IContentAssistProcessor {
 	protected String findPath(String doc, int offset) {
 		// Everything between that '$' and the caret is taken, so "$a + $b/c" with the caret at the
 		// end gives "b/c". No '$' means nothing to complete.
-		int pos = doc.lastIndexOf('$', offset);
+		int pos = doc.lastIndexOf('$', offset - 1);
 		if (pos == -1) {
 			return null;
 		}
