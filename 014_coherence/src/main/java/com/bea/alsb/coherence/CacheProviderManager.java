@@ -32,7 +32,7 @@ public class CacheProviderManager {
     INSTANCE = null;
   }
 
-  public static CacheProviderManager get() throws CacheProviderNotInitializedException {
+  public static synchronized CacheProviderManager get() throws CacheProviderNotInitializedException {
     if (INSTANCE == null) {
       throw new CacheProviderNotInitializedException();
     }
