@@ -91,7 +91,11 @@ public class ConfigContextManager{
 		ConfigContext context = containerContextMap.get(container);
 		if (context == null) {
 			// add context
-			context = getConfigContext("ALSB-IDE_build_"+System.currentTimeMillis()); //$NON-NLS-1$
+			String sessionName = "ALSB-IDE_build_"+System.currentTimeMillis(); //$NON-NLS-1$
+			for(int i = 1; AlsbConfigService.instance().getConfigService().sessionExists(sessionName); i++){
+				sessionName = "ALSB-IDE_build_"+System.currentTimeMillis()+"_"+i; //$NON-NLS-1$ //$NON-NLS-2$
+			}
+			context = getConfigContext(sessionName);
 			containerContextMap.put(container, context);
 		}
 		return context;
@@ -107,12 +111,12 @@ public class ConfigContextManager{
 		ConfigContext context = containerContextMap.get(config);
 		if (context != null) {
 			try{
-				// The mapping is removed only when the session still exists; otherwise the entry
-				// stays in the map.
+				// The session is discarded only when it still exists; the mapping is removed in
+				// either case.
 				if(AlsbConfigService.instance().getConfigService().sessionExists(context.getSession())){
 					AlsbConfigService.instance().getConfigService().getSessionMBean().discardSession(context.getSession());
-					containerContextMap.remove(config);
 				}
+				containerContextMap.remove(config);
 			}catch(Exception ex){
 				throw AlsbCore.newCoreException("Error Discarding Session", ex); //$NON-NLS-1$
 			}
