@@ -190,6 +190,9 @@ public abstract class AbstractFullSynchronizer extends AbstractSynchronizer {
                             }
                             return 1;
                         }
+                        if ("Policy".equals(t1.getId())) {
+                            return -1;
+                        }
                         return 0;
                     }
                     return 1;
