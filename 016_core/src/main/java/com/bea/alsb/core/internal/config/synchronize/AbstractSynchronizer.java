@@ -322,7 +322,7 @@ public abstract class AbstractSynchronizer {
 			}
 		}
 		for (String e : exts) {
-			if (e.equalsIgnoreCase(ext)) {
+			if (e.equalsIgnoreCase(ext) || e.equalsIgnoreCase(type.getDefaultExtension())) {
 				continue;
 			}
 			IFile duplicate = getDuplicate(path, e);
