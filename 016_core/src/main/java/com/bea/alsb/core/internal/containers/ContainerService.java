@@ -248,8 +248,7 @@ public class ContainerService implements IContainerService {
   }
 
   /**
-   * A CoreException from project creation is not rethrown; the project stays null and is passed to
-   * addContainer as is.
+   * A CoreException from project creation is rethrown wrapped in an IllegalStateException.
    */
   public IContainer createContainer(String name) throws InvalidNameException {
     this.validateName(name);
@@ -258,7 +257,7 @@ public class ContainerService implements IContainerService {
     try {
       containerProject = AlsbCore.getProjectService().createContainerProject(name, new NullProgressMonitor());
     } catch (CoreException e) {
-      // ignore, will return null
+      throw new IllegalStateException(e.getMessage(), e);
     }
 
     return this.addContainer(containerProject);
