@@ -23,6 +23,7 @@ import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
 import org.eclipse.core.runtime.SubProgressMonitor;
 import org.eclipse.wst.common.frameworks.internal.operations.ProjectCreationDataModelProviderNew;
 import org.eclipse.wst.common.project.facet.core.IFacetedProject;
@@ -105,10 +106,12 @@ public class ProjectService implements IProjectService {
         // nature after it.
         addNature(project, "com.bea.alsb.core.natures.alsb.project");
         try {
-            // If the parent refuses the project, the exception is swallowed. The project is still
-            // configured, opened and returned, but it is not attached to the parent.
+            // If the parent refuses the project, the refusal is reported to the caller as a
+            // CoreException.
             parent.addProject(project);
         } catch (InvalidProjectAdditionException e) {
+            throw new CoreException(new Status(IStatus.ERROR, AlsbCore.class.getPackage().getName(),
+                e.getMessage(), e));
         }
         configureAndOpen(project);
         monitor.done();
