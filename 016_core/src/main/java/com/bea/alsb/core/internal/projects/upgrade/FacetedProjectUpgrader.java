@@ -41,8 +41,8 @@ public abstract class FacetedProjectUpgrader implements IProjectUpgrader {
 
     @Override
     public void upgrade(IProject project, IProgressMonitor monitor) {
-        // A read or save failure is swallowed. The project then stays as it was, and the caller
-        // sees no error.
+        // A read or save failure is passed on as an unchecked exception, so the caller sees the
+        // error.
         try {
             FacetedProjectMetadata fp = new FacetedProjectMetadata(project);
             FacetedProjectMetadata.InstalledFacet facet = getFacet(fp, getFacetId(), getOldFacetVersion());
@@ -52,6 +52,7 @@ public abstract class FacetedProjectUpgrader implements IProjectUpgrader {
                 fp.save(project);
             }
         } catch (CoreException e) {
+            throw new RuntimeException(e);
         }
     }
 
