@@ -197,8 +197,11 @@ public class ConfigExportApplication implements IApplication {
       // A relative path is resolved against the process working directory, and an existing file is
       // overwritten. Any failure is rethrown as a CoreException.
       FileOutputStream out = new FileOutputStream(configJar);
-      out.write(config);
-      out.close();
+      try {
+        out.write(config);
+      } finally {
+        out.close();
+      }
     } catch (Exception e) {
       throw AlsbCore.newCoreException(
           Messages.ConfigExportApplication_export_error, e);
