@@ -134,10 +134,12 @@ public class WorkspaceConfigRepository
             // caller's set is untouched. Example: JAR {A,B}, delete entries {C}, selection {A,C}
             // gives import {A} and delete {C}.
             if (isProjectLevel() && !_wsResources.isEmpty()) {
-                wsResources = new HashSet<IConfigResourceInfo>(resources);
+                wsResources = new HashSet<IConfigResourceInfo>(resources != null ? resources : _wsResources.values());
                 wsResources.removeAll(_resources.values());
-                resources = new HashSet<IConfigResourceInfo>(resources);
-                resources.removeAll(_wsResources.values());
+                if (resources != null) {
+                    resources = new HashSet<IConfigResourceInfo>(resources);
+                    resources.removeAll(_wsResources.values());
+                }
             }
             ProgressMonitorUtil.worked(monitor, 25);
 
