@@ -4,6 +4,7 @@ import com.bea.alsb.resources.ui.ResourceUIBinding;
 import com.bea.wli.config.CallContext;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
@@ -18,6 +19,8 @@ public class CustomResourceProxyFactory {
 				CallContext.enterSession(session);
 				try {
 					return method.invoke(binding, args);
+				} catch (InvocationTargetException e) {
+					throw e.getCause();
 				} finally {
 					CallContext.leaveSession();
 				}
