@@ -110,8 +110,8 @@ public class ResourceTypeCatalog implements IResourceTypeCatalog {
 	}
 	
 	public IResourceType getResourceTypeByExt(String extension) {
-		// A null extension yields null. The argument is lowercased before lookup, but keys are
-		// stored as they were given.
+		// A null extension yields null. The argument is lowercased before lookup, and extra
+		// extensions are stored lowercased.
 		return extension == null ? null : _typesByExt.get(extension.toLowerCase());
 	}
 	
@@ -386,7 +386,7 @@ public class ResourceTypeCatalog implements IResourceTypeCatalog {
 		for (IResourceType type : _types) {
 			_typesByExt.put(type.getDefaultExtension(), type);
 			for (String ext : type.getExtensions()) {
-				_typesByExt.put(ext, type);
+				_typesByExt.put(ext.toLowerCase(), type);
 			}
 		}
 	}
