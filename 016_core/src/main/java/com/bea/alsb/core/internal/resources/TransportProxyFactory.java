@@ -11,6 +11,7 @@ import com.bea.wli.sb.transports.ui.SelfDescribedTransportUIBinding;
 import com.bea.wli.sb.transports.ui.TransportUIBinding;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -41,7 +42,7 @@ public class TransportProxyFactory {
         // when the call throws. If getSession fails, nothing has been entered.
         CallContext.enterSession(getSession(container));
         try {
-          Object result = method.invoke(binding, args);
+          Object result = invokeTarget(method, binding, args);
           // The returned info is wrapped too, so calls made later on it also run in the session.
           // The cast requires the result to be a SelfDescribedBindingTypeInfo.
           if ("getBindingInfo".equals(method.getName())) {
@@ -64,7 +65,7 @@ public class TransportProxyFactory {
       public Object invoke(final Object proxy, final Method method, final Object[] args) throws Throwable {
         CallContext.enterSession(getSession(container));
         try {
-          Object result = method.invoke(info, args);
+          Object result = invokeTarget(method, info, args);
           // The nested description gets the same session wrapping.
           if ("getWsdlDescription".equals(method.getName())) {
             result = createWsdlDescription(container, (WsdlDescription) result);
@@ -86,7 +87,7 @@ public class TransportProxyFactory {
       public Object invoke(final Object proxy, final Method method, final Object[] args) throws Throwable {
         CallContext.enterSession(getSession(container));
         try {                 
-          return method.invoke(wsdl, args);
+          return invokeTarget(method, wsdl, args);
         } finally {
           CallContext.leaveSession();
         }
@@ -105,7 +106,7 @@ public class TransportProxyFactory {
       public Object invoke(final Object proxy, final Method method, final Object[] args) throws Throwable {
         CallContext.enterSession(getSession(container));
         try {          
-          Object result = method.invoke(info, args);
+          Object result = invokeTarget(method, info, args);
           return result;
         } finally {
           CallContext.leaveSession();
@@ -120,5 +121,13 @@ public class TransportProxyFactory {
    */
   private static String getSession(final IContainer container) throws Exception {
     return ConfigContextManager.getManager().getConfigContext(container).getSession();
+  }
+
+  private static Object invokeTarget(final Method method, final Object target, final Object[] args) throws Throwable {
+    try {
+      return method.invoke(target, args);
+    } catch (InvocationTargetException e) {
+      throw e.getCause();
+    }
   }
 }
