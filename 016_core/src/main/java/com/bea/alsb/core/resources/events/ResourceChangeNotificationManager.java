@@ -180,11 +180,11 @@ public class ResourceChangeNotificationManager implements IResourceChangeListene
         
     }
     
-    public void addResourceChangeHandler(IResourceChangeHandler handler) {
+    public synchronized void addResourceChangeHandler(IResourceChangeHandler handler) {
         handlers.add(handler);
     }
     
-    public void removeResourceChangeHandler(IResourceChangeHandler handler) {
+    public synchronized void removeResourceChangeHandler(IResourceChangeHandler handler) {
         handlers.remove(handler);
     }
     
