@@ -158,7 +158,7 @@ public class StageTypeFactory {
             initInOut();
         }
 
-        return VARTREE_INBOUND_MAP.get(protocol);
+        return (VARTREE_INBOUND_MAP != null) ? VARTREE_INBOUND_MAP.get(protocol) : null;
     }
 
     /**
