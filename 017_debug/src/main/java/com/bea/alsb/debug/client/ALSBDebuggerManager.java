@@ -68,7 +68,7 @@ public class ALSBDebuggerManager {
 	/**
 	 * Return all debugger connections.
 	 */
-	public List<IALSBDebugger> getDebuggers() {
+	public synchronized List<IALSBDebugger> getDebuggers() {
 		// Returns a copy, so callers may iterate while debuggers are added or removed.
 		return new ArrayList<IALSBDebugger>(_debuggers.values());
 	}
@@ -109,7 +109,7 @@ public class ALSBDebuggerManager {
 	/**
 	 * Remove the given debugger from the managed debuggers.
 	 */
-	public void dispose(IALSBDebugger debugger) {
+	public synchronized void dispose(IALSBDebugger debugger) {
 		// Only forgets the debugger; it does not disconnect it.
 		_debuggers.remove(debugger.properties());
 	}
