@@ -28,7 +28,7 @@ public class ProgramThread extends ALSBDebuggerObject implements IProgramThread 
   /**
    * Cached stack frames
    */
-  private List<StackFrame> _frames;
+  private volatile List<StackFrame> _frames;
   /**
    * Internal synchronization lock
    */
