@@ -46,7 +46,7 @@ public class StackFrame extends ALSBDebuggerObject implements IStackFrame {
   /**
    * Cached frame variables
    */
-  private List<Variable> _variables;
+  private volatile List<Variable> _variables;
   /**
    * Internal synchronization lock
    */
