@@ -856,7 +856,7 @@ public class EditPipelineMainTag extends OamBaseTag {
 			String img = "";
 			if (nodeType.getErrorHandler() != null) {
 				img = "<img src=\"" + getContextPath() + "/images/sb/"
-						+ ICON_ERROR + "\"" + "width=\"16\" height=\"16\" />";
+						+ ICON_ERROR + "\"" + " width=\"16\" height=\"16\" />";
 			}
 			html = insertValue(html, ATTR_ERROR_IMG, img);
 		}
@@ -1385,7 +1385,7 @@ public class EditPipelineMainTag extends OamBaseTag {
 
 		} else {
 			String img = "<img src=\"" + getContextPath() + "/images/sb/"
-					+ ICON_ERROR + "\"" + "width=\"16\" height=\"16\" />";
+					+ ICON_ERROR + "\"" + " width=\"16\" height=\"16\" />";
 			html = insertValue(html, ATTR_ERROR_IMG, img);
 		}
 
@@ -1429,7 +1429,7 @@ public class EditPipelineMainTag extends OamBaseTag {
 
 		} else {
 			String img = "<img src=\"" + getContextPath() + "/images/sb/"
-					+ ICON_ERROR + "\"" + "width=\"16\" height=\"16\" />";
+					+ ICON_ERROR + "\"" + " width=\"16\" height=\"16\" />";
 			html = insertValue(html, ATTR_ERROR_IMG, img);
 		}
 
@@ -1467,7 +1467,7 @@ public class EditPipelineMainTag extends OamBaseTag {
 		ArrayList stages = plInfo.getStages();
 
 		String errorImg = "<img src=\"" + getContextPath() + "/images/sb/"
-				+ ICON_ERROR + "\"" + "width=\"16\" height=\"16\" />";
+				+ ICON_ERROR + "\"" + " width=\"16\" height=\"16\" />";
 		if (stages != null && stages.size() > 0) {
 			int stageId = 0;
 			Iterator iter = stages.iterator();
