@@ -192,6 +192,7 @@ public final class __viewallproviders extends weblogic.servlet.jsp.JspBase imple
          mds = ProviderHelper.instance().getProviderMetadata(request, filter, java.util.Collections.emptyList());
       } catch (Exception e){
          // on failure the table is shown with an empty list
+         config.getServletContext().log("Failed to get service key provider metadata", e);
       }
 
      // Return location for the name, path and options delegates, with refreshSort=true added.
