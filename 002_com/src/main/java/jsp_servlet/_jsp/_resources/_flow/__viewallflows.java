@@ -248,6 +248,7 @@ public final class __viewallflows
 
       } catch (Exception e) {
         // on failure the table shows an empty flow list
+        config.getServletContext().log("Failed to get split-join metadata", e);
       }
 
       // The same id is given to the checkbox delegate and to the table tag; the two must match for
