@@ -265,7 +265,8 @@ public final class __viewallschemas extends JspBase implements StaleIndicator {
             try {
                 schemas = SchemaRepositoryHelper.getSchemaMetadata(request, filter, attrsToReturn);
             } catch (Exception e) {
-                // ignore and treat the exception as no data available.
+                // treat the exception as no data available, and log it.
+                config.getServletContext().log("Failed to get XML schema metadata", e);
             }
 
             // refreshSort=true is attached to the return URL that the name, path and delete
