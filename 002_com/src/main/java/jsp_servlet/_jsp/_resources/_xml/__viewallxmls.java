@@ -237,6 +237,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
                 resources = XmlHelper.getXmlMetadata(request, of);
             }
             catch (Exception ie) {
+                config.getServletContext().log("Failed to get XML resource metadata", ie);
             }
 
             // The same URL is used by the refreshWindow script and by the name, path and options
