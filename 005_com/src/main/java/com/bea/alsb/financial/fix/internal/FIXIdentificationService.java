@@ -3,9 +3,9 @@ package com.bea.alsb.financial.fix.internal;
 import com.bea.alsb.financial.api.IdentificationException;
 import com.bea.alsb.financial.services.IdentificationService;
 
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.Reader;
+import java.io.StringReader;
 
 import noNamespace.DataObjectDocument;
 
@@ -32,8 +32,8 @@ public class FIXIdentificationService implements IdentificationService
 			throw new IdentificationException("Could not identify message");
 		else
 		{
-			// The header XML is encoded again with the platform default charset before parsing.
-			InputStream is = new ByteArrayInputStream(fixHeaderXML.getBytes());
+			// The header XML is read as characters, so no byte charset is involved in parsing.
+			Reader is = new StringReader(fixHeaderXML);
 			try 
 			{
 				DataObjectDocument doc = DataObjectDocument.Factory.parse(is);
