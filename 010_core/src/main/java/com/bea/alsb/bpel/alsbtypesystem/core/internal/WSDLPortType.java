@@ -39,8 +39,8 @@ public class WSDLPortType extends WSDLDefinition implements IWSDLPortType {
 			// name must be non-null. A null inputName or outputName matches any message name, and
 			// the first match in declaration order wins.
 			if (name.equals(op.getName()) && 
-					(inputName == null || inputName.equals(op.getInput().getName())) &&
-					(outputName == null || outputName.equals(op.getOutput().getName())))
+					(inputName == null || (op.getInput() != null && inputName.equals(op.getInput().getName()))) &&
+					(outputName == null || (op.getOutput() != null && outputName.equals(op.getOutput().getName()))))
 				return op;
 		}
 		
