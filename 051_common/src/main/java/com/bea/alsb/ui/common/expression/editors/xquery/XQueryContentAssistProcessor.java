@@ -168,9 +168,9 @@ public class XQueryContentAssistProcessor implements IContentAssistProcessor
 
     protected String findPath(String expr, int offset)
     {
-        // The nearest `$` at or before the caret starts the path. If there is none, no proposals
+        // The nearest `$` before the caret starts the path. If there is none, no proposals
         // are made.
-        int dolar = expr.lastIndexOf('$', offset);
+        int dolar = expr.lastIndexOf('$', offset - 1);
         if (dolar == -1)
             return null;
 
