@@ -379,6 +379,7 @@ public class ResourcePagesTest {
             .getResourceData(Ref.makeRef("AlertDestination", PROJECT, "Notify"), false).toString();
         assertTrue(stored, stored.contains("mailto:ops@example.com") && stored.contains(PROJECT + "/Mailer")
             && stored.contains("jms://localhost:7001/jms.AlertFactory/alerts"));
+        assertFalse(stored, stored.contains("nil")); // no description given: none stored
     }
 
     @Test

@@ -193,7 +193,8 @@ public class DestinationsHelper {
 		entry.setAlertToReportingDataSet(dest.isAlertToReporting());
 		entry.setAlertToConsole(dest.isAlertToLog());
 		entry.setAlertToSNMP(dest.isAlertToSNMP());
-		entry.setDescription(dest.getDescription());
+		if (dest.getDescription() != null)
+			entry.setDescription(dest.getDescription());
 
 		// The array is sized to the total of both lists and filled email first, then JMS. The
 		// stored order is therefore grouped by type: two email targets and one JMS target give
@@ -232,7 +233,8 @@ public class DestinationsHelper {
 		entry.setAlertToReportingDataSet(dest.isAlertToReporting());
 		entry.setAlertToSNMP(dest.isAlertToSNMP());
 		entry.setAlertToConsole(dest.isAlertToLog());
-		entry.setDescription(dest.getDescription());
+		if (dest.getDescription() != null)
+			entry.setDescription(dest.getDescription());
 
 		int nCount = dest.getEmailDestinaionList().size()
 				+ dest.getJmsDestinaionList().size();
