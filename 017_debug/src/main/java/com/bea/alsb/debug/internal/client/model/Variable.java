@@ -36,7 +36,7 @@ public class Variable extends ALSBDebuggerObject implements IVariable {
   /**
    * Value of the variable
    */
-  private IValue _value;
+  private volatile IValue _value;
   /**
    * Internal synchronization lock
    */
