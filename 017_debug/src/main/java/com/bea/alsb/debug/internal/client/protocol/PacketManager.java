@@ -33,7 +33,7 @@ public class PacketManager extends ALSBDebuggerObject implements Runnable {
   /**
    * Shows if packet reader thread is ready for work
    */
-  private boolean _open;
+  private volatile boolean _open;
 
 
   /**
