@@ -81,8 +81,14 @@ public class EventRequestManager
     {
         checkState();
 
-        // Empties the local list directly, without calling delete() on each request. The debugger
-        // side is cleared by the single command below.
+        // Calls delete() on each request so its own state matches, then empties the local list.
+        // The debugger side is also cleared by the single command below.
+        List<EventRequest> requests =
+            new ArrayList<EventRequest>(requestList(ProtocolIds.EVENT_TYPE_BREAKPOINT));
+        for (EventRequest request : requests)
+        {
+            request.delete();
+        }
         requestList(ProtocolIds.EVENT_TYPE_BREAKPOINT).clear();
 
         _clearBreakpointsCmd.clear();
