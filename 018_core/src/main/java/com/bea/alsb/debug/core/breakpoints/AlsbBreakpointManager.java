@@ -167,6 +167,7 @@ import org.eclipse.debug.core.model.IBreakpoint;
                 bpRequest.enable();
             }
         } catch (final Exception e) {
+            this._debugger.eventRequestManager().deleteEventRequest(bpRequest);
             return new Status(IStatus.ERROR, DebugCore.PLUGIN_ID, "ALSB Runtime Debugger exception: ", e);
         }
 
