@@ -104,6 +104,9 @@ public final class AlsbDebugTarget extends AlsbDebugElement implements IDebugTar
     // connect to remote server
     _alsbDebugger = connect(hostname, port);  
     
+    // setup breakpoint support
+    _breakpointManager = new AlsbBreakpointManager(_alsbDebugger);
+
     // setup event dispatch
     _eventDispatcher = new EventDispatchJob(_alsbDebugger);
     // From here, events may be dispatched on the job thread before the constructor finishes.
@@ -112,8 +115,6 @@ public final class AlsbDebugTarget extends AlsbDebugElement implements IDebugTar
     // terminated.
     _eventDispatcher.addJobChangeListener(_eventDispatchJobChangeListener);
   
-    // setup breakpoint support
-    _breakpointManager = new AlsbBreakpointManager(_alsbDebugger);
     // Registers for workspace breakpoint changes. terminate removes the registration again.
     DebugPlugin.getDefault().getBreakpointManager().addBreakpointListener(this);    
 
@@ -125,9 +126,18 @@ public final class AlsbDebugTarget extends AlsbDebugElement implements IDebugTar
     
     // Breakpoints that existed before this target are sent to the runtime now. Later ones arrive
     // through breakpointAdded.
-    installDeferredBreakpoints();
-    // Loads the threads the debugger already reports when the connection is made.
-    updateThreads();
+    boolean initialized = false;
+    try {
+      installDeferredBreakpoints();
+      // Loads the threads the debugger already reports when the connection is made.
+      updateThreads();
+      initialized = true;
+    }
+    finally {
+      if (!initialized) {
+        terminate();
+      }
+    }
   }
 
   /**
@@ -280,8 +290,10 @@ public final class AlsbDebugTarget extends AlsbDebugElement implements IDebugTar
          */
         @Override
         protected IStatus run(IProgressMonitor monitor) {
-            for (Iterator<AlsbThread> i = _threads.values().iterator(); i.hasNext();){
-                ((AlsbThread) i.next()).getProgramThread().resume();
+            synchronized (_threads) {
+                for (Iterator<AlsbThread> i = _threads.values().iterator(); i.hasNext();){
+                    ((AlsbThread) i.next()).getProgramThread().resume();
+                }
             }
             
             try {
