@@ -22,10 +22,11 @@ public final class AlsbSourcePathComputerDelegate implements ISourcePathComputer
 	 */
 	public ISourceContainer[] computeSourceContainers(ILaunchConfiguration configuration, IProgressMonitor monitor) throws CoreException {
 		// The source path spans the whole workspace, not only the launched project. Every project
-		// with the ALSB or Java nature becomes a container, in workspace order.
+		// that is open and has the ALSB or Java nature becomes a container, in workspace order.
 		List containers = new ArrayList();
 		IProject[] projects = ResourcesPlugin.getWorkspace().getRoot().getProjects();
 		for (IProject project : projects) {
+			if (!project.isOpen()) continue;
 			// ALSB projects
 			if (project.hasNature("com.bea.alsb.core.natures.alsb")) {
 				// The false flag keeps referenced projects out, so each matching project
