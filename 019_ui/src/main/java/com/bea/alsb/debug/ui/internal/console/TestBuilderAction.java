@@ -49,7 +49,7 @@ public final class TestBuilderAction
 		}
 		
 		// The resource stays null unless the data expression's XQuery transform names a resource.
-		// It is also null when the lookup fails.
+		// A failed lookup ends the action.
 		IResource resource = null;
 		
 		if(_config.isSetDataExpr()) 
@@ -68,13 +68,15 @@ public final class TestBuilderAction
 					catch (InvalidResourceException e) 
 					{
 						AlsbDebugUIPlugin.logError(e.getMessage(), e);
-						// After the error dialog, the launch still proceeds with a null resource.
+						// After the error dialog, the action ends without launching.
 						openError(e.getMessage());
+						return;
 					} 
 					catch (NotInContainerException e)
 					{
 						AlsbDebugUIPlugin.logError(e.getMessage(), e);
 						openError(e.getMessage());
+						return;
 					}
 				}
 			}	
@@ -152,6 +154,14 @@ public final class TestBuilderAction
 	
 	private void openError(String message) 
 	{
-		MessageDialog.openError(new Shell(), Messages.TestConsoleErrorDialog_title, message);	
+		Shell shell = new Shell();
+		try
+		{
+			MessageDialog.openError(shell, Messages.TestConsoleErrorDialog_title, message);	
+		}
+		finally
+		{
+			shell.dispose();
+		}
 	}
 }
