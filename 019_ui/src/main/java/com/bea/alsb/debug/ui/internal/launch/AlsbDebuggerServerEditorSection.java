@@ -12,6 +12,7 @@ import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
@@ -133,6 +134,12 @@ public class AlsbDebuggerServerEditorSection extends ServerEditorSection {
 		                    // An empty field stores nothing, so the last stored port stays in
 		                    // place. Every keystroke with digits becomes its own command.
 		                    if (portStr.length() > 0) {
+		                    	try {
+		                    		Integer.parseInt(portStr);
+		                    	} catch (NumberFormatException e) {
+		                    		// Too large for an int; nothing is stored.
+		                    		return;
+		                    	}
 		                    	SetServerAttrCommand command = 
 		                    		new SetServerAttrCommand((ServerWorkingCopy)server, 
 		                    			"com.bea.alsb.debugger.port", Integer.valueOf(portStr));
@@ -204,19 +211,19 @@ public class AlsbDebuggerServerEditorSection extends ServerEditorSection {
 		public IStatus execute(IProgressMonitor monitor, IAdaptable info)
 				throws ExecutionException {
 			execute();
-			return null;
+			return Status.OK_STATUS;
 		}
 
 		public IStatus redo(IProgressMonitor monitor, IAdaptable info)
 				throws ExecutionException {
 			execute(monitor, info);
-			return null;
+			return Status.OK_STATUS;
 		}
 
 		public IStatus undo(IProgressMonitor monitor, IAdaptable info)
 				throws ExecutionException {
 			undo();
-			return null;
+			return Status.OK_STATUS;
 		}
 
 	}
