@@ -45,14 +45,15 @@ public final class ArithmeticExpression extends Expression<Number> {
 
         // A mixed long/double pair is computed in double, so 2 + 0.5 gives 2.5.
         if (promotedLhsVal instanceof Double && promotedRhsVal instanceof Long ||
-            promotedLhsVal instanceof Long && promotedRhsVal instanceof Double) {
+            promotedLhsVal instanceof Long && promotedRhsVal instanceof Double ||
+            promotedLhsVal instanceof Double && promotedRhsVal instanceof Double) {
             return evaluate(((Number)promotedLhsVal).doubleValue(), ((Number)promotedRhsVal).doubleValue());
         } else if (promotedLhsVal instanceof Long && promotedRhsVal instanceof Long) {
             // Two longs use long arithmetic. This wraps on overflow (Long.MAX_VALUE + 1 gives
             // Long.MIN_VALUE) and truncates toward zero (7 / 2 = 3, -7 % 2 = -1).
             return evaluate(((Long)promotedLhsVal).longValue(), ((Long)promotedRhsVal).longValue());
         } else {
-            throw new IllegalArgumentException("Incompatible types. lhs: " + lhsVal.getClass().getName() + " rhs: " + promotedRhsVal.getClass().getName());
+            throw new IllegalArgumentException("Incompatible types. lhs: " + (lhsVal == null ? null : lhsVal.getClass().getName()) + " rhs: " + (promotedRhsVal == null ? null : promotedRhsVal.getClass().getName()));
         }
     }
 
