@@ -52,7 +52,7 @@ public final class RelationalExpression extends Expression<Boolean> {
         } else if (promotedLhsVal instanceof Comparable && promotedRhsVal instanceof Comparable) {
             return evaluate((Comparable)promotedLhsVal, (Comparable)promotedRhsVal);
         } else {
-            throw new IllegalArgumentException("Incompatible types. lhs: " + lhsVal.getClass().getName() + " rhs: " + promotedRhsVal.getClass().getName());
+            throw new IllegalArgumentException("Incompatible types. lhs: " + (lhsVal == null ? "null" : lhsVal.getClass().getName()) + " rhs: " + (promotedRhsVal == null ? "null" : promotedRhsVal.getClass().getName()));
         }
     }
 
