@@ -121,7 +121,8 @@ public abstract class ActionAssignOperation implements AssignOperation {
             }
             if (value instanceof org.apache.xmlbeans.XmlObject) {
                 _values.put(name, value);
-            } else if ((value instanceof String) || value.getClass().isPrimitive()) {
+            } else if ((value instanceof String) || value.getClass().isPrimitive()
+                       || (value instanceof Number) || (value instanceof Boolean)) {
                 _values.put(name, value);
             } else if (value instanceof TokenIterator) {
                 try {
