@@ -196,8 +196,13 @@ public class JavaCalloutOperation extends ActionAssignOperation {
                 return result;
             } else if (type.equals(char.class)) {
                 char[] result = (char[]) Array.newInstance(type, exprObjs.length);
-                for (int i=0; i<exprObjs.length; i++)
-                    result[i] = (Character) convertToJava(exprObjs[i], type, index);
+                try {
+                    for (int i=0; i<exprObjs.length; i++)
+                        result[i] = (Character) convertToJava(exprObjs[i], type, index);
+                } catch (ClassCastException cce) {
+                    Loggable l = KernelLogLogger.javaCalloutFailedWithExceptionLoggable(_method.getName(), cce.getMessage(), cce);
+                    throw new EvaluationException(l.getMessage(), cce);
+                }
                 return result;
             }
             return null;
