@@ -120,7 +120,7 @@ public class DispatchUtils {
 	/**
 	 * Keyed by provider id. Entries are added on first use and never removed.
 	 */
-	private static final Map<String, TransportInfo> TRANSPORT_INFO_MAP = new HashMap<String, TransportInfo>();
+	private static final Map<String, TransportInfo> TRANSPORT_INFO_MAP = Collections.synchronizedMap(new HashMap<String, TransportInfo>());
 	
 	/**
 	 * The first call for a provider id reads both header schema types and caches the result. Later
