@@ -73,12 +73,13 @@ class CachingContextFactory
   }
 
   /**
-   * The cast holds because FlowResult always returns its payload as a new XmlObjectSource.
+   * The cast holds because FlowResult returns its payload as a new XmlObjectSource, or null
+   * for a response without payload.
    */
   ResponseCachingContext getResponseCachingContext(FlowResult result)
       throws TransportException {
     XmlObjectSource payloadSource = (XmlObjectSource) result.getResponsePayload();
-    XmlObject payload = payloadSource.getXmlObject();
+    XmlObject payload = payloadSource != null ? payloadSource.getXmlObject() : null;
     // The variables here come from the response payload, not the request payload.
     return new FlowResponseCachingContext(dispatchContext, requestMetaData,
         getVariableValuesContext(payload), result.getResponseMetaData(), result);

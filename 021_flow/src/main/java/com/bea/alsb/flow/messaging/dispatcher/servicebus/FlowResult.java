@@ -37,7 +37,7 @@ class FlowResult implements Result, OutboundTransportMessageContext
     XmlObjectSource source = DispatchUtils.convert(ctx.getResponsePayload(),
         ctx.getResponseMetaData(), XmlObjectSource.class);
 
-    this.responsePayload = source.getXmlObject();
+    this.responsePayload = source != null ? source.getXmlObject() : null;
   }
 
   public ResponseMetaData getResponseMetaData()
@@ -50,7 +50,7 @@ class FlowResult implements Result, OutboundTransportMessageContext
    */
   public Source getResponsePayload() throws TransportException
   {
-    return new XmlObjectSource(responsePayload);
+    return responsePayload != null ? new XmlObjectSource(responsePayload) : null;
   }
 
   public URI getURI()
