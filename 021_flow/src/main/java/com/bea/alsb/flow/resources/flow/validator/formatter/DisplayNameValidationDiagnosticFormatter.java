@@ -110,6 +110,9 @@ class DisplayNameValidationDiagnosticFormatter implements ValidationDiagnosticFo
 		
 		// Rule 2: Failing an explicit mapping for the element name, we may be in ballpark territory. Check up
 		// the parent chain if applicable.
+		if (source == null) {
+			return ValidatorText.DISPLAY_DEFAULT_STRING;
+		}
 		final XmlCursor cursor = source.newCursor();
 		try {
 			final QName sourceElementName = cursor.getName();
