@@ -132,8 +132,8 @@ public class InvokeEndpointValidationRule extends ValidationRuleAdapter {
       IWsdlOperation    op      = binding.getOperation(operationName);
       // Output attachments are only checked for request-response operations, because a one-way
       // operation has no output.
-      if (op.getInput().hasAttachments() ||
-        (!op.isOneWay() && op.getOutput().hasAttachments()))
+      if (op != null && (op.getInput().hasAttachments() ||
+        (!op.isOneWay() && op.getOutput().hasAttachments())))
       {
         String serviceType = isProxy ? "ProxyService" : "BusinessService";
         fail(context, DiagnosticCodes.INVOKE_INVALID_ATTACHMENTS,
