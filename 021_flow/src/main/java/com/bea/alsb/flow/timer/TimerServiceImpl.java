@@ -86,7 +86,8 @@ public class TimerServiceImpl implements TimerService {
             try {
                 WorkManagerService.get().schedule(work, _dispatchPolicy);
             } catch (WorkManagerServiceException e) {
-                throw new RuntimeException(e);
+                // Do not let the exception escape: it would end the shared Timer thread.
+                e.printStackTrace();
             }
         }
 
