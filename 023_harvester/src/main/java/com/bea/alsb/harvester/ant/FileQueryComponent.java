@@ -39,7 +39,7 @@ public class FileQueryComponent extends ProjectComponent {
     }
 
     FileQuery fileQuery = query.addNewFileQuery();
-    fileQuery.setRootDir(file.getParentFile().getAbsolutePath());
+    fileQuery.setRootDir(file.getAbsoluteFile().getParentFile().getAbsolutePath());
     fileQuery.addFiles(file.getName());
 
     // An empty store attribute leaves the query's store unset.
