@@ -249,6 +249,10 @@ public class HarvesterTask extends RepositoryTaskBase {
       RemoteQuery remoteQuery = query == null ? null : query.getRemoteQuery();
 
       if (remoteQuery != null) {
+        // A missing credentials element is created, so the checks below report it as a build error.
+        if (remoteQuery.getCredentials() == null) {
+          remoteQuery.addNewCredentials();
+        }
         AntUtils.configureCredentials(remoteQuery.getCredentials(), null, null);
       }
     }
