@@ -76,6 +76,7 @@ public class OSBInstance {
             INSTANCE.start();
         }
         catch (Exception e) {
+            INSTANCE = null;
             String msg = HarvesterText.ERROR_FWK_OSB_INSTANCE_START.toString(new Object[]{e.getMessage()});
             throw new MetadataIntrospectionException(msg, e);
         }
