@@ -98,7 +98,7 @@ public class PersistenceManager {
   public URI persist(Ref ref) throws MetadataIntrospectionException {    
     LOGGER.debug("++ persist() - " + ref.toString());
     
-    // A ref is written at most once; later calls return the URI recorded the first time.
+    // A ref is written at most once; later calls return the URI recorded the first time, unless that write failed.
     URI uri = _refToUriMap.get(ref);
 
     if (uri != null) {
@@ -149,6 +149,8 @@ public class PersistenceManager {
       
       return uri;
     } catch (Exception e) {
+      _refToUriMap.remove(ref);
+      _uriToRefMap.remove(uri);
       // Every failure from the type-specific writers is wrapped with the ref's name and type, and
       // the cause is kept.
       String msg = HarvesterText.ERROR_HARVESTER_PERSIST_RESOURCE.toString(new Object[] { ref.getFullName(), ref.getTypeId(), e.getMessage() });
