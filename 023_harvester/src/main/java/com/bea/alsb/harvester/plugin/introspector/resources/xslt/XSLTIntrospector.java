@@ -108,8 +108,12 @@ public class XSLTIntrospector extends MetadataIntrospectorBase {
 		// Open the XSLT file and introspect it.
 
 		InputStream stream = FileUtils.openStream(xsltURI.toURL());
-		Document doc = JDOMUtil.createDocument(stream);
-		stream.close();
+		Document doc;
+		try {
+			doc = JDOMUtil.createDocument(stream);
+		} finally {
+			stream.close();
+		}
 
 
 		// Create the XSLTArtifact.
