@@ -227,7 +227,7 @@ public class HarvesterSubmitter
 
     /**
      * Reads the current session inside the resource service run for the container. Any failure is
-     * printed and yields null, which becomes the query's session name.
+     * printed and rethrown unchecked, so the harvest does not run without a session.
      */
     private String getSessionName(IContainer c)
     {
@@ -246,9 +246,9 @@ public class HarvesterSubmitter
         catch (Exception e)
         {
             e.printStackTrace();
+            throw new IllegalStateException("Could not read the current session: "
+                    + e.getMessage(), e);
         }
-
-        return null;
     }
 
     private HarvesterLogger _logger = new HarvesterLogger();
