@@ -151,14 +151,20 @@ public class HarvesterPluginSettings
             {
                 project.setPersistentProperty(REPOSITORY_URI_QNAME, harvesterPluginSettings.getRepositoryURI());
             }
+            else
+                project.setPersistentProperty(REPOSITORY_URI_QNAME, null);
             if (!connectionConfiguration.getUser().equals(harvesterPluginSettings.getUsername()))
             {
                 project.setPersistentProperty(REPOSITORY_USERNAME_QNAME, harvesterPluginSettings.getUsername());
             }
+            else
+                project.setPersistentProperty(REPOSITORY_USERNAME_QNAME, null);
             if (!connectionConfiguration.getPassword().equals(harvesterPluginSettings.getPassword()))
             {
                 project.setPersistentProperty(REPOSITORY_PASSWORD_QNAME, harvesterPluginSettings.getPassword());
             }
+            else
+                project.setPersistentProperty(REPOSITORY_PASSWORD_QNAME, null);
             // Namespace, status, description and timeout are always written, whatever the OER
             // preference holds.
             project.setPersistentProperty(REPOSITORY_NAMESPACE_QNAME, harvesterPluginSettings.getNamespace());
