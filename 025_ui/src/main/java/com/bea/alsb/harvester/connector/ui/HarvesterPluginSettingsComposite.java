@@ -352,14 +352,19 @@ public class HarvesterPluginSettingsComposite extends StatusComposite
         try
         {
             String timeout = timeoutText.getText();
-            // Empty text is caught here because parseInt("") throws NumberFormatException, which
-            // this block does not catch.
+            // Empty text is caught here so that it reports the empty-value message rather than a
+            // number format error.
             if (timeout == null || timeout.equals(""))
                 throw new HarvesterPluginSettings.HarvesterSettingsValidationException(
                         Messages.HarvesterSettingsComposite_EmptyValueErrorText);
             HarvesterPluginSettings.validateTimeout(Integer.parseInt(timeout));
         }
         catch (HarvesterSettingsValidationException e)
+        {
+            setErrorStatus(Messages.HarvesterSettingsComposite_TimeoutErrorText, e);
+            return;
+        }
+        catch (NumberFormatException e)
         {
             setErrorStatus(Messages.HarvesterSettingsComposite_TimeoutErrorText, e);
             return;
