@@ -120,6 +120,7 @@ public class ConfigureUDDIRegistryWizardPage extends WizardPage
     try
     {
       _osbRegistries = loadOsbUddiRegistries();
+      setErrorMessage( null );
     }
     catch ( Exception e )
     {
@@ -138,6 +139,8 @@ public class ConfigureUDDIRegistryWizardPage extends WizardPage
     }
 
     fillRegistryCombo();
+
+    _uddiNoRegistryButton.setSelection( false );
 
     // Every refresh picks one option. A match takes precedence; otherwise the combo option is used
     // with whatever fillRegistryCombo selected.
@@ -522,7 +525,8 @@ public class ConfigureUDDIRegistryWizardPage extends WizardPage
         }
         catch ( Exception x )
         {
-
+          OerIntegration.logError( OerIntegrationMessages.ConfigureUDDIWizardPage_load_uddi_error, x );
+          setErrorMessage( OerIntegrationMessages.ConfigureUDDIWizardPage_load_uddi_error );
         }
       }
     } );
