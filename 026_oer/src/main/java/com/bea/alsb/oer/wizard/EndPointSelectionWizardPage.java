@@ -255,7 +255,7 @@ public class EndPointSelectionWizardPage extends WizardPage {
 				_endpointData = (EndpointData)selection.getFirstElement();
 				// getFirstElement gives null for an empty selection; canFlipToNextPage checks for
 				// that through validatePage.
-				setPageComplete(true);
+				setPageComplete(validatePage());
 			}
 		});
 		_endpointsTableViewer.getTable().setHeaderVisible(true);
