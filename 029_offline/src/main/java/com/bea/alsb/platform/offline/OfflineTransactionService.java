@@ -152,6 +152,7 @@ public class OfflineTransactionService extends TransactionService
         private final XidImpl _xid = new XidImpl(COUNTER.incrementAndGet());
         private final List<XAResource> _resources = new ArrayList<XAResource>();
         private final List<Synchronization> _syncs = new ArrayList<Synchronization>();
+        private final List<XAResource> _ended = new ArrayList<XAResource>();
         private int _status = Status.STATUS_ACTIVE;
 
         public synchronized void commit() throws RollbackException, HeuristicMixedException, HeuristicRollbackException,
@@ -179,18 +180,25 @@ public class OfflineTransactionService extends TransactionService
             {
                 for (XAResource r : _resources)
                 {
-                    r.end(_xid, XAResource.TMSUCCESS);
+                    if (!_ended.contains(r))
+                    {
+                        r.end(_xid, XAResource.TMSUCCESS);
+                    }
                 }
+                List<XAResource> toCommit = new ArrayList<XAResource>(_resources);
                 if (_resources.size() > 1)
                 {
                     _status = Status.STATUS_PREPARING;
                     for (XAResource r : _resources)
                     {
-                        r.prepare(_xid);
+                        if (r.prepare(_xid) == XAResource.XA_RDONLY)
+                        {
+                            toCommit.remove(r);
+                        }
                     }
                 }
                 _status = Status.STATUS_COMMITTING;
-                for (XAResource r : _resources)
+                for (XAResource r : toCommit)
                 {
                     r.commit(_xid, _resources.size() == 1);
                 }
@@ -205,9 +213,12 @@ public class OfflineTransactionService extends TransactionService
             }
             finally
             {
-                for (Synchronization s : _syncs)
+                if (_status != Status.STATUS_ROLLEDBACK)
                 {
-                    s.afterCompletion(_status);
+                    for (Synchronization s : _syncs)
+                    {
+                        s.afterCompletion(_status);
+                    }
                 }
             }
         }
@@ -238,6 +249,10 @@ public class OfflineTransactionService extends TransactionService
             try
             {
                 res.end(_xid, flag);
+                if (flag == XAResource.TMSUCCESS)
+                {
+                    _ended.add(res);
+                }
                 return true;
             }
             catch (XAException e)
