@@ -230,7 +230,7 @@ public class WlsRemoteServerImpl implements Server {
                         // ksType goes straight to KeyStore.getInstance, so an unknown type throws
                         // KeyStoreException.
                         ks = KeyStore.getInstance(ksType);
-                        ks.load(fis,ksPassPhrase.toCharArray());
+                        ks.load(fis, ksPassPhrase == null ? null : ksPassPhrase.toCharArray());
                         certs = ks.getCertificateChain(keyAlias);
                         key = (PrivateKey)ks.getKey(keyAlias,
 							    keyPassPhrase.toCharArray());
