@@ -108,10 +108,26 @@ public final class JMXConnectorCache {
     
     // The key is passed as handback so the close handler knows which entry to drop. The listener
     // is added before the connection is cached.
-    connection.addConnectionNotificationListener(new CacheLifeCycle(), CacheLifeCycleEventFilter.ALLOW_CLOSE, key);
+    CacheLifeCycle listener = new CacheLifeCycle();
+    connection.addConnectionNotificationListener(listener, CacheLifeCycleEventFilter.ALLOW_CLOSE, key);
     
     if (key != null) {
-      jmxCache.put(key, connection);
+      JMXConnector existing = jmxCache.putIfAbsent(key, connection);
+      if (existing != null) {
+        // another thread cached a connection for this key first; drop this one without
+        // letting its close notification evict the cached entry
+        try {
+          connection.removeConnectionNotificationListener(listener, CacheLifeCycleEventFilter.ALLOW_CLOSE, key);
+        } catch (Exception ex) {
+          // ignored
+        }
+        try {
+          connection.close();
+        } catch (IOException ex) {
+          // ignored
+        }
+        return existing;
+      }
     }
     
     return connection;
