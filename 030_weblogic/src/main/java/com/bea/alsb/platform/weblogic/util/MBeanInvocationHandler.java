@@ -1,5 +1,6 @@
 package com.bea.alsb.platform.weblogic.util;
 
+import java.io.IOException;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -100,18 +101,27 @@ public class MBeanInvocationHandler implements InvocationHandler {
       }
       return method.invoke(actualMBean, args);
     } catch (Exception e) {
-      // Any failure closes the connection, which sends its close notification and drops it from
-      // the cache, so the next call reconnects.
-      if (conn != null) {
+      // Only a failure of the connection itself closes it, which sends its close notification and
+      // drops it from the cache, so the next call reconnects.
+      if (conn != null && isConnectionFailure(e)) {
         try {
           conn.close();
         } catch (Exception ignore) {
           if (debug != null && debug.isDebugEnabled()) {
-            debug.debug("Error while closing the connection", e);
+            debug.debug("Error while closing the connection", ignore);
           }
         }
       }
       throw e;
     }
+  }
+
+  private static boolean isConnectionFailure(Throwable t) {
+    for (; t != null; t = t.getCause()) {
+      if (t instanceof IOException) {
+        return true;
+      }
+    }
+    return false;
   }
 }
