@@ -91,6 +91,8 @@ public class BPELCompiler {
 			if (start) {
 				// Unqualified attributes live in the empty namespace URI. If the root has no name,
 				// processName is null even when a targetNamespace is present.
+				bpelFile = "process".equals(localName)
+						&& "http://docs.oasis-open.org/wsbpel/2.0/process/executable".equals(uri);
 				targetNamespace = attributes.getValue("", "targetNamespace");
 				String name = attributes.getValue("", "name");
                                 if (name != null) {
