@@ -13,7 +13,7 @@ public interface ICorrelation extends IBPELProcessModelObject {
     /**
      * Values of the BPEL pattern attribute.
      */
-    public static final String[] PATTERN_VALUES  = { "response", "request", "response-request"};
+    public static final String[] PATTERN_VALUES  = { "response", "request", "request-response"};
 	
     public String getCorrelationSetName();
     public String getInitiate();
