@@ -109,6 +109,8 @@ public class SVGUtils
 				buf.delete(0,1);
 			}
 
+			if (buf.length() == 0) break;
+
 			if (buf.length() <= maxWidth) {
 				lines.add(buf.toString());
 				buf.delete(0,buf.length());
@@ -151,8 +153,12 @@ public class SVGUtils
 		InputStream input = SVGUtils.class.getClassLoader().getResourceAsStream(fileName);
 		
 		// Create the builder and parse the file
-		Document doc = factory.newDocumentBuilder().parse(input);
-		return doc;
+		try {
+			Document doc = factory.newDocumentBuilder().parse(input);
+			return doc;
+		} finally {
+			if (input != null) input.close();
+		}
 	}
 	
   /**
