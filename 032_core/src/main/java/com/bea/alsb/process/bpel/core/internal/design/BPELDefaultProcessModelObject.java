@@ -387,7 +387,7 @@ public class BPELDefaultProcessModelObject
 			if (localParent instanceof Scope) {
 				return (Scope) localParent;
 			}
-			else if (parent instanceof com.bea.alsb.process.bpel.core.internal.design.activities.Process) {
+			else if (localParent instanceof com.bea.alsb.process.bpel.core.internal.design.activities.Process) {
 				return (com.bea.alsb.process.bpel.core.internal.design.activities.Process) localParent;
 			}
 
