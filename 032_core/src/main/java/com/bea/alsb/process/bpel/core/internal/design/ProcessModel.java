@@ -645,6 +645,24 @@ public class ProcessModel extends BPELDefaultProcessModelObject implements IBPEL
             return new Throw(this, sourceNode);
         case NC_COMPENSATE_CODE:
             return new Compensate(this, sourceNode);
+        case NC_PICK_CODE:
+            return new Pick(this, sourceNode);
+        case NC_ON_MESSAGE_CODE:
+            return new OnMessage(this, sourceNode);
+        case NC_ON_EVENT_CODE:
+            return new OnEvent(this, sourceNode);
+        case NC_EVENT_HANDLERS_CODE:
+            return new EventHandlers(this, sourceNode);
+        case NC_COMPENSATION_HANDLER_CODE:
+            return new CompensationHandler(this, sourceNode);
+        case NC_CORRELATION_SET_CODE:
+            return new CorrelationSet(this, sourceNode);
+        case NC_CORRELATIONS_CODE:
+            return new Correlations(this, sourceNode);
+        case NC_CORRELATION_CODE:
+            return new Correlation(this, sourceNode);
+        case NC_CORRELATION_SETS_CODE:
+            return new CorrelationSets(this, sourceNode);
                 case NC_FAULT_HANDLERS_CODE:
                     return new FaultHandlers(this, sourceNode);
         case NC_EMPTY_CODE:
@@ -791,7 +809,7 @@ public class ProcessModel extends BPELDefaultProcessModelObject implements IBPEL
 
         default:
             // When assertions are disabled this returns null instead of failing.
-            assert false: "Node Design Model Object of type:"+sourceNode.getPOType().getLabel();
+            assert false: "Node Design Model Object of type:"+nodeCode;
             return null;
         }
     }
