@@ -302,6 +302,8 @@ public class ProcessModelSchema {
         public int max;
         public NodeCode[] nodes;
         Item(int min, int max, NodeCode... codes) {
+            this.min = min;
+            this.max = max;
             nodes = codes;
         }
         
