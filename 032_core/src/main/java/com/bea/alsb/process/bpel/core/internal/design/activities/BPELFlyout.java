@@ -44,7 +44,7 @@ public class BPELFlyout extends FlyoutGroup {
     DefaultProcessModelObject dpo = (DefaultProcessModelObject) po;
     // Source events are turned off around the edit so this removal is not processed again as a
     // change coming from the source.
-    if (getParent().sourceNode != null) {
+    if ((getParent() != null) && (getParent().sourceNode != null)) {
       processModel.setIgnoreSourceEvents( true );
       getParent().sourceNode.removeChild(dpo.sourceNode);
       processModel.setIgnoreSourceEvents( false );
