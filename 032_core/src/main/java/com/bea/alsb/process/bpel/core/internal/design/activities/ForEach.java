@@ -144,10 +144,12 @@ public class ForEach extends CollapsableActivityParentActivity implements IForEa
                 if (mStartCounter != null) {
                     return mStartCounter.getExpressionString();
                 }
+                break;
             case FINAL:
                 if (mFinalCounter != null) {
                     return mFinalCounter.getExpressionString();
                 }
+                break;
             case BRANCHES:
                 if (mCompletionNode != null) {
                     return mCompletionNode.getExpressionString();
@@ -194,10 +196,12 @@ public class ForEach extends CollapsableActivityParentActivity implements IForEa
                 if (mStartCounter != null) {
                     return mStartCounter.getExpressionLanguage();
                 }
+                break;
             case FINAL:
                 if (mFinalCounter != null) {
                     return mFinalCounter.getExpressionLanguage();
                 }
+                break;
             case BRANCHES:
                 if (mCompletionNode != null) {
                     return mCompletionNode.getExpressionLanguage();
@@ -314,8 +318,8 @@ public class ForEach extends CollapsableActivityParentActivity implements IForEa
         }
 
         public QName getTypeQName() {
-            // The type is "unsignedint" in the XML Schema namespace.
-            return new QName(XMLConstants.W3C_XML_SCHEMA_NS_URI, "unsignedint");
+            // The type is "unsignedInt" in the XML Schema namespace.
+            return new QName(XMLConstants.W3C_XML_SCHEMA_NS_URI, "unsignedInt");
         }
 
         public String getTypeStringName() {
