@@ -333,7 +333,7 @@ public class Scope extends CollapsableActivityParentActivity implements IScope, 
 		if (flyout != null) {
 			flyout.setCollapsed(b);
 		} else if (!b) {
-			FlyoutUtils.addLogicFlyout(this).setCollapsed(!b);
+			FlyoutUtils.addLogicFlyout(this).setCollapsed(b);
 		}
 	}
 
@@ -352,7 +352,7 @@ public class Scope extends CollapsableActivityParentActivity implements IScope, 
 		if (flyout != null) {
 			flyout.setCollapsed(b);
 		} else if (!b) {
-			FlyoutUtils.addDataFlyout(this).setCollapsed(!b);
+			FlyoutUtils.addDataFlyout(this).setCollapsed(b);
 		}
 	}
 
@@ -497,7 +497,7 @@ public class Scope extends CollapsableActivityParentActivity implements IScope, 
 				}
 				processModel.setIgnoreSourceEvents(false);
 			}
-		} else if (sibling instanceof FlyoutGroup) {
+		} else if (sibling instanceof FlyoutGroup && sourceNode != null) {
 			// Sibling is a FlyoutGroup, insert after its last child in the source
 			processModel.setIgnoreSourceEvents(true);
 			sourceNode.insertChild(lastAnchor == null ? null : ((DefaultProcessModelObject) lastAnchor).sourceNode,
