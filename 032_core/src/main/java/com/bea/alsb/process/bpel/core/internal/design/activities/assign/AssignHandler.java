@@ -153,11 +153,13 @@ public class AssignHandler {
 			if (replCopy.getFrom() != null) {
 				replCopy.getFrom().addProcessModelObjectListener(mProcessModelObjListener);
 				replCopy.getFrom().addTextListener(mTextListener);
+				mAllOperands.add(replCopy.getFrom());
 			}
 
 			if (replCopy.getTo() != null) {
 				replCopy.getTo().addProcessModelObjectListener(mProcessModelObjListener);
 				replCopy.getTo().addTextListener(mTextListener);
+				mAllOperands.add(replCopy.getTo());
 			}			
 		}
 	}	
