@@ -18,8 +18,7 @@ public class FromNode extends Operand implements IFrom {
 
 	/**
 	 * Every other operand kind is cleared first, including the variable name itself. The new
-	 * LiteralNode is added only after that, because if it were present, setExpressionString would
-	 * see type LITERAL and remove it again.
+	 * LiteralNode is added only after that.
 	 */
 	public void setLiteral(String literal) {
 		removeLiteral();

@@ -372,7 +372,8 @@ public abstract class Operand extends BPELDefaultProcessModelObject implements I
 	 */
 	protected void removeExpressionProperties() {
 		removePropertyFromDesignModel(PropertyCode.PC_EXPRESSION_LANGUAGE_CODE);
-		setExpressionString("");
+		SourceNodeUtils.setTextContent((ProcessModel) getProcessModel(), localSourceNode, "");
+		fireTextChanged();
 	}
 
 }
