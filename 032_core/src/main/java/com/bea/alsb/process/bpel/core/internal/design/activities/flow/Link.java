@@ -52,7 +52,7 @@ public class Link
 
 	Links getLinks() {
 		DefaultProcessModelObject parent = getParent();
-		if (parent instanceof IFlow) {
+		if (parent instanceof Links) {
 			return (Links) parent;
 		}
 		else {
