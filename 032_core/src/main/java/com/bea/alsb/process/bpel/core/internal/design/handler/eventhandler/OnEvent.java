@@ -164,9 +164,9 @@ public class OnEvent extends ActivityParent implements IOnEvent {
 	}
 
 	/**
-	 * Looks the operation up by name on the port type of the named in-scope link. Receive and
-	 * reply node codes use the my-role port type, and invoke uses the partner-role one. For any
-	 * other node code no port type is chosen, so null is returned. Null is also returned when the
+	 * Looks the operation up by name on the port type of the named in-scope link. The invoke
+	 * node code uses the partner-role port type, and any other node code, such as this onEvent's,
+	 * uses the my-role one. Null is returned when the
 	 * link or operation name is unset or nothing matches.
 	 */
 	@Override
@@ -181,7 +181,7 @@ public class OnEvent extends ActivityParent implements IOnEvent {
 	        IPartnerLink link = (IPartnerLink) iter.next();
 	        if(link.getName().equals(partnerLink)) {
 	          IWSDLPortType type= null;
-	          if(code == NodeCode.NC_RECEIVE_CODE || code== NodeCode.NC_REPLY_CODE) {
+	          if(code != NodeCode.NC_INVOKE_CODE) {
 	            type=link.getMyRolePortType(); 
 	          } else		  if(code == NodeCode.NC_INVOKE_CODE) {
 	            type=link.getPartnerRolePortType();		
