@@ -144,7 +144,7 @@ public class CatchAll extends ActivityParent implements IBPELCatchAll{
     }
 
     public String getTypeStringName() {
-      return name;
+      return getTypeQName().getLocalPart();
     }
 
     public void setName(String name) {
