@@ -31,6 +31,7 @@ public class AddOnAlarm extends Undoable {
    * EventHandlersGraphNode for EventHandlersType. Any other POType never matches.
    */
   public void refresh() {
+    mModel = null;
     Object object = model.getUnderMouseCursor();
     while (object != null) {
       if (mPoType instanceof PickType && object instanceof PickGraphNode) {
