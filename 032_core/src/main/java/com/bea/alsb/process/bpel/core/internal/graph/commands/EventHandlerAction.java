@@ -27,6 +27,7 @@ public abstract class EventHandlerAction extends Undoable {
    * that path must be an IGraphObject.
    */
   public void refresh() {
+    eventHandlersObject = null;
     Object mouseObject = model.getUnderMouseCursor();
     while (mouseObject != null) {
       if (mouseObject instanceof EventHandlersGraphNode) {
