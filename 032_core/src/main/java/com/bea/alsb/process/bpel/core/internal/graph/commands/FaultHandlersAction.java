@@ -28,6 +28,7 @@ public abstract class FaultHandlersAction extends Undoable {
 	 */
 	public void refresh() {
 		Object mouseObject = model.getUnderMouseCursor();
+		faultHandlersObject = null;
 		while (mouseObject != null) {
 			if (mouseObject instanceof FaultHandlersGraphNode) {
 				FaultHandlersGraphNode ehgn = ((FaultHandlersGraphNode) mouseObject);
