@@ -27,6 +27,7 @@ public abstract class IfAction extends Undoable {
    * must be an IGraphObject.
    */
   public void refresh() {
+    mIfObject = null;
     Object mouseObject = model.getUnderMouseCursor();
     while (mouseObject != null) {
       if (mouseObject instanceof IfGraphNode) {
