@@ -27,6 +27,7 @@ public abstract class PickAction extends Undoable {
 	 */
 	public void refresh() {
 		Object mouseObject = model.getUnderMouseCursor();
+		pickObject = null;
 		while (mouseObject != null) {
 			if (mouseObject instanceof PickGraphNode) {
 				PickGraphNode pgn = ((PickGraphNode) mouseObject);
