@@ -28,6 +28,7 @@ public abstract class SwitchAction extends Undoable {
    */
   public void refresh() {
     Object mouseObject = model.getUnderMouseCursor();
+    switchObject = null;
     while (mouseObject != null) {
       if (mouseObject instanceof SwitchGraphNode) {
         SwitchGraphNode pgn = ((SwitchGraphNode) mouseObject);
