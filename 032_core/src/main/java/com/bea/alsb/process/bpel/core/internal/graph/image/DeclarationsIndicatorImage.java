@@ -69,6 +69,10 @@ public class DeclarationsIndicatorImage extends GraphImage {
 		if (mModel instanceof IActivityWithDeclarations) {
 			String currentDecorationImage = GraphConstants.getImageResource(attributes);
 	        String newImage = null;
+	        if (!((IActivityWithDeclarations)mModel).hasDeclarations()) {
+	        	updateIcon();
+	        	return;
+	        }
 	        boolean handlersCollapsed = ((IActivityWithDeclarations)mModel).isDeclarationsCollapsed();
 	        if (handlersCollapsed && currentDecorationImage != HANDLERS_COLLAPSED_IMAGE) {
 	        	newImage = HANDLERS_COLLAPSED_IMAGE;
@@ -100,6 +104,10 @@ public class DeclarationsIndicatorImage extends GraphImage {
 		if (mModel instanceof IActivityWithDeclarations) {
 			String currentDecorationImage = GraphConstants.getImageResource(attributes);
 	        String newImage = null;
+	        if (!((IActivityWithDeclarations)mModel).hasDeclarations()) {
+	        	updateIcon();
+	        	return;
+	        }
 	                boolean handlersCollapsed = ((IActivityWithDeclarations)mModel).isDeclarationsCollapsed();
 	        if (handlersCollapsed && currentDecorationImage != HANDLERS_HOVER_COLLAPSED_IMAGE) {
 	        	newImage = HANDLERS_HOVER_COLLAPSED_IMAGE;
