@@ -76,6 +76,9 @@ public class Rename extends BaseAction {
                         .promptForText(
                             MenuActionMessages.getString("createLinkPrompt"));
 
+                if (newLinkName == null)
+                    return;
+
                 // The name is checked against the link's source and target activities first; an
                 // invalid name shows a warning and leaves all names unchanged.
                 LinkValidationHelper.VALIDATION_CODE code = LinkValidationHelper.isLinkNameValid(newLinkName, 
