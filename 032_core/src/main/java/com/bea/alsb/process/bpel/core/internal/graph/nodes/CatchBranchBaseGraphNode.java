@@ -36,7 +36,9 @@ public class CatchBranchBaseGraphNode extends BranchGraphNode {
   public void insertEntity(IEntity entity, IEntity ref) {
     if (entity == null) {
       // without an entity, use the empty activity of the contained sequence
-      entity = (IEntity) mSeq.getFirstChild(IEmpty.class);
+      if (null != mSeq) {
+        entity = (IEntity) mSeq.getFirstChild(IEmpty.class);
+      }
       super.insertEntity(entity, ref);
     } else {
       super.insertEntity(entity, ref);
