@@ -111,8 +111,10 @@ public class FaultHandlersGraphNode extends BPELMultiGroupGraphNode {
             // we need to clear, the mouse is not captured anymore so there
             // is no mouse over
             String img = GraphConstants.getImageResource(this.attributes);
-            if (img != ADD_CATCHALL_IMAGE) {
-                GraphConstants.setImageResource(this.attributes, ADD_CATCHALL_IMAGE);
+            String target = ((IFaultHandlers) FaultHandlersGraphNode.this.mProcess).getCatchAll() == null
+                    ? ADD_CATCHALL_IMAGE : ADD_CATCHALL_DISABLED_IMAGE;
+            if (img != target) {
+                GraphConstants.setImageResource(this.attributes, target);
                 fireGraphObjectChangedEvent(GraphObjectChangedEvent.Type.IMAGE);
             }
         }
