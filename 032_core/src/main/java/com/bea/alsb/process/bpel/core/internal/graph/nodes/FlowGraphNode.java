@@ -536,11 +536,13 @@ public class FlowGraphNode extends BPELMultiGroupGraphNode {
      * {@inheritDoc}
      */
     public void setProcessNode(IProcessModelObject newProcessModel) {
-      // mProcess is replaced before the listener is removed, so the removal is called on the new
-      // model. The new FlowFlattenActivities requires the parent to be an IFlow.
+      // The listener is removed from the old model before mProcess is replaced. The new
+      // FlowFlattenActivities requires the parent to be an IFlow.
       assert newProcessModel instanceof IActivity : "process should be IActivityParent"; //$NON-NLS-1$
+      if (mProcess != null) {
+        mProcess.removeProcessModelObjectListener(this);
+      }
       mProcess = newProcessModel;
-      mProcess.removeProcessModelObjectListener(this);
       mFlattenEntities = new FlowFlattenActivities((IFlow) mProcess.getParent(), (IActivity) newProcessModel);
       mFlattenEntities.addListener(this);
     }
