@@ -50,11 +50,11 @@ public class IfBranchBaseGraphNode extends BranchGraphNode {
 
 	@Override
 	public void insertEntity(IEntity after, IEntity child) {
-		// mSeq must be non-null here. A null anchor means insertion after its first empty, which
+		// When mSeq is present, a null anchor means insertion after its first empty, which
 		// puts the child first.
 		if (after == null) {
 			// if the after is null, add it first within the hidden sequence
-			after = (IEntity)mSeq.getFirstChild(IEmpty.class);
+			after = null != mSeq ? (IEntity)mSeq.getFirstChild(IEmpty.class) : null;
 			super.insertEntity(after, child);
 		} else {
 			super.insertEntity(after, child);
