@@ -120,6 +120,7 @@ public class PartnerLinkGraphNode extends BPELDefaultGraphNode
     
     public void showPartnerGraphLinks()
     {
+    	removePartnerGraphLinks();
     	fillupMatchingNodesList( );
     	IGraphPort targetPort ;
     	int state;
