@@ -209,7 +209,7 @@ public class PartnerLinkGroupNode extends BPELGroupGraphNode
             {
                 PartnerLinkGraphNode.MatchingNode matchingNode = findMatchingLinkNode(itemLinkName, this);
                 if (matchingNode == null)
-                    return;
+                    continue;
                 
                 
                 // State 1 means the group is collapsed and the link goes to the group's right
