@@ -90,7 +90,19 @@ public class SwitchGraphNode extends BPELMultiGroupGraphNode
 			// The predecessor must be a branch node of this switch; a null predecessor passes a
 			// null branch to the switch.
 			assert ( predecessorGraphObject instanceof SwitchBranchGraphNode ) : "UI cannot add to sequence: " + predecessorGraphObject;
-			branch = (ICase)predecessorGraphObject.getModel();
+			Object predecessorModel = predecessorGraphObject.getModel();
+			if ( predecessorModel instanceof ICase )
+			{
+				branch = (ICase)predecessorModel;
+			}
+			else
+			{
+				// The otherwise is always last, so insert after the last case.
+				for ( Object c : mProcess.getChildren( ICase.class ) )
+				{
+					branch = (ICase)c;
+				}
+			}
         }
 		if ( newChild instanceof ICase )
 		{
