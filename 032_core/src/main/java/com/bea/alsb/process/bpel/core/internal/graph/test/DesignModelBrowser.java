@@ -199,6 +199,7 @@ public class DesignModelBrowser extends JFrame {
 			 * refreshed.
 			 */
 			public void propertyChanged(ProcessObjectPropertyChangeEvent event) {
+				updateAsString();
 				if( parent != null ){
 					Object path[] = parent.getPath();
 					int indexes[] = new int[]{ parent.getIndex(this) };
@@ -206,7 +207,6 @@ public class DesignModelBrowser extends JFrame {
 
 					fireTreeNodesChanged( event.getSource(), path, indexes, children );
 				}
-				updateAsString();
 			}
 
 			public void childInserted(
@@ -214,7 +214,7 @@ public class DesignModelBrowser extends JFrame {
 				IProcessModelObject previousSibling,
 				IProcessModelObject child)
 			{
-				ProcessModelTreeNode node = new ProcessModelTreeNode( child );
+				ProcessModelTreeNode node = new ProcessModelTreeNode( this, child );
 				Object[] objects = new Object[]{ node };
 				// idx counts up to and including the previous sibling, so the new node lands right
 				// after it. With children [A, B, C] and sibling B, idx is 2 and the order becomes
@@ -231,6 +231,8 @@ public class DesignModelBrowser extends JFrame {
 					}
 					if( found ) {
 						children.add( idx, node );
+					} else {
+						children.add( node );
 					}
 				} else {
 					children.add( 0, node );
