@@ -13,7 +13,10 @@ public class CursorUtil {
 			public void run() {
 				Display display = Display.getCurrent();
 				Cursor cursor = display.getSystemCursor(SWT.CURSOR_WAIT);
-				display.getActiveShell().setCursor(cursor);
+				Shell shell = display.getActiveShell();
+				if (shell != null) {
+					shell.setCursor(cursor);
+				}
 			}
 		});
 	}
