@@ -179,6 +179,9 @@ public class BPELSourceReceptor implements IBPELSourceNode, INodeAdapter {
     Runnable r = new Runnable() {
       public void run() {
         ISourceProperty newProperty = BPELSourceReceptor.this.setProperty(pc, value);
+        if (newProperty == null) {
+          return;
+        }
         
         // Replace any existing property with the same code
         ISourceProperty toDelete = null;
@@ -815,7 +818,9 @@ public class BPELSourceReceptor implements IBPELSourceNode, INodeAdapter {
         BPELSourceReceptorProperty bsrp = new BPELSourceReceptorProperty(
             elementAdapter, pc, null);
 
-        listener.propertyChanged(bsrp);
+        if (listener != null) {
+          listener.propertyChanged(bsrp);
+        }
       } else if (newValue != null) {
         String namespace = attrName.getNamespaceURI();
 
@@ -824,7 +829,9 @@ public class BPELSourceReceptor implements IBPELSourceNode, INodeAdapter {
         }
       }
     } else if (changedFeature instanceof Text || newValue instanceof Text) {
-      listener.textChanged();
+      if (listener != null) {
+        listener.textChanged();
+      }
     } else if (eventType == INodeNotifier.REMOVE && changedFeature instanceof IDOMElement) {
       // The adapters are stripped from the whole removed subtree, so its receptors stop receiving
       // notifications. childRemoved fires only if the receptor had a listener and was still in
