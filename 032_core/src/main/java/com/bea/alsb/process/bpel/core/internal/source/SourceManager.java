@@ -289,6 +289,8 @@ public class SourceManager extends ReadOnlySourceReceptor implements IBPELSource
    */
   public BPELSourceReceptor getSourceReceptor(int position) {
     IndexedRegion indexedRegion = domModel.getIndexedRegion(position);
+    if (indexedRegion == null)
+      return null;
     assert indexedRegion instanceof Node;
     Node node  = (Node) indexedRegion;
     short nodeType = node.getNodeType();
@@ -351,6 +353,8 @@ public class SourceManager extends ReadOnlySourceReceptor implements IBPELSource
 	// Runs through the runner when one is set, otherwise synchronously on the calling thread.
 	Runnable updater = new Runnable() {
       public void run() {
+        if (rootSourceReceptor == null)
+          return;
         try {
           IMarker[] markers = resource.findMarkers(IMarker.PROBLEM, true,
               IResource.DEPTH_INFINITE);
@@ -454,7 +458,7 @@ public class SourceManager extends ReadOnlySourceReceptor implements IBPELSource
 	// Falls back to selecting the root when no receptor covers the position.
 	if(bpelSrxReceptor != null)
 	  bpelSrxReceptor.openAndSelect();
-	else
+	else if (rootSourceReceptor != null)
 	  rootSourceReceptor.openAndSelect();
   }
   
