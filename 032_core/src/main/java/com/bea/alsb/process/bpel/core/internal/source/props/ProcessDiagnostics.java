@@ -61,7 +61,8 @@ public class ProcessDiagnostics implements IDiagnostics {
                     // Without a column, leading whitespace is skipped so the lookup lands on the
                     // first non-blank character of the line.
                     if (columnNumber <= 0) {
-                        while (Character.isWhitespace(doc.getChar(offset)))
+                        int lineEnd = lineOffset + doc.getLineInformation(lineNumber).getLength();
+                        while (offset < lineEnd && Character.isWhitespace(doc.getChar(offset)))
                             offset++;
                     }
                     else {
