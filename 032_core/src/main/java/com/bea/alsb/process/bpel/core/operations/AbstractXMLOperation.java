@@ -72,8 +72,9 @@ abstract public class AbstractXMLOperation extends AbstractOperation {
     public final IStatus execute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
 
         IModelManager manager = StructuredModelManager.getModelManager();
+        IDOMModel xmlModel = null;
         try {
-            IDOMModel xmlModel = (IDOMModel) manager.getModelForEdit(file);
+            xmlModel = (IDOMModel) manager.getModelForEdit(file);
             // getModelForEdit returns null when the file does not exist, which is reported as a
             // failure.
             if (xmlModel == null)
@@ -100,6 +101,9 @@ abstract public class AbstractXMLOperation extends AbstractOperation {
             return e.getStatus();
         } catch (IOException e) {
             throw new ExecutionException("Failed to create partner link type", e);
+        } finally {
+            if (xmlModel != null)
+                xmlModel.releaseFromEdit();
         }
         return Status.OK_STATUS;
     }
