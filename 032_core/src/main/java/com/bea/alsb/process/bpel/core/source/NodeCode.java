@@ -176,7 +176,7 @@ public enum NodeCode {
    * later caller.
    */
   private static final NodeCode[] ACTIVITIES = new NodeCode[]{
-    NC_FLOW_CODE,
+    NC_SCOPE_CODE,
     NC_EMPTY_CODE,
     NC_INVOKE_CODE,
     NC_RECEIVE_CODE,
