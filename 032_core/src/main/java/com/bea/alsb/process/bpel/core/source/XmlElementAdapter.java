@@ -201,9 +201,9 @@ public class XmlElementAdapter implements IXmlElementAdapter, INodeAdapter {
             QName name,
             String value)
     {
-        // Declares the namespace on the root when it is not yet in scope. An empty namespace gives
-        // a plain local name.
-        String prefix = prefixForNamespace(name.getNamespaceURI(), domElement, false);
+        // Declares the namespace on the root when no prefix for it is in scope. An empty namespace
+        // gives a plain local name.
+        String prefix = prefixForNamespace(name.getNamespaceURI(), domElement, true);
         if (prefix == null)
             prefix = createNsDecl(name.getNamespaceURI());
 
@@ -399,12 +399,14 @@ public class XmlElementAdapter implements IXmlElementAdapter, INodeAdapter {
     public boolean removeChildElement(QName name)
     {
         NodeList ns = domElement.getElementsByTagNameNS(name.getNamespaceURI(), name.getLocalPart());
-        if (ns.getLength() == 0)
-            return false;
+        for (int i = 0; i < ns.getLength(); ++i) {
+            if (ns.item(i).getParentNode() == domElement) {
+                domElement.removeChild(ns.item(i));
+                return true;
+            }
+        }
 
-        domElement.removeChild(ns.item(0));
-
-        return true;
+        return false;
     }
 
     public void removeSelf()
@@ -504,9 +506,12 @@ public class XmlElementAdapter implements IXmlElementAdapter, INodeAdapter {
 
         Document doc = model.getDocument();
         Element returnElement = doc.getDocumentElement();
-        domElement.appendChild(returnElement);
-        // The model is released only after its root element has been moved into this document.
-        model.releaseFromRead();
+        try {
+            domElement.appendChild(returnElement);
+        } finally {
+            // The model is released once the move of its root element into this document has been attempted.
+            model.releaseFromRead();
+        }
         return returnElement;
     }
 
@@ -561,7 +566,7 @@ public class XmlElementAdapter implements IXmlElementAdapter, INodeAdapter {
     private String prefixedName(
             QName name)
     {
-        return prefixedName(prefixForNamespace(name.getNamespaceURI(), domElement, false), name.getLocalPart());
+        return prefixedName(prefixForNamespace(name.getNamespaceURI(), domElement, true), name.getLocalPart());
     }
 
     private String createPrefixedValue(
@@ -674,7 +679,7 @@ public class XmlElementAdapter implements IXmlElementAdapter, INodeAdapter {
             npfx = pfx;
 
             // does our prefix clash?
-            if (tnm.containsPrefix(pfx)) {
+            if ("".equals(pfx) || tnm.containsPrefix(pfx)) {
                 npfx = genPrefix(n, tnm.prefixSet());
                 prefixMapping.put(pfx, npfx);
             }
@@ -710,16 +715,28 @@ public class XmlElementAdapter implements IXmlElementAdapter, INodeAdapter {
 
         // Recursion goes through getChildElements, so it reaches only child elements that have an
         // adapter.
-        for (XmlElementAdapter xc : xe.getChildElements())
-            remapPrefixes(prefixMapping, xc);
+        for (XmlElementAdapter xc : xe.getChildElements()) {
+            Map<String, String> childMapping = new HashMap<String, String>(prefixMapping);
+            NamedNodeMap cas = xc.domElement.getAttributes();
+            for (int i = 0; i < cas.getLength(); ++i) {
+                String cn = cas.item(i).getNodeName();
+                if (cn.equals("xmlns"))
+                    childMapping.remove("");
+                else if (cn.startsWith("xmlns:"))
+                    childMapping.remove(cn.substring(6));
+            }
+            remapPrefixes(childMapping, xc);
+        }
     }
 
     private static void remapAttributePrefixes(Map<String, String> prefixMapping, IDOMElement el, String[] aNames) {
         for (String aName : aNames) {
-            // Every attribute whose name starts with xmlns is dropped, because fixupNamespaces has
-            // already redeclared those bindings on the root.
+            // Attributes whose name starts with xmlns are dropped from the subtree top, because
+            // fixupNamespaces has already redeclared those bindings on the root. Nested ones stay.
             if (aName.startsWith("xmlns")) {
-                el.removeAttribute(aName);
+                Node parent = el.getParentNode();
+                if (parent == null || parent.getNodeType() != Node.ELEMENT_NODE)
+                    el.removeAttribute(aName);
                 continue;
             }
 
