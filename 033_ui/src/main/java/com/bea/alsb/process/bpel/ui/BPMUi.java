@@ -56,6 +56,11 @@ public class BPMUi extends AbstractUIPlugin {
   private IWorkbenchWindow activeWorkbenchWindow;
 
   /**
+   * The listener that tracks the active workbench window
+   */
+  private IWindowListener windowListener;
+
+  /**
    * The constructor
    */
   public BPMUi() {
@@ -63,7 +68,7 @@ public class BPMUi extends AbstractUIPlugin {
     // Set before the listener is registered, so getDefault() works from the first callback.
     plugin = this;
     // Keep track of the active workbench window
-    PlatformUI.getWorkbench().addWindowListener(new IWindowListener() {
+    PlatformUI.getWorkbench().addWindowListener(windowListener = new IWindowListener() {
       public void windowActivated(IWorkbenchWindow window) {
         // Deactivation refreshes too, so the cached window can become null, for example while a
         // dialog is open.
@@ -101,6 +106,10 @@ public class BPMUi extends AbstractUIPlugin {
    * @see org.eclipse.core.runtime.Plugin#stop(org.osgi.framework.BundleContext)
    */
   public void stop(BundleContext context) throws Exception {
+    if (windowListener != null && PlatformUI.isWorkbenchRunning()) {
+      PlatformUI.getWorkbench().removeWindowListener(windowListener);
+    }
+    windowListener = null;
     super.stop(context);
     // After stop, getDefault() returns null, so log, id, getResource and getImageDescriptor would
     // fail with a NullPointerException.
