@@ -173,9 +173,11 @@ public class SOMultiPageEditor extends MultiPageEditorPart implements IResourceC
     			((CTabFolder) getContainer()).setTabHeight(0);
     		}
 
-    		// Saves straight after the pages are built. For a read-only file this asks the user
-    		// first, and declining throws OperationCanceledException out of createPages.
-    		doSave(null);
+    		// Saves straight after the pages are built, but only when building them left unsaved
+    		// changes and the file is writable; a read-only file stays dirty until the user saves.
+    		if (isDirty() && !getFile().isReadOnly()) {
+    			doSave(null);
+    		}
 
     	} else {
     		try {
@@ -284,7 +286,7 @@ public class SOMultiPageEditor extends MultiPageEditorPart implements IResourceC
 		if (adapter == IDeclarationsViewPage.class || adapter == IProjectTypesViewPage.class) {
 			// Declaration and project-type pages come from the design editor only, whatever page
 			// is active.
-			return gmEditor.getAdapter(adapter);
+			return gmEditor != null ? gmEditor.getAdapter(adapter) : null;
 		} else if (adapter == IGotoMarker.class) {
 			// Marker navigation goes to whichever nested editor is active.
 			return getActiveEditor().getAdapter(adapter);
