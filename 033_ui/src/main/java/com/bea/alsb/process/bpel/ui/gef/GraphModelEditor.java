@@ -54,6 +54,7 @@ import org.eclipse.gef.ui.parts.SelectionSynchronizer;
 import org.eclipse.gef.ui.parts.TreeViewer;
 import org.eclipse.gef.ui.views.palette.PalettePage;
 import org.eclipse.jface.action.IAction;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.util.TransferDropTargetListener;
 import org.eclipse.swt.dnd.DND;
 import org.eclipse.swt.dnd.DropTargetEvent;
@@ -205,7 +206,8 @@ public class GraphModelEditor extends GraphicalEditor implements IGotoMarker {
      * The model is serialized into memory before the file is touched, so a serialization failure
      * leaves the file as it was. The input must be an IFileEditorInput. The file is written with
      * force on and no local history. The save location is marked only after the write succeeds, so
-     * on either exception the trace is printed and the editor stays dirty.
+     * on either exception the trace is printed, the monitor is cancelled, the user is told and the
+     * editor stays dirty.
      */
     public void doSave(IProgressMonitor progressMonitor) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -217,10 +219,19 @@ public class GraphModelEditor extends GraphicalEditor implements IGotoMarker {
             getCommandStack().markSaveLocation();
 
         } catch (CoreException ce) {
-            ce.printStackTrace();
+            reportSaveFailure(progressMonitor, ce);
         } catch (IOException ioe) {
-            ioe.printStackTrace();
+            reportSaveFailure(progressMonitor, ioe);
         }
+    }
+
+    private void reportSaveFailure(IProgressMonitor progressMonitor, Exception e) {
+        e.printStackTrace();
+        if (progressMonitor != null) {
+            progressMonitor.setCanceled(true);
+        }
+        CommonPlugin.logError(BPMUi.id(), "Error occured while saving", e);
+        MessageDialog.openError(getSite().getShell(), "Save", "The file could not be saved: " + e.getMessage());
     }
 
     public void doSaveAs() {
@@ -434,25 +445,25 @@ public class GraphModelEditor extends GraphicalEditor implements IGotoMarker {
 
             boolean barsUpdateRequired = false;
 
-            if (bars.getGlobalActionHandler(ActionFactory.CUT.getId()) == null) {
+            if (mCutAction != null && bars.getGlobalActionHandler(ActionFactory.CUT.getId()) == null) {
                 bars.setGlobalActionHandler(ActionFactory.CUT.getId(), mCutAction);
                 rg.registerAction(mCutAction);
                 barsUpdateRequired = true;
             }
 
-            if (bars.getGlobalActionHandler(ActionFactory.COPY.getId()) == null) {
+            if (mCopyAction != null && bars.getGlobalActionHandler(ActionFactory.COPY.getId()) == null) {
                 bars.setGlobalActionHandler(ActionFactory.COPY.getId(), mCopyAction);
                 rg.registerAction(mCopyAction);
                 barsUpdateRequired = true;
             }
 
-            if (bars.getGlobalActionHandler(ActionFactory.DELETE.getId()) == null) {
+            if (mDeleteAction != null && bars.getGlobalActionHandler(ActionFactory.DELETE.getId()) == null) {
                 bars.setGlobalActionHandler(ActionFactory.DELETE.getId(), mDeleteAction);
                 rg.registerAction(mDeleteAction);
                 barsUpdateRequired = true;
             }
 
-            if (bars.getGlobalActionHandler(ActionFactory.PASTE.getId()) == null) {
+            if (mPasteAction != null && bars.getGlobalActionHandler(ActionFactory.PASTE.getId()) == null) {
                 bars.setGlobalActionHandler(ActionFactory.PASTE.getId(), mPasteAction);
                 rg.registerAction(mPasteAction);
                 barsUpdateRequired = true;
@@ -472,8 +483,8 @@ public class GraphModelEditor extends GraphicalEditor implements IGotoMarker {
                 rg.removeAction(copyAction);
             }
 
-            GenericAction deleteAction = (GenericAction) rg.getAction(ActionFactory.DELETE.getId());
-            if (deleteAction != null) {
+            IAction deleteAction = rg.getAction(ActionFactory.DELETE.getId());
+            if (deleteAction instanceof GenericAction) {
                 rg.removeAction(deleteAction);
             }
 
