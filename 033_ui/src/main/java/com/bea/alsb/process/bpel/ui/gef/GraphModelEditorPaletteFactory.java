@@ -4,13 +4,14 @@ import com.bea.alsb.process.bpel.core.graph.NodeManager;
 import com.bea.alsb.process.bpel.ui.BPMUi;
 import com.bea.alsb.process.common.core.design.POType;
 import com.bea.alsb.process.common.core.graph.INodeManager;
+import com.bea.workshop.common.ui.palette.dnd.CommandTransfer;
 
 import org.eclipse.gef.palette.CombinedTemplateCreationEntry;
 import org.eclipse.gef.palette.PaletteDrawer;
 import org.eclipse.gef.palette.PaletteRoot;
 import org.eclipse.gef.palette.PaletteGroup;
 import org.eclipse.gef.palette.SelectionToolEntry;
-import org.eclipse.gef.requests.SimpleFactory;
+import org.eclipse.gef.requests.CreationFactory;
 import org.eclipse.gef.ui.palette.FlyoutPaletteComposite;
 import org.eclipse.jface.preference.IPreferenceStore;
 
@@ -38,11 +39,23 @@ public final class GraphModelEditorPaletteFactory {
             PaletteDrawer drawer = new PaletteDrawer(group.getLabel());
             for (POType type : group.entries()) {
                 String label = type.getPaletteLabel() != null ? type.getPaletteLabel() : type.getLabel();
-                drawer.add(new CombinedTemplateCreationEntry(label, label, type, new SimpleFactory(type.getClass()), null, null));
+                drawer.add(new CombinedTemplateCreationEntry(label, label, type, factoryFor(type), null, null));
             }
             root.add(drawer);
         }
         return root;
+    }
+
+    private static CreationFactory factoryFor(final POType type) {
+        return new CreationFactory() {
+            public Object getNewObject() {
+                return type;
+            }
+
+            public Object getObjectType() {
+                return CommandTransfer.class;
+            }
+        };
     }
 
     /** Where the flyout palette is docked, its width and whether it is open, kept in the plug-in's preferences. */
