@@ -56,6 +56,7 @@ public class SVGAction extends Action
             if (fileName != null)
             {
                 File output = new File(fileName);
+                lastDirectory = output.getParentFile();
                 
                 // The viewer contents must hold an IGraphModel whose root model is an
                 // IBPELProcessModel; a failed cast is caught below and shown in the error dialog.
