@@ -33,6 +33,8 @@ public class LinkCreationEditPolicy extends GraphicalNodeEditPolicy
      * Loaded once per class; supplies the "warning" and "createLinkPrompt" texts.
      */
     private static ResourceBundle PROPS = BPMUi.getResourceBundle("strings.swt.internal.bpmcommonmessages");
+
+    private static Color sWireColor;
     
     protected Connection createDummyConnection(Request req) 
     {
@@ -94,7 +96,11 @@ public class LinkCreationEditPolicy extends GraphicalNodeEditPolicy
         // creation.
         PolylineConnection newWire = new PolylineConnection();
 
-        newWire.setForegroundColor(new Color(null, 0xCC, 0x99, 0x66));
+        if (sWireColor == null || sWireColor.isDisposed())
+        {
+            sWireColor = new Color(null, 0xCC, 0x99, 0x66);
+        }
+        newWire.setForegroundColor(sWireColor);
         newWire.setLineStyle(SWT.LINE_DOT);
         newWire.setLineWidth(2);
         newWire.addRoutingListener(RoutingAnimator.getDefault());
