@@ -775,7 +775,7 @@ public class ToOperandComposite extends Composite
 					if (element instanceof IPartnerLink){						
 						IPartnerLink partnerLink = (IPartnerLink) element;						
 						QName plTypeName = partnerLink.getPartnerLinkTypeName();
-						if (plTypeName != null && plTypeName.getNamespaceURI() != null){
+						if (plTypeName != null && plTypeName.getNamespaceURI() != null && plTypeName.getNamespaceURI().length() > 0){
 							image = SWTImages.get().getImage( "images/util/partner.gif", true, bundle);
 						}
 						else {
@@ -804,7 +804,7 @@ public class ToOperandComposite extends Composite
 				// A missing type name shows the invalidType text. A type name without a namespace
 				// shows the invalidNamespace text followed by its local part.
 				case 1 : QName  plTypeName = partnerLink.getPartnerLinkTypeName();
-					if (plTypeName != null && plTypeName.getNamespaceURI() != null){
+					if (plTypeName != null && plTypeName.getNamespaceURI() != null && plTypeName.getNamespaceURI().length() > 0){
 						text = plTypeName.getLocalPart();
 					}
 					else if (plTypeName == null){
@@ -923,7 +923,7 @@ public class ToOperandComposite extends Composite
     protected CLabel createRequiredLabel (Composite parent, Control siblingControl, TabbedPropertySheetWidgetFactory factory)
     {
     	CLabel label = factory.createCLabel( parent, "");
-        label.setForeground( new Color( Display.getCurrent(), 255, 0, 0));
+        label.setForeground( Display.getCurrent().getSystemColor( SWT.COLOR_RED));
         label.setText( "*");
         label.setToolTipText(PROPS.getString("required_tooltip"));
         FormData gd = new FormData ();
@@ -1068,9 +1068,8 @@ public class ToOperandComposite extends Composite
 				index = nameString.indexOf( ".");
 				if (index != -1)
 				{
-					// When a part is present, the first character is always dropped as the '$',
-					// whether or not it is one.
-					varName = nameString.substring( 1, index);
+					// When a part is present, a leading '$' is dropped from the variable name.
+					varName = nameString.startsWith( "$") ? nameString.substring( 1, index) : nameString.substring( 0, index);
 					partName = nameString.substring( index + 1);
 				}
 				else
