@@ -21,6 +21,7 @@ import java.util.List;
 
 import org.eclipse.jface.dialogs.IMessageProvider;
 import org.eclipse.jface.dialogs.TitleAreaDialog;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CLabel;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.GC;
@@ -67,7 +68,7 @@ public class BaseActionDialog extends TitleAreaDialog
     protected CLabel createRequiredLabel (Composite composite, Control c)
     {
        final CLabel infoLabelControl = widgetFactory.createCLabel(composite, "");
-       infoLabelControl.setForeground(new Color(Display.getCurrent(), 0xff, 0, 0));
+       infoLabelControl.setForeground(Display.getCurrent().getSystemColor(SWT.COLOR_RED));
        infoLabelControl.setText(Messages.getString("BaseActionDialog.1"));
        infoLabelControl.setToolTipText(Messages.getString("BaseActionDialog.2"));
        FormData fData = new FormData();
