@@ -121,7 +121,7 @@ public class InsertActionDialog extends BaseActionDialog {
         		+ Messages.getString("InsertActionDialog.7")); //$NON-NLS-1$
 
         // Build the form
-        Composite formComp = new Composite(parent, SWT.NONE);
+        Composite formComp = new Composite(composite, SWT.NONE);
         formComp.setBackground(parent.getDisplay().getSystemColor(
                 SWT.COLOR_WHITE));
         FormLayout layout = new FormLayout();
