@@ -136,6 +136,7 @@ public class AssignmentTable
 		mAssignHandler.addListener(mAssignListener);
 
 		initGUI();
+		setInput();
 	}
 
 	/** This is the default constructor
@@ -161,6 +162,11 @@ public class AssignmentTable
 		// The viewer input is switched before a handler for the new assign exists, so the first
 		// refresh comes from setInput itself.
 		setInput();
+		if (mAssignHandler != null)
+		{
+			mAssignHandler.removeListener(mAssignListener);
+			mAssignHandler.cleanup();
+		}
 		mAssignHandler = new AssignHandler(mAssign);
 		mAssignHandler.init();
 		mAssignHandler.addListener(mAssignListener);
@@ -1186,7 +1192,10 @@ public class AssignmentTable
 			
 			if (element instanceof ICopy)
 			{
-				result.append(getCopyString((ICopy)element));
+				if (isCopyValid((ICopy)element))
+				{
+					result.append(getCopyString((ICopy)element));
+				}
 			}
 			else if (element instanceof IExtensionAssignOperation)
 			{
