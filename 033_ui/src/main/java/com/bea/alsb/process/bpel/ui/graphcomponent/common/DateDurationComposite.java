@@ -95,6 +95,7 @@ public class DateDurationComposite extends Composite {
     private IProcessModelObjectListener mForUntilListener=new MyProcessModelObjectListener();
     private MySpinnerSelectionListener mySelectionListener=new MySpinnerSelectionListener();
     private MyDurationTextModifyListener mModifyListener=new MyDurationTextModifyListener();
+    private boolean mSettingDurationToUI;
     /**
      * If creation fails, the error is only logged and the field stays null.
      */
@@ -441,22 +442,28 @@ public class DateDurationComposite extends Composite {
     }
     private void setDurationToUI() {
     	if(mForUntil.getFor() != null) {
-        // Each setText below fires mModifyListener, which reads all six fields and writes the
-        // whole duration back to the model.
+        // Each setText below fires mModifyListener, which skips the model while the fields are
+        // being filled from it.
+        mSettingDurationToUI=true;
         Duration duration=mXMLDatatypeFactory.newDuration(mForUntil.getFor());
         mNYearText.setText(
-                duration.getField(DatatypeConstants.YEARS).toString());
+                fieldText(duration, DatatypeConstants.YEARS));
         mNMonthText.setText(
-                duration.getField(DatatypeConstants.MONTHS).toString());
+                fieldText(duration, DatatypeConstants.MONTHS));
         mNDayText.setText(
-                duration.getField(DatatypeConstants.DAYS).toString());
+                fieldText(duration, DatatypeConstants.DAYS));
         mNHourText.setText(
-                duration.getField(DatatypeConstants.HOURS).toString());
+                fieldText(duration, DatatypeConstants.HOURS));
         mNMinuteText.setText(
-                duration.getField(DatatypeConstants.MINUTES).toString());
+                fieldText(duration, DatatypeConstants.MINUTES));
         mNSecondText.setText(
-                duration.getField(DatatypeConstants.SECONDS).toString());
+                fieldText(duration, DatatypeConstants.SECONDS));
+        mSettingDurationToUI=false;
     	}
+    }
+    private String fieldText(Duration duration, DatatypeConstants.Field field) {
+        Number value=duration.getField(field);
+        return value == null ? "0" : value.toString();
     }
     private void setDurationToProcessModel() {
 	    // The begin/commit pair groups the write into a single named change on the model.
@@ -527,6 +534,7 @@ public class DateDurationComposite extends Composite {
 				XMLGregorianCalendar gregorianCalendar=getXMLGregorianCalendarFromUI();
 				Duration duration =mXMLDatatypeFactory.newDuration(true,0,0,0,0,1,0);
 				gregorianCalendar.add(duration);
+				this.setXMLGregorianCalendarToUI(gregorianCalendar);
 				this.setXMLGregorianCalendarToModel(gregorianCalendar);
 			}
 			else
@@ -538,6 +546,7 @@ public class DateDurationComposite extends Composite {
 				XMLGregorianCalendar gregorianCalendar=getXMLGregorianCalendarFromUI();
 				Duration duration =mXMLDatatypeFactory.newDuration(true,0,0,0,1,0,0);
 				gregorianCalendar.add(duration);
+				this.setXMLGregorianCalendarToUI(gregorianCalendar);
 				this.setXMLGregorianCalendarToModel(gregorianCalendar);
 			}
 			else
@@ -549,6 +558,7 @@ public class DateDurationComposite extends Composite {
 				XMLGregorianCalendar gregorianCalendar=getXMLGregorianCalendarFromUI();
 				Duration duration =mXMLDatatypeFactory.newDuration(true,0,0,1,0,0,0);
 				gregorianCalendar.add(duration);
+				this.setXMLGregorianCalendarToUI(gregorianCalendar);
 				this.setXMLGregorianCalendarToModel(gregorianCalendar);
 			}
 			else
@@ -608,6 +618,7 @@ public class DateDurationComposite extends Composite {
 		 * model as its own "changeFor" change.
 		 */
 		public void modifyText(ModifyEvent e) {
+			if(!mSettingDurationToUI)
 			DateDurationComposite.this.setDurationToProcessModel();
 			
 		}
