@@ -350,11 +350,14 @@ public class OperationComposite extends Composite implements IProcessModelObject
   {
     Collection operationList = null;
     // In restricted Receive or Reply mode the only entry is the current operation name as a
-    // string. That name may be null.
+    // string, or no entry when that name is null.
     if (mIsRestricted && (this.mActivity instanceof IReceive || this.mActivity instanceof IReply))
     {
       operationList = new ArrayList();
-      operationList.add(operationName);
+      if (operationName != null)
+      {
+        operationList.add(operationName);
+      }
       return operationList;
     }
 
@@ -435,7 +438,7 @@ public class OperationComposite extends Composite implements IProcessModelObject
     if(operations !=null)
       operationList.addAll(operations);
 
-    return operations;
+    return operationList;
   }
 
   /**
@@ -468,6 +471,10 @@ public class OperationComposite extends Composite implements IProcessModelObject
         // this rebuild.
         public void partnerLinksChanged()
         {
+          if(mComboPartnerLinks == null)
+          {
+            return;
+          }
           Collection plCol = mDeclarationsInScope.getPartnerLinksInScope(true);
 
           int i = mComboPartnerLinks.getSelectionIndex();
