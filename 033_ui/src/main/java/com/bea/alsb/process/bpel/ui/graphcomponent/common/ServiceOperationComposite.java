@@ -232,7 +232,7 @@ public class ServiceOperationComposite extends Composite {
 	/**
 	 * Depth-first search of the content provider's tree below node for an IWSDLOperation named
 	 * operationName. On a hit, it shows the operation in the viewer, stores it in mWSDLOperation,
-	 * selects its tree node and returns true. Children are only searched until a hit has been
+	 * selects it in the viewer and returns true. Children are only searched until a hit has been
 	 * found at this level.
 	 */
 	private boolean findMathcedOperation(String operationName, Object node) {
@@ -248,10 +248,12 @@ public class ServiceOperationComposite extends Composite {
 						ServiceInfoObject sinfo = (ServiceInfoObject) ((ITypeSystemNode) rnode)
 								.getObject();
 						String loc = sinfo.getRef().getFullName();
+						this.mServiceInfo = sinfo;
+						populateServiceRefInfo();
 						populateOperationViewer(op);
 						this.mWSDLOperation = op;
 						mOperationsViewer.setSelection(new StructuredSelection(
-								nodeObj), true);
+								op), true);
 						matchHit = true;
 						break;
 					}
@@ -260,6 +262,9 @@ public class ServiceOperationComposite extends Composite {
 
 			if (!matchHit) {
 				matchHit = findMathcedOperation(operationName, nodeObj);
+			}
+			if (matchHit) {
+				break;
 			}
 		}
 
