@@ -896,9 +896,16 @@ public class CorrelationsComposite extends Composite {
             }
             switch (propIndex) {
             case 0:
-                CCombo combo = (CCombo) mTableViewer.getCellEditors()[0].getControl();
-                int index = combo.getSelectionIndex();
-                return new Integer(index);
+                String setName = correlation.getCorrelationSetName();
+                if (setName == null) {
+                    setName = "";
+                }
+                for (int i = 0, len = mCorrSetNames.length; i < len; i++) {
+                    if (mCorrSetNames[i].equals(setName)) {
+                        return new Integer(i);
+                    }
+                }
+                return new Integer(-1);
             case 1:
                 String initiate = correlation.getInitiate();
                 // A missing initiate is shown as "". A value not in the list falls back to the
