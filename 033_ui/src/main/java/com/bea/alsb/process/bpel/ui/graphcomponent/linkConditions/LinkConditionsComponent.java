@@ -41,8 +41,8 @@ public class LinkConditionsComponent extends Composite {
         GridData gridData = new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1);
         button.setLayoutData(gridData);
 
-        // Reacts on mouse up, reading whatever selection state the check box has at that point.
-        button.addListener(SWT.MouseUp, new Listener() {
+        // Reacts on selection changes, reading the selection state the check box has at that point.
+        button.addListener(SWT.Selection, new Listener() {
             public void handleEvent(Event e) {
                 if (button.getSelection()) {
                     showTabs();
@@ -86,6 +86,9 @@ public class LinkConditionsComponent extends Composite {
     }
 
     void hideTabs() {
+        // The tabs are already hidden, so the parent must not shrink again.
+        if (null == tabs)
+            return;
         // Listeners come off the activity before the folder and its editors are disposed.
         cleanup();
         if (null != tabs) {
