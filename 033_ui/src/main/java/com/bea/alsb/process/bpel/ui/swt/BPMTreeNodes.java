@@ -787,7 +787,8 @@ public class BPMTreeNodes extends BPELNodes
             Collection<? extends IXSDSimpleType> simpleTypes = mXsdTypeSystem.getBuiltinSimpleTypes();
             if(simpleTypes != null) {
                 for(IXSDSimpleType simpleType : simpleTypes) {
-                    return simpleType.equals(qName);
+                    if(qName.equals(simpleType.getQName()))
+                        return true;
                 }
             }
             return false;
