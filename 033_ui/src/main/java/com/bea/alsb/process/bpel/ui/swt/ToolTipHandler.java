@@ -129,7 +129,7 @@ public class ToolTipHandler {
                 tipPosition = control.toDisplay(pt);
                 String tooltip = getToolTipText(widget);
                 Image image = getToolTipImage(widget);
-                if (tooltip == null || tooltip == "")
+                if (tooltip == null || tooltip.length() == 0)
                     return;
                 // Update the text and/or image of the tip label
                 tipLabelText.setText(tooltip != null ? tooltip : "");
