@@ -159,10 +159,13 @@ public class CreateCorrelationSetDialog extends Dialog {
 			public void modifyText(ModifyEvent e) {
 				String name = mCorrelationSetNameText.getText();
 				// The OK button is null until the button bar exists. Only names that are valid
-				// NCNames re-run enableOK(), so typing an invalid name leaves the button as it
-				// was.
-				if(getButton(IDialogConstants.OK_ID)!=null && name != null && XMLChar.isValidNCName(name)){
-					enableOK();
+				// NCNames re-run enableOK(). Any other name disables the button.
+				if(getButton(IDialogConstants.OK_ID)!=null){
+					if(name != null && XMLChar.isValidNCName(name)){
+						enableOK();
+					} else {
+						getButton(IDialogConstants.OK_ID).setEnabled(false);
+					}
 				}
 			}
 		});
@@ -271,8 +274,13 @@ public class CreateCorrelationSetDialog extends Dialog {
 		mAvailablePropertiesTableViewer = new TableViewer(group, SWT.BORDER);
 		mAvailablePropertiesTableViewer.setContentProvider(new PropertiesTableContentProvider());
 		mAvailablePropertiesTableViewer.setLabelProvider(new PropertiesTableLabelProvider());
-		// Lists the property QNames of every WSDL definition in the project.
-		mAvailablePropertiesTableViewer.setInput(getAvailableProperties());
+		// Lists the property QNames of every WSDL definition in the project, less those already
+		// selected.
+		List<QName> availableProperties = getAvailableProperties();
+		if(mProperties != null){
+			availableProperties.removeAll(mProperties);
+		}
+		mAvailablePropertiesTableViewer.setInput(availableProperties);
 		gridData = new GridData(SWT.FILL, SWT.FILL, true, true, 1,1);
 		Rectangle rect = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell().getMonitor().getClientArea();
 		// Each table's hint is a tenth of the workbench monitor's width and an eighth of its
@@ -284,7 +292,8 @@ public class CreateCorrelationSetDialog extends Dialog {
 			public void selectionChanged(SelectionChangedEvent event) {
 				ISelection propertySelection = mAvailablePropertiesTableViewer.getSelection();
 				mAddBtn.setEnabled((propertySelection instanceof IStructuredSelection
-						&& ((IStructuredSelection)propertySelection).getFirstElement() != null));
+						&& ((IStructuredSelection)propertySelection).getFirstElement() != null)
+						&& !mIsCorrelationSetOpaqueButton.getSelection());
 
 			}
 		});
@@ -424,6 +433,11 @@ public class CreateCorrelationSetDialog extends Dialog {
 			public void widgetSelected(SelectionEvent e) {
 				CreateDataPropertyDialog dialog = new CreateDataPropertyDialog(getShell(),null,mProject);
 				dialog.open();
+				List<QName> properties = getAvailableProperties();
+				properties.removeAll(getSelectedProperties());
+				mAvailablePropertiesTableViewer.setInput(properties);
+				changeAddAllBtnState();
+				enableBtns();
 			}
 		});
 	}
