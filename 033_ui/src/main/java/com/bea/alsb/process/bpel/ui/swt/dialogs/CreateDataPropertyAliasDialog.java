@@ -156,7 +156,9 @@ public class CreateDataPropertyAliasDialog
             {
                 // Reading the WSDL can fail. In that case the trees stay disabled, and the
                 // previous map is neither replaced nor cleared.
-                mNamespaceMap = new WSDLNamespaceMap( wsdl );
+                WSDLNamespaceMap map = new WSDLNamespaceMap( wsdl );
+                if( mNamespaceMap != null ) mNamespaceMap.release();
+                mNamespaceMap = map;
             } 
             catch( ExecutionException ee ) 
             {
@@ -168,6 +170,7 @@ public class CreateDataPropertyAliasDialog
         }
         else
         {
+            if( mNamespaceMap != null ) mNamespaceMap.release();
             mNamespaceMap = null;
             setEnabledState( false );
         }
@@ -268,8 +271,8 @@ public class CreateDataPropertyAliasDialog
                     }
                 }
             }
-            // mQNameAliasType is only ever assigned here. When nothing usable is selected, the
-            // text fields are cleared but the earlier QName is kept.
+            // mQNameAliasType is set here from the selection. When nothing usable is selected, the
+            // text fields and the QName are cleared.
             if (selectedTypeQName != null)
             {
                 mQNameAliasType = selectedTypeQName;
@@ -281,6 +284,8 @@ public class CreateDataPropertyAliasDialog
                 mVarTypeText.setText("");
                 mNamespaceText.setText("");		
                 mPartNameText.setText("");
+                mQNameAliasType = null;
+                getButton(IDialogConstants.OK_ID).setEnabled(false);
             }
             enableOK();
         }
@@ -440,6 +445,17 @@ public class CreateDataPropertyAliasDialog
         setTitle();
     }
 
+    public boolean close()
+    {
+        boolean closed = super.close();
+        if( closed && mNamespaceMap != null )
+        {
+            mNamespaceMap.release();
+            mNamespaceMap = null;
+        }
+        return closed;
+    }
+
     /**
      * Creates buttons for button bar
      * 
@@ -461,6 +477,12 @@ public class CreateDataPropertyAliasDialog
      */
     private void handleTypeRadioButtonSelection(Widget widget)
     {
+        mQNameAliasType = null;
+        mVarTypeText.setText("");
+        mNamespaceText.setText("");
+        mPartNameText.setText("");
+        if (getButton(IDialogConstants.OK_ID) != null)
+            getButton(IDialogConstants.OK_ID).setEnabled(false);
         if (widget == mElementRadioButton)
         {
             if (mElementTypeComposite == null)
@@ -651,16 +673,18 @@ public class CreateDataPropertyAliasDialog
               mBPELProperty.getQName(), mQNameAliasType, null,
               "urn:oasis:names:tc:wsbpel:2.0:sublang:xpath1.0", query);
             // If this property already has an alias for the selected QName, an error is shown and
-            // the dialog stays open. A failed operation is only logged, and the dialog still
-            // closes.
+            // the dialog stays open. A failed operation is logged and reported, and the dialog
+            // stays open.
             if(canExecute())
             {
                 try {
                     opHistory.execute(op, null, null);
+                    super.okPressed();
                 } catch (ExecutionException eex) {
                     BPMUi.log("", eex);
+                    BPMUi.errorDialog( getShell() , "Property Alias Not Created",
+                                       "The property alias could not be created.");
                 }
-                super.okPressed();
             }
             else
             {
@@ -682,10 +706,12 @@ public class CreateDataPropertyAliasDialog
               {
                 try {
                         opHistory.execute(op, null, null);
+                        super.okPressed();
                     } catch (ExecutionException eex) {
                         BPMUi.log("", eex);
+                        BPMUi.errorDialog( getShell() , "Property Alias Not Created",
+                                           "The property alias could not be created.");
                     }
-                    super.okPressed();
               }
              else
              {
@@ -705,10 +731,12 @@ public class CreateDataPropertyAliasDialog
                 {
                 try {
                         opHistory.execute(op, null, null);
+                        super.okPressed();
                     } catch (ExecutionException eex) {
                         BPMUi.log("", eex);
+                        BPMUi.errorDialog( getShell() , "Property Alias Not Created",
+                                           "The property alias could not be created.");
                     }
-                    super.okPressed();
                 }
               else
               {
@@ -970,9 +998,9 @@ public class CreateDataPropertyAliasDialog
         }
         catch( CoreException ce )
         {
-          // A CoreException is logged here and not rethrown, so construction completes without
-          // throwing.
+          // A CoreException is logged here and rethrown as an ExecutionException.
           BPMCore.log( ce.getStatus() );
+          throw new ExecutionException( "Failed to load the wsdl model", ce );
         }
         catch( IOException e )
         {
@@ -980,6 +1008,15 @@ public class CreateDataPropertyAliasDialog
         }
       }
     
+      private void release()
+      {
+        if( domModel != null )
+        {
+          domModel.releaseFromEdit();
+          domModel = null;
+        }
+      }
+
       public String getPrefix( String uri )
       {
         return xmlElementAdapter.getOrCreatePrefixForNamespace( uri, false );
