@@ -157,8 +157,11 @@ public class CreateDataPropertyDialog extends AbstractCreateProjectTypesDialog
         }
         catch (ExecutionException e)
         {
-            // A failed execution is only logged, and the dialog closes either way.
+            // A failed execution is logged and reported, and the dialog stays open.
             BPMUi.log("", e);
+            BPMUi.errorDialog(getShell(), PROPS.getString("createErrorTitle"),
+                                                e.getMessage() != null ? e.getMessage() : "");
+            return;
         }
         super.okPressed();
     }
@@ -484,11 +487,16 @@ public class CreateDataPropertyDialog extends AbstractCreateProjectTypesDialog
         // modify events coming from user edits after the dialog is open.
         Button button = getButton(IDialogConstants.OK_ID);
                 
-        // OK is enabled once the name, the WSDL path and the type are all present. This method
-        // only ever turns the button on.
-        if (!"".equals(portTypeName) && !"".equals(wsdlFileName) && mPropertyTypeQName != null)
+        // OK is enabled once a valid name, the WSDL path and the type are all present, and
+        // disabled otherwise.
+        if (!"".equals(portTypeName) && XMLChar.isValidNCName(portTypeName)
+                && !"".equals(wsdlFileName) && mPropertyTypeQName != null)
         {
             button.setEnabled(true);  
+        }
+        else
+        {
+            button.setEnabled(false);
         }
     }
 
@@ -527,8 +535,8 @@ public class CreateDataPropertyDialog extends AbstractCreateProjectTypesDialog
                 if (!XMLChar.isValidNCName(getPropertyName()))
                 {
                     setErrorMessage(BPMCommonMessages.getMessage(4));
-                    // Returning here skips enableOK, so the OK button keeps whatever state it
-                    // already had.
+                    // enableOK disables the OK button for the invalid name before returning.
+                    enableOK();
                     return;
                 }
             }
