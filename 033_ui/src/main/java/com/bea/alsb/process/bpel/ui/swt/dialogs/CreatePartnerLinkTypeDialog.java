@@ -127,12 +127,14 @@ public class CreatePartnerLinkTypeDialog extends AbstractCreateProjectTypesDialo
       }
       IOperationHistory oh = OperationHistoryFactory.getOperationHistory();
       try {
-        // A failed execution is only logged. The dialog still closes below, so the user gets no
-        // error message.
+        // A failed execution is logged and reported in an error box, and the dialog stays open.
         oh.execute(createPLTAddOp, null, null);
       }
       catch (final ExecutionException ee) {
         BPMUi.log("", ee);
+        BPMUi.errorDialog(getShell(), PROPS.getString("createErrorTitle"),
+            ee.getLocalizedMessage() != null ? ee.getLocalizedMessage() : ee.toString());
+        return;
       }
       super.okPressed();
     }
@@ -414,10 +416,11 @@ public class CreatePartnerLinkTypeDialog extends AbstractCreateProjectTypesDialo
 
   /**
    * Only the widget that fired the event is validated. An invalid value sets an error and returns
-   * before enableOK, so the OK button keeps its previous state.
+   * before enableOK, so the OK button stays disabled.
    */
   private void dialogChanged(Widget widget) {
     this.clearErrorMessage();
+    getButton(IDialogConstants.OK_ID).setEnabled(false);
     String plTypeName = mPartnerLinkTypeName.getText();
     String firstRoleName = mFirstRoleName.getText();
     String secondRoleName = mSecondRoleName.getText();
