@@ -549,7 +549,7 @@ public class CreateVariableDialog extends StatusDialog {
             } else {
               // Identity comparison skips the variable being edited, so keeping its current name
               // is not a duplicate.
-              if (mVariable != null && mVariable != var && mVariable != null && var.getName().equals(mVarNameText.getText())) {
+              if (mVariable != null && mVariable != var && var.getName() != null && var.getName().equals(mVarNameText.getText())) {
                 return new Status(Status.ERROR,
                       BPMUi.id(),
                       0,
@@ -575,7 +575,7 @@ public class CreateVariableDialog extends StatusDialog {
                            null);
               }
           } else {
-            if (mVariable != null && mVariable != var && mVariable != null && var.getName().equals(mVarNameText.getText())) {
+            if (mVariable != null && mVariable != var && var.getName() != null && var.getName().equals(mVarNameText.getText())) {
               return new Status(Status.WARNING,
                     BPMUi.id(),
                     0,
