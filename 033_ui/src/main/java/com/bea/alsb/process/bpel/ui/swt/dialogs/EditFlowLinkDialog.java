@@ -259,19 +259,23 @@ public class EditFlowLinkDialog extends Dialog {
 
 	/**
 	 * Takes the transition expression from the source entry whose link name equals the original
-	 * name. The component is written back only when its text differs from that expression.
+	 * name. The component is written back only when such an entry exists and its text differs
+	 * from that expression.
 	 */
 	private void setTransitionConditionIfNeeded() {
 		String initialExpressionValue = null;
+		boolean found = false;
 		
 		List<ISource> sources = (List<ISource>) (List) mSourceActivity.getSources();
 		for (ISource source : sources){
 			if (source.getLinkName() != null && source.getLinkName().equals(mLinkName)){
 				initialExpressionValue = source.getTransitionCondition(true).getExpressionString();
+				found = true;
 				break;
 			}
 		}	
-		if (!initialExpressionValue.equals(transitionConditionComponent.getExpressionText())) {
+		if (found && (initialExpressionValue == null
+				|| !initialExpressionValue.equals(transitionConditionComponent.getExpressionText()))) {
 			transitionConditionComponent.writeToSource();
 		}
 		
