@@ -749,7 +749,7 @@ public class VariableTypeComposite extends Composite {
 							// A folder is kept when some allowed file's parent path starts with
 							// the folder's path. For example, folder /p/xsd is kept for file
 							// /p/xsd/a/x.xsd, whose parent is /p/xsd/a.
-							if(file.getParent().getFullPath().toString().startsWith(folder.getFullPath().toString())){
+							if(folder.getFullPath().isPrefixOf(file.getParent().getFullPath())){
 								return true; //at least one child
 							}
 						}
@@ -775,9 +775,9 @@ public class VariableTypeComposite extends Composite {
 				ITypeSystemNode node = (ITypeSystemNode)element;
 				Object parentObj = parentNode.getObject();
 				Object obj = node.getObject();
-				if(obj instanceof IXSDComplexType){
+				if(obj instanceof IXSDType){
 					//filter out non-global types for now
-					if(!((IXSDComplexType)obj).isGlobal())
+					if(!((IXSDType)obj).isGlobal())
 						return false;
 					else { //if we can't deal with schema types, filter them out
 						if ((mVariableTypes & SCHEMA_TYPE) == 0)
@@ -839,7 +839,7 @@ public class VariableTypeComposite extends Composite {
 					if(files != null){
 						for(Iterator<IFile> i=files.iterator();i.hasNext();){
 							IFile file = i.next();
-							if(file.getParent().getFullPath().toString().startsWith(folder.getFullPath().toString())){
+							if(folder.getFullPath().isPrefixOf(file.getParent().getFullPath())){
 								return true; //at least one child
 							}
 						}
