@@ -81,6 +81,7 @@ public class VariableSchemaPopup
 
         // Closing the popup or letting it lose focus disposes it. Disposal is posted with
         // asyncExec so it runs after the shell has finished dispatching the current event.
+        final Shell popupShell = mPopupShell;
         mPopupShell.addShellListener(new ShellAdapter()
         {
             public void shellClosed(ShellEvent shellEvent)
@@ -103,7 +104,10 @@ public class VariableSchemaPopup
                 {
                     public void run()
                     {
-                        disposePopupShell();
+                        if (popupShell == mPopupShell)
+                        {
+                            disposePopupShell();
+                        }
                     }
                 });
             }
