@@ -107,7 +107,14 @@ public class AssignComposite extends Composite implements IPropertySection {
         compositeGridLayout.verticalSpacing = 0;
         this.setLayout(compositeGridLayout);
 
+        createToolbar(this);
+
         mAssignmentTable = new AssignmentTable(this);
+        mAssignmentTable.getTableViewer().getTable().addSelectionListener(new SelectionAdapter() {
+            public void widgetSelected(SelectionEvent e) {
+                enableButtons();
+            }
+        });
 
         // The table fills the single column. It asks for 720 pixels of width and enough height for
         // 9 rows of the table's row height.
