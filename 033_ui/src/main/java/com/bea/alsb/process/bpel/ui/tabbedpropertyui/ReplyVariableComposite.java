@@ -382,7 +382,7 @@ public class ReplyVariableComposite extends Composite implements IPropertySectio
 	
     private void initGUI() {
         
-        this.setBackground(new Color(Display.getCurrent(), 255, 255, 255));
+        this.setBackground(Display.getCurrent().getSystemColor(SWT.COLOR_WHITE));
         
         GridLayout compositeLayout = new GridLayout(1, false);
         
@@ -390,7 +390,7 @@ public class ReplyVariableComposite extends Composite implements IPropertySectio
         
         Group replyTypeGroup = new Group(this, SWT.NONE);
         replyTypeGroup.setText(PROPS.getString("pick_res_fault"));
-        replyTypeGroup.setBackground(new Color(Display.getCurrent(), 255, 255, 255));
+        replyTypeGroup.setBackground(Display.getCurrent().getSystemColor(SWT.COLOR_WHITE));
         replyTypeGroup.setLayout(new GridLayout(1, false));
 
         addTopChoiceRadioButtons(replyTypeGroup);
@@ -410,7 +410,7 @@ public class ReplyVariableComposite extends Composite implements IPropertySectio
         mResponseMsgComp.setLayoutData(data);
         
         mFaultComp = new Group(mStackComposite, SWT.NONE);
-        mFaultComp.setBackground(new Color(Display.getCurrent(), 255, 255, 255));
+        mFaultComp.setBackground(Display.getCurrent().getSystemColor(SWT.COLOR_WHITE));
         mFaultComp.setText(PROPS.getString("pick_fault_soap"));
         mFaultComp.setLayout(new GridLayout(2, false));
         
