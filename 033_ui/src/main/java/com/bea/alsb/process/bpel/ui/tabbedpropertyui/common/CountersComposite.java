@@ -144,7 +144,7 @@ public class CountersComposite extends Composite
     private void initGUI() {
         
 
-        this.setBackground(new Color(Display.getCurrent(), 255, 255, 255));
+        this.setBackground(Display.getCurrent().getSystemColor(SWT.COLOR_WHITE));
         
         GridLayout gl = new GridLayout(2, false);
         gl.verticalSpacing = 10;
@@ -178,7 +178,7 @@ public class CountersComposite extends Composite
         startLabel.setLayoutData(new GridData(SWT.END, SWT.TOP, false, false, 1, 4));
 
         mStartQueryEditor = createExpressionComposite(this, mIForEach);
-        mStartQueryEditor.setBackground(new Color(Display.getCurrent(), 255, 255, 255));
+        mStartQueryEditor.setBackground(Display.getCurrent().getSystemColor(SWT.COLOR_WHITE));
         GridData gdStart = new GridData(SWT.BEGINNING, SWT.TOP, false, false, 1, 4);
         gdStart.widthHint = 335;
         mStartQueryEditor.setLayoutData(gdStart);
@@ -188,7 +188,7 @@ public class CountersComposite extends Composite
         finalLabel.setLayoutData(new GridData(SWT.END, SWT.TOP, false, false, 1, 4));
 
         mFinalQueryEditor = createExpressionComposite(this, mIForEach);
-        mFinalQueryEditor.setBackground(new Color(Display.getCurrent(), 255, 255, 255));
+        mFinalQueryEditor.setBackground(Display.getCurrent().getSystemColor(SWT.COLOR_WHITE));
         GridData gdFinal = new GridData(SWT.BEGINNING, SWT.TOP, false, false, 1, 4);
         gdFinal.widthHint = 335;
         mFinalQueryEditor.setLayoutData(gdFinal);
