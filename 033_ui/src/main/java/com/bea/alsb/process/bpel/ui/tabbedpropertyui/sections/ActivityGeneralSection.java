@@ -109,7 +109,7 @@ public class ActivityGeneralSection extends ActivityPropertySection {
 		mNoneComposite.setLayout(layout);
 		getWidgetFactory().createCLabel(mNoneComposite, "No properties. ");
 		
-		// The name composite starts on top, and init() makes it the top control again on every
+		// The name composite starts on top, and init() picks the top control again on every
 		// refresh.
 		mStackLayout.topControl = mNameComposite;
 		mStackComposite.layout();
@@ -146,9 +146,12 @@ public class ActivityGeneralSection extends ActivityPropertySection {
 
 	private void init()
 	{
-		// The top control is reset before layout() so the name composite is the one shown for any
-		// activity.
-		mStackLayout.topControl = mNameComposite;
+		// The top control is reset before layout() so the name composite is shown only for an
+		// activity with a display name or documentation.
+		if ( mActivity instanceof IHasDisplayName || mActivity instanceof IHasDocument )
+			mStackLayout.topControl = mNameComposite;
+		else
+			mStackLayout.topControl = mNoneComposite;
 		mNameText.setText(getDisplayNameText());
 		mDocText.setText(getDocumentString());
 		mStackComposite.layout();
