@@ -15,7 +15,7 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CLabel;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
-import org.eclipse.swt.graphics.Color;
+
 import org.eclipse.swt.layout.FormAttachment;
 import org.eclipse.swt.layout.FormData;
 import org.eclipse.swt.layout.FormLayout;
@@ -189,7 +189,7 @@ public abstract class ActivityPropertySection extends
 	 public static Composite createRequiredLabel( Composite parent, String labelKey,
 		      								      String aTipValue, TabbedPropertySheetWidgetFactory factory ) {
 		 Composite reqdField  = new Composite( parent,  SWT.NONE );
-		 reqdField.setBackground(new Color( Display.getCurrent(), 255,255,255));
+		 reqdField.setBackground(Display.getCurrent().getSystemColor(SWT.COLOR_WHITE));
 		 reqdField.setLayout( new FormLayout() );
 		 
 		 CLabel field = factory.createCLabel( reqdField, labelKey );
@@ -198,7 +198,7 @@ public abstract class ActivityPropertySection extends
 			 field.setToolTipText(aTipValue);
 		 
 		 CLabel star = factory.createCLabel( reqdField, "" );    // $NON-NLS-1$
-		 star.setForeground( new Color( Display.getCurrent(), 255, 0, 0 ) );
+		 star.setForeground( Display.getCurrent().getSystemColor(SWT.COLOR_RED) );
 		 star.setText( Messages.ActivityPropertySection_2 );
 		 star.setToolTipText(Messages.ActivityPropertySection_3);
 		 FormData fd;
