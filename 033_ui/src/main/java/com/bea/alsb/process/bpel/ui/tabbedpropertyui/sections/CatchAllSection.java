@@ -61,6 +61,9 @@ public class CatchAllSection extends ActivityPropertySection {
 	    // reselecting the same one does not register it twice.
 	    if (catchall != null && catchall instanceof IBPELCatchAll && catchall != mCatchAll)
 	    {
+	        if (mCatchAll != null) {
+	            mCatchAll.removeProcessModelObjectListener(this);
+	        }
 	        mCatchAll = (IBPELCatchAll)catchall;
 	        mCatchAll.addProcessModelObjectListener(this);       
 	    }        
