@@ -46,7 +46,7 @@ public class ConditionSection extends ActivityPropertySection {
         mEditor = createExpressionComposite(parent,mConditionalNode);
         
         // set the edit pane to white
-        mEditor.setBackground(new Color(Display.getCurrent(),255,255,255));
+        mEditor.setBackground(Display.getCurrent().getSystemColor(SWT.COLOR_WHITE));
         
         GridData expressionData = new GridData(SWT.TOP, SWT.CENTER, true, true, 1, 1);
         // Size hint of 400 by 200 pixels for the expression editor.
