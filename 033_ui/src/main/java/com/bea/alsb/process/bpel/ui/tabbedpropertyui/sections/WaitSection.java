@@ -38,7 +38,7 @@ public class WaitSection extends ActivityPropertySection {
     // mWait is usually still null here. The editor is bound to the model later through
     // setProcessModel in setInput and refresh.
     mEditor = createExpressionComposite(parent, mWait);
-    mEditor.setBackground(new Color(Display.getCurrent(), 255, 255, 255));
+    mEditor.setBackground(Display.getCurrent().getSystemColor(SWT.COLOR_WHITE));
     GridData gridData = new GridData(SWT.TOP, SWT.CENTER, true, true, 1, 1);
     gridData.widthHint = 400;
     gridData.heightHint = 200;
