@@ -32,6 +32,7 @@ import java.util.List;
 import org.eclipse.gef.editparts.AbstractTreeEditPart;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CLabel;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.GC;
@@ -122,7 +123,7 @@ public abstract class BaseActionSection extends ActivityPropertySection {
     protected CLabel createRequiredLabel(Composite topComposite, Control existing, TabbedPropertySheetWidgetFactory widgetFactory) {
         
         CLabel label = widgetFactory.createCLabel(topComposite, "");
-        label.setForeground(new Color(Display.getCurrent(), 255, 0, 0));
+        label.setForeground(Display.getCurrent().getSystemColor(SWT.COLOR_RED));
         label.setText(com.bea.alsb.process.bpel.ui.graphcomponent.assign.ext.transforms.Messages.getString("BaseActionDialog.1"));
         label.setToolTipText(com.bea.alsb.process.bpel.ui.graphcomponent.assign.ext.transforms.Messages.getString("BaseActionDialog.2"));
 
