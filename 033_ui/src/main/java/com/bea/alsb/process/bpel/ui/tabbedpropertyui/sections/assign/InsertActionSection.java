@@ -336,6 +336,7 @@ public class InsertActionSection extends BaseActionSection {
 			    
 		fillAndSelectVariableCombo(mAssign, variableCombo, insertAction.getVariable());
 				
+        variableName = insertAction.getVariable();
         // The QoS controls are only initialised when the parent supports transaction propagation.
         IProcessModelObject parent = insertAction.getParent();
         if(parent instanceof ITransactionPropogation) {
