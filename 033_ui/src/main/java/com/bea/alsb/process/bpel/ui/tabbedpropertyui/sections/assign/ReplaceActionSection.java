@@ -90,8 +90,7 @@ public class ReplaceActionSection extends BaseActionSection {
     public void linkActivated(final HyperlinkEvent e) {
       final FlowExpressionContext exprContext = getExprContext();
 
-      // Gets variableName as it stands, which is null if no variable has been picked in this
-      // section yet.
+      // Gets variableName, the variable of the shown action or the one picked since.
       FlowXPathExpressionDialog xpathExpressionBuilder = new FlowXPathExpressionDialog(e.widget.getDisplay()
           .getActiveShell(), exprContext, BPMUi.getEditorFile(), xpathExprType, variableName, mAssign);
 
@@ -362,6 +361,7 @@ public class ReplaceActionSection extends BaseActionSection {
      
     // Fills the combo and selects the variable stored in the model.
     fillAndSelectVariableCombo(mAssign,variableCombo,replaceAction.getVariable());
+    variableName = replaceAction.getVariable();
     
     IProcessModelObject parent = replaceAction.getParent();
     // QoS controls are only initialised when the parent supports transaction propagation.
