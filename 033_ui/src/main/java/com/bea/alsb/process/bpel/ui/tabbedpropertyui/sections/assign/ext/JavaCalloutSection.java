@@ -83,6 +83,7 @@ public class JavaCalloutSection extends ActivityPropertySection implements IProp
 	private CLabel resultType;
 	private CLabel resultValueLabel;
 	private FormData resultValueLabelData;
+	private CLabel resultRequiredLabel;
 	private FormData resultTextData;
 	private Composite serviceComposite;
 	FormData serviceCompositeData;
@@ -713,7 +714,9 @@ public class JavaCalloutSection extends ActivityPropertySection implements IProp
 					}
 				} else {
 					resultValueLabel.setLayoutData(resultValueLabelData);
-					createRequiredLabel(resultValueLabel.getParent(), resultValueLabel);
+					if (resultRequiredLabel == null || resultRequiredLabel.isDisposed()) {
+						resultRequiredLabel = createRequiredLabel(resultValueLabel.getParent(), resultValueLabel);
+					}
 					variableCombo.setLayoutData(resultTextData);					
 				}
 				
@@ -890,6 +893,8 @@ public class JavaCalloutSection extends ActivityPropertySection implements IProp
 				selRef = ResourceUtils.makeRef("Archive",javaCallout.getArchiveName());
 				arcSummary = resourceService.getArchiveSummary(selRef,container);
 				classInfo = arcSummary.getClassInfo(javaCallout.getClassName());
+				methodInfo = null;
+				visible = false;
 				if (classInfo != null) {
 					methodInfo = classInfo.getMethodInfo(javaCallout.getMethodName());
 					visible = true;
