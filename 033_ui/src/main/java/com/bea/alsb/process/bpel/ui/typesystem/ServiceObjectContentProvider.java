@@ -59,7 +59,7 @@ public class ServiceObjectContentProvider implements ITreeContentProvider
       if (collection.size() > 0 && collection.iterator().next() instanceof Ref) {
         return ((INode) createServicesRootNode((Set)object)).getChildren().toArray();
       }
-      // Each Ref gets its own services node; other objects yield null and are dropped.
+      // Each Ref gets its own services node; other objects get a factory-built node, and null results are dropped.
       for (Object nextObject : collection) {
         INode node = createNode(nextObject, null, project);
         if(node!=null) {
@@ -93,10 +93,9 @@ public class ServiceObjectContentProvider implements ITreeContentProvider
       refs.add(ref);
       return new BPMTreeNodes.ServicesObjectNode(null, project, new NodeContext(), refs);
     } else {
-      // The factory's result is discarded, so non-Ref objects always yield null.
+      // Non-Ref objects get a node built by the context's node factory.
       NodeContext context = new NodeContext();
-      context.getNodeFactory().create(context, object, parent);
-      return null;
+      return (INode) context.getNodeFactory().create(context, object, parent);
     }
   }
 
