@@ -33,7 +33,11 @@ public class SWTThreadInvocationHandler implements InvocationHandler {
             }
         }
         if (!method.getReturnType().equals(void.class)) {
-            return method.invoke(delegateTo, args);
+            try {
+                return method.invoke(delegateTo, args);
+            } catch (InvocationTargetException ite) {
+                throw ite.getTargetException();
+            }
         }
         Display display = PlatformUI.getWorkbench().getDisplay();
         
@@ -43,7 +47,7 @@ public class SWTThreadInvocationHandler implements InvocationHandler {
                 return method.invoke(delegateTo, args);
             } catch (InvocationTargetException ite) {
                 ite.getTargetException().printStackTrace();
-                throw ite;
+                throw ite.getTargetException();
             }
         }
         
