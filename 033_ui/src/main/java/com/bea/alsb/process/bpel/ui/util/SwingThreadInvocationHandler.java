@@ -1,6 +1,7 @@
 package com.bea.alsb.process.bpel.ui.util;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
@@ -37,13 +38,17 @@ public class SwingThreadInvocationHandler implements InvocationHandler {
             }
         }
         
-        if (!method.getReturnType().equals(void.class)) {
-            return method.invoke(delegateTo, parameters);
-        }
-        // If this is executing in the Swing event dispatch thread, we can proceed.
-        if (SwingUtilities.isEventDispatchThread()) {
-            // On the dispatch thread the call is synchronous, and its exceptions reach the caller.
-            return method.invoke(delegateTo, parameters);
+        try {
+            if (!method.getReturnType().equals(void.class)) {
+                return method.invoke(delegateTo, parameters);
+            }
+            // If this is executing in the Swing event dispatch thread, we can proceed.
+            if (SwingUtilities.isEventDispatchThread()) {
+                // On the dispatch thread the call is synchronous, and its exceptions reach the caller.
+                return method.invoke(delegateTo, parameters);
+            }
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
         }
 
         // Not in the Swing event dispatch thread, invoke asynchronously
