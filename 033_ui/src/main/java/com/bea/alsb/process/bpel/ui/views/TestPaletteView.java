@@ -456,6 +456,11 @@ public class TestPaletteView extends ViewPart {
 		// Remove the listener before super.dispose so no selection event reaches the view while it
 		// is being torn down.
 		this.getSite().getPage().removeSelectionListener(TheSelectionListener);
+		if (mDeclarationsInScope != null) {
+			mDeclarationsInScope.cleanup();
+			mDeclarationsInScope.removeListener(mDeclarationsListener);
+			mDeclarationsInScope = null;
+		}
 		super.dispose();
 	}
 
