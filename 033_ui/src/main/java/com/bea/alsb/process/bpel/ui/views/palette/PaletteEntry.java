@@ -104,6 +104,7 @@ public class PaletteEntry {
 		data.heightHint = contentHeight;
 		content.setLayoutData(data);
 		this.content = content;
+		this.contentHeight = contentHeight;
 	}
 
 	public Composite getContentComposite() {
