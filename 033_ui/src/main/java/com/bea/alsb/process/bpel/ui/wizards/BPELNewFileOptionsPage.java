@@ -41,7 +41,7 @@ public class BPELNewFileOptionsPage extends WizardPage implements ModifyListener
     class DelayedEvent implements Runnable {
     	protected ModifyEvent event;
     	public void run(){
-    		if (event != null){
+    		if (event != null && !targetNamespaceText.isDisposed()){
     			setPageComplete(isPageComplete());
     			// Cleared so a later run of this same instance does nothing.
     			event = null;
@@ -177,7 +177,7 @@ public class BPELNewFileOptionsPage extends WizardPage implements ModifyListener
         if (visible){
             targetNamespaceText.setText(computeDefaultNamespaceName());
             prefixText.setText(PROPS.getString("fileOptions.defaultTargetNamespacePrefix"));
-            processNameText.setText(getBpelFileName());
+            processNameText.setText(getBpelFileName() != null ? getBpelFileName() : "");
         }
     }
 
