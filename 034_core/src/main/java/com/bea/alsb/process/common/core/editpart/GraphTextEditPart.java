@@ -33,8 +33,9 @@ public class GraphTextEditPart extends AbstractGraphModelEditPart implements IGr
     protected IFigure createFigure() {
         GraphTextView label = new GraphTextView();
 
-        label.setForegroundColor( ColorConstants.black );
         IGraphText model = getGraphTextModel();
+        final Color fgColor = SWTColors.get().getSWTColor(model.getForegroundColor());
+        label.setForegroundColor( fgColor != null ? fgColor : ColorConstants.black );
         label.setText( model.getText());
         if (model.isItalic())
             label.setFont(getGraphModelEditPart().getItalicFont());
