@@ -64,6 +64,7 @@ public class FileBufferedImage extends BufferedImage {
 			// Src copies pixels, alpha included, instead of blending them onto the empty buffer.
 			g2.setComposite(AlphaComposite.Src);
 			g2.drawImage(image, 0, 0, null);
+			g2.dispose();
 		}
 		return bufferedImage;
 	}
