@@ -5,6 +5,7 @@ import com.bea.alsb.process.common.core.CorePlugin;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 import org.apache.batik.transcoder.TranscoderException;
@@ -42,8 +43,13 @@ public class ImageGenerator {
 			CorePlugin.logInfo("Trying to load: " + imageUrl);
 			// Any failure, a missing resource included, falls into the catches below, is logged,
 			// and yields null.
-			TranscoderInput input = new TranscoderInput(imageUrl.openStream());
-			return RASTERIZER.rasterize(input);
+			InputStream in = imageUrl.openStream();
+			try {
+				TranscoderInput input = new TranscoderInput(in);
+				return RASTERIZER.rasterize(input);
+			} finally {
+				in.close();
+			}
 		} catch (TranscoderException ex) {
 			CorePlugin.log("Error converting SVG to Image", ex);
 		} catch (IOException ex) {
