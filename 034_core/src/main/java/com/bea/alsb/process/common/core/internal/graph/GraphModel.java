@@ -464,10 +464,11 @@ public class GraphModel extends EntityGroupGraphNode implements IGraphModel, IPr
             for(IDefaultGraphNode node:getGraphNodeChildren()){
                 if (node.getModel() instanceof ICollapsable){
                     ICollapsable model = (ICollapsable)node.getModel();
-                    // Setting true then false fires two change events. The child is always left
-                    // expanded, whatever its state was before.
-                    model.setCollapsed(true);
-                    model.setCollapsed(false);
+                    // Flipping the state and restoring it fires two change events. The child is
+                    // left in the state it had before.
+                    boolean collapsed = model.isCollapsed();
+                    model.setCollapsed(!collapsed);
+                    model.setCollapsed(collapsed);
                     return;
                 }
             }
