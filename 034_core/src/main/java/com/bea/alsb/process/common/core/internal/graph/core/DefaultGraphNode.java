@@ -295,6 +295,7 @@ return null;
       this.mChildren.remove(leftFlyout);
       this.mChildren.remove(leftFlyoutBorder);
       this.mChildren.remove(leftFlyoutImage);
+      child.removeProcessModelObjectListener(this);
       ((IMutableGraphObject)leftFlyout).cleanup();
       leftFlyout=null;
     }
@@ -303,6 +304,7 @@ return null;
       this.mChildren.remove(rightFlyout);
       this.mChildren.remove(rightFlyoutBorder);
       this.mChildren.remove(rightFlyoutImage);
+      child.removeProcessModelObjectListener(this);
       ((IMutableGraphObject)rightFlyout).cleanup();
       rightFlyout=null; 
     }    
