@@ -156,9 +156,14 @@ public class EntityGroupGraphNode extends GroupGraphNode implements FlattenEntit
 	 * @param node
 	 */
 	public void setProcessNode(IProcessModelObject node) {
-		if (mProcess != node)
-			node.removeProcessModelObjectListener(this);
+		if (mProcess != null && mProcess != node)
+			mProcess.removeProcessModelObjectListener(this);
 		mProcess = node;
+		if (mFlattenEntities != null) {
+			mFlattenEntities.removeListener(this);
+			mFlattenEntities.cleanup();
+			mFlattenEntities = null;
+		}
 		// Only an IEntityParent gets a FlattenEntities. This node registers as its listener and
 		// receives the Listener callbacks above.
 		if (mProcess instanceof IEntityParent) {
