@@ -221,7 +221,7 @@ public abstract class IndicatorActionBranchNode extends ActionBranchNode
 			
 			if(update)
 			{
-				for (DecorationComposite decoration : IndicatorActionBranchNode.this.getGroupDecorations())
+				for (DecorationComposite decoration : this.getDecorations())
 					decoration.setSelection(selected);
 				
 				for (DecorationComposite decoration : IndicatorActionBranchNode.this.getGroupDecorations())
