@@ -92,6 +92,10 @@ public class BreakpointImage extends GraphImage {
       return;
     }
 
+    if (pmo == null) {
+      return;
+    }
+
     IDebugData bp = pmo.getSourceInfo().getDebugData();
     if (bp != null && bp.hasBreakpoint()) {
       if (bp.isBreakpointEnabled()) {
