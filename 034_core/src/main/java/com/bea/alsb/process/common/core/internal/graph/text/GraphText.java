@@ -122,7 +122,7 @@ public class GraphText extends AbstractGraphObject
 	  	String prevDisplayName = getText();
 	  	refreshTextAndStyle();
 	  	String curDisplayName = getText();
-	  	if (prevDisplayName != curDisplayName) {
+	  	if (prevDisplayName == null ? curDisplayName != null : !prevDisplayName.equals(curDisplayName)) {
 	  		fireGraphObjectChangedEvent(GraphObjectChangedEvent.Type.TEXT);
 	  		getGraphNodeParent().fireGraphObjectChangedEvent( GraphObjectChangedEvent.Type.TEXT );
 	  	}
