@@ -258,7 +258,7 @@ public class FlattenEntities {
 		}
 
 		/**
-		 * Moves the sequence listener to a new flattenable child; a null child drops the sequence.
+		 * Moves the sequence listener to a new flattenable child; any other child, or null, drops the sequence.
 		 * Listeners get entitiesChanged on every set.
 		 */
 		public void nodeSet(IEntityParent entityParentObject, IEntity entity) {
@@ -268,7 +268,10 @@ public class FlattenEntities {
 				}
 				sequence =(IFlattenable) entity;
 				sequence.addProcessModelObjectListener(mSequenceListener);
-			} else if(entity == null) {
+			} else {
+				if (sequence != null) {
+					sequence.removeProcessModelObjectListener(mSequenceListener);
+				}
 				sequence = null;
 			}
 			fireActivitiesChanged(entity);
