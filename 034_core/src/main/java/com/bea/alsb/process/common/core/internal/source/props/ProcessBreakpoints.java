@@ -78,7 +78,7 @@ public class ProcessBreakpoints implements IDebugData {
         this.isSuspended = false;
     }
 
-    public Set<ProcessBreakpoint> getBreakpoints() {
+    public synchronized Set<ProcessBreakpoint> getBreakpoints() {
         // Returns a copy, so callers can iterate or modify it without touching the tracked set.
         Set<ProcessBreakpoint> bps = new HashSet<ProcessBreakpoint>(breakpoints);
         return bps;
