@@ -176,6 +176,10 @@ public class CanvasPreferencePage extends PreferencePage implements IWorkbenchPr
 
     @Override
     public boolean performOk() {
+        if (!groupLeftBorderPadding.isValid() || !groupRightBorderPadding.isValid() || !groupSpaceBetweenBranches.isValid()
+            || !titleWrapWidth.isValid() || !titleMaxLines.isValid() || !flyoutPadding.isValid()) {
+            return false;
+        }
         groupCornerIconSize.store();
         breakpointIconSize.store();
         groupRightBreakpointSymmetry.store();
