@@ -110,30 +110,39 @@ public class ImageUtils {
          Rectangle r = figure.getBounds();
          Control control = viewer.getControl();
          GC gc = new GC(control);
-         // Sized to the figure bounds, so an 800x600 diagram gives an 800x600 image; zero width or
-         // height makes SWT throw.
-         Image image = new Image(null, r.width, r.height);
-         GC imageGC = new GC(image);
-         // Copies the control's colors, font and line settings so the image is painted like the
-         // screen.
-         imageGC.setBackground(gc.getBackground());
-         imageGC.setForeground(gc.getForeground());
-         imageGC.setFont(gc.getFont());
-         imageGC.setLineStyle(gc.getLineStyle());
-         imageGC.setLineWidth(gc.getLineWidth());
-         imageGC.setXORMode(gc.getXORMode());
-         Graphics g = new SWTGraphics(imageGC);
-         figure.paint(g);
-         // ImageLoader writes an array of frames, and a single frame gives a still image.
-         ImageData[] imgData = new ImageData[1];
-         imgData[0] = image.getImageData();
-         ImageLoader imgLdr = new ImageLoader();
-         imgLdr.data = imgData;
-         imgLdr.save(saveFilePath, imageFormat);
-         // Both GCs are disposed before the image they drew on.
-         gc.dispose();
-         imageGC.dispose();
-         image.dispose();
+         Image image = null;
+         GC imageGC = null;
+         try {
+             // Sized to the figure bounds, so an 800x600 diagram gives an 800x600 image; zero width or
+             // height makes SWT throw.
+             image = new Image(null, r.width, r.height);
+             imageGC = new GC(image);
+             // Copies the control's colors, font and line settings so the image is painted like the
+             // screen.
+             imageGC.setBackground(gc.getBackground());
+             imageGC.setForeground(gc.getForeground());
+             imageGC.setFont(gc.getFont());
+             imageGC.setLineStyle(gc.getLineStyle());
+             imageGC.setLineWidth(gc.getLineWidth());
+             imageGC.setXORMode(gc.getXORMode());
+             Graphics g = new SWTGraphics(imageGC);
+             figure.paint(g);
+             // ImageLoader writes an array of frames, and a single frame gives a still image.
+             ImageData[] imgData = new ImageData[1];
+             imgData[0] = image.getImageData();
+             ImageLoader imgLdr = new ImageLoader();
+             imgLdr.data = imgData;
+             imgLdr.save(saveFilePath, imageFormat);
+         } finally {
+             // Both GCs are disposed before the image they drew on.
+             gc.dispose();
+             if (imageGC != null) {
+                 imageGC.dispose();
+             }
+             if (image != null) {
+                 image.dispose();
+             }
+         }
      }
 
 }
