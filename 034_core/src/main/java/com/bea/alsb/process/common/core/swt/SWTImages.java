@@ -81,19 +81,19 @@ public class SWTImages
 	    }
         else if( path.endsWith(ImageConstants.HOVER_SUFFIX) )
         {
-            image = getHoverImage( path );
+            image = getImage( path, true, bundle );
         }
         else if( path.endsWith(ImageConstants.BUILDER_SUFFIX) )
         {
-            image = getBuilderImage( path );
+            image = getImage( path, true, bundle );
         }
         else if( path.endsWith(ImageConstants.PALETTE_SUFFIX) )
         {
-            image = getPaletteImage( path );
+            image = getImage( path, true, bundle );
         }
         else if( path.endsWith(ImageConstants.DRAG_SUFFIX) )
         {
-            image = getDragImage( path );
+            image = getImage( path, true, bundle );
         }
 		else if( path.toLowerCase().endsWith( ".svg" ) )
 		{
