@@ -23,6 +23,8 @@ public abstract class MultiPageOutline extends ContentOutlinePage {
 
 	private PageBook pageBook;
 
+	private IPage defaultPage;
+
 	Map<IEditorPart, IContentOutlinePage> pageMap = new HashMap<IEditorPart, IContentOutlinePage>();
 
 	protected abstract List<Object> getPages();
@@ -73,7 +75,8 @@ public abstract class MultiPageOutline extends ContentOutlinePage {
 		IContentOutlinePage outlinePage = pageMap.get(editor);
 
 		if (outlinePage == null) {
-			IPage defaultPage = createDefaultPage(pageBook);
+			if (defaultPage == null || defaultPage.getControl().isDisposed())
+				defaultPage = createDefaultPage(pageBook);
 			pageBook.showPage(defaultPage.getControl());
 		} else {
 			try {
