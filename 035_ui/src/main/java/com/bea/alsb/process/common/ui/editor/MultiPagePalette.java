@@ -80,7 +80,8 @@ public abstract class MultiPagePalette extends CorePaletteViewerPage {
 		super.init(pageSite);
 		// This follows super.init because updatePage needs getSite() to initialize pages and
 		// update the action bars.
-		updatePage();
+		if (pageBook != null)
+			updatePage();
 	}
 
 	/**
