@@ -65,7 +65,7 @@ public abstract class OutlineTreeEditPart extends AbstractTreeEditPart
 		if (isActive())
 		{
 			super.deactivate();		
-			((IDefaultGraphNode)getCorrectModel()).addGraphObjectChangedListener(this);
+			((IDefaultGraphNode)getCorrectModel()).removeGraphObjectChangedListener(this);
 		}
 	}
 
