@@ -279,11 +279,12 @@ public class ProcessNodeMetadata {
                     }
                 } else if ("WSDL".equals(ref.getTypeId())) {
                     WsdlInfo wsdlInfo = null;
-                    // A failure to read WSDL metadata is swallowed and treated as "not declared
+                    // A failure to read WSDL metadata is logged and treated as "not declared
                     // here" instead of being thrown.
                     try {
                         wsdlInfo = resourceService.getWsdlInfo(schemaFile);
                     } catch (Exception e) {
+                        BPMCore.log("", e);
                     }
                     if (wsdlInfo != null) {
                         elements = wsdlInfo.getElements();
