@@ -110,6 +110,9 @@ public class FlowGraphModel extends BPELGraphModel {
 
         // get binding name
         IWSDLRef wsdlRef = receiveInfo.getWSDLRef();
+        if (wsdlRef == null) {
+            return;
+        }
         QName bindingName = wsdlRef.getPortBindingQName();
         // get process
         IProcessModel processModel = receive.getProcessModel();
