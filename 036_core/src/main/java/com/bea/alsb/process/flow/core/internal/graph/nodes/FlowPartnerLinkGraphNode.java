@@ -66,9 +66,10 @@ public class FlowPartnerLinkGraphNode extends PartnerLinkGraphNode implements IP
 
     			Image img = provider.getImage(resource);
     			SWTImages.get().addImage(ref.getTypeId(), img);
-    			mainImage.getDecoration().setImageResource(ref.getTypeId());
         		
        		}
+    		if(ref!=null)
+    			mainImage.getDecoration().setImageResource(ref.getTypeId());
     		
     	} catch (Exception e) {
 			// Any failure while resolving the resource image is printed and ignored, and the
