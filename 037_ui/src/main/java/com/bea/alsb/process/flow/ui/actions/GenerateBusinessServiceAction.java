@@ -206,7 +206,7 @@ public class GenerateBusinessServiceAction implements IObjectActionDelegate {
             // Get URI of flow for business service routing
             options[3] = getFlowURIString(ref);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return options;
     }
