@@ -33,7 +33,9 @@ public class FlowGraphModelEditor extends GraphModelEditor {
             if (viewRef != null) {
                 CorePaletteView view = (CorePaletteView)viewRef.getView(false);
                 // A new page is created on every request.
-                return new FlowPalettePage(view, this);
+                if (view != null) {
+                    return new FlowPalettePage(view, this);
+                }
             }            
         }
         return super.getAdapter(adapter);
