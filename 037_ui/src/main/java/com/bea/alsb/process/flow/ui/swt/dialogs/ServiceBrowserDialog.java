@@ -27,6 +27,7 @@ import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.jface.viewers.ViewerFilter;
 import org.eclipse.swt.graphics.Image;
@@ -117,10 +118,13 @@ public class ServiceBrowserDialog extends AbstractResourceSelectionDialog {
 			//services defined inside the project.
 			final Set<Ref> localRefs = mdService.getRefs("FLOW",root);
 			
-			refSet.addAll(localRefs);
+			if(localRefs != null) {
+				refSet.addAll(localRefs);
+			}
         }
         catch(Exception e) {
         	e.printStackTrace();
+        	MessageDialog.openError(getShell(), PROPS.getString("service_browser"), String.valueOf(e)); //$NON-NLS-1$
         }
 		
         // The cast requires the constructor to have been given a ServiceObjectContentProvider.
