@@ -81,15 +81,17 @@ public class WSDLOperationSelectionDialog extends AbstractResourceSelectionDialo
 		super.createButtonsForButtonBar(parent);
 		
 		// The consume button exists only outside throw mode, so setIsForThrow must be called
-		// before the button bar is created. The listener here requires mConsumeAction to have been
+		// before the button bar is created. The listener is attached only when mConsumeAction was
 		// built in the constructor.
 		if(!getViewFilter().isForThrow()) {
 			mConsumeBtn = this.createButton(parent,2,PROPS.getString("consume"), //$NON-NLS-1$
 					false);
 	
-		    mConsumeAction.setTreeViewer(getTreeViewer());
-		    
-		    mConsumeBtn.addSelectionListener(mConsumeAction);
+			if(mConsumeAction != null) {
+			    mConsumeAction.setTreeViewer(getTreeViewer());
+			    
+			    mConsumeBtn.addSelectionListener(mConsumeAction);
+			}
 		}
 	}
 	
@@ -237,10 +239,16 @@ public class WSDLOperationSelectionDialog extends AbstractResourceSelectionDialo
 		private boolean isWsdlRefByReceive(IFile wsdlFile) {
 			// Compares the WSDL path with the WSDL referenced by the first receive of the process
 			boolean isWsdlRefPresentInReceive=false;
-			// Requires mActivity, a process with at least one receive, and receive info carrying a
-			// WSDL ref.
-			final IReceive receive = (IReceive) ((IBPELProcessModel) mActivity.getProcessModel()).getProcessMetadata().getReceiveObjects().toArray()[0]; 
+			// Without mActivity, a receive in the process or its WSDL ref, no WSDL is referenced.
+			if (mActivity == null)
+				return false;
+			final Object[] receives = ((IBPELProcessModel) mActivity.getProcessModel()).getProcessMetadata().getReceiveObjects().toArray();
+			if (receives.length == 0)
+				return false;
+			final IReceive receive = (IReceive) receives[0]; 
 			final IReceiveInfo receiveInfo = (IReceiveInfo) receive.getFirstChild(IReceiveInfo.class);
+			if (receiveInfo == null || receiveInfo.getWSDLRef() == null)
+				return false;
 			final String refPath = receiveInfo.getWSDLRef().getWSDLRefString();
 			// Turns a full path such as "/proj/wsdl/Svc.wsdl" into "proj/wsdl/Svc", dropping the
 			// extension and the leading slash, for comparison with the ref string.
