@@ -130,6 +130,9 @@ public class InvokeOperationComposite extends BaseOperationComposite implements 
         mOperationsViewer.refresh();
         mLocationLink.setText("");
         mSvcInfoRefChanged = true;
+        mWSDLOperation = null;
+        mOperNode = null;
+        mWSDLFile = null;
     }
 
     public void cleanup() {
@@ -143,7 +146,7 @@ public class InvokeOperationComposite extends BaseOperationComposite implements 
     }
 
     private void initGUI() {
-        setBackground (new Color (Display.getCurrent (), 255, 255, 255));
+        setBackground (Display.getCurrent ().getSystemColor (SWT.COLOR_WHITE));
         GridLayout layout;
         GridData data;
 
@@ -425,10 +428,10 @@ public class InvokeOperationComposite extends BaseOperationComposite implements 
                 String linkName = pLink.getName();
                 // This is a substring match, so every link whose name contains the base name
                 // counts as a candidate. Each candidate contributes one numeric suffix: the text
-                // after its first "_", or 0 when there is no "_" or that text is not an integer.
+                // after its last "_", or 0 when there is no "_" or that text is not an integer.
                 if (linkName.contains(pLinkName)) {
                     matchingPLinks.add(pLink);
-                    int index = linkName.indexOf("_");
+                    int index = linkName.lastIndexOf("_");
                     if (index >= 0) {
                         try {
                             plIndices.add(new Integer(linkName.substring(index+1, linkName.length())));
@@ -535,6 +538,7 @@ public class InvokeOperationComposite extends BaseOperationComposite implements 
         // and "FLOW" refs are stored as flow info. A change of ref string, or of the proxy flag,
         // counts as a changed service.
         Ref ref = mServiceInfo.getRef();
+        mSvcInfoRefChanged = true;
         String refString = ref.getFullName();
         String selectedType = ref.getTypeId();
         if (selectedType!=null && (selectedType.equals("ProxyService") || selectedType.equals("BusinessService"))){
