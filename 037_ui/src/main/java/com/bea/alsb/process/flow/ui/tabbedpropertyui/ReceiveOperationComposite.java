@@ -129,7 +129,7 @@ public class ReceiveOperationComposite extends BaseOperationComposite implements
 	
 
 	protected void initGUI() {
-		Color writableColor = new Color(Display.getCurrent(), 255, 255, 255);
+		Color writableColor = Display.getCurrent().getSystemColor(SWT.COLOR_WHITE);
 		setBackground(writableColor);
 		GridLayout layout1 = new GridLayout(3, false);
     layout1.verticalSpacing = 10;
@@ -222,6 +222,7 @@ public class ReceiveOperationComposite extends BaseOperationComposite implements
 
 							// If the user declines, the selection and the model stay unchanged.
 							if(!deletedConfirmed((IWSDLOperation)wsdlOperation)){
+								mActivity.getChangeManager().commitChanges();
 								return;
 							}
 							insertReplyIfNeeded((IWSDLOperation)wsdlOperation);
