@@ -44,7 +44,7 @@ public class ReplyOperationComposite extends ReceiveOperationComposite {
 
   @Override
 	protected void initGUI() {
-		Color writableColor = new Color(Display.getCurrent(), 255, 255, 255);
+		Color writableColor = Display.getCurrent().getSystemColor(SWT.COLOR_WHITE);
 		setBackground(writableColor);
 		// There are two columns: the label and the viewer.
 		GridLayout layout1 = new GridLayout(2, false);
