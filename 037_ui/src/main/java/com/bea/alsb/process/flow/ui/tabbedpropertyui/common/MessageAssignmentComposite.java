@@ -60,6 +60,7 @@ public class MessageAssignmentComposite extends Composite implements IPropertySe
   private ServiceObjectContentProvider mServiceTreeContentProvider;
   private Composite stackComposite;
   private StackLayout stackLayout;
+  private LabelComposite mWarningComposite = null;
 
   public MessageAssignmentComposite(final Composite parent, ICommunication activity) {
     this(parent, activity, true);
@@ -85,6 +86,8 @@ public class MessageAssignmentComposite extends Composite implements IPropertySe
     }
 
     mActivity = (ICommunication) o;
+    mOper = null;
+    mMsg = null;
 
     // This must run before initVariables, which chooses the shown control from mMsg.
     initWSDLMessage();
@@ -112,8 +115,7 @@ public class MessageAssignmentComposite extends Composite implements IPropertySe
 
   /**
    * Searches each WSDL folder node for the operation and stops at the first hit. A failed search
-   * in one folder moves on to the next. If nothing matches, mOper and mMsg keep their earlier
-   * values.
+   * in one folder moves on to the next. If nothing matches, mOper and mMsg stay null.
    */
   private void initWSDLMessageForReceiveReply() {
     mWSDLProvider = new BPELTypeSystemContentProvider();
@@ -137,9 +139,9 @@ public class MessageAssignmentComposite extends Composite implements IPropertySe
           if (info != null) {
             mOper = info.getOperation();
             if (mInputVariable) {
-              mMsg = mOper.getInput().getMessage();
+              mMsg = mOper.getInput() == null ? null : mOper.getInput().getMessage();
             } else {
-              mMsg = mOper.getOutput().getMessage();
+              mMsg = mOper.getOutput() == null ? null : mOper.getOutput().getMessage();
             }
             break;
           }
@@ -287,7 +289,7 @@ public class MessageAssignmentComposite extends Composite implements IPropertySe
   }
 
   private void initGUI() {
-    this.setBackground(new Color(Display.getCurrent(), 255, 255, 255));
+    this.setBackground(Display.getCurrent().getSystemColor(SWT.COLOR_WHITE));
     final GridLayout gridLayout = new GridLayout(1, false);
     this.setLayout(gridLayout);
 
@@ -303,9 +305,12 @@ public class MessageAssignmentComposite extends Composite implements IPropertySe
 
   /**
    * Called only when the operation name or mMsg is null, so labelComposite is always set. Each
-   * call adds a new label to the stack composite.
+   * call replaces the previous label in the stack composite.
    */
   private void switchToWarningControl() {
+    if (mWarningComposite != null && !mWarningComposite.isDisposed()) {
+      mWarningComposite.dispose();
+    }
     LabelComposite labelComposite = null;
     if (mActivity.getOperationName() == null) {
       labelComposite = new LabelComposite(stackComposite, SWT.NONE);
@@ -314,8 +319,9 @@ public class MessageAssignmentComposite extends Composite implements IPropertySe
       labelComposite = new LabelComposite(stackComposite, SWT.NONE);
       labelComposite.setText(PROPS.getString("variableMesg_no_mesg"));
     }
-    labelComposite.setBackground(new Color(Display.getCurrent(), 255, 255, 255));
-    labelComposite.setLabelBackground(new Color(Display.getCurrent(), 255, 255, 255));
+    labelComposite.setBackground(Display.getCurrent().getSystemColor(SWT.COLOR_WHITE));
+    labelComposite.setLabelBackground(Display.getCurrent().getSystemColor(SWT.COLOR_WHITE));
+    mWarningComposite = labelComposite;
     stackLayout.topControl = labelComposite;
     stackComposite.layout();
   }
