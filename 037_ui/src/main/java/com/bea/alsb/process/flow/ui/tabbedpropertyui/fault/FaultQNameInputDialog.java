@@ -163,6 +163,14 @@ public class FaultQNameInputDialog extends StatusDialog {
 		super.okPressed();
 	}
 	
+	public boolean close() {
+		boolean closed = super.close();
+		if (closed) {
+			mWidgetFactory.dispose();
+		}
+		return closed;
+	}
+	
 	/**
 	 * Stays null until OK has been pressed.
 	 */
