@@ -50,6 +50,8 @@ public class ThrowComposite extends BaseOperationComposite implements
 	
 	private IThrow mActivity;
 	private TabbedPropertySheetWidgetFactory mWidgetFactory = new TabbedPropertySheetWidgetFactory();
+	private Color mGrayColor = null;
+	private Color mBlueColor = null;
 	
 	Hyperlink mPickLink, mFaultnameLink;
 	Button mDefineBtn, mWsdlBtn;
@@ -159,13 +161,22 @@ public class ThrowComposite extends BaseOperationComposite implements
 	public void cleanup() {
 		//remove listener
 		AlsbCore.getSynchronizerService().removeSynchronizerListener(listener);
+		mWidgetFactory.dispose();
+		if(mGrayColor != null){
+			mGrayColor.dispose();
+			mGrayColor = null;
+		}
+		if(mBlueColor != null){
+			mBlueColor.dispose();
+			mBlueColor = null;
+		}
 	}
 	
 	private void initGUI() {
 		
 		// A white background, so the form matches the flat widgets the tabbed property factory
 		// creates.
-		setBackground(new Color(Display.getCurrent(),255,255,255));
+		setBackground(Display.getCurrent().getSystemColor(SWT.COLOR_WHITE));
 		setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 		GridLayout lGridLayout = new GridLayout(1, false);// 1 column
 		lGridLayout.verticalSpacing = 10;
@@ -344,12 +355,14 @@ public class ThrowComposite extends BaseOperationComposite implements
 	 */
 	private void toggleDefineBtn(boolean aDefine){
 		mFaultnameLink.setEnabled(aDefine);			
+		if(mGrayColor == null) mGrayColor = new Color(Display.getCurrent(),169,169,169);
+		if(mBlueColor == null) mBlueColor = new Color(Display.getCurrent(),0,0,255);
 		if(aDefine){
-			mPickLink.setForeground(new Color(Display.getCurrent(),169,169,169));
-			mFaultnameLink.setForeground(new Color(Display.getCurrent(),0,0,255));
+			mPickLink.setForeground(mGrayColor);
+			mFaultnameLink.setForeground(mBlueColor);
 		}else{
-			mPickLink.setForeground(new Color(Display.getCurrent(),0,0,255));
-			mFaultnameLink.setForeground(new Color(Display.getCurrent(),169,169,169));
+			mPickLink.setForeground(mBlueColor);
+			mFaultnameLink.setForeground(mGrayColor);
 		}
 		mPickLink.setEnabled(!aDefine);
 	}
