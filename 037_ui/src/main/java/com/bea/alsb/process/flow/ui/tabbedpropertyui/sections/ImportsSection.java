@@ -55,6 +55,10 @@ public class ImportsSection extends ActivityPropertySection {
   @Override
   public void setInput(IWorkbenchPart part, ISelection selection) {
     super.setInput(part, selection);
+    if (mImportInfo != null) {
+      mImportInfo.removeProcessModelObjectListener(this);
+      mImportInfo = null;
+    }
     if (mActivity != null) {
       mImportInfo = (IImportInfo) mActivity.getFirstChild(IImportInfo.class);
       if (mImportInfo != null) {
@@ -148,11 +152,11 @@ public class ImportsSection extends ActivityPropertySection {
   public void dispose() {
     super.dispose();
 
-    if (mSchemaMenuSelectionListener != null && !delItem.isDisposed()) {
-      delItem.removeSelectionListener(mSchemaMenuSelectionListener);
+    if (mSchemaMenuSelectionListener != null && !delItem2.isDisposed()) {
+      delItem2.removeSelectionListener(mSchemaMenuSelectionListener);
       mSchemaMenuSelectionListener = null;
     }
-    if (mWSDLMenuSelectionListener != null && !delItem2.isDisposed()) {
+    if (mWSDLMenuSelectionListener != null && !delItem.isDisposed()) {
         delItem.removeSelectionListener(mWSDLMenuSelectionListener);
         mWSDLMenuSelectionListener = null;
     }    
