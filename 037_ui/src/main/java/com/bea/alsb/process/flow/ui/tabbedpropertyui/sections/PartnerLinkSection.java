@@ -63,9 +63,8 @@ public class PartnerLinkSection extends ActivityPropertySection {
             mNode = (IPartnerLinkGraphNode) firstElement;
             Object model = mNode.getModel();
             
-            // The info child is read again only when the partner link changes, so reselecting the
-            // same link keeps the earlier value.
-            if (model instanceof IPartnerLink && model != mPartnerLink) {
+            // The info child is read again on every selection of a partner link node.
+            if (model instanceof IPartnerLink) {
                 mPartnerLink = (IPartnerLink) model;
                 mInfoChild = mNode.getInvokeInfoChild();
             }
