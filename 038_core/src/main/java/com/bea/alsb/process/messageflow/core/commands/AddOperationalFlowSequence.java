@@ -38,10 +38,11 @@ public class AddOperationalFlowSequence extends GraphCommand {
 
         entityGroup.getChangeManager().beginChanges(MenuActionMessages.getString("addBranch"));
         List entities = entityGroup.getEntities();
-        // Inserts after the second-to-last entity, so the branch lands just before the last one.
+        // Unless insertFirst is set (null insertAfter, so the branch goes first), inserts after the
+        // second-to-last entity, so the branch lands just before the last one.
         // With 4 entities it goes after index 2. One entity gives -1 and a null insertAfter; the
         // group must not be empty.
-        int insertLocation = entities.size() - 2;
+        int insertLocation = insertFirst ? -1 : entities.size() - 2;
         IEntity insertAfter = insertLocation == -1 ? null : (IEntity) entities.get(insertLocation);
 
         entityGroup.insertEntity(insertAfter, newBranch);
