@@ -63,7 +63,7 @@ public class MessageFlowNodeManager implements INodeManager {
 			Constructor constructor= cls.getConstructor(AbstractGraphObject.class, INodeManager.class, IProcessModelObject.class);
 			return (IDefaultGraphNode)constructor.newInstance(graphModel, this, procModel);
 		} catch (Throwable t) {
-			CommonPlugin.logError("com.bea.alsb.process.messageflow.core", "Unable to create new instance of Class "+cls.getName(), t);
+			CommonPlugin.logError("com.bea.alsb.process.messageflow.core", "Unable to create new instance of Class "+(cls != null ? cls.getName() : null), t);
 			t.printStackTrace();
 		}
 		
