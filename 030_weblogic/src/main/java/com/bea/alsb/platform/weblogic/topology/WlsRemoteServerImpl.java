@@ -111,20 +111,12 @@ public class WlsRemoteServerImpl implements Server {
         int port = adminURI.getPort();
         String protocol = adminURI.getScheme();
 
-        JMXConnector jmxConnector = null;
-        
-        // A connector is opened on every call and always closed, even when the query throws.
-        try {
-            jmxConnector = JMXConnectorCache
+        // The cached connector is shared with other callers, so it is left open.
+        JMXConnector jmxConnector = JMXConnectorCache
                 .initConnection("weblogic.management.mbeanservers.runtime",
                                 protocol, hostName, port);
-            return jmxConnector.getMBeanServerConnection().
+        return jmxConnector.getMBeanServerConnection().
                            queryNames( name, query);
-        }
-        finally {
-            if (jmxConnector != null)
-                jmxConnector.close();
-        }
     }
     
     /**
