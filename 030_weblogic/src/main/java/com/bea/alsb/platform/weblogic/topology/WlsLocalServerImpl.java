@@ -96,19 +96,11 @@ public class WlsLocalServerImpl implements Server {
                                                  QueryExp query)
         throws Exception
     {
-        JMXConnector jmxConnector = null;
-
-        // A connector is opened on every call and closed afterwards, even when the query throws.
-        try {
-            jmxConnector = JMXConnectorCache
+        // The cached connector is shared with other callers, so it is left open.
+        JMXConnector jmxConnector = JMXConnectorCache
                 .initConnection("weblogic.management.mbeanservers.runtime");
-            return jmxConnector.getMBeanServerConnection().
+        return jmxConnector.getMBeanServerConnection().
                            queryNames( name, query);
-        }
-        finally {
-            if (jmxConnector != null)
-                jmxConnector.close();
-        }
     }
 
     /**
