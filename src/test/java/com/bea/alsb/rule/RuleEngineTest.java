@@ -64,6 +64,15 @@ public class RuleEngineTest {
     }
 
     @Test
+    public void doubleFactsAreComputed() {
+        engine.apply(new Operation.AddOrUpdateResource(new Resource("ProxyA", true,
+                Collections.singletonList(rule("a", Recurrence.EveryTime, false, errorRateAbove(10))))));
+        engine.addFact("errors", 2.5, null, false);
+        engine.addFact("messages", 10.0, null, true);
+        assertEquals(Collections.singletonList("true:a"), events);
+    }
+
+    @Test
     public void onceUntilConditionClearsSkipsRepeatsAndStopProcessingEndsTheResource() {
         engine.apply(new Operation.AddOrUpdateResource(new Resource("ProxyA", true, Arrays.asList(
                 rule("once", Recurrence.OnceUntilConditionClears, true, errorRateAbove(10)),
