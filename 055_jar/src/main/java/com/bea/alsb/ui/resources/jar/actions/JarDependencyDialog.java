@@ -522,7 +522,7 @@ public class JarDependencyDialog extends TitleAreaDialog {
               String message = MessageFormat.format(Messages.ModifyJarDependencies_Confirm_message,
                   ((IFile) element).getName(), _editJarFile.getName());
               
-              if (MessageDialog.openConfirm(new Shell(), Messages.ModifyJarDependencies_Confirm_title, message)) {
+              if (MessageDialog.openConfirm(getShell(), Messages.ModifyJarDependencies_Confirm_title, message)) {
                 _jarClassPath.archives.remove((IFile)element);
                 _jarRefsListViewer.refresh();
               } else {
@@ -554,7 +554,7 @@ public class JarDependencyDialog extends TitleAreaDialog {
             String message = MessageFormat.format(Messages.ModifyJarDependencies_Removeall_message,
                 _editJarFile.getName());
 
-            if(!firstTime && !MessageDialog.openQuestion(new Shell(),
+            if(!firstTime && !MessageDialog.openQuestion(getShell(),
                 Messages.ModifyJarDependencies_Confirm_title, message)) {
               // user does not wish to remove non-workspace files
               break;
@@ -622,7 +622,7 @@ public class JarDependencyDialog extends TitleAreaDialog {
   private void displayDependencyError(IFile jar) {
     String message = MessageFormat.format(Messages.ModifyJarDependencies_CyclicErrorDialog_text,
         jar.getFullPath().toString(), _editJarFile.getFullPath().toString());
-    MessageDialog.openError(new Shell(), Messages.ModifyJarDependencies_CyclicErrorDialog_title, message);
+    MessageDialog.openError(getShell(), Messages.ModifyJarDependencies_CyclicErrorDialog_title, message);
   }
   
   /**
@@ -631,7 +631,7 @@ public class JarDependencyDialog extends TitleAreaDialog {
   private void displayDependencyErrors(Set<IFile> jars) {
     String message = MessageFormat.format(Messages.ModifyJarDependencies_CyclicErrorDialog_multitext,
         _editJarFile.getFullPath().toString());
-    MessageDialog.openError(new Shell(), Messages.ModifyJarDependencies_CyclicErrorDialog_title, message);
+    MessageDialog.openError(getShell(), Messages.ModifyJarDependencies_CyclicErrorDialog_title, message);
   }
   
   private class MyListContentProvider implements IStructuredContentProvider {
