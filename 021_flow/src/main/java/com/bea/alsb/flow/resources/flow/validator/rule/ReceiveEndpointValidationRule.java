@@ -79,8 +79,8 @@ public class ReceiveEndpointValidationRule extends ValidationRuleAdapter {
       IWsdlOperation op    = binding.getOperation(receive.getOperation());
       // Output attachments are only checked for request-response operations, because one-way
       // operations have no output.
-      if (op.getInput().hasAttachments() ||
-        (!op.isOneWay() && op.getOutput().hasAttachments()))
+      if (op != null && (op.getInput().hasAttachments() ||
+        (!op.isOneWay() && op.getOutput().hasAttachments())))
       {
         fail(context, DiagnosticCodes.RECEIVE_INVALID_ATTACHMENTS, new Object[0]);
       }
