@@ -17,6 +17,11 @@ import org.junit.Test;
  * to live is answered from the cache, without a request to the service.
  */
 public class FlowResultCacheTest {
+    private static final String CACHING = "<ser:resultCaching isSupported='true' isEnabled='true'>"
+        + "<ser:tokenExpression><con1:xqueryText>string($body/*)</con1:xqueryText></ser:tokenExpression>"
+        + "<ser:ttlExpression source='request'><ser:xqueryText>'PT60S'</ser:xqueryText></ser:ttlExpression>"
+        + "</ser:resultCaching>";
+
     @Test
     public void secondIdenticalCallIsAnsweredFromTheCache() throws Exception {
         final AtomicInteger calls = new AtomicInteger();
@@ -37,12 +42,8 @@ public class FlowResultCacheTest {
         try {
             FlowKernel k = FlowKernel.get();
             Flows.deploy(k, "cache", Flows.combine("cache", ""));
-            String caching = "<ser:resultCaching isSupported='true' isEnabled='true'>"
-                + "<ser:tokenExpression><con1:xqueryText>string($body/*)</con1:xqueryText></ser:tokenExpression>"
-                + "<ser:ttlExpression source='request'><ser:xqueryText>'PT60S'</ser:xqueryText></ser:ttlExpression>"
-                + "</ser:resultCaching>";
             k.commit("cache", Ref.makeRef("BusinessService", "cache", "PriceBS"), Flows.httpService("cache", "PriceSoap",
-                "http://localhost:" + prices.getAddress().getPort() + "/price", caching));
+                "http://localhost:" + prices.getAddress().getPort() + "/price", CACHING));
 
             String first = k.post("/cache/front", "<q:combine xmlns:q='urn:q'>ORCL</q:combine>")[1];
             String second = k.post("/cache/front", "<q:combine xmlns:q='urn:q'>ORCL</q:combine>")[1];
@@ -52,6 +53,30 @@ public class FlowResultCacheTest {
             assertTrue(second, second.contains("<q:price>10 ORCL</q:price>"));
             assertTrue(other, other.contains("<q:price>20 IBM</q:price>"));
             assertEquals(2, calls.get());
+        } finally {
+            prices.stop(0);
+        }
+    }
+
+    /** A cached business service that answers with no body: the response still reaches the split-join. */
+    @Test
+    public void anEmptyAnswerOfACachedServiceReachesTheSplitJoin() throws Exception {
+        HttpServer prices = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        prices.createContext("/price", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        prices.start();
+        try {
+            FlowKernel k = FlowKernel.get();
+            Flows.deploy(k, "cacheempty", Flows.combine("cacheempty", ""));
+            k.commit("cacheempty", Ref.makeRef("BusinessService", "cacheempty", "PriceBS"), Flows.httpService("cacheempty",
+                "PriceSoap", "http://localhost:" + prices.getAddress().getPort() + "/price", CACHING));
+
+            // the split-join gets the answer (its output stays unset) rather than the request timing out
+            String answer = k.post("/cacheempty/front", "<q:combine xmlns:q='urn:q'>ORCL</q:combine>")[1];
+            assertTrue(answer, answer.contains("uninitializedVariable"));
         } finally {
             prices.stop(0);
         }
