@@ -102,6 +102,17 @@ public class HarvesterTaskErrorsTest {
     }
 
     @Test
+    public void aRemoteQueryWithoutCredentialsInTheSettingsIsReported() throws Exception {
+        File settings = HarvesterSupport.settings(tmp.newFile("settings.xml"), tmp.newFolder("repository"), null);
+        String xml = new String(Files.readAllBytes(settings.toPath()), StandardCharsets.UTF_8)
+            .replace("</repository>", "</repository><query><remoteQuery><uri>t3://localhost:7001</uri></remoteQuery></query>");
+        Files.write(settings.toPath(), xml.getBytes(StandardCharsets.UTF_8));
+        HarvesterTask task = HarvesterSupport.task();
+        task.setHarvesterSettings(settings.getPath());
+        assertEquals(HarvesterText.ERROR_ANT_NO_USERNAME.toString(), fails(task));
+    }
+
+    @Test
     public void aFileQueryNamingNoFileIsRejected() throws Exception {
         HarvesterTask task = HarvesterSupport.task();
         task.setHarvesterSettings(HarvesterSupport.settings(tmp.newFile("settings.xml"), tmp.newFolder("repository"), null).getPath());
