@@ -87,4 +87,22 @@ public class FlowActionsTest {
             assertTrue(String.valueOf(logged), String.valueOf(logged).contains("[actions/Combine] combined: 42 ORCL"));
         }
     }
+
+    @Test
+    public void anAssignActionStoresANumber() throws Exception {
+        FlowKernel k = FlowKernel.get();
+        String count = "<bpel:assign name='Count' xmlns:tr='http://www.bea.com/wli/sb/stages/transform/config'"
+            + " xmlns:stc='http://www.bea.com/wli/sb/stages/config'><bpel:extensionAssignOperation><tr:assign varName='n'>"
+            + "<tr:expr><stc:xqueryText>count(($priceOut.p, $nameOut.p))</stc:xqueryText></tr:expr></tr:assign>"
+            + "</bpel:extensionAssignOperation><bpel:extensionAssignOperation><tr:replace varName='response.p' contents-only='true'>"
+            + "<tr:expr><stc:xqueryText>&lt;q:price&gt;{data($n)}&lt;/q:price&gt;</stc:xqueryText></tr:expr></tr:replace>"
+            + "</bpel:extensionAssignOperation></bpel:assign>";
+        Flows.deploy(k, "count", Flows.combine("count", "<bpel:variable name='n' type='xsd:integer'"
+            + " xmlns:xsd='http://www.w3.org/2001/XMLSchema'/>").replace("<bpel:reply ", count + "<bpel:reply "));
+
+        String[] r = k.post("/count/front", "<q:combine xmlns:q='urn:q'>ORCL</q:combine>");
+
+        assertEquals(r[1], "200", r[0]);
+        assertTrue(r[1], r[1].contains("<q:price>2</q:price>"));
+    }
 }
