@@ -187,8 +187,8 @@ public class OnMessage extends ActivityParent implements IOnMessage
     
     /**
      * Gives null when the partner link or operation name is unset, when no in-scope link has that
-     * name, or when no operation matches. Receive and reply node codes use the my-role port type
-     * and invoke uses the partner-role one. Any other node code finds no port type and gives null.
+     * name, or when no operation matches. The invoke node code uses the partner-role port type,
+     * and any other node code, such as this onMessage's, uses the my-role one.
      */
     public IWSDLOperation getWSDLOperation() 
     {
@@ -210,7 +210,7 @@ public class OnMessage extends ActivityParent implements IOnMessage
         if(plink.getName().equals(partnerLinkName)) {
           // Get the portType definition now
           IWSDLPortType wsdlPortType = null;
-          if(nc == NodeCode.NC_RECEIVE_CODE || nc == NodeCode.NC_REPLY_CODE) {
+          if(nc != NodeCode.NC_INVOKE_CODE) {
             wsdlPortType = plink.getMyRolePortType();
           } else if(nc == NodeCode.NC_INVOKE_CODE) {
             wsdlPortType = plink.getPartnerRolePortType();
