@@ -323,7 +323,7 @@ public class ForEach extends CollapsableActivityParentActivity implements IForEa
         }
 
         public String getTypeStringName() {
-            return name;
+            return getTypeQName().getLocalPart();
         }
 
         public void setName(String name) {
