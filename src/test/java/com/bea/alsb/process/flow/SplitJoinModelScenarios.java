@@ -20,6 +20,8 @@ import com.bea.alsb.process.bpel.core.design.activities.IInvoke;
 import com.bea.alsb.process.bpel.core.design.activities.IReceive;
 import com.bea.alsb.process.bpel.core.design.activities.IReply;
 import com.bea.alsb.process.bpel.core.design.activities.IScope;
+import com.bea.alsb.process.bpel.core.design.activities.assign.CopyOperandType;
+import com.bea.alsb.process.bpel.core.design.activities.assign.IOperand;
 import com.bea.alsb.process.bpel.core.design.types.AssignType;
 import com.bea.alsb.process.bpel.core.design.types.CopyType;
 import com.bea.alsb.process.bpel.core.design.types.RethrowType;
@@ -304,6 +306,26 @@ public class SplitJoinModelScenarios {
             model.releaseResources();
         } finally {
             again.releaseFromEdit();
+        }
+    }
+
+    /** A copy's variable given a property: the operand keeps its variable and reads as a variable property. */
+    public void copyFromVariableGetsAProperty() throws Exception {
+        IFile file = flowFile("CopyProperty", "Orders.flow");
+        IDOMModel dom = (IDOMModel) StructuredModelManager.getModelManager().getModelForEdit(file);
+        try {
+            FlowProcessModel model = load(file, dom);
+            IEntityGroup sequence = (IEntityGroup) ((IFlowProcess) model.getProcessRoot()).getEntity();
+            IAssign assign = (IAssign) model.getFactory().createProcessModelObject(new AssignType());
+            sequence.insertEntity(sequence.getEntities().get(0), assign);
+            IOperand from = assign.addCopy().getFrom();
+            from.setVariableName("request");
+            from.setVariablePropertyName("tns:orderId");
+            check("request".equals(from.getVariableName()), "the variable kept: " + dom.getStructuredDocument().get());
+            check(from.getType() == CopyOperandType.VARIABLE_PROPERTY, "a variable property: " + from.getType());
+            model.releaseResources();
+        } finally {
+            dom.releaseFromEdit();
         }
     }
 

@@ -121,6 +121,11 @@ public class SplitJoinModelTest {
     }
 
     @Test
+    public void copyFromVariableGetsAProperty() throws Throwable {
+        run("copyFromVariableGetsAProperty");
+    }
+
+    @Test
     public void savedAndReadAgain() throws Throwable {
         run("savedAndReadAgain");
     }
