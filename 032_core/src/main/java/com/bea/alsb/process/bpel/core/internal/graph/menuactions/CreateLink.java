@@ -96,9 +96,11 @@ public class CreateLink extends Undoable {
             
             IFlow parent = src.getAncestorFlow();
             if (parent == trgt.getAncestorFlow() && parent != null) {
-                // A null result from promptForText still goes through isLinkNameValid first. A
+                // A null result from promptForText (the prompt was cancelled) ends quietly. A
                 // link is added only for a non-null name.
                 String linkName = getGraphModel().getUIContext().promptForText(MenuActionMessages.getString("createLinkPrompt"));
+                if (linkName == null)
+                    return;
                 code = LinkValidationHelper.isLinkNameValid(linkName, src, trgt);
                 if(code != LinkValidationHelper.VALIDATION_CODE.VALID) {
                 	MessageDialog.openWarning(Display.getDefault().getActiveShell(),
