@@ -16,6 +16,8 @@ import com.bea.bpel.validator.rule.impl.BPELValidationDiagnosticFormatter;
 import com.bea.alsb.process.bpel.core.design.activities.IActivity;
 import com.bea.alsb.process.bpel.core.design.activities.IAssign;
 import com.bea.alsb.process.bpel.core.design.activities.IFlow;
+import com.bea.alsb.process.bpel.core.design.activities.IIf;
+import com.bea.alsb.process.bpel.core.internal.graph.nodes.IfBranchGraphNode;
 import com.bea.alsb.process.bpel.core.design.activities.IInvoke;
 import com.bea.alsb.process.bpel.core.design.activities.IReceive;
 import com.bea.alsb.process.bpel.core.design.activities.IReply;
@@ -35,6 +37,7 @@ import com.bea.alsb.process.bpel.core.source.SourceManagerFactory;
 import com.bea.alsb.process.bpel.core.source.XmlElementAdapterFactory;
 import com.bea.alsb.process.common.core.design.IProcessModelObjectFactory;
 import com.bea.alsb.process.common.core.design.common.IEntityGroup;
+import com.bea.alsb.process.common.core.design.common.IEntityParent;
 import com.bea.alsb.process.common.core.design.entities.IEntity;
 import com.bea.alsb.process.common.core.design.handler.IFaultHandlers;
 import com.bea.alsb.process.common.core.graph.IGraphObject;
@@ -425,6 +428,32 @@ public class SplitJoinModelScenarios {
             check(!graph.canInsertChild(receiveNode, factory.createProcessModelObject(new SequenceType())), "no bare sequence");
             check(!graph.canInsertChild(receiveNode, factory.createProcessModelObject(new RethrowType())), "no rethrow outside a handler");
             check(!graph.canInsertChild(receiveNode, (IEntity) receive), "not onto itself");
+            model.releaseResources();
+        } finally {
+            dom.releaseFromEdit();
+        }
+    }
+
+    /** An activity dropped at the start of an if branch that holds a single activity (no sequence): it goes first. */
+    public void droppedAtTheStartOfAnIfBranch() throws Exception {
+        IFile file = flowFile("IfDrop", "Orders.flow");
+        IDOMModel dom = (IDOMModel) StructuredModelManager.getModelManager().getModelForEdit(file);
+        try {
+            String xml = dom.getStructuredDocument().get();
+            dom.getStructuredDocument().replace(xml.indexOf("<bpel:reply"), 0,
+                "<bpel:if name=\"Check\"><bpel:condition>true()</bpel:condition><bpel:assign name=\"Inner\"/></bpel:if>\n        ");
+            FlowProcessModel model = load(file, dom);
+            FlowGraphModel graph = new FlowGraphModel();
+            graph.setRootModel(model);
+            IIf check = (IIf) ((IEntityGroup) ((IFlowProcess) model.getProcessRoot()).getEntity()).getEntities().get(1);
+            IfBranchGraphNode branch = null;
+            for (IGraphObject child : ((IGraphObjectComposite) nodeOf(graph, check)).getChildren()) {
+                branch = child instanceof IfBranchGraphNode ? (IfBranchGraphNode) child : branch;
+            }
+            IAssign dropped = (IAssign) model.getFactory().createProcessModelObject(new AssignType());
+            branch.insertChild(null, dropped);
+            List<IEntity> inBranch = ((IEntityGroup) ((IEntityParent) check).getEntity()).getEntities();
+            check(inBranch.size() == 2 && inBranch.get(0) == dropped, "the dropped assign first in the branch " + inBranch);
             model.releaseResources();
         } finally {
             dom.releaseFromEdit();

@@ -129,4 +129,9 @@ public class SplitJoinModelTest {
     public void savedAndReadAgain() throws Throwable {
         run("savedAndReadAgain");
     }
+
+    @Test
+    public void droppedAtTheStartOfAnIfBranch() throws Throwable {
+        run("droppedAtTheStartOfAnIfBranch");
+    }
 }
