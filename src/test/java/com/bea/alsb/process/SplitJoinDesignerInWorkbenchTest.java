@@ -827,6 +827,43 @@ public class SplitJoinDesignerInWorkbenchTest
         assertEquals("the split-join with its catch is valid: " + saved, "", errors(file));
     }
 
+    /** A read-only split-join opened in the designer: no question to make it writable, the Design page, still read-only. */
+    @Test
+    public void readOnlySplitJoinOpened() throws Exception
+    {
+        IFile file = flowFile("ReadOnly");
+        org.eclipse.core.resources.ResourceAttributes attributes = file.getResourceAttributes();
+        attributes.setReadOnly(true);
+        file.setResourceAttributes(attributes);
+        IEditorPart[] editor = new IEditorPart[1];
+        display.asyncExec(() -> {
+            try
+            {
+                editor[0] = open(file);
+            }
+            catch (Exception e)
+            {
+                throw new RuntimeException(e);
+            }
+        });
+        settle(2000);
+        List<String> asked = new ArrayList<String>();
+        onUi(() -> {
+            for (Shell s : display.getShells())
+            {
+                if (s.isVisible() && s != PlatformUI.getWorkbench().getWorkbenchWindows()[0].getShell())
+                {
+                    asked.add(s.getText());
+                    s.close();
+                }
+            }
+        });
+        settle(500);
+        assertEquals("opening asks nothing", "[]", asked.toString());
+        onUi(() -> assertNotNull("the Design page draws the receive", find(graph(editor[0]), "FlowReceive")));
+        assertTrue("the file stays read-only", file.isReadOnly());
+    }
+
     /** The tree items of a view's current page (its trees shown). */
     private static List<String> pageItems(org.eclipse.ui.part.PageBookView view)
     {
