@@ -219,6 +219,7 @@ public class DeleteActionSection extends BaseActionSection {
 	    link.setToolTipText(getRawXpathText(xpathExprType));
 	    
 	    fillAndSelectVariableCombo(mAssign, xpathCombo, deleteAction.getVariable());
+	    variableName = deleteAction.getVariable();
     
         IProcessModelObject parent = deleteAction.getParent();
         // The QoS controls are only initialised when the parent supports transaction propagation.
