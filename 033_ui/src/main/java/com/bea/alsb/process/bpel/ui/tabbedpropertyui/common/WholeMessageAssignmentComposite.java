@@ -288,7 +288,7 @@ public class WholeMessageAssignmentComposite extends Composite implements IPrope
 	}
 
 	private void initGUI() {
-		setBackground(new Color(Display.getCurrent(), 255, 255, 255));
+		setBackground(Display.getCurrent().getSystemColor(SWT.COLOR_WHITE));
 		GridLayout layout = new GridLayout(2, false);
 		layout.verticalSpacing = 5;
 		layout.horizontalSpacing = 10;
