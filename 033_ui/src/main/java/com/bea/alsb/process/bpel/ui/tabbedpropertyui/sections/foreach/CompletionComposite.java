@@ -68,7 +68,7 @@ public class CompletionComposite extends Composite
 
    private void initGUI()
    {
-      this.setBackground(new Color(Display.getCurrent(), 255, 255, 255));
+      this.setBackground(Display.getCurrent().getSystemColor(SWT.COLOR_WHITE));
       GridLayout gl = new GridLayout(2, false);
       gl.verticalSpacing = 10;
       gl.marginLeft = 10;
@@ -83,7 +83,7 @@ public class CompletionComposite extends Composite
 
       // Condition Expression:
       mBranchEditor = createExpressionComposite(this, mIForEach);
-      mBranchEditor.setBackground(new Color(Display.getCurrent(), 255, 255, 255));
+      mBranchEditor.setBackground(Display.getCurrent().getSystemColor(SWT.COLOR_WHITE));
       GridData data = new GridData(SWT.FILL, SWT.TOP, true, false, 1, 5);
       // Widens the expression editor beyond the default size for its content.
       data.widthHint = 335;
@@ -96,7 +96,7 @@ public class CompletionComposite extends Composite
       mSuccessBtn = new Button(this, SWT.CHECK);
       data = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
       data.horizontalIndent = 5;
-      mSuccessBtn.setBackground(new Color(Display.getCurrent(), 255, 255, 255));
+      mSuccessBtn.setBackground(Display.getCurrent().getSystemColor(SWT.COLOR_WHITE));
       mSuccessBtn.setLayoutData(data);
       // The listener is created once and cached, so cleanup removes the same instance.
       mSuccessBtn.addSelectionListener(getSelectionListener());
