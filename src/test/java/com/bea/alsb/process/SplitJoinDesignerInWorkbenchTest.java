@@ -745,6 +745,26 @@ public class SplitJoinDesignerInWorkbenchTest
         waitForSync();
         String saved = contents(file);
         assertTrue(saved, saved.contains("$request.order"));
+        // the copy's "to" typed as variable.part without "$": the variable keeps its first letter
+        onUi(() -> {
+            Control top = (Control) call(call(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage()
+                .findView("org.eclipse.ui.views.PropertySheet"), "getCurrentPage"), "getControl");
+            for (Composite c : controls(top, Composite.class, new ArrayList<Composite>()))
+            {
+                if (c.getClass().getSimpleName().equals("ToOperandComposite"))
+                {
+                    org.eclipse.swt.custom.CCombo type = (org.eclipse.swt.custom.CCombo) field(c, "mToCombo");
+                    type.select(0);
+                    type.notifyListeners(SWT.Selection, new Event());
+                    ((org.eclipse.swt.widgets.Text) field(c, "mQueryText")).setText("response.confirmation");
+                }
+            }
+            PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getActiveEditor()
+                .doSave(new NullProgressMonitor());
+        });
+        waitForSync();
+        String savedTo = contents(file);
+        assertTrue(savedTo, savedTo.matches("(?s).*to [^<>]*variable=\"response\".*"));
     }
 
     /**
