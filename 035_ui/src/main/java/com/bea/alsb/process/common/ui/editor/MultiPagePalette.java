@@ -28,6 +28,8 @@ public abstract class MultiPagePalette extends CorePaletteViewerPage {
 
 	private PageBook pageBook;
 
+	private IPage defaultPage;
+
 	Map<IEditorPart, PalettePage> pageMap = new HashMap<IEditorPart, PalettePage>();
 
 	/**
@@ -141,7 +143,8 @@ public abstract class MultiPagePalette extends CorePaletteViewerPage {
 				e.printStackTrace();
 			}
 		} else {
-			IPage defaultPage = createDefaultPage(pageBook);
+			if (defaultPage == null || defaultPage.getControl().isDisposed())
+				defaultPage = createDefaultPage(pageBook);
 			pageBook.showPage(defaultPage.getControl());
 		}
 	}
