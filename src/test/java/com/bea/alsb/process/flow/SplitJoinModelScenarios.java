@@ -8,6 +8,7 @@ import com.bea.alsb.process.bpel.core.design.IBPELProcessModel;
 import com.bea.alsb.process.bpel.core.design.validation.BPELDeclarationResolverFactory;
 import com.bea.alsb.process.bpel.core.design.validation.BPELValidationSuite;
 import com.bea.alsb.process.common.core.design.IProcessModelObject;
+import com.bea.alsb.process.common.core.design.IUserActions;
 import com.bea.bpel.validator.DefaultValidationContext;
 import com.bea.bpel.validator.Validator;
 import com.bea.bpel.validator.diagnostic.SeverityLevel;
@@ -120,6 +121,21 @@ public class SplitJoinModelScenarios {
             }
         });
         return new FlowProcessModel(file, sourceManager);
+    }
+
+    /** A split-join whose receive names no WSDL yet: its reply can be deleted (the canvas asks before it offers Delete). */
+    public void replyOfAReceiveWithoutAWsdl() throws Exception {
+        IFile file = flowFile("NoWsdl", "Orders.flow");
+        file.setContents(new ByteArrayInputStream(FLOW.replaceFirst("\\s*<rescon:wsdl [^>]*/>", "").getBytes("UTF-8")), true, false, null);
+        IDOMModel dom = (IDOMModel) StructuredModelManager.getModelManager().getModelForEdit(file);
+        try {
+            FlowProcessModel model = load(file, dom);
+            List<IEntity> top = ((IEntityGroup) ((IFlowProcess) model.getProcessRoot()).getEntity()).getEntities();
+            check(((IUserActions) top.get(1)).canDelete(), "the reply can be deleted");
+            model.releaseResources();
+        } finally {
+            dom.releaseFromEdit();
+        }
     }
 
     /** The model of a split-join read from its XML: the process, its receive and reply. */

@@ -126,6 +126,11 @@ public class SplitJoinModelTest {
     }
 
     @Test
+    public void replyOfAReceiveWithoutAWsdl() throws Throwable {
+        run("replyOfAReceiveWithoutAWsdl");
+    }
+
+    @Test
     public void savedAndReadAgain() throws Throwable {
         run("savedAndReadAgain");
     }
