@@ -9,6 +9,9 @@ import com.bea.alsb.process.bpel.core.design.validation.BPELDeclarationResolverF
 import com.bea.alsb.process.bpel.core.design.validation.BPELValidationSuite;
 import com.bea.alsb.process.common.core.design.IProcessModelObject;
 import com.bea.alsb.process.common.core.design.IUserActions;
+import com.bea.alsb.process.common.core.design.common.ICollapsable;
+import com.bea.alsb.process.common.core.internal.graph.core.IDefaultGraphNode;
+import com.bea.alsb.process.common.core.preferences.PreferenceConstants;
 import com.bea.bpel.validator.DefaultValidationContext;
 import com.bea.bpel.validator.Validator;
 import com.bea.bpel.validator.diagnostic.SeverityLevel;
@@ -65,6 +68,7 @@ import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.wst.sse.core.internal.provisional.IStructuredModel;
 import org.eclipse.wst.sse.core.StructuredModelManager;
 import org.eclipse.wst.xml.core.internal.provisional.document.IDOMModel;
+import org.eclipse.jface.preference.IPreferenceStore;
 
 /**
  * The split-join model scenarios, run inside the IDE host (the test bundle SplitJoinModelTest installs): a
@@ -132,6 +136,31 @@ public class SplitJoinModelScenarios {
             FlowProcessModel model = load(file, dom);
             List<IEntity> top = ((IEntityGroup) ((IFlowProcess) model.getProcessRoot()).getEntity()).getEntities();
             check(((IUserActions) top.get(1)).canDelete(), "the reply can be deleted");
+            model.releaseResources();
+        } finally {
+            dom.releaseFromEdit();
+        }
+    }
+
+    /** A node the user collapsed on the canvas stays collapsed when a canvas preference is changed. */
+    public void collapsedNodeStaysCollapsedOnAPreferenceChange() throws Exception {
+        IFile file = flowFile("Collapsed", "Orders.flow");
+        IDOMModel dom = (IDOMModel) StructuredModelManager.getModelManager().getModelForEdit(file);
+        try {
+            FlowProcessModel model = load(file, dom);
+            FlowGraphModel graph = new FlowGraphModel();
+            graph.setRootModel(model);
+            ICollapsable collapsed = null;
+            for (IDefaultGraphNode node : graph.getGraphNodeChildren()) {
+                if (collapsed == null && node.getModel() instanceof ICollapsable) {
+                    collapsed = (ICollapsable) node.getModel();
+                }
+            }
+            collapsed.setCollapsed(true);
+            IPreferenceStore store = com.bea.alsb.process.common.core.CorePlugin.getDefault().getPreferenceStore();
+            store.setValue(PreferenceConstants.FLYOUT_PADDING, store.getInt(PreferenceConstants.FLYOUT_PADDING) + 1);
+            check(collapsed.isCollapsed(), "the node stays collapsed");
+            graph.setRootModel(null);
             model.releaseResources();
         } finally {
             dom.releaseFromEdit();

@@ -66,7 +66,7 @@ public class SplitJoinModelTest {
                 + "Require-Bundle: org.eclipse.core.runtime, org.eclipse.core.resources, org.eclipse.wst.sse.core,\n"
                 + " org.eclipse.wst.xml.core, com.bea.alsb.process.core, com.bea.alsb.process.bpel.core,\n"
                 + " com.bea.alsb.process.flow.core, com.bea.alsb.process.bpel.ui, com.bea.alsb.bpel.typesystem.core,\n"
-                + " com.bea.alsb.core\n").getBytes("UTF-8"));
+                + " com.bea.alsb.core, org.eclipse.jface\n").getBytes("UTF-8"));
         Bundle test = context.installBundle("reference:" + bundle.toUri());
         test.start();
         scenarios = test.loadClass(SplitJoinModelScenarios.class.getName()).getConstructor().newInstance();
@@ -128,6 +128,11 @@ public class SplitJoinModelTest {
     @Test
     public void replyOfAReceiveWithoutAWsdl() throws Throwable {
         run("replyOfAReceiveWithoutAWsdl");
+    }
+
+    @Test
+    public void collapsedNodeStaysCollapsedOnAPreferenceChange() throws Throwable {
+        run("collapsedNodeStaysCollapsedOnAPreferenceChange");
     }
 
     @Test
