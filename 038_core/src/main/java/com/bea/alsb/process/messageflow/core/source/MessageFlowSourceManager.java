@@ -108,7 +108,7 @@ public class MessageFlowSourceManager implements ISourceManager {
 					retVal=(ISourceNode) di.newInstance(new Object [] {this});
 		} catch (Throwable ex) {
 			CommonPlugin.logError("com.bea.alsb.process.messageflow.core",
-					"Unable to create new instance of Class " + nodeClass.getName(), ex);			
+					"Unable to create new instance of Class " + (nodeClass != null ? nodeClass.getName() : null), ex);			
     		ex.printStackTrace();
 		}
 		return retVal;
