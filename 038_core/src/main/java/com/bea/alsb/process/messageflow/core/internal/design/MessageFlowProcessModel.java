@@ -93,7 +93,7 @@ public class MessageFlowProcessModel extends DefaultProcessModelObject implement
 				Constructor constructor= cls.getConstructor(IProcessModel.class, ISourceNode.class);
 				pmo= (DefaultProcessModelObject)constructor.newInstance(this, sourceNode);
 			} catch (Throwable t) {
-				CommonPlugin.logError("com.bea.alsb.process.messageflow.core", "Unable to create new instance of Class "+cls.getName(), t);
+				CommonPlugin.logError("com.bea.alsb.process.messageflow.core", "Unable to create new instance of Class "+(cls != null ? cls.getName() : null), t);
 				t.printStackTrace();
 				pmo=null;
 			}
