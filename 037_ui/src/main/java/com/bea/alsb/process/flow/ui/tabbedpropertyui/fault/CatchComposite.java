@@ -78,6 +78,10 @@ public class CatchComposite extends BaseOperationComposite
   
   private Hyperlink mUserFaultLink;
   
+  private Color mGrayColor = new Color(Display.getCurrent(), 169, 169, 169);
+  
+  private Color mBlueColor = new Color(Display.getCurrent(), 0, 0, 255);
+  
   /**
    * The link that opens a dialog for the name of the fault.
    */
@@ -155,7 +159,7 @@ public class CatchComposite extends BaseOperationComposite
   // /////////////////////////////////////////////////////////////////////
 
   private void initGUI() {
-    this.setBackground(new Color(Display.getCurrent(), 255, 255, 255));
+    this.setBackground(Display.getCurrent().getSystemColor(SWT.COLOR_WHITE));
     GridLayout gridLayout = new GridLayout(1, false);
     gridLayout.verticalSpacing = 10;
     gridLayout.marginLeft = 10;
@@ -179,7 +183,7 @@ public class CatchComposite extends BaseOperationComposite
     // Catch faultName
     GridLayout layout2 = new GridLayout(4, false);
     mGroup.setLayout(layout2);
-    mGroup.setBackground(new Color(Display.getCurrent(), 255, 255, 255));
+    mGroup.setBackground(Display.getCurrent().getSystemColor(SWT.COLOR_WHITE));
     layout2.verticalSpacing = 10;
     layout2.marginLeft = 10;
     
@@ -297,6 +301,9 @@ public class CatchComposite extends BaseOperationComposite
    * Requires a prior initValues call, because mCatch is used without a null check.
    */
   public void cleanup() {
+    mWidgetFactory.dispose();
+    mGrayColor.dispose();
+    mBlueColor.dispose();
     mCatch.removeProcessModelObjectListener(this);
     AlsbCore.getSynchronizerService().removeSynchronizerListener(listener);
   }
@@ -459,15 +466,15 @@ public class CatchComposite extends BaseOperationComposite
   private void togglePredefineText(boolean isPredefine) {
     mUserFaultLink.setEnabled(!isPredefine);
     if (isPredefine) {
-      mUserFaultLink.setForeground(new Color(Display.getCurrent(), 169, 169, 169));
+      mUserFaultLink.setForeground(mGrayColor);
     } else {
-      mUserFaultLink.setForeground(new Color(Display.getCurrent(), 0, 0, 255));
+      mUserFaultLink.setForeground(mBlueColor);
     }
     mFaultnameLink.setEnabled(isPredefine);
     if (isPredefine) {
-      mFaultnameLink.setForeground(new Color(Display.getCurrent(), 0, 0, 255));
+      mFaultnameLink.setForeground(mBlueColor);
     } else {
-      mFaultnameLink.setForeground(new Color(Display.getCurrent(), 169, 169, 169));
+      mFaultnameLink.setForeground(mGrayColor);
     }
     
   }
@@ -486,9 +493,9 @@ public class CatchComposite extends BaseOperationComposite
    */
   private void disableUIControls() {
     mFaultnameLink.setEnabled(true);
-    mFaultnameLink.setForeground(new Color(Display.getCurrent(), 0, 0, 255));
+    mFaultnameLink.setForeground(mBlueColor);
     mUserFaultLink.setEnabled(false);
-    mUserFaultLink.setForeground(new Color(Display.getCurrent(), 169, 169, 169));
+    mUserFaultLink.setForeground(mGrayColor);
     mPredefineBtn.setSelection(true);
     mUserDefineBtn.setSelection(false);
   }
