@@ -1,6 +1,7 @@
 package com.bea.alsb.process;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
@@ -819,6 +820,37 @@ public class SplitJoinDesignerInWorkbenchTest
             true, null);
         waitForSync();
         assertTrue("a broken business service is a problem", errors(broken).length() > 0);
+    }
+
+    /** Generate Business Service for a split-join whose WSDL is gone: no business service of empty values is written. */
+    @Test
+    public void noBusinessServiceGeneratedForAFlowWithoutItsWsdl() throws Exception
+    {
+        IFile file = project.getFile("Orphan.flow");
+        file.create(new ByteArrayInputStream(FLOW.replace("@NAME@", "Orphan").replace("SplitJoins/OrderService",
+            "SplitJoins/NoSuchService").getBytes("UTF-8")), true, null);
+        waitForSync();
+        onUi(() -> {
+            org.eclipse.ui.IViewPart explorer = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage()
+                .showView("org.eclipse.ui.navigator.ProjectExplorer");
+            ((TreeViewer) call(explorer, "getCommonViewer")).expandAll();
+            ((org.eclipse.ui.part.ISetSelectionTarget) explorer).selectReveal(new StructuredSelection(file));
+            explorer.setFocus();
+            org.eclipse.swt.widgets.Menu menu = ((TreeViewer) call(explorer, "getCommonViewer")).getControl().getMenu();
+            menu.notifyListeners(SWT.Show, new Event());
+            for (org.eclipse.swt.widgets.MenuItem item : menu.getItems())
+            {
+                if (item.getText().replace("&", "").equals("Generate Business Service"))
+                {
+                    display.asyncExec(() -> item.notifyListeners(SWT.Selection, new Event()));
+                }
+            }
+        });
+        Shell dialog = shell("Generate Business Service");
+        onUi(() -> press(dialog, "OK"));
+        settle(3000);
+        screenshot("split-join-generate-without-wsdl");
+        assertFalse("no business service is written", project.getFile("Orphan.biz").exists());
     }
 
     /**
