@@ -86,6 +86,10 @@ public abstract class FlyoutImage extends GraphImage {
    * Restores the non-hover image that matches the current collapsed state.
    */
   public void clearPreviousMove() {
+    if (((IFlyoutGroup) mModel).getChildren().isEmpty()) {
+      updateIcon();
+      return;
+    }
     String image = GraphConstants.getImageResource(attributes);
     boolean isCollapse = ((IFlyoutGroup) mModel).isCollapsed();
     if (isCollapse && image != getCollapsedImage()) {
@@ -105,6 +109,10 @@ public abstract class FlyoutImage extends GraphImage {
   }
 
   private void setMoveImage() {
+    if (((IFlyoutGroup) mModel).getChildren().isEmpty()) {
+      updateIcon();
+      return;
+    }
     String image = GraphConstants.getImageResource(attributes);
     boolean isCollapse = ((IFlyoutGroup) mModel).isCollapsed();
     if (isCollapse && image != getCollapsedHoverImage()) {
