@@ -543,6 +543,10 @@ public class FlowGraphNode extends BPELMultiGroupGraphNode {
         mProcess.removeProcessModelObjectListener(this);
       }
       mProcess = newProcessModel;
+      if (mFlattenEntities != null) {
+        mFlattenEntities.removeListener(this);
+        mFlattenEntities.cleanup();
+      }
       mFlattenEntities = new FlowFlattenActivities((IFlow) mProcess.getParent(), (IActivity) newProcessModel);
       mFlattenEntities.addListener(this);
     }
