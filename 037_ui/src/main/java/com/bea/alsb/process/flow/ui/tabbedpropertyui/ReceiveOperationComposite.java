@@ -339,7 +339,7 @@ public class ReceiveOperationComposite extends BaseOperationComposite implements
 		 mBrowseBtn.addSelectionListener(mBtnSelectionListener);		
 		 initWSDLOperation();
 		 IReceiveInfo info = ((IFlowReceive)mActivity).getReceiveInfo();
-		 if(info!=null) {
+		 if(info!=null && info.getWSDLRef()!=null) {
 			 // The leading slash is stripped to show a relative path, e.g. "/Proj/svc" becomes
 			 // "Proj/svc".
 			 String fullLocation = info.getWSDLRef().getWSDLRefString();
