@@ -1,9 +1,9 @@
 package com.bea.alsb.console.support;
 
 import com.bea.alsb.console.common.support.Utils;
+import com.bea.alsb.platform.weblogic.util.MBeanInvocationHandler;
 import com.bea.wli.sb.util.server.MBeanUtils;
 
-import java.io.IOException;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -90,21 +90,12 @@ final class RuntimeMBeanInvocationHandler implements InvocationHandler {
       catch (Exception e) {
           // On a failure of the connection itself it is closed before the exception is rethrown. A
           // close error is only logged at debug level and does not replace the original exception.
-          if (conn != null && isConnectionFailure(e)) {
+          if (conn != null && MBeanInvocationHandler.isConnectionFailure(e)) {
               try { conn.close();}
               catch (Exception ignore){ Utils.debug("Error while closing the connection", ignore);}
           }
           throw e;
       }
-  }
-
-  private static boolean isConnectionFailure(Throwable t) {
-      for (; t != null; t = t.getCause()) {
-          if (t instanceof IOException) {
-              return true;
-          }
-      }
-      return false;
   }
 
 }

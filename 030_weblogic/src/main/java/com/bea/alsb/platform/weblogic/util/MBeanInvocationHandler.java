@@ -116,7 +116,7 @@ public class MBeanInvocationHandler implements InvocationHandler {
     }
   }
 
-  private static boolean isConnectionFailure(Throwable t) {
+  public static boolean isConnectionFailure(Throwable t) {
     for (; t != null; t = t.getCause()) {
       if (t instanceof IOException) {
         return true;
