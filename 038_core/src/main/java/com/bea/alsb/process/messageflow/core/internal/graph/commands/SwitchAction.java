@@ -14,7 +14,7 @@ import com.bea.alsb.process.messageflow.core.internal.graph.menuactions.Undoable
 public abstract class SwitchAction extends Undoable {
 
 	/**
-	 * Only assigned by refresh, and only when a switch is found.
+	 * Only assigned by refresh; cleared there when no switch is found.
 	 */
 	protected ISwitch switchObject; // For Performing action
 
@@ -29,6 +29,7 @@ public abstract class SwitchAction extends Undoable {
 	@Override
 	public void refresh() {
 		IMutableGraphObject mgo=(IMutableGraphObject)model.getUnderMouseCursor();
+		switchObject = null;
         // walk up from the object under the cursor to the enclosing switch
         while (mgo!=null) {
         	// Only default graph nodes are checked for a switch model; other objects are passed
