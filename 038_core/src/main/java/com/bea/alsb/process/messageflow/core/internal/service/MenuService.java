@@ -118,15 +118,34 @@ public class MenuService implements IMenuService {
                 }
             }
 
-            // Collections.sort is stable. Unrelated items keep registry order and a parent is
-            // moved ahead of its direct children.
-            Collections.sort(list, new MenuComparator());
+            // Items are taken in registry order, but an item waits until its parent in the list
+            // has been placed, so a parent comes ahead of its direct children.
+            orderParentsFirst(list, new MenuComparator());
         } catch (Exception e) {
             // On failure the items read so far are kept, and the map stays non-null.
             CommonPlugin.logError(
                 "com.bea.alsb.process.messageflow.core",
                 "Unable to load extension " + STAGES_UI_EXT, e);
             e.printStackTrace();
+        }
+    }
+
+    private static void orderParentsFirst(List<IMenuItem> items, Comparator<IMenuItem> cmp) {
+        List<IMenuItem> rest = new ArrayList<IMenuItem>(items);
+        items.clear();
+        while (!rest.isEmpty()) {
+            int pick = 0;
+            search:
+            for (int i = 0; i < rest.size(); i++) {
+                for (IMenuItem r : rest) {
+                    if (r != rest.get(i) && cmp.compare(r, rest.get(i)) < 0) {
+                        continue search;
+                    }
+                }
+                pick = i;
+                break;
+            }
+            items.add(rest.remove(pick));
         }
     }
 
