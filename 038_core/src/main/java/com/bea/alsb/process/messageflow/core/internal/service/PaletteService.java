@@ -359,9 +359,12 @@ public class PaletteService implements IPaletteService
                 
               String categoryId    = itemElement.getAttribute( ATTR_CATEGORY_ID );
             
-              // An unknown or missing category-id gives null here. The NullPointerException on the
-              // next line then aborts all remaining items.
+              // An unknown or missing category-id gives null here, and such an item is skipped.
               PaletteCategory category = categoryMap.get( categoryId );
+              if ( category == null )
+              {
+                continue;
+              }
               category.addPaletteItem( item );
             
               // A repeated item id replaces the earlier entry in the map, while both entries stay
