@@ -192,9 +192,12 @@ public class PreferenceService implements IPreferenceService
                 PreferenceItem item = new PreferenceItem();
                 item.setConfigurationElement( itemElement );
               
-                // A group-id that names no group gives a NullPointerException, which ends the
-                // load.
-                groupMap.get( groupId ).addPreferenceItem( item );
+                // A group-id that names no group leaves the item outside any group.
+                IPreferenceGroup group = groupMap.get( groupId );
+                if ( group != null )
+                {
+                  group.addPreferenceItem( item );
+                }
               
                 itemMap.put( id, item );
                 itemList.add( item );
@@ -222,22 +225,24 @@ public class PreferenceService implements IPreferenceService
   private static class PreferenceComparator implements Comparator<IPreferenceItem>
   {
     /**
-     * An item sorts ahead of any item whose group-id equals its id, and behind the item it names
-     * as its group. Every other pair compares as 0, so only such direct pairs are reordered.
+     * Items sort by their nesting depth, so an item sorts ahead of any item whose group-id
+     * equals its id. Items of equal depth compare as 0.
      */
     public int compare( IPreferenceItem item1, IPreferenceItem item2 )
     {
-      if ( item1.getId().equals( item2.getGroupId() ) )
+      return depth( item1 ) - depth( item2 );
+    }
+
+    private static int depth( IPreferenceItem item )
+    {
+      int depth = 0;
+      IPreferenceItem parent = itemMap.get( item.getGroupId() );
+      while ( parent != null && depth < itemMap.size() )
       {
-        return -1;
+        depth++;
+        parent = itemMap.get( parent.getGroupId() );
       }
-      
-      if ( item2.getId().equals( item1.getGroupId() ) )
-      {
-        return 1;
-      }
-      
-      return 0;
+      return depth;
     }
   }
 }
