@@ -544,10 +544,12 @@ public class StageService  implements IStageService {
 	    private Image loadImage (final String imagePath) {
 	      // The cache's "none" image is the fallback, used when the plugin has no descriptor for
 	      // the path.
-	      Image img = SharedImages.cache.getImageDescriptor("none").createImage();
+	      Image img = null;
 	      ImageDescriptor imgDesc = CorePlugin.getImageDescriptor (imagePath);
 	      if (imgDesc != null) {
 	        img = imgDesc.createImage();
+	      } else {
+	        img = SharedImages.cache.getImageDescriptor("none").createImage();
 	      }
 	      return img;
 	    }
