@@ -170,7 +170,7 @@ public abstract class ActionContainerGraphNode extends ContainerGraphNode {
                     composite.setSelection(select);
                 }
 
-                for (DecorationComposite composite : (List<DecorationComposite>) (List) ActionContainerGraphNode.this.getGroupDecorations()) {
+                for (DecorationComposite composite : (List<DecorationComposite>) (List) ActionContainerGraphNode.this.getDecorations()) {
                     composite.setSelection(select);
                 }
 
