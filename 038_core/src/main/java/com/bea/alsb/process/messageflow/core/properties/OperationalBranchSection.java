@@ -159,7 +159,7 @@ public class OperationalBranchSection extends MessageFlowPropertySection
         operationCombo.removeSelectionListener(operationComboListener);
         operationCombo.removeListener(SWT.Selection, this);
 
-        parent.addDisposeListener(disposeListener);
+        parent.removeDisposeListener(disposeListener);
         AlsbCore.getSynchronizerService().removeSynchronizerListener(synchronizerListener);
     }
 
