@@ -64,11 +64,11 @@ public abstract class StageActionCaseFactory extends StageActionFactory {
     }
 
     public Image getSmallCanvasImage() {
-        return getSharedImages().getImage(ISharedImages.IMG_CASE_CONDITION_SHADED, 24);
+        return getSharedImages().getImage(ISharedImages.IMG_CASE_CONDITION, 16);
     }
 
     public ImageDescriptor getSmallCanvasImageDescriptor() {
-        return getSharedImages().getImageDescriptor(ISharedImages.IMG_CASE_CONDITION_SHADED, 24);
+        return getSharedImages().getImageDescriptor(ISharedImages.IMG_CASE_CONDITION, 16);
     }
 
     public String getSmallCanvasImageId() {
