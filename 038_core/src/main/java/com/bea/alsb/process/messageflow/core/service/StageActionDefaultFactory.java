@@ -64,11 +64,11 @@ public abstract class StageActionDefaultFactory extends StageActionFactory {
 	}
 	
 	public Image getSmallCanvasImage() {
-		return this.getSharedImages().getImage("IMG_DEFAULT_CONDITION_SHADED", 24);
+		return this.getSharedImages().getImage("IMG_DEFAULT_CONDITION", 16);
 	}
 
 	public ImageDescriptor getSmallCanvasImageDescriptor() {
-		return this.getSharedImages().getImageDescriptor("IMG_DEFAULT_CONDITION_SHADED", 24);
+		return this.getSharedImages().getImageDescriptor("IMG_DEFAULT_CONDITION", 16);
 	}
 	
 	public String getSmallCanvasImageId() {
