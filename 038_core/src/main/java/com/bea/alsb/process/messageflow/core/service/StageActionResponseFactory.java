@@ -80,7 +80,7 @@ public abstract class StageActionResponseFactory extends StageActionFactory {
 	}
 
 	public ImageDescriptor getSmallMenuImageDescriptor() {
-		return this.getSharedImages().getImageDescriptor("IMG_RESPONSE_SHADED", 16);
+		return this.getSharedImages().getImageDescriptor("IMG_RESPONSE_ACTION_SHADED", 16);
 	}
 	
 	public String getSmallMenuImageId() {
