@@ -201,8 +201,8 @@ public abstract class FlowSourceNode extends SourceNode {
             try {
                 breakpoint.delete();
             } catch (CoreException e1) {
-                CommonPlugin.logError("com.bea.alsb.process.messageflow.core", "Unable to delete breakpoint", e);
-                e.printStackTrace();
+                CommonPlugin.logError("com.bea.alsb.process.messageflow.core", "Unable to delete breakpoint", e1);
+                e1.printStackTrace();
             }
         } catch (CoreException e) {
             CommonPlugin.logError("com.bea.alsb.process.messageflow.core", "Unable to update breakpoint", e);
