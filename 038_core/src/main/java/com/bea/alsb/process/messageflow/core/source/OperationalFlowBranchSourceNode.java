@@ -160,7 +160,7 @@ public class OperationalFlowBranchSourceNode extends MessageFlowBranchSourceNode
 		
 		
 		// validate duplicate branch
-		if (branchName != null && branchName.length() > 0) {
+		if (branchName != null) {
 			boolean error = false;
 			
 			String dupDesc = RouterText.VALIDATE_DUPLICATE_BRANCH_LABEL.get(Locale.getDefault(), new Object[] { branchName } );
@@ -186,7 +186,7 @@ public class OperationalFlowBranchSourceNode extends MessageFlowBranchSourceNode
 				// This node's own stale entries are cleared above, but the node is never compared
 				// with itself.
 				if (node == this) continue;
-				if (splitterSourceNode.getElement() !=null && splitterSourceNode.getElement().getName() != null &&
+				if (branchName.length() > 0 && splitterSourceNode.getElement() !=null && splitterSourceNode.getElement().getName() != null &&
 					splitterSourceNode.getElement().getName().equals(branchName)) {
 					error=true;
 					splitterSourceNode.addErrorDiagnostic(dupDesc);
