@@ -100,6 +100,10 @@ public abstract class PipelineBranchSourceNode
   public void insert(ISourceNode child, ISourceNode newChild)
   {
     int index = this.children.indexOf(child) + 1;
+    // A stage goes before the error handler, which stays the last child.
+    if ((newChild instanceof StageSourceNode) && (index > 0) && ((this.children.get(index - 1) instanceof ErrorHandlerGroupSourceNodeNew))) {
+      index--;
+    }
     // An error handler always goes to the end, whatever anchor is given.
     if ((newChild instanceof ErrorHandlerGroupSourceNodeNew)) {
       index = this.children.size();
