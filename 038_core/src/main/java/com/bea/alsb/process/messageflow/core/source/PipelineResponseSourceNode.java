@@ -80,8 +80,8 @@ public class PipelineResponseSourceNode
       }
       catch (CoreException e1)
       {
-        CommonPlugin.logError("com.bea.alsb.process.messageflow.core", "Unable to delete breakpoint", e);
-        e.printStackTrace();
+        CommonPlugin.logError("com.bea.alsb.process.messageflow.core", "Unable to delete breakpoint", e1);
+        e1.printStackTrace();
       }
     }
     catch (CoreException e)
