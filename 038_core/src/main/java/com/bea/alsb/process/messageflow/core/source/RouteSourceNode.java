@@ -149,7 +149,7 @@ public class RouteSourceNode extends ContextSourceNode implements IRouteActionPa
       children.add(node);
     } catch(Exception e) {
       CommonPlugin.logError("com.bea.alsb.process.messageflow.core",
-          "Unable to create a new instance of Class: " + nodeClass.getName(), e);
+          "Unable to create a new instance of Class: " + (nodeClass != null ? nodeClass.getName() : type), e);
       e.printStackTrace();
     }
   }
@@ -163,6 +163,9 @@ public class RouteSourceNode extends ContextSourceNode implements IRouteActionPa
       // Vector.lastElement throws on an empty vector; that is swallowed, leaving lastnode null so
       // the node goes in first.
       lastnode = children.lastElement();
+      if (lastnode instanceof ErrorHandlerGroupSourceNodeNew) {
+        lastnode = children.size() > 1 ? children.get(children.size() - 2) : null;
+      }
     } catch(Exception e) {
     }
 
@@ -402,8 +405,8 @@ public class RouteSourceNode extends ContextSourceNode implements IRouteActionPa
       try {
         breakpoint.delete();
       } catch (CoreException ce) {
-        CommonPlugin.logError("com.bea.alsb.process.messageflow.core", "Unable to delete breakpoint", e);
-        e.printStackTrace();
+        CommonPlugin.logError("com.bea.alsb.process.messageflow.core", "Unable to delete breakpoint", ce);
+        ce.printStackTrace();
       }
     } catch (Exception e) {
       CommonPlugin.logError("com.bea.alsb.process.messageflow.core", "Unable to update breakpoint", e);
