@@ -359,8 +359,8 @@ public abstract class StageActionSourceNode extends SourceNode implements
 				breakpoint.delete();
 			} catch (CoreException cex) {
 				CommonPlugin.logError("com.bea.alsb.process.messageflow.core",
-						"Unable to delete breakpoint", ex);
-				ex.printStackTrace();
+						"Unable to delete breakpoint", cex);
+				cex.printStackTrace();
 			}
 		} catch (CoreException ex) {
 			CommonPlugin.logError("com.bea.alsb.process.messageflow.core",
