@@ -134,6 +134,7 @@ public class StageActionSourceNodeUtils {
             SourceNode copy = (SourceNode) ((IProcessModelObject) child).getSourceInfo()
                 .getSourceNode();
             ISourceNode oldParent = copy.getParent();
+            copy.setParent(copyParent);
             boolean result = canInsertStageChild(copyParent, copy, true);
             copy.setParent(oldParent);
             return !result;
@@ -407,6 +408,7 @@ public class StageActionSourceNodeUtils {
                     }
                 } while (cursor.hasNextToken());
             }
+            cursor.dispose();
         }
 
         /**
