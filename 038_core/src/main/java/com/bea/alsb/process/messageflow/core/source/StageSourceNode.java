@@ -144,6 +144,9 @@ public class StageSourceNode extends ContextSourceNode implements IPipelineType,
     try {
       // lastElement throws on an empty vector; that case falls through to inserting at the start.
       afterNode = children.lastElement();
+      if (afterNode instanceof ErrorHandlerGroupSourceNodeNew && !(node instanceof ErrorHandlerGroupSourceNodeNew)) {
+        afterNode = children.size() > 1 ? children.get(children.size() - 2) : null;
+      }
     } catch (Exception e) {
       afterNode = null;
     }
@@ -417,8 +420,8 @@ public class StageSourceNode extends ContextSourceNode implements IPipelineType,
       try {
         breakpoint.delete();
       } catch (CoreException e1) {
-        CommonPlugin.logError("com.bea.alsb.process.messageflow.core", "Unable to delete breakpoint", e);
-        e.printStackTrace();
+        CommonPlugin.logError("com.bea.alsb.process.messageflow.core", "Unable to delete breakpoint", e1);
+        e1.printStackTrace();
       }
     } catch (CoreException e) {
       CommonPlugin.logError("com.bea.alsb.process.messageflow.core", "Unable to update breakpoint", e);
