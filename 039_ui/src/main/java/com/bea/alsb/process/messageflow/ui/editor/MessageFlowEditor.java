@@ -275,6 +275,8 @@ public class MessageFlowEditor extends GraphicalEditor implements IGotoMarker, I
                     }
                     setConfigErrorMessage((String) worstMarker.getAttribute("message"),
                             com.bea.alsb.ui.resources.common.Utils.getIStatus(worstMarker));
+                } else if (configStatus.getSeverity() == IStatus.ERROR || configStatus.getSeverity() == IStatus.WARNING) {
+                    setConfigErrorMessage(null);
                 }
             } else if (configStatus.getSeverity() == IStatus.ERROR || configStatus.getSeverity() == IStatus.WARNING) {
                 markerExists = false;
