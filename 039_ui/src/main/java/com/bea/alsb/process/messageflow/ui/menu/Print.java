@@ -34,10 +34,15 @@ public class Print extends BaseAction {
       SWT.NULL);
     PrinterData data = dialogue.open();
     if (data != null) {
-      PrintGraphicalViewerOperation op = new PrintGraphicalViewerOperation(
-        new Printer(data), (GraphicalViewer)editor.getAdapter(GraphicalViewer.class));
-      // The editor input's name becomes the print job name.
-      op.run(editor.getEditorInput().getName());
+      Printer printer = new Printer(data);
+      try {
+        PrintGraphicalViewerOperation op = new PrintGraphicalViewerOperation(
+          printer, (GraphicalViewer)editor.getAdapter(GraphicalViewer.class));
+        // The editor input's name becomes the print job name.
+        op.run(editor.getEditorInput().getName());
+      } finally {
+        printer.dispose();
+      }
     }
   }
 }
