@@ -123,7 +123,7 @@ public class MessageFlowSectionLabelProvider extends LabelProvider {
         
         
         if (description.indexOf("]") != -1) {
-            String[] parts = description.split("]");
+            String[] parts = description.split("]", -1);
             
                 // With only one "]", as in "[A] msg", the result is " msg" with its leading space.
                 description = parts[1];
