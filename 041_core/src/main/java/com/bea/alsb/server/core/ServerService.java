@@ -61,7 +61,7 @@ public class ServerService
      * Lazily creates the single instance; the first call also registers the ServerCore lifecycle
      * listener.
      */
-    public static ServerService getInstance()
+    public static synchronized ServerService getInstance()
     {
         if (SERVICE == null)
         {
@@ -238,13 +238,18 @@ public class ServerService
 
             File domainDir = domainPath.toFile();
 
-            if (!_checkedDomains.containsKey(domainDir))
+            Boolean isAlsbDomain;
+            synchronized (_checkedDomains)
             {
-                _checkedDomains.put(domainDir, ServerUtils.isAlsbDomain(domainDir));
+                if (!_checkedDomains.containsKey(domainDir))
+                {
+                    _checkedDomains.put(domainDir, ServerUtils.isAlsbDomain(domainDir));
+                }
+                isAlsbDomain = _checkedDomains.get(domainDir);
             }
 
             // Unboxing cannot see null here because the entry was stored just above if missing.
-            if (_checkedDomains.get(domainDir))
+            if (isAlsbDomain)
             {
                 return true;
             }
