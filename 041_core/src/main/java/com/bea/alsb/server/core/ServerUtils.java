@@ -101,13 +101,13 @@ public final class ServerUtils {
             final char data[] = new char[2048];
             final StringBuilder sb = new StringBuilder();
 
-            // Reads in chunks of up to 2048 characters until end of file.
-            while (fileReader.read(data) != -1)
-            {
-                sb.append(data);
-            }
+            int count;
 
-            sb.append(data);
+            // Reads in chunks of up to 2048 characters until end of file.
+            while ((count = fileReader.read(data)) != -1)
+            {
+                sb.append(data, 0, count);
+            }
 
             if (sb.indexOf(ALSB_DOMAIN_CHECK_FILE) > -1)
             {
