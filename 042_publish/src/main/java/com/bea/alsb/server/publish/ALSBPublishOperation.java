@@ -229,9 +229,12 @@ public class ALSBPublishOperation extends PublishOperation {
                     }
                 }
             } catch (Exception ex) {
-                // Commit or discard failures are only logged. If the try block threw, its
-                // exception still propagates.
+                // Discard failures are only logged; a commit failure is thrown. If the try block
+                // threw, its exception still propagates.
                 PublishPlugin.logError("Could not discard alsb session.", ex);
+                if (commit) {
+                    throw new CoreException(CorePlugin.createErrorStatus(getRootCause(ex), ex));
+                }
                 // nothing to be done here
             }
         }
