@@ -105,7 +105,7 @@ public final class ALSBModuleFactory {
                 if (containerModule[0] instanceof DeletedModule) {
                     deleted.add(new ALSBContainerModule(containerModule, IServer.PUBLISH_STATE_FULL));
                 } else {
-                    if (i > moduleDeltas.size()) {
+                    if (i >= moduleDeltas.size()) {
                         deleted.add(new ALSBContainerModule(containerModule, IServer.PUBLISH_STATE_FULL));
                     }
                 }
