@@ -15,8 +15,8 @@ public final class ALSBProjectModule extends ALSBModule {
 
     protected ALSBProjectModule(final IModule[] module, final int delta) {
         super(module, delta);
-        // The flag is fixed at construction from the first element of the path.
-        _deleted = module[0] instanceof DeletedModule;
+        // The flag is fixed at construction from the last element of the path.
+        _deleted = module[module.length - 1] instanceof DeletedModule;
         // The last element of the path must be a project module.
         assert ALSBModuleFactory.TYPE_PROJECT_MODULE.equals(module[module.length - 1].getModuleType().getId());
     }
