@@ -59,6 +59,7 @@ public class SOALogger {
 			}
 			builder.append(" --- Headers ---\n");
 			List headers = message.getHeaders();
+			if (null != headers)
 			for (Object e : headers) {
 				if ((e instanceof Element)) {
 					builder.append("\nheader:").append('\n').append(dom2String((Element) e));
@@ -84,7 +85,7 @@ public class SOALogger {
 				if ((e instanceof Element)) {
 					builder.append("\npayload value:").append('\n').append(dom2String((Element) e));
 				} else {
-					builder.append("\npayload value:" + e.toString());
+					builder.append("\npayload value:" + (null != e ? e.toString() : "<null>"));
 				}
 				builder.append('\n');
 			}
