@@ -325,9 +325,10 @@ public class ReportSection extends MessageFlowStagePropertySection {
             public void linkActivated(HyperlinkEvent e) {
 
                 // The dialog edits a copy, so the label is only changed after OK with a different
-                // result. The label must have a value; labels added through addButton always get
-                // one.
-                XpathExprType myExpr = (XpathExprType)label.getValue().copy();
+                // result. A label without a value starts from an empty expression.
+                XpathExprType myExpr = label.getValue() != null
+                        ? (XpathExprType)label.getValue().copy()
+                        : XpathExprType.Factory.newInstance();
 
                 final IExpressionContext context = ((StageActionSourceNode) abstractSource).getContext();
                 // Snapshot of the stage context, compared with the live one after the dialog
