@@ -296,7 +296,7 @@ public class PublishSection extends MessageFlowStagePropertySection {
         // The model is rewritten only when the chosen service differs in name or type from the
         // current one. Picking the same service keeps its operation.
         if (oldName == null
-            || oldRef.getTypeId() != ref.getTypeId()
+            || !ref.getTypeId().equals(oldRef.getTypeId())
             || !fullName.equals(oldName)) {
 
           // A saved operation belongs to the old service, so it is dropped before the reference is
@@ -322,7 +322,7 @@ public class PublishSection extends MessageFlowStagePropertySection {
             service = ServiceObjectFactory.loadService(ref,
               PublishSection.this.container);
             // Only services with operations show the operation and pass-through area.
-            visible = service.hasOperations();
+            visible = service == null ? false : service.hasOperations();
             // Listeners are detached before the area is refilled and added back afterwards. SWT
             // registers a listener again on every add, so enabling without the matching disable
             // would register it twice.
@@ -389,7 +389,7 @@ public class PublishSection extends MessageFlowStagePropertySection {
           // Unchecking restores the combo's current choice as the operation, or removes the
           // operation when the placeholder is selected.
           int index = operationCombo.getSelectionIndex();
-          if (index != 0) {
+          if (index > 0) {
             currentOperation.setStringValue(operationCombo
                 .getItem(index));
           } else { // user selected the "operations" label, set
@@ -478,6 +478,10 @@ public class PublishSection extends MessageFlowStagePropertySection {
         enableDynamicListeners();
       }
     } catch (Exception ex) {
+      service = null;
+      visible = false;
+      disableDynamicListeners();
+      layoutDynamicAreaControls();
       ex.printStackTrace();
     }
   }
