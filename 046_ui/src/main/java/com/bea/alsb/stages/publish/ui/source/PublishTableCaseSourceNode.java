@@ -65,8 +65,8 @@ public class PublishTableCaseSourceNode extends
     if (element != null) {
 
       PublishSourceNode insSourceNode = (PublishSourceNode) insNode;
-      // A fresh route is appended to the case XML and bound to the inserted node.
-      insSourceNode.setElement(element.addNewRoute());
+      // A fresh route is inserted into the case XML at the node's index and bound to the inserted node.
+      insSourceNode.setElement(element.insertNewRoute(index + 1));
       insSourceNode.updateDiagnostics(insSourceNode.validate());
     }
 
@@ -136,7 +136,7 @@ public class PublishTableCaseSourceNode extends
       element.setValue(copyCase.getValue());
       element.setRouteArray(copyCase.getRouteArray());
       int i = 0;
-      for (RouteDocument.Route route : copyCase.getRouteArray()) {
+      for (RouteDocument.Route route : element.getRouteArray()) {
         ISourceNode sn = (ISourceNode) children.get(i);
         if (sn instanceof PublishSourceNode) {
           PublishSourceNode publishSN = (PublishSourceNode) sn;
