@@ -58,8 +58,8 @@ public class PublishTableOtherwiseSourceNode extends
     if (caseElement != null) {
       PublishSourceNode insSourceNode = (PublishSourceNode) insNode;
 
-      // A fresh route is appended to the XML and bound to the inserted node.
-      insSourceNode.setElement(caseElement.addNewRoute());
+      // A fresh route is inserted into the XML at the child's position and bound to the inserted node.
+      insSourceNode.setElement(caseElement.insertNewRoute(index + 1));
       StageActionSourceNode sn = (StageActionSourceNode) insSourceNode;
       sn.updateDiagnostics(sn.validate());
 
@@ -113,7 +113,7 @@ public class PublishTableOtherwiseSourceNode extends
       // but still advance the index.
       caseElement.setRouteArray(copyCase.getRouteArray());
       int i = 0;
-      for (RouteDocument.Route route : copyCase.getRouteArray()) {
+      for (RouteDocument.Route route : caseElement.getRouteArray()) {
         ISourceNode sn = (ISourceNode) children.get(i);
         if (sn instanceof PublishSourceNode) {
           PublishSourceNode publishSN = (PublishSourceNode) sn;
