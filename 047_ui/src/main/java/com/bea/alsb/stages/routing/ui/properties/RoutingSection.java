@@ -456,7 +456,7 @@ public class RoutingSection extends MessageFlowStagePropertySection {
 				service = null;
 			}
 		} catch (Exception e) {
-			CommonPlugin.logError("com.bea.alsb.stages.routing.ui", "Unable to load Service : " + ref.getFullName(), e); //$NON-NLS-1$ //$NON-NLS-2$
+			CommonPlugin.logError("com.bea.alsb.stages.routing.ui", "Unable to load Service : " + (ref != null ? ref.getFullName() : null), e); //$NON-NLS-1$ //$NON-NLS-2$
 			e.printStackTrace();
 		}
 	}
@@ -519,7 +519,7 @@ public class RoutingSection extends MessageFlowStagePropertySection {
 					    	else {
 						    	// Picking the same type and name again changes nothing, so the
 						    	// existing operation and pass-through settings are kept.
-						    	if (refOld.getTypeId() == ref.getTypeId() && refVal.equals(refValOld)) {
+						    	if (refOld.getTypeId().equals(ref.getTypeId()) && refVal.equals(refValOld)) {
 						    		continueProcessing = false;
 						    	}
 						    	else {
@@ -561,7 +561,7 @@ public class RoutingSection extends MessageFlowStagePropertySection {
 							    	service = ServiceObjectFactory.loadService(ref, container);
 							    	
 							    	// Only make direction and operation selections visible if the service has operations
-							    	visible = service.hasOperations();
+							    	visible = service == null ? false : service.hasOperations();
 							    	
 							    	//Disables listeners
 									disableDynamicListeners();
@@ -635,7 +635,7 @@ public class RoutingSection extends MessageFlowStagePropertySection {
 						// On unchecking, the combo's current choice is written back. If the
 						// placeholder is selected, the operation element is removed entirely.
 						int index =  operationCombo.getSelectionIndex();
-						if (index != 0) {
+						if (index > 0) {
 							operation.setStringValue(operationCombo.getItem(index));
 						}
 						else {
