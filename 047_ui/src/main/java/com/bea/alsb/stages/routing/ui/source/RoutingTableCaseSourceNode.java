@@ -48,14 +48,15 @@ public class RoutingTableCaseSourceNode extends RoutingTableBranchSourceNode {
     }
 
     /**
-     * newNode must be a RoutingSourceNode. It is backed by a route newly appended to the case XML.
+     * newNode must be a RoutingSourceNode. It is backed by a route newly inserted into the case XML
+     * at the same position as the node.
      */
     public void insert(ISourceNode currentNode,ISourceNode newNode) {
 	int idx = children.indexOf(currentNode) + 1;
 	children.insertElementAt(newNode,idx);
         if(element!=null) {
 	    RoutingSourceNode rsn = (RoutingSourceNode)newNode;
-	    rsn.setElement(element.addNewRoute());
+	    rsn.setElement(element.insertNewRoute(idx));
 	    rsn.updateDiagnostics(rsn.validate());
         }
     }
@@ -122,7 +123,7 @@ public class RoutingTableCaseSourceNode extends RoutingTableBranchSourceNode {
             element.setRouteArray(type.getRouteArray());
 
             int idx = 0;
-            for(RouteDocument.Route r:type.getRouteArray()) {
+            for(RouteDocument.Route r:element.getRouteArray()) {
                 ISourceNode o = (ISourceNode)children.get(idx);
                 if(o instanceof RoutingSourceNode) {
                     RoutingSourceNode rsn = (RoutingSourceNode)children.get(idx);
