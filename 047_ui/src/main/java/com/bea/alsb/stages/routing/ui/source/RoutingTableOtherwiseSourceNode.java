@@ -48,9 +48,9 @@ public class RoutingTableOtherwiseSourceNode extends RoutingTableBranchSourceNod
 
 		if (this.element != null) {
 			RoutingSourceNode source = (RoutingSourceNode)sibling;
-			// The new Route is always appended at the end of the default case, whatever the child
-			// position.
-			source.setElement(this.element.addNewRoute());
+			// The new Route is placed in the default case at the same position as the child.
+			source.setElement(indexOf < this.element.sizeOfRouteArray()
+					? this.element.insertNewRoute(indexOf) : this.element.addNewRoute());
 			source.updateDiagnostics(source.validate());
 		}
 	}
@@ -103,7 +103,7 @@ public class RoutingTableOtherwiseSourceNode extends RoutingTableBranchSourceNod
 
 			this.element.setRouteArray(caseType.getRouteArray());
 			int i = 0;
-			for (RouteDocument.Route route : caseType.getRouteArray()) {
+			for (RouteDocument.Route route : this.element.getRouteArray()) {
 				final ISourceNode source = (ISourceNode) this.children.get(i);
 				if (source instanceof RoutingSourceNode)
 					 ((RoutingSourceNode) source).setElement(route);
