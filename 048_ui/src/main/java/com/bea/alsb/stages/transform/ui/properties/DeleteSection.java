@@ -221,6 +221,7 @@ public class DeleteSection extends MessageFlowStagePropertySection {
         xpathButton.setSelection(false);
         link.setText("");
         link.setToolTipText("");
+        link.setEnabled(true);
         xpathText.setText("");
         xpathText.setEnabled(true);
     }
