@@ -61,6 +61,7 @@ public class IfBranchSection extends MessageFlowStagePropertySection
         protected void unsetExpression()
         {
             source.getElement().unsetCondition();
+            source.getListener().propertyChanged(ProcessObjectPropertyChangeEvent.PropType.DISPLAY_NAME);
         }
         
     };
