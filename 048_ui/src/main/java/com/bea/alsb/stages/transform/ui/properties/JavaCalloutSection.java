@@ -74,6 +74,7 @@ public class JavaCalloutSection extends MessageFlowStagePropertySection {
     private Label resultValueLabel;
     private FormData resultValueLabelData;
     private Text resultText;
+    private boolean resultValueRequiredCreated = false;
 
     // Form layout data objects for results area.
     private FormData returnParameterReferenceBtnData;
@@ -581,7 +582,10 @@ public class JavaCalloutSection extends MessageFlowStagePropertySection {
 
                 } else {
                     resultValueLabel.setLayoutData(resultValueLabelData);
-                    FormUtils.createRequiredLabel(controlFactory, resultValueLabel.getParent(), resultValueLabel);
+                    if (!resultValueRequiredCreated) {
+                        FormUtils.createRequiredLabel(controlFactory, resultValueLabel.getParent(), resultValueLabel);
+                        resultValueRequiredCreated = true;
+                    }
                     resultText.setLayoutData(resultTextData);
                     returnParameterReferenceBtn.setLayoutData(returnParameterReferenceBtnData);
                     resultTypeLabel.setLayoutData(resultTypeLabelData);
@@ -654,6 +658,9 @@ public class JavaCalloutSection extends MessageFlowStagePropertySection {
     private SynchronizerListener synchronizerListener = new SynchronizerListener() {
         protected String getRefName() {
             // The ref name is read at each call, so it follows archive changes on the element.
+            if (source.getElement().getArchive() == null) {
+                return null;
+            }
             return Utils.convertToString(source.getElement().getArchive().getRef());
         }
     };
@@ -699,7 +706,8 @@ public class JavaCalloutSection extends MessageFlowStagePropertySection {
                             // The element is only rewritten when the archive, method or class
                             // actually changed. Pressing OK on the same selection keeps the
                             // existing expressions.
-                            if (!ref.getFullName().equals(source.getElement().getArchive().getRef())
+                            if (source.getElement().getArchive() == null
+                                    || !ref.getFullName().equals(source.getElement().getArchive().getRef())
                                     || !methodInfo.getId().equals(source.getElement().getMethod())
                                     || !classInfo.getName().equals(source.getElement().getClassName())) {
                                 arcSummary = sum;
@@ -859,7 +867,7 @@ public class JavaCalloutSection extends MessageFlowStagePropertySection {
         resultText.addListener(SWT.Modify, this);
         serviceText.addModifyListener(serviceAccountTextListener);
         serviceText.addListener(SWT.Modify, this);
-        AlsbCore.getSynchronizerService().removeSynchronizerListener(synchronizerListener);
+        AlsbCore.getSynchronizerService().addSynchronizerListener(synchronizerListener);
         parent.addDisposeListener(disposeListener);
         serviceBrowseButton.addSelectionListener(serviceBrowseButtonListener);
     }
@@ -888,6 +896,8 @@ public class JavaCalloutSection extends MessageFlowStagePropertySection {
                 ref = ResourceUtils.makeRef(this.source.getElement().getArchive());
                 arcSummary = resourceService.getArchiveSummary(ref, container);
                 classInfo = arcSummary.getClassInfo(this.source.getElement().getClassName());
+                methodInfo = null;
+                visible = false;
                 if (classInfo != null) {
                     methodInfo = classInfo.getMethodInfo(this.source.getElement().getMethod());
                     visible = true;
