@@ -1673,7 +1673,7 @@ public class ServiceCalloutSection extends MessageFlowStagePropertySection {
         }
 
 		/**
-		 * Body mode whenever the request has a body element, whatever its wrapped flag.
+		 * Body mode whenever the request has a body element, unless its wrapped flag is set to false.
 		 */
 		@Override
 		protected boolean isWrapped () {
@@ -1681,7 +1681,8 @@ public class ServiceCalloutSection extends MessageFlowStagePropertySection {
 			MessageType request = source.getElement ().getRequest ();
 			if (request != null) {
 				if (request.isSetBody ()) {
-					result = true;
+					MessageType.Body body = request.getBody ();
+					result = !body.isSetWrapped () || body.getWrapped ();
 				}
 			}
 			return result;
