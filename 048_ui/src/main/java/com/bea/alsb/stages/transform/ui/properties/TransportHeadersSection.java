@@ -220,6 +220,9 @@ public class TransportHeadersSection extends MessageFlowStagePropertySection {
                 // Every row's height comes from editorList index 1, the action area of the first
                 // row, which stacks three radio rows. The options column gets a narrow width of 20
                 // and the other columns get 300.
+                if (editorList.size() < 2) {
+                    return;
+                }
                 int h = editorList.get(1).getEditor().computeSize(SWT.DEFAULT, SWT.DEFAULT).y;
                 if (event.index == 2) {
                     event.height = h;
@@ -830,7 +833,9 @@ public class TransportHeadersSection extends MessageFlowStagePropertySection {
                             // The forms are taken in order: XQuery transform, then XSLT transform,
                             // then inline XQuery text. Empty inline text leaves the header with no
                             // expression.
-                            if (returnExpr.isSetXqueryTransform()) {
+                            if (returnExpr == null) {
+                                // The expression was cleared; the header already holds none.
+                            } else if (returnExpr.isSetXqueryTransform()) {
                                 header.setXqueryTransform(returnExpr.getXqueryTransform());
                             } else if (returnExpr.isSetXsltTransform()) {
                                 header.setXsltTransform(returnExpr.getXsltTransform());
@@ -839,7 +844,7 @@ public class TransportHeadersSection extends MessageFlowStagePropertySection {
                             }
                             // Runs only when the result differs from the copy, so accepting the
                             // dialog unchanged does not mark the model dirty.
-                            if (!XBeanUtils.lenientlyCompare(returnExpr, dataExprType, null, new StringBuilder())) {
+                            if (returnExpr == null || !XBeanUtils.lenientlyCompare(returnExpr, dataExprType, null, new StringBuilder())) {
                                 // Flag the model as modified.
                                 handleEvent(null);
                             }
