@@ -528,10 +528,10 @@ public class ValidateSection extends MessageFlowStagePropertySection {
 		
     	resourceText.setText(getSchemaName());
 
-		// Save is shown as selected only for a non-empty result name. A null or empty name selects
-		// the error option and disables the save text, so a save with no name yet reopens with the
-		// error option selected.
-		if ( source.getElement().getResultVarName() != null && source.getElement().getResultVarName().length() > 0) {
+		// Save is shown as selected whenever a result name is set, including an empty one that
+		// marks save as chosen with no name yet. A null name selects the error option and disables
+		// the save text.
+		if ( source.getElement().getResultVarName() != null ) {
 			saveButton.setSelection(true);
 			saveText.setText(source.getElement().getResultVarName());
 		} else {
