@@ -41,6 +41,8 @@ public class Schema implements IXSDSchema
 
     private boolean populated;
 
+    private boolean error;
+
     private IXSDTypeSystem typesystem;
 
     private List<IXSDComplexType> complexTypes = new ArrayList<IXSDComplexType>();
@@ -104,7 +106,7 @@ public class Schema implements IXSDSchema
     }
 
     /**
-     * Only a true flag triggers population. The result is always false, even when building failed.
+     * Only a true flag triggers population. The result is true when building failed.
      */
     public boolean hasError(boolean flag)
     {
@@ -113,7 +115,7 @@ public class Schema implements IXSDSchema
             populate();
         }
 
-        return false;
+        return error;
     }
 
     public IFile getFile()
@@ -161,6 +163,8 @@ public class Schema implements IXSDSchema
         }
         catch (Exception e)
         {
+            error = true;
+            e.printStackTrace();
         }
 
         // Set even when building throws, so a failed build is not retried and complexTypes stays
