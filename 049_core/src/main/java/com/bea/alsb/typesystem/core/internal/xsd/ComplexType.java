@@ -63,7 +63,7 @@ public class ComplexType extends BaseType implements IXSDComplexType,
 					.getAttributes();
 			for (int i = 0; i < localAttributes.length; i++) {
 				this.attributes.add(new Attribute(context, localAttributes[i],
-						declaringComponent, this, file));
+						this.declaringComponent, this, file));
 			}
 		}
 
