@@ -177,6 +177,26 @@ public class Element extends BaseSchemaObject implements IXSDElement,
 			}
 			return valid;
 		} catch (XmlException e) {
+			if (result != null) {
+				final XmlError parseError = e.getError();
+				final int line = parseError == null ? -1 : parseError.getLine();
+				final String message = parseError == null ? e.getMessage()
+						: parseError.getMessage();
+				result.add(new IXSDDiagnostic() {
+					public int getLineNumber() {
+						return line;
+					}
+
+					public String getMessage() {
+						return message;
+					}
+
+					public String toString() {
+						return "(diagnostic line=" + line
+								+ "; message=" + message + ")";
+					}
+				});
+			}
 			return false;
 		}
 	}
