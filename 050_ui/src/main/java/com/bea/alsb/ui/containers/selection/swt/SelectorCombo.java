@@ -68,6 +68,7 @@ public class SelectorCombo implements ISelectorControl {
 	
 	public void clearSelection() {
 		combo.clearSelection();
+		combo.deselectAll();
 	}
 
 	public int getItemCount() {
