@@ -44,7 +44,7 @@ public class ServerSettingsComposite extends SettingsComposite
    public ServerSettingsComposite(Composite parent, int style, boolean running)
    {
 	   super(parent, style);
-      createSettings(parent, running);
+      createSettings(this, running);
    }
 
    // Interface Implementation
