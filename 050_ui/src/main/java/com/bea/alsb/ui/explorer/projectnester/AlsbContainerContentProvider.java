@@ -60,9 +60,12 @@ public final class AlsbContainerContentProvider implements ITreeContentProvider
 		if(AlsbContentProviderUtils.isAlsbContainer(parentElement))
 		{
 			IContainer containerProject = _service.getContainer(((IProject) parentElement).getName());
-			Collection<IProject> children = containerProject.getProjects(false);
+			if(containerProject != null)
+			{
+				Collection<IProject> children = containerProject.getProjects(false);
 
-			return getOpenProjects(children).toArray();
+				return getOpenProjects(children).toArray();
+			}
 		}
 		return new Object[0];
 	}
