@@ -36,14 +36,14 @@ public class AlsbContainerLabelProvider extends LabelProvider
 	}
 
 	/**
-	 * Disposes the problems decorator made in the constructor. The workbench label provider is not
-	 * disposed here.
+	 * Disposes the problems decorator and the workbench label provider made in the constructor.
 	 */
 	@Override
 	public void dispose()
 	{
 		super.dispose();
 		_problemsDecorator.dispose();
+		_workbenchLabelProvider.dispose();
 	}
 
 }
