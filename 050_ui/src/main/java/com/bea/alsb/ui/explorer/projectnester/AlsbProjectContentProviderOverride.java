@@ -120,7 +120,7 @@ public final class AlsbProjectContentProviderOverride implements IPipelinedTreeC
 	}
 
 	/**
-	 * ALSB projects in a Container are given that Container object as parent. All other elements
+	 * ALSB projects in a Container are given that Container's project as parent. All other elements
 	 * keep the suggested parent.
 	 */
 	public Object getPipelinedParent(Object element, Object suggestedParent)
@@ -130,7 +130,7 @@ public final class AlsbProjectContentProviderOverride implements IPipelinedTreeC
 			IContainer containerProject = _alsbContainerService.getContainer((IProject) element);
 			if(containerProject != null)
 			{
-				return containerProject;
+				return containerProject.getContainerProject();
 			}
 		}
 		return suggestedParent;
