@@ -62,5 +62,6 @@ public class ResourceBrowserLabelProvider extends LabelProvider
         // The problems decorator is created by this provider, so it is released together with it.
         super.dispose();
         _problemsDecorator.dispose();
+        _workbenchLabelProvider.dispose();
     }
 }
