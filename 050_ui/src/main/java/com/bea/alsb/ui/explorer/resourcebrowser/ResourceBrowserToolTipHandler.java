@@ -116,6 +116,7 @@ public final class ResourceBrowserToolTipHandler
                 String toolTipText = getToolTipText(widget);
                 if (toolTipText == null)
                 {
+                    tipShell.setVisible(false);
                     return;
                 }
 
