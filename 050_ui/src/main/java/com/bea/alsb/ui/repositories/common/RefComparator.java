@@ -18,7 +18,7 @@ public class RefComparator implements Comparator<Ref> {
     // Inside the same group, the system project ref sorts after every other ref.
     if (r1.isProjectRef() == r2.isProjectRef()) { // both are project or resources
       if (Refs.SYSTEM_PROJECT_REF.equals(r1)) {
-        return 1;
+        return Refs.SYSTEM_PROJECT_REF.equals(r2) ? 0 : 1;
       } else if (Refs.SYSTEM_PROJECT_REF.equals(r2)) {
         return -1;
       }
