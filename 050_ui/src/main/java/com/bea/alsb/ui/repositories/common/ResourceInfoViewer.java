@@ -171,6 +171,7 @@ public class ResourceInfoViewer<RI extends IResourceInfo> extends Composite {
     expand.addSelectionListener(new SelectionListener() {
       public void widgetSelected(SelectionEvent selectionEvent) {
         _viewer.expandAll();
+        _viewer.refresh();
       }
 
       public void widgetDefaultSelected(SelectionEvent selectionEvent) {
@@ -184,6 +185,7 @@ public class ResourceInfoViewer<RI extends IResourceInfo> extends Composite {
     collapse.addSelectionListener(new SelectionListener() {
       public void widgetSelected(SelectionEvent selectionEvent) {
         _viewer.collapseAll();
+        _viewer.refresh();
       }
 
       public void widgetDefaultSelected(SelectionEvent selectionEvent) {
