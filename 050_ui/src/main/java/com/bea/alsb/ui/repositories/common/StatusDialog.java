@@ -63,11 +63,11 @@ public class StatusDialog<S extends IStatus> extends MessageDialog {
         composite.setLayoutData(new GridData(GridData.FILL_BOTH));
 
         // The status area is built before the details area so the error list sits above the
-        // details text. The details area exists only for PARTIAL. For any other code _details
-        // stays null, and setDetailsText then does nothing.
+        // details text. The details area exists only for PARTIAL and FAILED. For any other code
+        // _details stays null, and setDetailsText then does nothing.
         createStatusArea(composite, _status);
 
-        if (_status.getCode() == IStatus.Code.PARTIAL) {
+        if (_status.getCode() == IStatus.Code.PARTIAL || _status.getCode() == IStatus.Code.FAILED) {
             createDetailsArea(composite);
             initDetails(_status);
         }
@@ -80,7 +80,7 @@ public class StatusDialog<S extends IStatus> extends MessageDialog {
         label.setLayoutData(new GridData(GridData.BEGINNING));
         label.setText(RepositoriesMessages.Error_Dialog_details);
 
-        Text details = new Text(parent, SWT.H_SCROLL | SWT.V_SCROLL | SWT.BORDER);
+        Text details = new Text(parent, SWT.MULTI | SWT.H_SCROLL | SWT.V_SCROLL | SWT.BORDER);
         details.setFont(parent.getFont());
 
         GridData data = new GridData(GridData.FILL_BOTH);
