@@ -73,6 +73,9 @@ public class AlsbContainerCheckedTreeViewer extends ContainerCheckedTreeViewer
       for (Item childItem : getChildren(item)) {
         ((TreeItem)childItem).setGrayed(_projectLevelDisplay);
         ((TreeItem)childItem).setChecked(checked);
+        if (_projectLevelDisplay) {
+          initializeItem((TreeItem)childItem);
+        }
       }
     }
   }
