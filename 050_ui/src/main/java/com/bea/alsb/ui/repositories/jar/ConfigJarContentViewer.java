@@ -198,7 +198,7 @@ public class ConfigJarContentViewer extends Composite
         layout.marginHeight=4;
         comp.setLayout(layout);
         GridData gd=new GridData();
-        gd.verticalAlignment=GridData.VERTICAL_ALIGN_BEGINNING;
+        gd.verticalAlignment=SWT.BEGINNING;
         comp.setLayoutData(gd);
         
         Button b=new Button(comp,SWT.PUSH);
