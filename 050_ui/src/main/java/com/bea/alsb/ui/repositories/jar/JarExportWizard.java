@@ -80,8 +80,11 @@ public class JarExportWizard extends Wizard implements IExportWizard {
 			
 			if (overwriteExistingJar(jarName)) {
 				FileOutputStream fos = new FileOutputStream(jarName);
-				fos.write(context.getJarContent());
-				fos.close();
+				try {
+					fos.write(context.getJarContent());
+				} finally {
+					fos.close();
+				}
 			} else {
 				// Declining the overwrite returns false, which keeps the wizard open.
 				return false;
@@ -99,7 +102,7 @@ public class JarExportWizard extends Wizard implements IExportWizard {
 	
 	private String addJarExtension(String jarName) {
 		// For example, "export" becomes "export.jar", and "export.zip" is kept as is.
-		int dot = jarName.indexOf(".");
+		int dot = new File(jarName).getName().indexOf(".");
 		if (dot > -1) {
 			return jarName;
 		} else {
