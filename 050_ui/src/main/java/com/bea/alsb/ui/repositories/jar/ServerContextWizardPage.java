@@ -181,6 +181,9 @@ public class ServerContextWizardPage extends
         _session.setEnabled(false);
       }
       else {        
+        _viewer.setEnabled(true);
+        _serverCombo.setEnabled(true);
+        _session.setEnabled(true);
         // The session field is overwritten on every show, so text typed before going back and
         // forth is replaced.
         if (_container != null) {
@@ -223,7 +226,7 @@ public class ServerContextWizardPage extends
     }
 
     _serverCombo.setItems(names);
-    _serverCombo.select(selectedIdx);    
+    _serverCombo.select(selectedIdx < names.length ? selectedIdx : 0);    
   }
   
   private void updateServerButtonStatus() {
