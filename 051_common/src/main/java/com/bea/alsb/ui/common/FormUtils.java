@@ -58,7 +58,11 @@ public class FormUtils {
 	
 	public static Point getLabelExtents(final IAlsbControlFactory ctrls, final Composite aParentComposite, final String aLabelText) {
 		final Label lblTemp = createLabelArea(ctrls, aParentComposite, aLabelText, "");
-		return getLabelExtents(aParentComposite, lblTemp);
+		try {
+			return getLabelExtents(aParentComposite, lblTemp);
+		} finally {
+			lblTemp.dispose();
+		}
 	}
 	
 	public static Point getLabelExtents(final Composite aParentComposite, final Label lblTemp) {
