@@ -20,8 +20,8 @@ public class AlsbResourceSelectionDialogCellEditor
 	String[]			typeIds;
 	String				title;
 	/**
-	 * The last dialog selection. It drives both the preselection and the label text, not the cell
-	 * value.
+	 * The cell value read when the dialog opens, then the dialog selection. It drives the
+	 * preselection.
 	 */
 	Ref					ref	= null;
 
@@ -68,11 +68,12 @@ public class AlsbResourceSelectionDialogCellEditor
 				cellEditorWindow.getShell(),
 				typeIds,
 				container);
-		getValue();
+		Object current = getValue();
+		ref = current instanceof Ref ? (Ref) current : null;
 
 		// configure the dialog
 		dialog.setTitle(title);
-		// Before any selection ref is null, so the initial selection array holds one null entry.
+		// When the cell holds no ref, ref is null, so the initial selection array holds one null entry.
 		dialog.setInitialSelections(new Object[] { ref });
 
 		if (dialog.open() == Window.OK) {
@@ -99,11 +100,11 @@ public class AlsbResourceSelectionDialogCellEditor
 			return;
 		}
 		String text = "Click button to Edit";
-		// The label shows the stored ref's full name only when both the value and ref are
-		// non-null. Otherwise it shows the prompt.
+		// The label shows the value's full name only when the value is a ref.
+		// Otherwise it shows the prompt.
 		if (value != null) {
-			if (ref != null)
-				text = ref.getFullName();
+			if (value instanceof Ref)
+				text = ((Ref) value).getFullName();
 		}
 		defaultLabel.setText(text);
 	}
