@@ -64,9 +64,9 @@ public abstract class AlsbAbstractSchemaSelectionDialog extends AlsbTreeSelectio
      */
     void setTypes( String[] typeIds ) {
         for ( String t : typeIds ) {
-            if ( t == "WSDL" ) {
+            if ( "WSDL".equals( t ) ) {
                 isWsdl = true;
-            } else if ( t == "XMLSchema" ) {
+            } else if ( "XMLSchema".equals( t ) ) {
                 isXsd = true;
             }
             if ( isWsdl && isXsd ) {
@@ -83,9 +83,9 @@ public abstract class AlsbAbstractSchemaSelectionDialog extends AlsbTreeSelectio
         if ( isWsdl && isXsd ) {
             return;
         }
-        if ( query.getTypeId() == "WSDL" ) {
+        if ( "WSDL".equals( query.getTypeId() ) ) {
             isWsdl = true;
-        } else if ( query.getTypeId() == "XMLSchema" ) {
+        } else if ( "XMLSchema".equals( query.getTypeId() ) ) {
             isXsd = true;
         }
     }
@@ -136,10 +136,13 @@ public abstract class AlsbAbstractSchemaSelectionDialog extends AlsbTreeSelectio
             return;
         }
         AlsbAbstractSchemaSelectionDialog.SchemaObject parent = null;
-        if ( resourceRef.getTypeId() == "WSDL" ) {
+        if ( "WSDL".equals( resourceRef.getTypeId() ) ) {
             parent = new WsdlObject();
-        } else if ( resourceRef.getTypeId() == "XMLSchema" ) {
+        } else if ( "XMLSchema".equals( resourceRef.getTypeId() ) ) {
             parent = new XsdObject();
+        }
+        if ( parent == null ) {
+            return;
         }
         parent.ref = resourceRef;
         // This QName has an empty namespace. SchemaObject.equals compares only the local part, so
@@ -307,7 +310,7 @@ public abstract class AlsbAbstractSchemaSelectionDialog extends AlsbTreeSelectio
                                 DialogMessages.AlsbAbstractSchemaSelectionDialog_invalid_resource_error_message, null);
                     }
 
-                    if ( res.getTypeId() == "WSDL" ) {
+                    if ( "WSDL".equals( res.getTypeId() ) ) {
                         info = resourceService.getWsdlInfo(res, container);
                         int iSize = info.getPorts().size() + info.getBindings().size();
                         if (iSize == 1) {
