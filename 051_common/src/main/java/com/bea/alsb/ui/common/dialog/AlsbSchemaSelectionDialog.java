@@ -114,7 +114,7 @@ public class AlsbSchemaSelectionDialog extends AlsbAbstractSchemaSelectionDialog
                             obj.isTypeOrPort = false;
                             tmp.add(obj);
                         }
-                        assert(tmp.size() == 1);
+                        assert(tmp.size() == wsdlInfo.getPorts().size() + wsdlInfo.getBindings().size());
                         super.setResult(tmp);
                         return;
                     }
@@ -211,6 +211,9 @@ public class AlsbSchemaSelectionDialog extends AlsbAbstractSchemaSelectionDialog
                                     children[1].name = bindingName;
                                     children[1].isTypeOrPort = false;
                                 }
+                            }
+                            if (children[0] == null) {
+                                children = new SchemaObject[0];
                             }
                         }
                         return children;
