@@ -301,11 +301,11 @@ public class OWSMPolicyPropertiesDialog extends SelectionStatusDialog {
 				switch (columnIndex) {
 				case 0:
 					return property.getKey();
-				// Without a property set, index 1 is the override column. It shows the binding's
-				// own value, not the values map.
+				// Without a property set, index 1 is the override column. It shows the value held
+				// in the values map.
 				case 1:
-					Object value = property.getValue();
-					return value != null ? value.toString() : "";
+					String value = values.get(property.getKey());
+					return value != null ? value : "";
 				default:
 					break;
 				}
