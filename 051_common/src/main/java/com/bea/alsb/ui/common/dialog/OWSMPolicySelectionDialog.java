@@ -424,6 +424,10 @@ public class OWSMPolicySelectionDialog extends SelectionStatusDialog {
             PolicyFilter policyFilter = new PolicyFilter();
             policyFilter.attachTo = isProxy ? AttachTo.SERVER : AttachTo.CLIENT;
             PolicyBrowserMBean policyBrowserMBean = mbeanService.getPolicyBrowserMBean();
+            // no policy browser available, so return an empty policy list
+            if (policyBrowserMBean == null) {
+                return policies;
+            }
             Collection<PolicyInfo> infos = policyBrowserMBean.getPolicies(
             Type.OWSM, policyFilter);
 
