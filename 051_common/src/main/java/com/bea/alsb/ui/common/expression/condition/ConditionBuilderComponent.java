@@ -42,7 +42,7 @@ public abstract class ConditionBuilderComponent implements EditComponent {
   }
   
   public boolean isEmpty() {
-    if (_expressionEditor.getExpression() != null) {
+    if (_expressionEditor.getExpression() == null) {
       return true;
     }
     
