@@ -59,7 +59,7 @@ public class Utils {
     	// example, a line starting at 20 with column 5 gives 24. Any exception, such as a missing
     	// viewer or a line out of range, yields -1.
     	try {
-    		return editor.getSourceViewer().getTextWidget().getOffsetAtLine(line) +
+    		return editor.getSourceViewer().getTextWidget().getOffsetAtLine(line - 1) +
     			(column - 1);
     	} catch (Exception e) {
     		return -1;
