@@ -19,7 +19,9 @@ import java.util.ResourceBundle;
 import java.util.Set;
 
 import org.eclipse.core.runtime.FileLocator;
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Path;
+import org.eclipse.core.runtime.Status;
 import org.osgi.framework.Bundle;
 
 public class FunctionsLoader implements IFunctionsProvider
@@ -87,12 +89,13 @@ public class FunctionsLoader implements IFunctionsProvider
     {
         // node kind 1: category node
         XQueryFunctionNode standard = new XQueryFunctionNode(1, bundle.getString("XQF_STANDARD"));
+        int start = allFunctions.size();
 
         try
         {
-            // Failure to find or parse this file is swallowed. Standard categories are attached
+            // Failure to find or parse this file is logged. Standard categories are attached
             // only at the end, so after a failure the standard node has no children. Functions
-            // read before the failure still reach allFunctions.
+            // read before the failure are removed from allFunctions.
             XqueryFunctionsDocument doc = XqueryFunctionsDocument.Factory.parse(
                 FileLocator.find(blundle, new Path("resources/functions/xquery-functions.xml"), null));
 
@@ -134,6 +137,9 @@ public class FunctionsLoader implements IFunctionsProvider
         }
         catch(Throwable e)
         {
+            allFunctions.subList(start, allFunctions.size()).clear();
+            CommonPlugin.getDefault().getLog().log(new Status(IStatus.ERROR,
+                blundle.getSymbolicName(), "Could not load the standard XQuery functions", e));
         }
         return standard;
     }
