@@ -30,10 +30,13 @@ public abstract class DynamicXQueryResourceComponent implements EditComponent {
     }
 
     /**
-     * Needs createComponentArea to have run first. Only the resource expression is tested;
-     * parameter bindings alone still count as empty.
+     * Without an editor, as when it could not be built, the component is empty. Only the resource
+     * expression is tested; parameter bindings alone still count as empty.
      */
     public boolean isEmpty() {
+        if (this.expressionEditor == null) {
+            return true;
+        }
         DynamicXqueryTransformType dynamicXqueryTransformType =
                 this.expressionEditor.getExpression();
         if (dynamicXqueryTransformType == null ||
@@ -44,7 +47,9 @@ public abstract class DynamicXQueryResourceComponent implements EditComponent {
     }
 
     public void applyChanges() {
-        applyExpression(this.expressionEditor.getExpression());
+        if (this.expressionEditor != null) {
+            applyExpression(this.expressionEditor.getExpression());
+        }
     }
 
     public Composite createComponentArea(Composite parent) {
