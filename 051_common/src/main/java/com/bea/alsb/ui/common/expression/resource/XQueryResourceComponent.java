@@ -29,17 +29,23 @@ public abstract class XQueryResourceComponent implements EditComponent {
     }
 
     /**
-     * Calls made before createComponentArea throw, because expressionEditor is still null. The
-     * editor's getExpression also copies the binding texts into the parameters. The component
-     * counts as empty when it has no expression or no resource reference.
+     * Without an editor, as before createComponentArea or when it could not be built, the
+     * component is empty. The editor's getExpression also copies the binding texts into the
+     * parameters. The component counts as empty when it has no expression or no resource
+     * reference.
      */
     public boolean isEmpty() {
+        if (expressionEditor == null) {
+            return true;
+        }
         XqueryTransformType xQueryTransform = expressionEditor.getExpression();
         return !(xQueryTransform != null && xQueryTransform.getResource() != null);
     }
 
     public void applyChanges() {
-        applyExpression(expressionEditor.getExpression());
+        if (expressionEditor != null) {
+            applyExpression(expressionEditor.getExpression());
+        }
     }
 
     public Composite createComponentArea(Composite parent) {
