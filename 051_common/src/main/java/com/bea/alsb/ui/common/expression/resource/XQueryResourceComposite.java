@@ -225,6 +225,7 @@ public abstract class XQueryResourceComposite extends Composite {
 
                     // Clear cached variables.
                     editorList.clear();
+                    map.clear();
 
                     // Update dynamic UI.
                     updateDynamicControls();
