@@ -83,7 +83,9 @@ public abstract class XsltResourceComposite extends Composite {
       // Writes the editor contents back into the current expression in place and returns that same
       // object. Each parameter's binding is looked up by the Param object that createBindingArea
       // used as the map key.
-      expression.setInput(this.inputDocExpressionEditor.getEditor().getText());
+      if(inputDocExpressionEditor != null && !inputDocExpressionEditor.isDisposed()) {
+        expression.setInput(this.inputDocExpressionEditor.getEditor().getText());
+      }
 
       for (Param param : expression.getParamArray()) {
         param.setPath(map.get(param).getText());
