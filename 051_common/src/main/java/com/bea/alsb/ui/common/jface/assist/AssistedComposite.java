@@ -79,8 +79,11 @@ public abstract class AssistedComposite extends Composite implements
 	 */
 	protected static Color errorColor;
 
+	private static int instanceCount = 0;
+
 	public AssistedComposite(Composite parent, int style) {
 		super(parent, style);
+		instanceCount++;
 		getPreferenceValues();
 	}
 
@@ -432,17 +435,22 @@ public abstract class AssistedComposite extends Composite implements
     }
     
 	/**
-	 * errorColor is static, so disposing any one composite releases it for all of them. Setting it
+	 * errorColor is static, so it is released only when the last composite is disposed. Setting it
 	 * to null makes the next getErrorColor build a new one instead of handing out a disposed
 	 * color.
 	 */
 	@Override
 	public void dispose() {
-		super.dispose();
-		if (errorColor != null && !errorColor.isDisposed()) {
-			errorColor.dispose();
+		if (!isDisposed()) {
+			instanceCount--;
 		}
-		errorColor = null;
+		super.dispose();
+		if (instanceCount <= 0) {
+			if (errorColor != null && !errorColor.isDisposed()) {
+				errorColor.dispose();
+			}
+			errorColor = null;
+		}
 	}
 	
 	/*
