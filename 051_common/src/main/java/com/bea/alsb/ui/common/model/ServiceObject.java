@@ -208,11 +208,14 @@ public class ServiceObject
     
     
     public void addListener(PropertyChangeListener listener) {
-        if (!listeners.contains(listener)) 
+        if (!listeners.contains(listener)) {
+             listeners.add(listener);
              propSupport.addPropertyChangeListener(listener);
+        }
     }
 
     public void removeListener(PropertyChangeListener listener) {
+        listeners.remove(listener);
         propSupport.removePropertyChangeListener(listener);
     }
 
@@ -458,8 +461,8 @@ public class ServiceObject
     public ServiceObject(IFile resource, boolean isEditMode) 
     {
         // metaService must be set before setResource, which uses it to look up the container. Any
-        // failure is printed and swallowed, so every field assigned after the failing step, the
-        // listener support included, keeps its default.
+        // failure is printed and swallowed, so every field assigned after the failing step keeps
+        // its default, except the listener support, which the catch sets up.
         try {
             this.metaService=AlsbCore.getResourceMetadataService();
             
@@ -492,6 +495,10 @@ public class ServiceObject
             
         } catch (Exception e) {
             e.printStackTrace();
+            if (listeners == null)
+                listeners = new ArrayList<PropertyChangeListener>();
+            if (propSupport == null)
+                propSupport = new PropertyChangeSupport(this);
         } 
     }
 
@@ -1134,7 +1141,7 @@ public class ServiceObject
                break;
            case 2: // MFL
                sString[0] = ServiceText.MSG_TYPE_MFL.get();
-               sString[1] = "(" + type.getMfl().getRef() +")";
+               sString[1] = type.isSetMfl() ? "(" + type.getMfl().getRef() +")" : "";
                break;   
            case 3: // text
                sString[0] = ServiceText.MSG_TYPE_TEXT.get();
@@ -2990,6 +2997,8 @@ public class ServiceObject
     
     public List<String> getSupportedXmlSelectors()
     {
+        if (getTransport() == null)
+            return null;
         if (getTransport().getProviderId() == null)
             return null;
         TransportProviderConfiguration config = null;
@@ -3298,7 +3307,7 @@ public class ServiceObject
     
     public TTLEvaluationSourceEnum.Enum getExpirationExprType() {
         ResultCachingType rt = getCoreEntry().getResultCaching();
-        if (rt != null) {
+        if (rt != null && rt.getTtlExpression() != null) {
             return rt.getTtlExpression().getSource();
         }
         return null;
