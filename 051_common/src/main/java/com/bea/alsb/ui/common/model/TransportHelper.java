@@ -140,7 +140,7 @@ public class TransportHelper {
     if (configurationFromSO.getProviderId() != null &&
         configurationFromSO.getProviderId().equals("http") && 
         serviceObject.isProxy() == true) {
-      if (configurationFromSO.sizeOfURIArray() ==1 && configurationFromSO.getURIArray(0).equals('/')) {
+      if (configurationFromSO.sizeOfURIArray() ==1 && "/".equals(configurationFromSO.getURIArray(0).getValue())) {
         configurationFromSO.removeURI(0);
       }
       
