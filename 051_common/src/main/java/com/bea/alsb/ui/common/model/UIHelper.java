@@ -229,7 +229,7 @@ public class UIHelper {
       // Each space right after a line break becomes "&nbsp;" so the HTML keeps the indentation.
       // blankPos then moves past the whole entity, six characters, to test the next original
       // character. For example, "<br/>  a" becomes "<br/>&nbsp;&nbsp;a".
-      while(stringBuffer.charAt(blankPos) == ' ')
+      while(blankPos < stringBuffer.length() && stringBuffer.charAt(blankPos) == ' ')
       {
         stringBuffer.replace(blankPos, blankPos+1, NBSP);
         blankPos += NBSP.length();
