@@ -97,12 +97,14 @@ public class NamespaceContentProvider implements IStructuredContentProvider {
 			assert(namespace1 != null);
 			assert(namespace2 != null);
 			
-			// Prefix is compared ignoring case, then URI with case. For example, "ab" and "AB"
-			// with the same URI collapse into one row. A null prefix or URI throws
+			// Prefix is compared ignoring case, then URI with case, then prefix with case. For example,
+			// "ab" and "AB" with the same URI stay as two rows. A null prefix or URI throws
 			// NullPointerException.
 			int num = namespace1.getPrefix().compareToIgnoreCase(namespace2.getPrefix());
 			if (num == 0)
 				num = namespace1.getURI().compareTo(namespace2.getURI());
+			if (num == 0)
+				num = namespace1.getPrefix().compareTo(namespace2.getPrefix());
 			
 			return num;
 		}
