@@ -169,7 +169,8 @@ public abstract class AlertEmailComposite extends CustomTransportComposite
             if (editFields == null)
             {
                 allFields = getFields();
-                editFields = (EditField[])filterFields(allFields);
+                if (allFields != null)
+                    editFields = (EditField[])filterFields(allFields);
             }
         }
         catch (Exception e)
@@ -349,7 +350,10 @@ public abstract class AlertEmailComposite extends CustomTransportComposite
         // Verify that uri has at least one address
         TransportUIFactory.HintTextAreaObject uriText = (TransportUIFactory.HintTextAreaObject)editFields[0].getObject();
         // An empty recipients field blocks paging without setting an error message.
-        if (uriText.getValue().length() == 0)
+        String uriValue = uriText.getValue().trim();
+        if (uriValue.startsWith(EMAIL_URI))
+            uriValue = uriValue.substring(EMAIL_URI.length());
+        if (uriValue.replace(",", "").trim().length() == 0)
             return false;
 
         return true;
