@@ -1051,10 +1051,10 @@ public class AlertMasterBlock extends AlsbMasterBlock {
 		    	        // "mailto:b@y" give "mailto:a@x, mailto:b@y".
 		    	        strUris = strUris.substring(0,strUris.lastIndexOf(","));
 		    	        // strip the leading mailto: prefix
-		    	        if( strUris.length() > 0 && strUris.length() != 7){
+		    	        if( strUris.length() > 7){
 		    	            // Drops the first 7 characters, the leading "mailto:". The example
-		    	            // above becomes "a@x, mailto:b@y". A value that is exactly 7
-		    	            // characters long falls through to the default title.
+		    	            // above becomes "a@x, mailto:b@y". A value of 7 characters or
+		    	            // fewer falls through to the default title.
 		    	            return strUris.substring(7);
 		    	        }
 		            }
