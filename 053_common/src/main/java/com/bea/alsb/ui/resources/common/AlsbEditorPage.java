@@ -120,7 +120,7 @@ public abstract class AlsbEditorPage extends FormPage {
 		// A config error can be recorded before the form exists; it is shown here once the widgets
 		// are built.
 		if (configError != null) {
-			setErrorMessage(configError);
+			setErrorMessage(configError, configStatus.getSeverity());
 		}
 
 		// All four sides are attached to the body edges, so the section fills the whole form body.
@@ -287,5 +287,6 @@ public abstract class AlsbEditorPage extends FormPage {
 
     public void dispose() {
         Utils.removeLastFocusControl(this);
+        super.dispose();
     }
 }
