@@ -179,7 +179,12 @@ abstract public class AlsbWizard extends Wizard implements INewWizard,
     AlsbCore.getSynchronizerService().addSynchronizerListener(listener);
 
     // true forces creation even if the workspace is out of sync with the file system.
-    file.create(is, true, null);
+    try {
+      file.create(is, true, null);
+    } catch (Exception e) {
+      AlsbCore.getSynchronizerService().removeSynchronizerListener(listener);
+      throw e;
+    }
   }
 
   protected ISynchronizerListener listener = new ISynchronizerListener() {
