@@ -17,6 +17,7 @@ class BrowserTextModifyListener implements ModifyListener {
     private final IBrowserTextBoxObject object;
     private final ICustomResourceListener resource;
     private final EditField field;
+    private boolean restoring;
 
     BrowserTextModifyListener(BrowserTextAssistedField owner, Text text, IBrowserTextBoxObject object, ICustomResourceListener resource, EditField field) {
         this.owner = owner;
@@ -27,7 +28,7 @@ class BrowserTextModifyListener implements ModifyListener {
     }
 
     public void modifyText(ModifyEvent e) {
-        if (text.isDisposed())
+        if (text.isDisposed() || restoring)
             return;
         String org = (String)object.getValue();
         // No work when the text already matches the stored value, so setting the same text again
@@ -42,8 +43,13 @@ class BrowserTextModifyListener implements ModifyListener {
             // restore the previous value and clear the text when the dynamic update fails
             object.setValue(org);
             // Clearing the text raises another modify event, which enters this method again with
-            // an empty string.
-            text.setText("");
+            // an empty string and is ignored while restoring.
+            restoring = true;
+            try {
+                text.setText("");
+            } finally {
+                restoring = false;
+            }
             return;
         }
         resource.updateControlValues(true, true);
