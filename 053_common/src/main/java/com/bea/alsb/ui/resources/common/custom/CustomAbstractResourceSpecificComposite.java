@@ -419,7 +419,7 @@ public abstract class CustomAbstractResourceSpecificComposite extends AlsbCompos
 	/**
 	 * Returns the first provider error's message and sets status to ERROR. With no errors it
 	 * builds the configuration, passes it to setConfiguration and returns null. If building it
-	 * throws, it returns "" and no configuration is set.
+	 * throws, it sets status to ERROR and returns the exception's text; no configuration is set.
 	 */
 	protected String getProviderSpecificFormError(UIError[] prvErrors) {
 		String prvError = "";
@@ -434,6 +434,8 @@ public abstract class CustomAbstractResourceSpecificComposite extends AlsbCompos
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			prvError = e.toString();
+			status = new Status(IStatus.ERROR, ID, IStatus.OK, prvError, e);
 		}
 		return prvError;
 	}
