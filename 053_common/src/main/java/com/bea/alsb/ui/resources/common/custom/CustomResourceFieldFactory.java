@@ -60,6 +60,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.eclipse.draw2d.ColorConstants;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.fieldassist.ControlDecoration;
 import org.eclipse.jface.fieldassist.IControlContentAdapter;
 import org.eclipse.jface.fieldassist.TextContentAdapter;
@@ -525,9 +526,9 @@ public class CustomResourceFieldFactory {
 					// the formatted value.
 					rButton.setData("option", element.getValue());
 
-					// In radio mode getSelectedValue must not be null, because equals is called on
-					// it.
-					rButton.setSelection(select.getSelectedValue().equals(element.getValue()));
+					// With no selected value yet, every radio button starts unselected.
+					rButton.setSelection(select.getSelectedValue() != null
+							&& select.getSelectedValue().equals(element.getValue()));
 					rButton.setEnabled(!f.isDisabled());
 					FormData rButtonData = new FormData();
 					if (lastRButton == null) {
@@ -770,6 +771,7 @@ public class CustomResourceFieldFactory {
 							// IOException the content stays null and nothing below runs.
 							fileContentString = IOUtils.xmlStripBOM(bytes);
 						} catch (IOException e1) {
+							MessageDialog.openError(button.getShell(), EditorMessages.BROWSE, e1.getLocalizedMessage());
 						}
 						if (fileContentString != null) {
 							text.setText(fileContentString);
@@ -842,10 +844,13 @@ public class CustomResourceFieldFactory {
 		try {
 			File f = new File(filePathname);
 			BufferedInputStream bis = new BufferedInputStream(new FileInputStream(f));
-			byte[] b = new byte[(int) (f.length())];
-			bis.read(b);
-			bis.close();
-			return b;
+			try {
+				byte[] b = new byte[(int) (f.length())];
+				bis.read(b);
+				return b;
+			} finally {
+				bis.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
