@@ -188,6 +188,7 @@ public abstract class CustomTransportComposite extends CustomAbstractResourceSpe
                 });
             }
         } catch (Exception e) {
+            CommonPlugin.logError("com.bea.alsb.ui", "Unable to load " + providerId + " transport", e);
             e.printStackTrace();
         }
     }
@@ -211,6 +212,7 @@ public abstract class CustomTransportComposite extends CustomAbstractResourceSpe
                 });
             }
         } catch (Exception e) {
+            CommonPlugin.logError("com.bea.alsb.ui", "Unable to load " + providerId + " transport", e);
             e.printStackTrace();
         }
     }
