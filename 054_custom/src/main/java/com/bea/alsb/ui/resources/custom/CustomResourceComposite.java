@@ -215,7 +215,14 @@ public abstract class CustomResourceComposite extends AlsbComposite {
     // and prints it.
     selectionListViewer.setInput(list);
 
-    // Select first element
+    // Select the resource's current type if it is listed, otherwise the first element
+    IResourceType current = resource.getType();
+    for (int i = 0; current != null && i < list.size(); i++) {
+      if (((IResourceType) list.get(i)).getId().equals(current.getId())) {
+        selectionList.select(i);
+        return;
+      }
+    }
     selectionList.select(0);
     // List.select does not fire selection events, so the first type is pushed to the resource
     // directly. This also clears its configuration.
