@@ -106,6 +106,7 @@ public class CustomResourceObject {
 					  + type.getName(), ex);
 			  ex.printStackTrace();
 			  // TODO: handle the error!
+			  binding = null;
 		      return;
 		  }		  
 	  }      
