@@ -42,7 +42,8 @@ public class CustomResourceEditor extends AlsbEditor {
 			}
 		} catch (Exception e) {
 			CommonPlugin.logError("com.bea.alsb.ui",
-					"Unable to load resource : " + ref.getFullName(), e);
+					"Unable to load resource : "
+							+ (ref != null ? ref.getFullName() : String.valueOf(file)), e);
 			e.printStackTrace();
 		}
 	}
