@@ -61,7 +61,7 @@ public class JarDependencyAction implements IActionDelegate {
 					// Throws NotInContainerException when the file belongs to no container, which
 					// disables the action.
 					_alsbContainer = _metaService.getContainer(_jarFile);
-					action.setEnabled(true);
+					action.setEnabled(((IStructuredSelection) selection).size() == 1);
 				} catch (NotInContainerException e) {
 					action.setEnabled(false);
 				}
