@@ -115,9 +115,11 @@ public abstract class HostComposite extends AlsbComposite {
     protected void initControls() {
         if (serverInfo != null) {
             hostText.setText(com.bea.alsb.ui.common.Utils.convertToString(serverInfo.getHost()));
-            if ((serverInfo.isSetPort())) {
-                clearPortText.setText(Integer.toString(serverInfo.getPort()));
-            }
+        }
+        if (serverInfo != null && serverInfo.isSetPort()) {
+            clearPortText.setText(Integer.toString(serverInfo.getPort()));
+        } else {
+            clearPortText.setText("");
         }
         // Validation runs even when serverInfo is null, so an empty form starts with its host and
         // port errors already recorded.
@@ -176,8 +178,8 @@ public abstract class HostComposite extends AlsbComposite {
     VerifyListener numberVerifyListener = Utils.getNumberVerifyListener();
     ModifyListener clearPortTextListener = new ModifyListener() {
         public void modifyText(final ModifyEvent e) {
-            if (clearPortText.getText().length() > 0) {
-                // An empty field unsets the port rather than storing 0.
+            if (clearPortText.getText().length() > 0 && fitsInt(clearPortText.getText())) {
+                // An empty or out-of-range field unsets the port rather than storing 0.
                 serverInfo.setPort(Integer.parseInt(clearPortText.getText()));
             } else {
                 serverInfo.unsetPort();
@@ -186,6 +188,15 @@ public abstract class HostComposite extends AlsbComposite {
             handleModify(clearPortAssist);
         }
     };
+
+    private static boolean fitsInt(String text) {
+        try {
+            Integer.parseInt(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
 
     public String getValidationError() {
         // Host errors take precedence, so only one message is reported at a time. An ERROR with an
@@ -286,7 +297,7 @@ public abstract class HostComposite extends AlsbComposite {
 
             // Non-empty contents must be a positive, non-zero long; "0" and "-1" fail.
             if (contents.length() != 0) {
-                if (!com.bea.alsb.console.common.support.Utils.isNonZeroPositiveLong(contents)) {
+                if (!com.bea.alsb.console.common.support.Utils.isNonZeroPositiveLong(contents) || !fitsInt(contents)) {
                     error = ProxyServerText.ERROR_PORT_INVALID.toString();
                     clearPortStatus = new Status(IStatus.ERROR, ID, 0, error, null);
                     return false;
