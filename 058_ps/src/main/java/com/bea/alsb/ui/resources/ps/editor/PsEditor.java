@@ -50,6 +50,9 @@ public class PsEditor extends AlsbEditor {
 
 	protected int addAlsbPages() {
 		try {
+			if (doc == null) {
+				throw new PartInitException("Unable to load resource : " + file.getName());
+			}
 			page = new PsEditorPage(this, doc.getProxyServer());
 			addPage(page);
 		} catch (PartInitException e) {
