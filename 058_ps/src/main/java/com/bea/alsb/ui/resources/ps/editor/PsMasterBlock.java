@@ -439,13 +439,15 @@ public class PsMasterBlock extends AlsbMasterBlock {
           int elemInd = hostTable.getSelectionIndex();
           if (elemInd != -1) {
 
-            tableValidationMap.remove(proxy.getServerTable().getServerArray(elemInd).getHost());
+            tableValidationMap.remove(proxy.getServerTable().getServerArray(elemInd));
 
             proxy.getServerTable().removeServer(elemInd);
 
             // The row is removed from the widget as well as the model, so that both keep the same
             // length and order.
-            hostTable.remove(elemInd);
+            Object removedElem = hostTableViewer.getElementAt(elemInd);
+            ((ArrayList<?>) hostTableViewer.getInput()).remove(removedElem);
+            hostTableViewer.remove(removedElem);
 
             handleLocalModify(hostTableField);
             handleEvent(null);
@@ -485,6 +487,7 @@ public class PsMasterBlock extends AlsbMasterBlock {
             HostLabelProvider lblProv = (HostLabelProvider) hostTableViewer.getLabelProvider();
             String hostLab = lblProv.getColumnText(item, 0);
             InvalidHostConfigurations = NLS.bind(InvalidHostConfigurations, hostLab);
+            message = InvalidHostConfigurations;
             break;
           }
         }
