@@ -22,9 +22,9 @@ public class LocalMappingTableList extends TableList
 	TableViewer viewer;
 	String[] users;
    
-	private static TableColumn[] columnList;
+	private TableColumn[] columnList;
 	private static String[] columnNameList;
-	private static CellEditor[] columnEditorList;
+	private CellEditor[] columnEditorList;
 
 	private LocalMappingTableList() 
 	{
@@ -102,7 +102,8 @@ public class LocalMappingTableList extends TableList
 			}
 
 			// Returns the name for the local column. For the remote column it returns an Integer
-			// index into users, or -1 when users is empty or the property is unknown.
+			// index into users, or -1 when users is empty, the name is not listed or the property
+			// is unknown.
 			public Object getValue(Object element, String property) 
 			{
 				// This is a call by the cell editor to populate itself with data. 
@@ -120,10 +121,10 @@ public class LocalMappingTableList extends TableList
 					
 					if (users.length > 0)
 					{
-						// Scans from the end and stops at 0, so a name that is not in the list
-						// gives 0. For users {"a","b"}, "b" gives 1 and "z" gives 0.
+						// Scans from the end, so a name that is not in the list gives -1.
+						// For users {"a","b"}, "b" gives 1 and "z" gives -1.
 						int i = users.length - 1;
-						while (!(remoteUser.equals(users[i])) && (i > 0))
+						while ((i >= 0) && !(remoteUser.equals(users[i])))
 						{
 							i--;
 						}
