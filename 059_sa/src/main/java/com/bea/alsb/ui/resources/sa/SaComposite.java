@@ -133,6 +133,11 @@ public abstract class SaComposite extends AlsbComposite
 		{
 			String descValue = Utils.convertToString(descriptionText.getText());
 			
+			if(doc.getServiceAccount() == null) 
+			{
+				return;
+			}
+			
 			// Empty text unsets the description element instead of storing an empty string.
 			if(descValue.length() == 0) 
 			{
