@@ -280,13 +280,13 @@ public abstract class SaMappingComposite extends AlsbComposite {
 			// its choices match the remote table.
 			localMappingList.setUsers(remoteUserList.getUsers());
 
+			int selIdx = anonCombo.getSelectionIndex();
 			anonCombo.setItems(remoteUserList.getUsers());
 			// Anonymous mapping becomes available as soon as at least one remote user exists.
 			anonButton.setEnabled(true);
 
 			// When nothing is selected, the first remote user is used, so the combo always shows a
 			// user once the list is non-empty.
-			int selIdx = anonCombo.getSelectionIndex();
 			if (selIdx == -1)
 				selIdx = 0;
 			anonCombo.select(selIdx);
@@ -564,7 +564,7 @@ public abstract class SaMappingComposite extends AlsbComposite {
 		localMappingAddButton.addListener(SWT.Selection, this);
 		localMappingRemoveButton
 				.addSelectionListener(localMappingRemoveButtonListener);
-		localMappingAddButton.addListener(SWT.Selection, this);
+		localMappingRemoveButton.addListener(SWT.Selection, this);
 	}
 
 	protected void disableLocalMappingListeners() {
@@ -575,7 +575,7 @@ public abstract class SaMappingComposite extends AlsbComposite {
 		localMappingAddButton.removeListener(SWT.Selection, this);
 		localMappingRemoveButton
 				.removeSelectionListener(localMappingRemoveButtonListener);
-		localMappingAddButton.removeListener(SWT.Selection, this);
+		localMappingRemoveButton.removeListener(SWT.Selection, this);
 	}
 
 	private void updateLocalMappingButtons() {
