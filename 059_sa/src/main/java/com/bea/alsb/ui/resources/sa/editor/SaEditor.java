@@ -66,6 +66,9 @@ public class SaEditor extends AlsbEditor {
 					"Unable to load resource : " + file.getName(),
 					e);
 				e.printStackTrace();
+				if (doc == null) {
+					throw new IllegalStateException("Unable to load resource : " + file.getName(), e);
+				}
 			}
 		}
 	 
