@@ -881,7 +881,8 @@ public abstract class GeneralConfigComposite extends ConfigComposite {
     
     protected void initXmlAreaControls() {
         // init XML service area controls (from the _service object)
-        if (_service.getBinding() != null && _service.getBinding().getType() != ServiceTypeChoice.ABSTRACT_XML) {
+        if ((_service.getBinding() != null && _service.getBinding().getType() != ServiceTypeChoice.ABSTRACT_XML)
+            || _service.isTransportTyped()) {
             clearXmlAreaControls();
         } else {
             _anyXMLSvcButton.setSelection(true);
@@ -1675,8 +1676,11 @@ public abstract class GeneralConfigComposite extends ConfigComposite {
                         _service.setServiceDefinition(_service.getServiceDefinition());
                     }
                 } catch (Exception e) {
-                    // Failures are only printed, so the UDDI fields may be left partly updated.
+                    // Failures are logged and shown to the user; the UDDI fields may be left partly updated.
+                    CommonPlugin.logError("com.bea.alsb.ui", "Unable to import registry information", e);   //$NON-NLS-1$ //$NON-NLS-2$
                     e.printStackTrace();
+                    MessageDialog.openError(getShell(),
+                        ServiceMessages.GeneralConfigComposite_ResourceDialog_Wsdl_title, e.getMessage());
                 }          
             }  
         }
