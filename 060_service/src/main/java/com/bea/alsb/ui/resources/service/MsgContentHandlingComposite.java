@@ -790,6 +790,7 @@ public abstract class MsgContentHandlingComposite extends ConfigComposite {
 	    	initLargeMessageAreaControls();
 			enableLargeMessageAreaListeners();
 		} else {
+			largeMessageStartLabel.setLayoutData(hidden);
 			largeMessageLabel.setLayoutData(hidden);
 			largeMessageComp.setLayoutData(hidden);
 			bufferLabel.setLayoutData(hidden);
@@ -1260,7 +1261,7 @@ public abstract class MsgContentHandlingComposite extends ConfigComposite {
 
         // The item order must match the indexes used in linkActivated, initResultCacheAreaControls
         // and saveExpressionType.
-        expressionTypeCombo = new Combo(expirationTimeComposite, SWT.NONE);
+        expressionTypeCombo = new Combo(expirationTimeComposite, SWT.READ_ONLY);
         expressionTypeCombo.add(ServiceText.CACHE_EVALUATE_REQUEST.toString());
         expressionTypeCombo.add(ServiceText.CACHE_EVALUATE_RESPONSE.toString());
         expressionTypeCombo.select(0);
@@ -1320,6 +1321,8 @@ public abstract class MsgContentHandlingComposite extends ConfigComposite {
 	private void showResultCacheControls() {
 
 		FormData data;
+		attachGridDividerRow(cacheTokenExpressionSeparator, resultCacheFieldLabel);
+		attachGridDividerRow(expirationTimeSeparator, cacheTokenExpressionLink);
 		// Cache Token Expression.
 		data = new FormData();
 		data.top 	= new FormAttachment(resultCacheFieldLabel,10);
@@ -1494,7 +1497,7 @@ public abstract class MsgContentHandlingComposite extends ConfigComposite {
 			// fields as 1, 2, 30, 05.
 			if ((duration.getYear() >  0) ||
 					(duration.getMonth() > 0) ||
-					(duration.getFraction().intValue() > 0) ||
+					(duration.getFraction().signum() > 0) ||
 					(TTLEvaluationSourceEnum.RESPONSE).equals(_service.getExpirationExprType())) {
 				durationParseable = false;
 			}
@@ -1814,6 +1817,7 @@ private boolean validateDurationField(String value) {
 			_service.setStreamMsgSupportEnabled(show);
 			if (show) {
 				_service.setStreamMsgPersistToFile(diskBufferButton.getSelection());
+				_service.setEnableCompression(compressionButton.getSelection());
 				// Conflicting options are removed only when streaming is switched on, never when
 				// it is switched off.
 				restrictLargeMsgConfig();
