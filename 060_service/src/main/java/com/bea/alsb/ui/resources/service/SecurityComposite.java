@@ -1164,7 +1164,9 @@ public abstract class SecurityComposite extends ConfigComposite {
                     if (exp != null) {
                         userXpath = exp;
                     } else {
-                        userXpath.unsetXpathText();
+                        if (userXpath.isSetXpathText()) {
+                            userXpath.unsetXpathText();
+                        }
                     }
                     // The link text must be set before handleModify, because
                     // CustomAuthUserXpathField.isValid validates the text shown on the link, not
@@ -1209,7 +1211,9 @@ public abstract class SecurityComposite extends ConfigComposite {
                     if (exp != null) {
                         passXpath = exp;
                     } else {
-                        passXpath.unsetXpathText();
+                        if (passXpath.isSetXpathText()) {
+                            passXpath.unsetXpathText();
+                        }
                     }
                     customPassXPathHyperLink.setText( result );
 
