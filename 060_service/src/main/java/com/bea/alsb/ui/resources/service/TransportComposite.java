@@ -779,7 +779,7 @@ public abstract class TransportComposite extends ConfigComposite
             TransportComposite.handleModify(bizEndpointAssistedField);
 
             int selectedIndex = _extensionUriTable.getSelectionIndex();
-            if (selectedIndex < _extensionUriTable.getItemCount())
+            if (selectedIndex != -1 && selectedIndex < _extensionUriTable.getItemCount() - 1)
             {
                // The Down button is enabled only while a row other than the last is selected (see
                // updateUriTableButtons). Example: rows A,B,C with A selected; B is taken from
@@ -2905,7 +2905,15 @@ public abstract class TransportComposite extends ConfigComposite
             uri.setValue(getContents());
             if (weightVisible)
             {  
-               uri.setWeight(Integer.parseInt(weightField.getText()));
+               try
+               {
+                  uri.setWeight(Integer.parseInt(weightField.getText()));
+               }
+               catch (NumberFormatException e)
+               {
+                  // WeightField reports the invalid weight; the binding check waits for a valid one.
+                  return true;
+               }
             }
          }
          // The table is rebuilt on every check: the stored URIs first, then the pending one last,
