@@ -280,7 +280,10 @@ public abstract class TransportSpecificComposite extends CustomAbstractResourceS
             }
         }
         catch (Exception e) {
+            CommonPlugin.logError("com.bea.alsb.ui",
+                    "Unable to connect to the server for " + service.getTransportId() + " transport", e);
             e.printStackTrace();
+            this.serverStopped(server);
         }
     }
 
