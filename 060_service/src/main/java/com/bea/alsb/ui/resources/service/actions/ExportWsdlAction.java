@@ -191,6 +191,7 @@ public class ExportWsdlAction implements IObjectActionDelegate {
 
 		File jarredWsdlfile = null;
 		FileOutputStream os = null;
+		boolean failed = false;
 
 		try {
 			// 10 units in total: 8 go to generation and 2 to saving or deleting.
@@ -217,6 +218,7 @@ public class ExportWsdlAction implements IObjectActionDelegate {
 			generateEffectiveWsdl(ref, os, container, generateMonitor);
 
 		} catch (Exception ex) {
+			failed = true;
 			error = ""; //$NON-NLS-1$
 			// Starts at the cause and walks down to the first throwable with a message. Example: a
 			// RuntimeException wrapping IOException("disk full") gives "java.io.IOException --
@@ -246,8 +248,8 @@ public class ExportWsdlAction implements IObjectActionDelegate {
 				cancelledByUser = true;
 				success = true;
 
-			} else if (jarredWsdlfile.length() == 0) {
-				// An empty file means the generation failed; remove it.
+			} else if (failed || jarredWsdlfile.length() == 0) {
+				// An exception or an empty file means the generation failed; remove it.
 				if (monitor != null) {
 					monitor
 							.subTask(ActionMessages.GenerateEffectiveWsdl_Subtask_Delete_name);
