@@ -163,6 +163,9 @@ public abstract class GenerateServiceAction implements IObjectActionDelegate {
 	protected abstract ServiceWizard createWizard();
 
 	private void doWork(IProgressMonitor monitor) {
+		// A failure or cancellation of an earlier run on the same selection does not carry over.
+		success = true;
+		cancelledByUser = false;
 		try {
 			ProgressMonitorUtil.beginTask(monitor, ActionMessages.GenerateService_Task_name, 10);			
 
@@ -180,6 +183,7 @@ public abstract class GenerateServiceAction implements IObjectActionDelegate {
                         {
 							Throwable trouble = null;
 							error = "";
+							success = false;
 							// Starts from the cause and walks down to the first throwable with a
 							// message. For example, a RuntimeException wrapping
 							// IOException("disk") gives "java.io.IOException -- disk".
