@@ -202,6 +202,7 @@ public class GenerateWsdlAction implements IObjectActionDelegate {
   
   private void doWork(IProgressMonitor monitor) {
     
+	cancelledByUser = false;
 	IFile generatedFile = null;
 
 	ByteArrayOutputStream os = null;
@@ -240,6 +241,9 @@ public class GenerateWsdlAction implements IObjectActionDelegate {
         	error = error + " -- " + exThrow.getMessage();
         }                	
       CommonPlugin.logError("com.bea.alsb.ui", "Unable to generate effective WSDL", e);
+      if (os != null) {
+        os.reset();
+      }
       // Returning here still runs the finally block, which decides success from what reached the
       // stream.
       return;
@@ -271,8 +275,8 @@ public class GenerateWsdlAction implements IObjectActionDelegate {
         if (monitor != null) { 
           monitor.subTask(ActionMessages.GenerateEffectiveWsdl_Subtask_Save_name);
         }
-        save(os, generatedFile, new SubProgressMonitor(monitor, 2));
         success = true;
+        save(os, generatedFile, new SubProgressMonitor(monitor, 2));
       }
       ProgressMonitorUtil.done(monitor);
     }
@@ -360,6 +364,8 @@ public class GenerateWsdlAction implements IObjectActionDelegate {
     }
     catch (Exception e) {
       CommonPlugin.logError("com.bea.alsb.ui", "Unable to generate effective WSDL", e);
+      error = e.getClass().getName() + " -- " + e.getMessage();
+      success = false;
       return;
     }
     finally {
@@ -403,7 +409,7 @@ public class GenerateWsdlAction implements IObjectActionDelegate {
   private boolean overwriteExistingFile(IPath path) {
     
     boolean performWrite = true;
-      File  file = path.toFile();
+      IFile file = ResourcesPlugin.getWorkspace().getRoot().getFile(path.addFileExtension("wsdl")); //$NON-NLS-1$
       if (file.exists()) {
         performWrite = MessageDialog.openQuestion(shell, 
         		ActionMessages.GenerateEffectiveWsdl_question_title,
