@@ -142,6 +142,7 @@ public class NavigateToOriginAction implements IObjectActionDelegate {
   }
   
   private void doWork(IProgressMonitor monitor) {
+    success = true;
 	    
 	try {
       // All 10 units go to the navigation step.
