@@ -921,6 +921,8 @@ public class PolicyMasterBlock extends AlsbMasterBlock {
 			}
 
 			// remove listeners from the tree nodes
+			if (root == null)
+				return;
 			for (ITreeNode serviceNode : root.getChildren(PolicyTreeServiceNode.class)) {
 				for (ITreeNode serviceLevelNode : serviceNode.getChildren(PolicyTreeServiceLevelNode.class)) {
 					serviceLevelNode.removeTreeNodeChangeListener(servicePolicyListener);
@@ -987,6 +989,8 @@ public class PolicyMasterBlock extends AlsbMasterBlock {
 			policyRemoveButton.removeSelectionListener(policyRemoveButtonListener);
 
 			// remove listeners from the tree nodes
+			if (root == null)
+				return;
 			for (ITreeNode serviceNode : root.getChildren(PolicyTreeServiceNode.class)) {
 				for (ITreeNode serviceLevelNode : serviceNode.getChildren(PolicyTreeServiceLevelNode.class)) {
 					serviceLevelNode.removeTreeNodeChangeListener(servicePolicyListener);
@@ -1344,8 +1348,8 @@ public class PolicyMasterBlock extends AlsbMasterBlock {
 		}
 
 		/**
-		 * The parameter shadows the field of the same name. Failures are swallowed and reported
-		 * only as false.
+		 * The parameter shadows the field of the same name. Failures are logged and reported
+		 * as false.
 		 */
 		private boolean setWebServicePolicy(final Map<PolicyScope, PolicyBinding> policyBindingMap) {
 			IResourceService.Action a = new IResourceService.Action<Boolean>() {
@@ -1359,6 +1363,7 @@ public class PolicyMasterBlock extends AlsbMasterBlock {
 				resourceService.run(a, getResourceContainer());
 				return true;
 			} catch (Exception e) {
+				CommonPlugin.logError("com.bea.alsb.ui", "Unable to update policy bindings", e);
 				return false;
 			}
 		}
