@@ -102,7 +102,8 @@ public class RuntimeServiceEditorPage extends ServiceEditorPage {
 
   public void dispose() {
       // The composite is disposed before the page's own disposal.
-      client.dispose();
+      if (client != null)
+          client.dispose();
       super.dispose();
   }
 
