@@ -401,6 +401,9 @@ public class ServiceEditor extends AlsbEditor implements PropertyChangeListener 
         // non-proxy service, nothing else is rebuilt.
         MessageFlowBranchSourceNode.clearMaps(input.getService());
         if (graphModel != null) {
+            // Only the old model's breakpoint listener is released: the graph model is kept.
+            if (processModel != null)
+                ((MessageFlowSourceManager) processModel.getModel()).getDebugManager().releaseResources();
             processModel = new MessageFlowProcessModel(new MessageFlowSourceManager(input.getService(), graphModel));
             graphModel.setRootModel(processModel);
         }
