@@ -129,8 +129,12 @@ public class TransportSpecificServiceEditorPage extends ServiceEditorPage {
   public void dispose() {
     // The server-property, server and synchronizer listeners are all detached before disposal, so
     // none of them call into the disposed controls.
-    client.container.removePropertyListener("SERVER_PROPERTY",client);
-    client.removeServerListener();
+    if (client != null) {
+      if (client.container != null) {
+        client.container.removePropertyListener("SERVER_PROPERTY",client);
+      }
+      client.removeServerListener();
+    }
     AlsbCore.getSynchronizerService().removeSynchronizerListener(synchronizerListener);
     super.dispose();
   }
@@ -352,8 +356,10 @@ public class TransportSpecificServiceEditorPage extends ServiceEditorPage {
         return;
       }
 
-      container.removePropertyListener("SERVER_PROPERTY",
-          this);
+      if (container != null) {
+        container.removePropertyListener("SERVER_PROPERTY",
+            this);
+      }
 
       container = newContainer;
 
