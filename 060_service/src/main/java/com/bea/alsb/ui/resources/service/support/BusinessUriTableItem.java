@@ -42,7 +42,7 @@ public class BusinessUriTableItem extends TableItem {
 
     public String getColumnText(int columnIndex) {
         switch (columnIndex) {
-        case 0 : return uri.toString();
+        case 0 : return uri == null ? "" : uri.toString();
         case 1 : return Integer.toString(this.weight);
         default : return "";
         }
