@@ -19,14 +19,14 @@ import org.eclipse.swt.widgets.TableColumn;
 import org.eclipse.swt.widgets.Text;
 
 /**
- * The column, name and editor arrays are static. Every construction rebuilds columns and editors,
- * so all instances return those of the latest one. Names are loaded only once.
+ * The name array is static and loaded only once. Each instance builds and returns its own columns
+ * and editors.
  */
 public class BusinessUriTableList extends TableList {
     Table table;
-    private static TableColumn[] columnList;
+    private TableColumn[] columnList;
     private static String[] columnNameList;
-    private static CellEditor[] columnEditorList;
+    private CellEditor[] columnEditorList;
 
     private BusinessUriTableList() {}
 
@@ -92,11 +92,9 @@ public class BusinessUriTableList extends TableList {
         ((Text) editor.getControl())
                 .addVerifyListener(new VerifyListener() {
                     public void verifyText(VerifyEvent e) {
-                        // Empty text, as from a deletion, passes because indexOf of an empty
-                        // string is 0. A single digit passes. Pasted text passes only if it is a
-                        // run of the digit string in order, so "45" is accepted and "54" is
-                        // rejected.
-                        boolean doit = "0123456789".indexOf(e.text) >= 0;
+                        // Empty text, as from a deletion, passes. Typed or pasted text passes
+                        // only if every character is a digit.
+                        boolean doit = e.text.matches("[0-9]*");
                         e.doit = doit;
                     }
                 });
