@@ -99,8 +99,8 @@ public class PolicyTableTreeRootNode extends TreeTableRootNode {
 		// container. All other columns get empty editors.
 		columnEditorList[0] = new AlsbEmptyCellEditor(viewer.getTree());
 		columnEditorList[1] = new AlsbEmptyCellEditor(viewer.getTree());
-		// The other static fields are replaced on every construction, so the getters of every
-		// instance return the most recently built set.
+		// The other fields are built per instance, so the getters of each instance return its
+		// own set.
 		columnEditorList[2] = new AlsbPolicyResourceSelectionDialogCellEditor(viewer.getTree(), UiServiceMessages.ResourceDialog_Policy_title , container);
 		columnEditorList[3] = new AlsbEmptyCellEditor(viewer.getTree());
 		columnEditorList[4] = new AlsbEmptyCellEditor(viewer.getTree());
@@ -113,9 +113,9 @@ public class PolicyTableTreeRootNode extends TreeTableRootNode {
 
 			public boolean canModify( Object element, String columnName )
 			{
-				// The name column is editable only for PolicyTreeOperationTableNode elements.
+				// The name column is editable only for PolicyTableTreeOperationTableNode elements.
 				// Every other column returns true so clicks reach getValue.
-				if ((!(element instanceof PolicyTreeOperationTableNode)) && columnName.equals(PolicyTableTreeRootNode.this.getColumnNames()[2]))
+				if ((!(element instanceof PolicyTableTreeOperationTableNode)) && columnName.equals(PolicyTableTreeRootNode.this.getColumnNames()[2]))
 					return false;
 
 				return true;
@@ -132,7 +132,7 @@ public class PolicyTableTreeRootNode extends TreeTableRootNode {
 
 				// getValue acts on clicks. Column 0 of a PolicyTreePolicyNode adds a new empty
 				// policy row under it, and column 4 of a row removes it. Both return null.
-				if (element instanceof PolicyTreePolicyNode) {
+				if (element instanceof PolicyTableTreePolicyNode) {
 					if (columnName.equals(PolicyTableTreeRootNode.this.getColumnNames()[0])) {
 						((TreeTableNode)element).addChild(new PolicyTableTreeOperationTableNode((TreeTableNode) element));
 					}
@@ -147,7 +147,7 @@ public class PolicyTableTreeRootNode extends TreeTableRootNode {
 						policy.name = ((PolicyTableTreeOperationTableNode) element).getRefName();
 						// isPredefined is true only when the type text equals the predefined
 						// policy label.
-						policy.isPredefined = ((PolicyTreeOperationTableNode) element).getType().equals(ServiceText.PREDEFINED_POLICY_LABEL.toString());;
+						policy.isPredefined = ((PolicyTableTreeOperationTableNode) element).getType().equals(ServiceText.PREDEFINED_POLICY_LABEL.toString());;
 						result = policy;
 					}
 					else if (columnName.equals(PolicyTableTreeRootNode.this.getColumnNames()[4])) 
@@ -168,7 +168,7 @@ public class PolicyTableTreeRootNode extends TreeTableRootNode {
 				if ( element instanceof Item )
 					element =  ((Item) element).getData();
 
-				if (element instanceof PolicyTreeOperationTableNode) {
+				if (element instanceof PolicyTableTreeOperationTableNode) {
 					PolicyTableTreeOperationTableNode treeTableNode = (PolicyTableTreeOperationTableNode) element;
 
 					if (value instanceof AlsbPolicyResourceSelectionDialogCellEditor.PolicyObject) 
@@ -202,9 +202,9 @@ public class PolicyTableTreeRootNode extends TreeTableRootNode {
 
 	private IContainer container;
 	
-	private static TreeColumn[] columnList;
+	private TreeColumn[] columnList;
 	private static String[] columnNameList;
-	private static int[] columnWidths;
-	private static CellEditor[] columnEditorList;
-	private static ICellModifier columnModifier;
+	private int[] columnWidths;
+	private CellEditor[] columnEditorList;
+	private ICellModifier columnModifier;
 }
