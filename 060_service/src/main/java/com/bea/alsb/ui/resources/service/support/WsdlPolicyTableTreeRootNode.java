@@ -17,15 +17,15 @@ public class WsdlPolicyTableTreeRootNode extends TreeTableRootNode
   /** 
    * The column definition 
    */ 
-  private static TreeColumn[] columnList;
+  private TreeColumn[] columnList;
   /**
-   * The column definitions are static and shared by all instances. Each constructor call rebuilds
-   * columns, editors and the modifier against its own viewer's tree.
+   * The column names are static and shared by all instances. Each constructor call builds its own
+   * columns, editors and modifier against its own viewer's tree.
    */
   private static String[] columnNameList;
   private static int[] columnWidths;
-  private static CellEditor[] columnEditorList;
-  private static ICellModifier columnModifier;
+  private CellEditor[] columnEditorList;
+  private ICellModifier columnModifier;
   
   public WsdlPolicyTableTreeRootNode(TreeViewer viewer, IContainer xqDocContainer) {
     super(viewer);
