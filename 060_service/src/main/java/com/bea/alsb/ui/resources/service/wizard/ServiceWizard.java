@@ -81,6 +81,16 @@ public abstract class ServiceWizard extends AlsbWizard {
 		} catch (Exception e) {
             CommonPlugin.logError("com.bea.alsb.ui", "Invalid Resource", e);
             e.printStackTrace();
+            if (_service == null) {
+                try {
+                    _service = new ServiceObject(null, null, _isProxy);
+                    BindingType abstractBinding = BindingType.Factory.newInstance();
+                    abstractBinding.setType(ServiceTypeChoice.ABSTRACT_XML);
+                    _service.setBinding(abstractBinding);
+                } catch (Exception e2) {
+                    CommonPlugin.logError("com.bea.alsb.ui", "Invalid Resource", e2);
+                }
+            }
         }
 	}
 
