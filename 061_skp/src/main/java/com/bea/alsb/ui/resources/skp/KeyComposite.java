@@ -154,6 +154,7 @@ public abstract class KeyComposite extends AlsbComposite {
       passwordText.setText(com.bea.alsb.ui.common.Utils.convertToString(keyPair.getPassword()));
 
       // With no keystore, the alias stays editable but password entry and browsing are disabled.
+      aliasText.setEnabled(true);
       passwordText.setEnabled(isKeyStorePresent());
       browseButton.setEnabled(isKeyStorePresent());
     }
