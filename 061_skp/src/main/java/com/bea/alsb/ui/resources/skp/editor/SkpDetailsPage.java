@@ -125,6 +125,11 @@ public class SkpDetailsPage extends AlsbDetailsPage implements ISkpDetailsPage {
 
   protected void update() {
     dynamicComposite.setKeyPair(keyPair);
+    if (keyPair == null) {
+      section.setText("");
+      section.setDescription("");
+      return;
+    }
     // Titles are keyed by purpose text, so initialize must have filled the map before the first
     // update.
     Title title = titleMap.get(keyPair.getPurpose());
