@@ -503,11 +503,13 @@ public class SkpMasterBlock extends AlsbMasterBlock {
 
 		    @Override
 		    protected void setErrorMessage(String text) {
-		    	// A null text clears the form message; any other text is shown as an error.
+		    	// A null text shows the first recorded key table error, or clears the form message
+		    	// when there is none; any other text is shown as an error.
 		    	if (text == null && keyTableStatus.getSeverity() == IStatus.ERROR) {
 		    	   for (String elem : keyTableList) {
 		    		   String error = tableValidationMap.get(elem);
 		    	       if (error != null) {
+		    	    	   text = error;
 		    	    	   break;
 		    	       } 
 		    	   }
