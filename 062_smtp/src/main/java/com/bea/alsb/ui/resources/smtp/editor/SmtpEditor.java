@@ -52,6 +52,9 @@ public class SmtpEditor extends AlsbEditor {
 
   protected int addAlsbPages() {
     try {
+      if (server == null) {
+        throw new PartInitException("Unable to load resource : " + file.getName());
+      }
       addPage(new SmtpEditorPage(this, server));
     }
     catch (PartInitException ex) {
