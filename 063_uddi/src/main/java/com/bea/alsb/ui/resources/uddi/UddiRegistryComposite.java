@@ -224,7 +224,7 @@ public abstract class UddiRegistryComposite extends AlsbComposite {
                         if (!monitor.isCanceled()) checkSubscription(new SubProgressMonitor(monitor, 25), checker);
                         // With fork set to true this operation runs off the UI thread, so the
                         // dialog has to be opened through the display's queue.
-                        Display.getDefault().asyncExec(new Runnable() {
+                        if (!monitor.isCanceled()) Display.getDefault().asyncExec(new Runnable() {
                 			public void run() {
                     			MessageDialog.openInformation(
                        				null, 
@@ -728,6 +728,7 @@ public abstract class UddiRegistryComposite extends AlsbComposite {
            	inquiryValidateAssist.setValid(true);
            	userpassValidateStatus = new Status(0, ID, 0, "", null);
         	inquiryValidateStatus = new Status(0, ID, 0, "", null);
+        	updateUI(inquiryValidateAssist);
     	} catch (UDDIInvalidInquiryURLException e) {
         	inquiryValidateAssist.setValid(false);
         	inquiryValidateStatus = new Status(IStatus.ERROR, ID, IStatus.ERROR, e.getMessage(), null);
@@ -757,6 +758,7 @@ public abstract class UddiRegistryComposite extends AlsbComposite {
            	securityValidateAssist.setValid(true);
            	userpassValidateStatus = new Status(0, ID, 0, "", null);
         	securityValidateStatus = new Status(0, ID, 0, "", null);
+        	updateUI(securityValidateAssist);
     	} catch (UDDIInvalidSecurityURLException e) {
         	securityValidateAssist.setValid(false);
         	securityValidateStatus = new Status(IStatus.ERROR, ID, IStatus.ERROR, e.getMessage(), null);
@@ -784,6 +786,7 @@ public abstract class UddiRegistryComposite extends AlsbComposite {
            	publishValidateAssist.setValid(true);
            	userpassValidateStatus = new Status(0, ID, 0, "", null);
         	publishValidateStatus = new Status(0, ID, 0, "", null);
+        	updateUI(publishValidateAssist);
     	} catch (UDDIInvalidPublishURLException e) {
         	publishValidateAssist.setValid(false);
         	publishValidateStatus = new Status(IStatus.ERROR, ID, IStatus.ERROR, e.getMessage(), null);
@@ -811,6 +814,7 @@ public abstract class UddiRegistryComposite extends AlsbComposite {
            	subscriptionValidateAssist.setValid(true);
            	userpassValidateStatus = new Status(0, ID, 0, "", null);
         	subscriptionValidateStatus = new Status(0, ID, 0, "", null);
+        	updateUI(subscriptionValidateAssist);
     	} catch (UDDIInvalidSubscriptionURLException e) {
         	subscriptionValidateAssist.setValid(false);    
         	subscriptionValidateStatus = new Status(IStatus.ERROR, ID, IStatus.ERROR, e.getMessage(), null);
