@@ -54,10 +54,17 @@ public class TreeContentProvider implements ITreeContentProvider, ITreeNodeChang
         // onAddChild, so nodes present before the input was set send no events to this provider.
         fViewer = (TreeViewer) viewer;
         if(oldInput != null) {
-            ((ITreeNode) oldInput).removeTreeNodeChangeListener(this);
+            unhookNode((ITreeNode) oldInput);
         }
         if(newInput != null) {
             ((ITreeNode) newInput).addTreeNodeChangeListener(this);
+        }
+    }
+
+    private void unhookNode(ITreeNode node) {
+        node.removeTreeNodeChangeListener(this);
+        for (ITreeNode child : node.getChildren()) {
+            unhookNode(child);
         }
     }
 
