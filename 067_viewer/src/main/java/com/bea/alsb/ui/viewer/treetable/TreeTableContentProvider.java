@@ -52,7 +52,7 @@ public class TreeTableContentProvider implements ITreeContentProvider, ITreeTabl
 		if (oldInput != null) {
 			ITreeTableNode oldModel = (ITreeTableNode) oldInput;
 			// Stops events from a model that is no longer displayed.
-			oldModel.removeTreeNodeChangeListener(this);
+			removeListeners(oldModel);
 		}
 
 		if (newInput != null) {
@@ -63,9 +63,9 @@ public class TreeTableContentProvider implements ITreeContentProvider, ITreeTabl
 			fViewer.setCellModifier(rootNode.getCellModifier());
 
 			ITreeTableNode newModel = (ITreeTableNode) newInput;
-			// Only the input node is listened to here; other nodes get the listener when
-			// onAddChild reports them.
-			newModel.addTreeNodeChangeListener(this);
+			// The input node and its existing descendants are listened to here; later nodes get
+			// the listener when onAddChild reports them.
+			addListeners(newModel);
 		}
 	}
 
@@ -88,6 +88,20 @@ public class TreeTableContentProvider implements ITreeContentProvider, ITreeTabl
 
 	public void removeNode(ITreeTableNode node) {
 		this.fViewer.remove(node);
+	}
+
+	private void addListeners(ITreeTableNode node) {
+		node.addTreeNodeChangeListener(this);
+		for (Object child : node.getChildren().toArray()) {
+			addListeners((ITreeTableNode) child);
+		}
+	}
+
+	private void removeListeners(ITreeTableNode node) {
+		node.removeTreeNodeChangeListener(this);
+		for (Object child : node.getChildren().toArray()) {
+			removeListeners((ITreeTableNode) child);
+		}
 	}
 
 	@Override
