@@ -30,6 +30,7 @@ import javax.xml.soap.SOAPException;
 import javax.xml.soap.SOAPFactory;
 
 import org.w3c.dom.Element;
+import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
@@ -419,6 +420,7 @@ public abstract class SoapCodec extends BaseCodec {
       SOAPFactory fact = SOAPFactory.newInstance();
       Element inData = (Element)data;
       elem = fact.createElement(fact.createName(inData.getLocalName(), inData.getPrefix(),inData.getNamespaceURI()));
+      copyAttributes(inData, elem);
 
       NodeList children = inData.getChildNodes();
 
@@ -440,8 +442,20 @@ public abstract class SoapCodec extends BaseCodec {
   }
 
 
+  private static void copyAttributes(Node from, Element to)
+  {
+    NamedNodeMap attrs = from.getAttributes();
+    for (int j = 0; attrs != null && j < attrs.getLength(); j++)
+    {
+      Node attr = attrs.item(j);
+      to.setAttributeNS(attr.getNamespaceURI(), attr.getNodeName(), attr.getNodeValue());
+    }
+  }
+
+
   /**
-   * Text nodes are copied as text. Every other node type becomes an element, and its children are
+   * Text and CDATA nodes are copied as text, and comments as comments. Every other node type
+   * becomes an element, and its children are
    * copied depth-first.
    */
   private void addNodesRecursive(NodeList children, Element elem) throws CodecException
@@ -458,10 +472,14 @@ public abstract class SoapCodec extends BaseCodec {
             prefix = child.getPrefix() + ":";
           }
 
-          if(child.getNodeType() == Node.TEXT_NODE)//is a text node
+          if(child.getNodeType() == Node.TEXT_NODE || child.getNodeType() == Node.CDATA_SECTION_NODE)//is a text node
           {
             Node text = elem.getOwnerDocument().createTextNode(child.getNodeValue());
             elem.appendChild(text);
+          }
+          else if(child.getNodeType() == Node.COMMENT_NODE)
+          {
+            elem.appendChild(elem.getOwnerDocument().createComment(child.getNodeValue()));
           }
           else//field
           {
@@ -470,6 +488,8 @@ public abstract class SoapCodec extends BaseCodec {
                prefix+child.getLocalName());
 
             elem.appendChild(newElem);
+
+            copyAttributes(child, newElem);
 
             NodeList childs = child.getChildNodes();
             if(childs.getLength() > 0)
