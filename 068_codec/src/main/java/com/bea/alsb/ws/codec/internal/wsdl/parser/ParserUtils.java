@@ -281,7 +281,7 @@ public class ParserUtils
         List<String> names = new ArrayList<String>();
         // Names are split on runs of whitespace, for example "a  b\tc" gives [a, b, c]. They are
         // not checked against the parts map.
-        String[] split = partStr.split("[\\s]+");
+        String[] split = partStr.trim().split("[\\s]+");
         for(String name:split)
             names.add(name);
         return names;
