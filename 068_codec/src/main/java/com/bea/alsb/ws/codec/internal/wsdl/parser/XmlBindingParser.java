@@ -169,7 +169,10 @@ public class XmlBindingParser
   
   private IWsdlPart parsePart(WsdlPart part)
   {
-    // The kind is always ELEMENT with the part's element QName.
+    // The kind is ELEMENT with the part's element QName, or TYPE with its type QName.
+    if (part.getElement() == null) {
+      return new Part(part.getName(), IWsdlPart.Kind.TYPE, part.getType());
+    }
     return new Part(part.getName(), IWsdlPart.Kind.ELEMENT, part.getElement());
   }
   
