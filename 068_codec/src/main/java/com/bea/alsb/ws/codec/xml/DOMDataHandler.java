@@ -365,14 +365,14 @@ public class DOMDataHandler implements IXmlDataHandler<Element> {
      */
     private static void ensurePrefix(Element elt, String prefix, String ns) {
         String currentPrefix = getPrefix(elt, ns);
-        if (!prefix.equals(currentPrefix)) {
+        if (!prefix.equals(currentPrefix) || !ns.equals(getNamespace(elt, prefix))) {
             elt.setAttributeNS(XMLConstants.XMLNS_ATTRIBUTE_NS_URI, NS_ATT + ":" + prefix, ns);
         }
     }
     
     private static String ensurePrefix(Element elt, String ns) {
         String prefix = getPrefix(elt, ns);
-        if (prefix != null) {
+        if (prefix != null && ns.equals(getNamespace(elt, prefix))) {
             return prefix;
         }
         // If the suggested prefix is already bound, a counter is appended starting at 0, so "ns"
