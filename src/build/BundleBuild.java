@@ -444,6 +444,9 @@ public class BundleBuild {
             files.put(e.getKey(), f);
         }
         writeJar(out, mf, files);
+        try (Stream<Path> s = Files.walk(tmp)) {
+            for (Path f : (Iterable<Path>) s.sorted(java.util.Comparator.reverseOrder())::iterator) Files.delete(f);
+        }
         return out;
     }
 
