@@ -38,25 +38,25 @@ final class ReplyActivity extends Activity {
     }
 
     void execute(ExecutionContext context) throws BpelFault {
-        InboundRequest request = context.instance.takeOpen(partnerLink, operation);
-        if (request == null) {
-            throw new BpelFault(BPELConstants.MISSING_REQUEST, "No request of operation '" + operation
-                                + "' on partner link '" + partnerLink + "' waits for " + this);
-        }
         Message message = variable == null ? null : message(context);
+        FaultImpl fault = null;
         if (faultName == null) {
             if (message == null) {
                 message = operationInfo != null ? operationInfo.newOutput() : new MessageImpl(null, null);
             }
             context.instance.correlate(correlations, message, true, false);
-            request.answer(message, null, context.instance.getCallbackContext());
         } else {
-            FaultImpl fault = new FaultImpl(faultName, null, message);
+            fault = new FaultImpl(faultName, null, message);
             if (soapFaultVariable != null) {
                 fault.setSoapFault(SimpleActivities.soapFault(context, soapFaultVariable));
             }
-            request.answer(null, fault, context.instance.getCallbackContext());
         }
+        InboundRequest request = context.instance.takeOpen(partnerLink, operation);
+        if (request == null) {
+            throw new BpelFault(BPELConstants.MISSING_REQUEST, "No request of operation '" + operation
+                                + "' on partner link '" + partnerLink + "' waits for " + this);
+        }
+        request.answer(fault == null ? message : null, fault, context.instance.getCallbackContext());
     }
 
     private Message message(ExecutionContext context) throws BpelFault {
