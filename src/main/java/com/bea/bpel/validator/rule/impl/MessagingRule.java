@@ -43,9 +43,6 @@ abstract class MessagingRule extends ValidationRuleAdapter {
             return null;
         }
         TRole role = ValidatorUtils.getRole(type, roleName);
-        if (role == null && type.sizeOfRoleArray() == 1) {
-            role = type.getRoleArray(0);
-        }
         if (role == null) {
             fail(context, DiagnosticCodes.UNDEFINED_ROLE, new Object[] { roleName, partnerLink.getPartnerLinkType() });
             return null;
