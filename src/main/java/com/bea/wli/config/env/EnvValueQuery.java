@@ -82,7 +82,7 @@ public class EnvValueQuery implements Serializable {
     if (_caseSensitive) {
       return text.replace(_searchString, replacement);
     }
-    return text.replaceAll("(?i)" + java.util.regex.Pattern.quote(_searchString),
+    return text.replaceAll("(?iu)" + java.util.regex.Pattern.quote(_searchString),
                            java.util.regex.Matcher.quoteReplacement(replacement));
   }
 
