@@ -35,7 +35,7 @@ public class NonQualifiedEnvValue implements Serializable {
 
   @Override
   public boolean equals(Object o) {
-    if (!(o instanceof NonQualifiedEnvValue)) return false;
+    if (o == null || o.getClass() != getClass()) return false;
     NonQualifiedEnvValue v = (NonQualifiedEnvValue) o;
     return eq(_envValueType, v._envValueType) && eq(_location, v._location) && eq(_value, v._value);
   }
