@@ -54,7 +54,8 @@ public final class XQueryAstBuilder {
                 int last = i;
                 int j = i + 1;
                 while (j < tokens.size() && isPathToken(tokens.get(j))
-                        && !(tokens.get(j).getType() == XQueryToken.NAME && isCall(tokens, j))) {
+                        && !(tokens.get(j).getType() == XQueryToken.NAME && isCall(tokens, j)
+                            && !NOT_FUNCTIONS.contains(tokens.get(j).getLexeme()))) {
                     // a name or variable only continues a path after a step separator
                     if (isStep(tokens.get(j)) && isStep(tokens.get(j - 1))) {
                         break;
