@@ -51,7 +51,9 @@ public class XQueryAnalyzer extends DefaultAnalyzer {
 
     private static final Pattern HEADER = Pattern.compile(
         "\\A\\s*(?:xquery\\s+version\\s+(?:\"[^\"]*\"|'[^']*')(?:\\s+encoding\\s+(?:\"[^\"]*\"|'[^']*'))?\\s*;)?"
-        + "(\\s*module\\s+namespace\\s+[\\w.-]+\\s*=\\s*(?:\"[^\"]*\"|'[^']*')\\s*;)?");
+        + "(\\s*module\\s+namespace\\s+[\\w.-]+\\s*=\\s*(?:\"[^\"]*\"|'[^']*')\\s*;)?"
+        + "(?:\\s*(?:declare\\s+(?:namespace|default|boundary-space|base-uri|construction|ordering|copy-namespaces|decimal-format)\\b"
+        + "|import\\s+(?:module|schema)\\b)(?:\"[^\"]*\"|'[^']*'|[^;\"'])*;)*");
 
     private final String text;
     private final XQueryContextProvider context;
