@@ -43,6 +43,10 @@ public class ServiceDomain implements ServiceDomainMBean
             {
                 BACK_ONLINE.put(Arrays.<Object>asList(service, uri), System.currentTimeMillis() + seconds * 1000L);
             }
+            else
+            {
+                BACK_ONLINE.remove(Arrays.<Object>asList(service, uri));
+            }
             Set<String> uris = OFFLINE.get(service);
             if (uris == null)
             {
