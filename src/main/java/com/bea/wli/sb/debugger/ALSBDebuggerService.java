@@ -49,8 +49,18 @@ public final class ALSBDebuggerService
             return;
         }
         String env = System.getenv(PORT_ENV);
-        int port = Integer.getInteger(PORT_PROPERTY, env == null || env.trim().length() == 0 ? DEFAULT_PORT
-            : Integer.parseInt(env.trim()));
+        int port;
+        try
+        {
+            Integer property = Integer.getInteger(PORT_PROPERTY);
+            port = property != null ? property.intValue() : env == null || env.trim().length() == 0 ? DEFAULT_PORT
+                : Integer.parseInt(env.trim());
+        }
+        catch (NumberFormatException e)
+        {
+            LOG.log(Level.WARNING, "The debugger port " + env + " is not a number: " + e.getMessage(), e);
+            return;
+        }
         try
         {
             IALSBDebugger debugger = ALSBDebuggerFactory.create(new ALSBDebuggerProperties(port), new IALSBDebuggerContext() {
