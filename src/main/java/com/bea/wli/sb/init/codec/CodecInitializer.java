@@ -80,6 +80,7 @@ public final class CodecInitializer extends CodecService
     {
         private final Map<Ref, ICodecFactory> _factories = new ConcurrentHashMap<Ref, ICodecFactory>();
         private volatile ICacheFactory _factory;
+        private int _generation;
 
         public void setFactory(ICacheFactory factory)
         {
@@ -91,14 +92,26 @@ public final class CodecInitializer extends CodecService
             ICodecFactory f = _factories.get(codecMapRef);
             if (f == null)
             {
+                int generation;
+                synchronized (this)
+                {
+                    generation = _generation;
+                }
                 f = _factory.create(codecMapRef);
-                _factories.put(codecMapRef, f);
+                synchronized (this)
+                {
+                    if (generation == _generation)
+                    {
+                        _factories.put(codecMapRef, f);
+                    }
+                }
             }
             return f;
         }
 
-        void clear()
+        synchronized void clear()
         {
+            _generation++;
             _factories.clear();
         }
     }
