@@ -140,7 +140,14 @@ class ServiceProviderHandle implements ProxyServiceProvider
             throw new IllegalArgumentException("A key pair is named by its alias in the keystore");
         }
         _aliases.put(purpose, alias);
-        _passwords.put(purpose, password == null ? null : new String(password));
+        if (password == null)
+        {
+            _passwords.remove(purpose);
+        }
+        else
+        {
+            _passwords.put(purpose, new String(password));
+        }
     }
 
     public void clearKeyPair(CredentialPurpose purpose)
