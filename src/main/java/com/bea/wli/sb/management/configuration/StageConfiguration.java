@@ -21,11 +21,18 @@ import java.util.regex.Pattern;
 import javax.xml.transform.ErrorListener;
 import javax.xml.transform.TransformerException;
 
+import net.sf.saxon.expr.XPathContext;
+import net.sf.saxon.lib.ExtensionFunctionCall;
+import net.sf.saxon.lib.ExtensionFunctionDefinition;
+import net.sf.saxon.om.SequenceIterator;
+import net.sf.saxon.om.StructuredQName;
 import net.sf.saxon.s9api.Processor;
 import net.sf.saxon.s9api.QName;
 import net.sf.saxon.s9api.SaxonApiException;
 import net.sf.saxon.s9api.XPathCompiler;
 import net.sf.saxon.s9api.XQueryCompiler;
+import net.sf.saxon.tree.iter.EmptyIterator;
+import net.sf.saxon.value.SequenceType;
 
 /**
  * The bean of {@link StageConfigurationMBean}: an XQuery or XPath expression is compiled with the
@@ -79,7 +86,24 @@ public class StageConfiguration extends ResourceMBean implements StageConfigurat
             return;
         }
         Map<String, String> namespaces = namespaces(context);
-        XPathCompiler compiler = new Processor(false).newXPathCompiler();
+        Processor processor = new Processor(false);
+        Map<String, int[]> arities = new LinkedHashMap<String, int[]>();
+        Matcher m = CALL.matcher(expression.getXpathText());
+        while (m.find())
+        {
+            int arity = arity(expression.getXpathText(), m.end());
+            if (FN_BEA.equals(namespaces.get(m.group(1))) && arity >= 0)
+            {
+                int[] range = arities.get(m.group(2));
+                arities.put(m.group(2), range == null ? new int[] {arity, arity}
+                    : new int[] {Math.min(range[0], arity), Math.max(range[1], arity)});
+            }
+        }
+        for (Map.Entry<String, int[]> f : arities.entrySet())
+        {
+            processor.registerExtensionFunction(standIn(f.getKey(), f.getValue()[0], f.getValue()[1]));
+        }
+        XPathCompiler compiler = processor.newXPathCompiler();
         for (Map.Entry<String, String> ns : namespaces.entrySet())
         {
             compiler.declareNamespace(ns.getKey(), ns.getValue());
@@ -163,6 +187,51 @@ public class StageConfiguration extends ResourceMBean implements StageConfigurat
         {
             throw new ValidationException(errors.length() > 0 ? errors.toString() : e.getMessage());
         }
+    }
+
+    /** A function of the bus's own library taken as declared for XPath: any arguments, empty result. */
+    private static ExtensionFunctionDefinition standIn(final String local, final int min, final int max)
+    {
+        return new ExtensionFunctionDefinition()
+        {
+            public StructuredQName getFunctionQName()
+            {
+                return new StructuredQName("", FN_BEA, local);
+            }
+
+            public int getMinimumNumberOfArguments()
+            {
+                return min;
+            }
+
+            public int getMaximumNumberOfArguments()
+            {
+                return max;
+            }
+
+            public SequenceType[] getArgumentTypes()
+            {
+                SequenceType[] arguments = new SequenceType[max];
+                Arrays.fill(arguments, SequenceType.ANY_SEQUENCE);
+                return arguments;
+            }
+
+            public SequenceType getResultType(SequenceType[] arguments)
+            {
+                return SequenceType.ANY_SEQUENCE;
+            }
+
+            public ExtensionFunctionCall makeCallExpression()
+            {
+                return new ExtensionFunctionCall()
+                {
+                    public SequenceIterator call(SequenceIterator[] arguments, XPathContext context)
+                    {
+                        return EmptyIterator.getInstance();
+                    }
+                };
+            }
+        };
     }
 
     private static void append(StringBuilder errors, TransformerException e)
