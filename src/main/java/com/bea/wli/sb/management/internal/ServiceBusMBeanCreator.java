@@ -430,6 +430,9 @@ public final class ServiceBusMBeanCreator
                 : WsPolicyEntryDocument.Factory.parse(((XmlObject) data).getDomNode());
             DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
             f.setNamespaceAware(true);
+            f.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            f.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+            f.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
             Element root = f.newDocumentBuilder().parse(new InputSource(new StringReader(
                 doc.getWsPolicyEntry().getPolicy()))).getDocumentElement();
             NodeList all = root.getElementsByTagNameNS("*", "*");
