@@ -98,7 +98,7 @@ final class ArchiveClassReader
                 p = end;
             }
             String returnType = className(descriptor.substring(p + 1));
-            methods.add(new ArchiveMethodInfo(name, methodName, flags & 0x0FFF & ~ACC_BRIDGE, params, returnType));
+            methods.add(new ArchiveMethodInfo(name, methodName, flags & 0x0FFF & ~ACC_BRIDGE & ~0x0080, params, returnType));
         }
         return new ArchiveClassInfo(name, access & CLASS_MODIFIERS, methods);
     }
