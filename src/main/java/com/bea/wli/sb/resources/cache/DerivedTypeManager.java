@@ -13,6 +13,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * The derived types of the bus. Values of a soft derived type are computed on demand; those of the
@@ -26,6 +27,7 @@ public final class DerivedTypeManager
 
     private final Map<String, DefaultDerivedTypeDef<?>> _typeDefs = new ConcurrentHashMap<String, DefaultDerivedTypeDef<?>>();
     private final Map<Ref, SoftReference<Object>> _coreValues = new ConcurrentHashMap<Ref, SoftReference<Object>>();
+    private final AtomicLong _dropCount = new AtomicLong();
 
     private DerivedTypeManager()
     {
@@ -113,14 +115,21 @@ public final class DerivedTypeManager
         Object value = held != null ? held.get() : null;
         if (value == null)
         {
+            long drops = _dropCount.get();
             value = td.computeData(derived);
-            _coreValues.put(derived, new SoftReference<Object>(value));
+            SoftReference<Object> fresh = new SoftReference<Object>(value);
+            _coreValues.put(derived, fresh);
+            if (_dropCount.get() != drops)
+            {
+                _coreValues.remove(derived, fresh);
+            }
         }
         return value;
     }
 
     private void drop(String typeId)
     {
+        _dropCount.incrementAndGet();
         for (Ref r : _coreValues.keySet())
         {
             if (r.getTypeId().equals(typeId))
