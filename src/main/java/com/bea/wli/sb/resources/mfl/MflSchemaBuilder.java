@@ -32,6 +32,10 @@ public final class MflSchemaBuilder
         String mfl = MflRepository.get().getEntry(mflRef).getMflEntry().getMfl();
         DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
         f.setNamespaceAware(true);
+        f.setFeature("http://xml.org/sax/features/external-general-entities", false);
+        f.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+        f.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+        f.setXIncludeAware(false);
         Element format = f.newDocumentBuilder().parse(new InputSource(new StringReader(mfl))).getDocumentElement();
         if (!"MessageFormat".equals(format.getLocalName()))
         {
