@@ -276,7 +276,7 @@ public final class MflTranslator
             {
                 throw new MflException("Field " + path + " holds a byte that is no text (" + (int) c + ")");
             }
-            sb.append(c == '&' ? "&amp;" : c == '<' ? "&lt;" : c == '>' ? "&gt;" : String.valueOf(c));
+            sb.append(c == '&' ? "&amp;" : c == '<' ? "&lt;" : c == '>' ? "&gt;" : c == '\r' ? "&#13;" : String.valueOf(c));
         }
         return sb.toString();
     }
@@ -288,6 +288,8 @@ public final class MflTranslator
             DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
             f.setNamespaceAware(true);
             f.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+            f.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            f.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
             DocumentBuilder builder = f.newDocumentBuilder();
             // failures are thrown (the message says them), not printed
             builder.setErrorHandler(new DefaultHandler());
