@@ -401,7 +401,7 @@ public class JarDependencyDialog extends TitleAreaDialog {
         Set<IFile> input = _treeProvider.getInput();
         Set<IFile> removeList = new HashSet<IFile>();
         for (IFile jar : input) {
-          if (_cyclicDependencyCache.get(jar)) {
+          if (Boolean.TRUE.equals(_cyclicDependencyCache.get(jar))) {
             // remove jar from list
             removeList.add(jar);
           }
