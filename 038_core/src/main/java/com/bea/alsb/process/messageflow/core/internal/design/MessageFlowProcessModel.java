@@ -99,7 +99,7 @@ public class MessageFlowProcessModel extends DefaultProcessModelObject implement
 			}
 		}
 		// Default contents are only set up when the caller asks for them
-		if (initializeDefaults == true)
+		if (initializeDefaults == true && pmo != null)
 			pmo.initializeDefault();
 		
 		return pmo;
