@@ -20,6 +20,7 @@ import com.bea.alsb.process.common.core.internal.graph.core.GroupGraphNode;
 import com.bea.alsb.process.messageflow.core.graph.GraphModelFactory;
 import com.bea.alsb.process.messageflow.core.graph.MessageFlowNodeManager;
 import com.bea.alsb.process.messageflow.core.internal.design.MessageFlowProcessModel;
+import com.bea.alsb.process.messageflow.core.internal.graph.commands.AddDefault;
 import com.bea.alsb.process.messageflow.core.internal.graph.menuactions.Delete;
 import com.bea.alsb.process.messageflow.core.source.MessageFlowSourceManager;
 import com.bea.alsb.process.messageflow.core.source.SourceNode;
@@ -201,6 +202,27 @@ public class MessageFlowModelTest
             java.util.List<?> children = ((AbstractGraphObjectComposite) find(graph, group)).getChildren();
             assertEquals(group + " " + children, new java.util.HashSet<Object>(children).size(), children.size());
         }
+    }
+
+    /** Add Default, as the context menu refreshes it, names the switch under the cursor and no switch once it leaves. */
+    @Test
+    public void addDefaultIsOffWhereNoSwitchIsUnderTheCursor() throws Exception
+    {
+        ServiceObject service = new ServiceObject(proxy("Switches"), true);
+        GraphModel graph = (GraphModel) GraphModelFactory.newGraphModel(MessageFlowNodeManager.get());
+        graph.setRootModel(new MessageFlowProcessModel(new MessageFlowSourceManager(service, graph)));
+        GroupGraphNode stage = (GroupGraphNode) find(graph, "StageActivity");
+        IEntity table = (IEntity) MessageFlowNodeManager.get().createProcessModelObject(graph, CorePlugin.getStageService()
+            .getStageFactory("stage", "http://www.bea.com/wli/sb/stages/publish/config/routingTable").getPOType());
+        ((IEntityGroup) stage.getModel()).insertEntity((IEntity) stage.getModel(), table);
+
+        AddDefault addDefault = new AddDefault(graph);
+        graph.setUnderMouseCursor(find(graph, "PublishTableActivity"));
+        addDefault.refresh();
+        assertTrue(addDefault.isEnabled());
+        graph.setUnderMouseCursor(find(graph, "AssignActivity"));
+        addDefault.refresh();
+        assertFalse("the assign is in no switch", addDefault.isEnabled());
     }
 
     /** As the routing's property section reads the service reference: none while the new routing names no service. */
