@@ -274,4 +274,69 @@ public class MessageFlowModelTest
             assertEquals(local, actions[0].getDomNode().getLocalName());
         }
     }
+
+    /** A publish inserted after the first publish of a publish table's case stands second in the case, as in the flow. */
+    @Test
+    public void aPublishInsertedInACaseKeepsItsPlaceInTheSavedCase() throws Exception
+    {
+        ServiceObject s = new ServiceObject(Ref.makeProjectRef("Flows"), container, true);
+        s.setServiceName("Table");
+        BindingType binding = BindingType.Factory.newInstance();
+        binding.setType(ServiceTypeChoice.ABSTRACT_XML);
+        s.setBinding(binding);
+        s.setTransport(TransportHelper.getDefaultEndpoint(s, "http"));
+        s.getServiceDefinition().setRouter(RouterDocument.Factory.parse("<con:router " + NS
+            + " xmlns:con3='http://www.bea.com/wli/sb/stages/publish/config'>"
+            + "<con:pipeline name='req' type='request'><con:stage name='s1'><con:context/><con:actions>"
+            + "<con3:routingTable><con3:case><con3:value>1</con3:value>"
+            + "<con3:route><con3:service ref='Flows/A'/></con3:route><con3:route><con3:service ref='Flows/B'/></con3:route>"
+            + "</con3:case></con3:routingTable>"
+            + "</con:actions></con:stage></con:pipeline><con:pipeline name='resp' type='response'/>"
+            + "<con:flow><con:pipeline-node name='pp' request='req' response='resp'/></con:flow></con:router>").getRouter());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        s.save(out);
+        IFile file = project.getFile("Table.proxy");
+        file.create(new ByteArrayInputStream(out.toByteArray()), true, null);
+        waitForSync();
+        GraphModel graph = (GraphModel) GraphModelFactory.newGraphModel(MessageFlowNodeManager.get());
+        MessageFlowSourceManager source = new MessageFlowSourceManager(new ServiceObject(file, true), graph);
+        graph.setRootModel(new MessageFlowProcessModel(source));
+
+        // the case's source node and a new publish, as the editor's Insert After makes them (classes of the publish plug-in)
+        Object caseNode = findSource(source.getRootSourceNode(), "PublishTableCaseSourceNode");
+        ClassLoader stages = caseNode.getClass().getClassLoader();
+        Class<?> node = Class.forName("com.bea.alsb.process.common.core.source.ISourceNode", false, stages);
+        Object publish = stages.loadClass("com.bea.alsb.stages.publish.ui.source.PublishSourceNode")
+            .getConstructor(Class.forName("com.bea.alsb.process.common.core.source.ISourceManager", false, stages), node,
+                Class.forName("com.bea.wli.sb.stages.config.BaseActionType", false, stages))
+            .newInstance(source, caseNode, null);
+        caseNode.getClass().getMethod("insert", node, node).invoke(caseNode, ((SourceNode) caseNode).getChildren().get(0), publish);
+
+        org.apache.xmlbeans.XmlObject caseXml = (org.apache.xmlbeans.XmlObject) caseNode.getClass().getMethod("getElement").invoke(caseNode);
+        org.apache.xmlbeans.XmlObject[] refs = caseXml.selectPath(
+            "declare namespace con3='http://www.bea.com/wli/sb/stages/publish/config' ./con3:route/con3:service/@ref");
+        org.apache.xmlbeans.XmlObject[] routes = caseXml.selectPath(
+            "declare namespace con3='http://www.bea.com/wli/sb/stages/publish/config' ./con3:route");
+        assertEquals(3, routes.length);
+        assertEquals(2, refs.length);
+        assertEquals("the new publish stands second", 0, routes[1].selectPath("./*/@ref").length);
+        assertEquals("Flows/B", ((org.apache.xmlbeans.SimpleValue) routes[2].selectPath("./*/@ref")[0]).getStringValue());
+    }
+
+    private static Object findSource(Object node, String simpleName)
+    {
+        if (node.getClass().getSimpleName().equals(simpleName))
+        {
+            return node;
+        }
+        for (Object c : ((SourceNode) node).getChildren())
+        {
+            Object f = c instanceof SourceNode ? findSource(c, simpleName) : null;
+            if (f != null)
+            {
+                return f;
+            }
+        }
+        return null;
+    }
 }
