@@ -38,15 +38,19 @@ public final class AlsbContainerContentProvider implements ITreeContentProvider
 	}
 
 	/**
-	 * The parent of an ALSB project is the Container object the service returns for it. Any other
-	 * element has no parent.
+	 * The parent of an ALSB project is the project of the Container the service returns for it.
+	 * Any other element has no parent.
 	 */
 	public Object getParent(Object element)
 	{
 		if(AlsbContentProviderUtils.isAlsbProject(element))
 		{
 			IProject project = (IProject) element;
-			return _service.getContainer(project);
+			IContainer containerProject = _service.getContainer(project);
+			if(containerProject != null)
+			{
+				return containerProject.getContainerProject();
+			}
 		}
 		return null;
 	}
