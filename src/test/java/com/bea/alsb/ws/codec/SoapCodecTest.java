@@ -222,6 +222,20 @@ public class SoapCodecTest {
     }
 
     @Test
+    public void declaredFaultDetailKeepsItsCDataTextAndAttributes() throws Exception {
+        IServiceCodec outbound = docFactory.newServiceCodec("getQuote", context);
+        IConcreteFault<Element> wire = context.newConcreteFault();
+        wire.setPayload(xml(envelope(SOAP11_NS, null, "<env:Fault xmlns:env='" + SOAP11_NS + "' xmlns:t='" + QUOTES_NS + "'>"
+                + "<faultcode>t:UnknownSymbol</faultcode><faultstring>unknown</faultstring><detail>"
+                + "<q:unknownSymbol xmlns:q='" + TYPES_NS + "' market='X'><![CDATA[A&B]]></q:unknownSymbol>"
+                + "</detail></env:Fault>")));
+        SOAAbstractFaultMessage received = (SOAAbstractFaultMessage) outbound.unmarshallFault(wire);
+        Element detail = received.getMessage().getPart("detail");
+        assertEquals("A&B", detail.getTextContent());
+        assertEquals("X", detail.getAttribute("market"));
+    }
+
+    @Test
     public void faultWithoutCodeOrTextGetsTheServerCodeAndDefaultText() throws Exception {
         IServiceCodec outbound = docFactory.newServiceCodec("getQuote", context);
         IConcreteFault<Element> wire = context.newConcreteFault();
