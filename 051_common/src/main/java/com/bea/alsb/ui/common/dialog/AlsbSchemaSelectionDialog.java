@@ -94,7 +94,7 @@ public class AlsbSchemaSelectionDialog extends AlsbAbstractSchemaSelectionDialog
                 // current result is left as it is.
                 if (refs.contains(this.getResult()[0])) {
                     Ref ref = metaService.getRef((IFile)this.getResult()[0]);
-                    if (ref.getTypeId() == "WSDL") {
+                    if ("WSDL".equals(ref.getTypeId())) {
                         WsdlInfo wsdlInfo = resourceService.getWsdlInfo(ref, container);
                         List tmp = new ArrayList();
                         SchemaObject obj;
@@ -165,7 +165,7 @@ public class AlsbSchemaSelectionDialog extends AlsbAbstractSchemaSelectionDialog
     		try {
                 if (parentElement instanceof IFile && refs.contains(parentElement)) {
                     Ref ref = metaService.getRef((IFile)parentElement);
-                    if (ref.getTypeId() == "WSDL") {
+                    if ("WSDL".equals(ref.getTypeId())) {
                         WsdlInfo wsdlInfo = resourceService.getWsdlInfo(ref, container);
                         String consumedPort = getConsumedPort();
                         IFile consumedFile = getConsumedFile(); 
@@ -217,7 +217,7 @@ public class AlsbSchemaSelectionDialog extends AlsbAbstractSchemaSelectionDialog
                             }
                         }
                         return children;
-                    } else if (ref.getTypeId() == "XMLSchema") {
+                    } else if ("XMLSchema".equals(ref.getTypeId())) {
                         // Types come first with flag true, then elements with flag false, using
                         // the same shared-index layout as the WSDL case.
                         SchemaInfo schemaInfo = resourceService.getSchemaInfo(ref, container);
@@ -251,12 +251,12 @@ public class AlsbSchemaSelectionDialog extends AlsbAbstractSchemaSelectionDialog
     private static class AlsbSchemaLabelProvider extends AlsbAbstractSchemaLabelProvider {
         protected Image getSchemaObjectImage(Object element) {
             SchemaObject obj = (SchemaObject)element;
-            if (obj.getRef().getTypeId() == "WSDL") {
+            if ("WSDL".equals(obj.getRef().getTypeId())) {
                 if (obj.isTypeOrPort)
                     return ImagesRegistry.getImage(ImagesRegistry.WSDL_PORT);
                 else
                     return ImagesRegistry.getImage(ImagesRegistry.WSDL_BINDING);
-            } else if (obj.getRef().getTypeId() == "XMLSchema") {
+            } else if ("XMLSchema".equals(obj.getRef().getTypeId())) {
                 if (obj.isTypeOrPort)
                     return ImagesRegistry.getImage(ImagesRegistry.SCHEMA_TYPE);
                 else
