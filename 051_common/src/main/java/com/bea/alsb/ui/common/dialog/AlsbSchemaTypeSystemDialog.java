@@ -70,7 +70,7 @@ public class AlsbSchemaTypeSystemDialog extends AlsbAbstractSchemaSelectionDialo
 			}
 			else {
 				Ref ref = metaService.getRef((IFile)file);
-	            if (ref.getTypeId() == "WSDL") {
+	            if ("WSDL".equals(ref.getTypeId())) {
 	                WsdlInfo wsdlInfo = resourceService.getWsdlInfo(ref, container);
 	                if ((wsdlInfo.getTypes().size() + wsdlInfo.getElements().size())>0) {
 	                	return true;
@@ -79,7 +79,7 @@ public class AlsbSchemaTypeSystemDialog extends AlsbAbstractSchemaSelectionDialo
 	                	return false;
 	                }
 				}
-	            else if (ref.getTypeId() == "XMLSchema") {
+	            else if ("XMLSchema".equals(ref.getTypeId())) {
 					SchemaInfo schemaInfo = resourceService.getSchemaInfo(ref, container);
 					if ((schemaInfo.getTypes().size() + schemaInfo.getElements().size())>0) {
 	                	return true;
@@ -112,7 +112,7 @@ public class AlsbSchemaTypeSystemDialog extends AlsbAbstractSchemaSelectionDialo
     		try {
                 if (parentElement instanceof IFile && refs.contains(parentElement)) {
                     Ref ref = metaService.getRef((IFile)parentElement);
-                    if (ref.getTypeId() == "WSDL") {
+                    if ("WSDL".equals(ref.getTypeId())) {
                         WsdlInfo wsdlInfo = resourceService.getWsdlInfo(ref, container);
                         // Types are placed first, then elements. For example, 3 types and 2
                         // elements give length 5, with types at 0–2 and elements at 3–4.
@@ -131,7 +131,7 @@ public class AlsbSchemaTypeSystemDialog extends AlsbAbstractSchemaSelectionDialo
                             children[i].isTypeOrPort = false;
                         }
                         return children;
-                    } else if (ref.getTypeId() == "XMLSchema") {
+                    } else if ("XMLSchema".equals(ref.getTypeId())) {
                         SchemaInfo schemaInfo = resourceService.getSchemaInfo(ref, container);
                         SchemaObject [] children = new SchemaObject[schemaInfo.getTypes().size()+schemaInfo.getElements().size()];
                         int i = 0;
