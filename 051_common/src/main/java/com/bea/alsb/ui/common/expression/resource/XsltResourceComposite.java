@@ -255,6 +255,7 @@ public abstract class XsltResourceComposite extends Composite {
 					// expression.
 					expression = xsltTransformType;
 					editorList.clear();
+					map.clear();
 					updateDynamicControls();
 				} catch (Exception ioe) {
 					// If resolving the resource or its parameters fails, expression still holds
