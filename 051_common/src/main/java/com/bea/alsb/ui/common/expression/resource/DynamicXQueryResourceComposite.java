@@ -278,6 +278,7 @@ public abstract class DynamicXQueryResourceComposite extends Composite {
                         // list must restart at zero so the row*3 indexing in the delete handler
                         // holds.
                         editorList.clear();
+                        map.clear();
                         updateDynamicControls();
                     }
                 } catch (Exception ex) {
