@@ -1550,7 +1550,7 @@ public class UIHelper
         for (i = b.indexOf(STARTLINE); i >= 0; i = b.indexOf(STARTLINE, i))
         {
             i += STARTLINE.length();
-            while(b.charAt(i) == ' ')
+            while(i < b.length() && b.charAt(i) == ' ')
             {
                 b.replace(i, i+1, NBSP);
                 i+= NBSP.length();
