@@ -108,4 +108,17 @@ public class ServiceWizardModelTest
         assertEquals("http://localhost:7001/stock",
             new ServiceObject(file, true).getTransport().getURIArray(0).getValue());
     }
+
+    @Test
+    public void aProxyOnTheRootUriIsProposedAUriOfItsName() throws Exception
+    {
+        ServiceObject proxy = newService(true, "Payments");
+        EndPointConfiguration ep = EndPointConfiguration.Factory.newInstance();
+        ep.setProviderId("http");
+        ep.addNewURI().setValue("/");
+        proxy.setTransport(ep);
+        EndPointConfiguration proposed = TransportHelper.getDefaultEndpoint(proxy, "http");
+        assertEquals(1, proposed.sizeOfURIArray());
+        assertEquals("/Shop/Payments", proposed.getURIArray(0).getValue());
+    }
 }
