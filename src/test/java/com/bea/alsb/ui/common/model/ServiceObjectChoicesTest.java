@@ -102,4 +102,19 @@ public class ServiceObjectChoicesTest {
         proxy.setOperationSelectionMapping("op", "/order");
         assertEquals(1, proxy.getXmlOperationSelectionMappings().length);
     }
+
+    @Test
+    public void aListenerAddedTwiceHearsEachChangeOnce() {
+        ServiceObject proxy = service(true);
+        final List<String> events = new ArrayList<String>();
+        PropertyChangeListener listener = new PropertyChangeListener() {
+            public void propertyChange(PropertyChangeEvent e) {
+                events.add(e.getPropertyName());
+            }
+        };
+        proxy.addListener(listener);
+        proxy.addListener(listener);
+        proxy.setServiceName("Orders");
+        assertEquals(1, events.size());
+    }
 }
