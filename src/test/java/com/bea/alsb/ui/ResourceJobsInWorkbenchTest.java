@@ -373,6 +373,30 @@ public class ResourceJobsInWorkbenchTest
     }
 
     @Test
+    public void addingARemoteUserKeepsTheServiceAccountsAnonymousMapping() throws Exception
+    {
+        IFile file = project.getFile("Mapped.sa");
+        file.create(new ByteArrayInputStream(("<ser:serviceAccount xsi:type=\"ser:MappedServiceAccount\""
+            + " xmlns:ser=\"http://www.bea.com/wli/sb/services\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\">"
+            + "<ser:remoteUserTable><ser:remoteUser><ser:username>first</ser:username><ser:password>p1</ser:password></ser:remoteUser>"
+            + "<ser:remoteUser><ser:username>second</ser:username><ser:password>p2</ser:password></ser:remoteUser></ser:remoteUserTable>"
+            + "<ser:anonymousMapping><ser:username>second</ser:username></ser:anonymousMapping>"
+            + "</ser:serviceAccount>").getBytes(StandardCharsets.UTF_8)), true, null);
+        settle();
+        IEditorPart[] editor = new IEditorPart[1];
+        onUi(() -> {
+            editor[0] = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage()
+                .openEditor(new FileEditorInput(file), "com.bea.alsb.ui.editors.sa");
+            Object block = field(((org.eclipse.ui.forms.editor.FormEditor) editor[0]).getActivePageInstance(), "block");
+            Object page = ((org.eclipse.ui.forms.DetailsPart) field(block, "detailsPart")).getCurrentPage();
+            ((Button) field(field(page, "dynamicComposite"), "remoteUserAddButton")).notifyListeners(SWT.Selection, new Event());
+        });
+        save(editor[0]);
+        String saved = text(file);
+        assertTrue(saved, saved.matches("(?s).*anonymousMapping>\\s*<(\\w+:)?username>second<.*"));
+    }
+
+    @Test
     public void theAlertDestinationAndKeyProviderEditorsAreTitledWithoutAPlaceholder() throws Exception
     {
         for (String type : new String[] {"alert", "skp"})
