@@ -397,6 +397,28 @@ public class ResourceJobsInWorkbenchTest
     }
 
     @Test
+    public void aProxyServerPortBeyondTheIntegerRangeIsReportedInvalid() throws Exception
+    {
+        IFile file = project.getFile("Ports.ps");
+        file.create(new ByteArrayInputStream(("<ps:proxyServer xmlns:ps=\"http://www.bea.com/wli/sb/resources/proxyserver/config\">"
+            + "<ps:serverTable><ps:server host=\"proxy\" port=\"8080\"/></ps:serverTable></ps:proxyServer>")
+            .getBytes(StandardCharsets.UTF_8)), true, null);
+        settle();
+        String[] error = new String[1];
+        onUi(() -> {
+            IEditorPart editor = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage()
+                .openEditor(new FileEditorInput(file), "com.bea.alsb.ui.editors.ps");
+            Object block = field(((org.eclipse.ui.forms.editor.FormEditor) editor).getActivePageInstance(), "block");
+            org.eclipse.jface.viewers.TableViewer hosts = (org.eclipse.jface.viewers.TableViewer) field(field(block, "client"), "hostTableViewer");
+            hosts.setSelection(new StructuredSelection(hosts.getElementAt(0)));
+            Object host = field(((org.eclipse.ui.forms.DetailsPart) field(block, "detailsPart")).getCurrentPage(), "dynamicComposite");
+            ((Text) field(host, "clearPortText")).setText("99999999999");
+            error[0] = ((com.bea.alsb.ui.resources.ps.HostComposite) host).getValidationError();
+        });
+        assertNotNull("a port beyond the integer range is invalid", error[0]);
+    }
+
+    @Test
     public void theAlertDestinationAndKeyProviderEditorsAreTitledWithoutAPlaceholder() throws Exception
     {
         for (String type : new String[] {"alert", "skp"})
