@@ -126,7 +126,7 @@ public class BusinessUriTableList extends TableList {
                 BusinessUriTableItem uriItem = (BusinessUriTableItem) element;
 
                 if (property.equals(BusinessUriTableList.columnNameList[0])) {
-                    result = uriItem.getUri().toString();
+                    result = uriItem.getColumnText(0);
                 } else if (property
                         .equals(BusinessUriTableList.columnNameList[1])) {
                     result = Integer.toString(uriItem.getWeight());
@@ -145,7 +145,7 @@ public class BusinessUriTableList extends TableList {
 
                 // Empty and unparsable URIs are ignored and the old value stays.
                 if (property.equals(BusinessUriTableList.columnNameList[0])) {
-                    String oldValue = uriItem.getUri().toString();
+                    String oldValue = uriItem.getColumnText(0);
                     try {
                         URI newUri = new URI(value.toString());
                         if (!oldValue.equals(newUri)
@@ -155,7 +155,7 @@ public class BusinessUriTableList extends TableList {
                             Set<String> uris = new HashSet<String>();
                             for (Object i : getList()) {
                                 BusinessUriTableItem item = (BusinessUriTableItem) i;
-                                uris.add(item.getUri().toString());
+                                uris.add(item.getColumnText(0));
                             }
                             if (uris.add(newUri.toString())) {
                                 uriItem.setUri(newUri);
