@@ -2866,7 +2866,8 @@ public abstract class TransportComposite extends ConfigComposite
          for (Iterator<BusinessUriTableItem> iterator = ((Vector) businessUriTableList.getList()).iterator(); iterator.hasNext();)
          {
             BusinessUriTableItem item = iterator.next();
-            seenSet.add(item.getUri().toString());
+            if (item.getUri() != null)
+               seenSet.add(item.getUri().toString());
          }
 
          if (!seenSet.add(value))
@@ -3099,11 +3100,7 @@ public abstract class TransportComposite extends ConfigComposite
                return false;
             }
 
-            try 
-            {
-               item.getUri();
-            }
-            catch (Exception e)
+            if (item.getUri() == null)
             {
                error = ServiceText.ERROR_INVALID_URI.toString();
                bizUriTableStatus = new Status(IStatus.ERROR, ID, 0, error, null);
