@@ -609,6 +609,40 @@ public class ServiceEditorInWorkbenchTest
         }
     }
 
+    /** Transport page of a business service under weighted random: the weight cleared, an endpoint typed, then its weight. */
+    @Test
+    public void theWeightIsClearedWhileAnEndpointIsTyped() throws Exception
+    {
+        runNewWizard("com.bea.alsb.ui.wizards.biz", project, "WeightedBackend");
+        FormEditor editor = (FormEditor) activeEditor();
+        printLogged();
+        String page = "com.bea.alsb.ui.editors.service.TransportServiceEditorPage";
+        onUi(() -> {
+            editor.setActivePage(page);
+            Object transport = field(editor.findPage(page), "client");
+            org.eclipse.swt.custom.CCombo algorithm = (org.eclipse.swt.custom.CCombo) field(transport, "loadBalancingCombo");
+            algorithm.select(2);
+            algorithm.notifyListeners(SWT.Selection, new org.eclipse.swt.widgets.Event());
+            org.eclipse.swt.widgets.Text weight = (org.eclipse.swt.widgets.Text) field(transport, "weightField");
+            weight.setText("");
+            ((org.eclipse.swt.widgets.Text) field(transport, "_endpointUriField")).setText("http://localhost:7001/weighted");
+            weight.setText("3");
+            click((Button) field(transport, "uriAddButton"));
+        });
+        settle();
+        onUi(() -> editor.doSave(new NullProgressMonitor()));
+        settle();
+        IFile file = project.getFile("WeightedBackend.biz");
+        for (String held : new String[] {text(file), kernel(file)})
+        {
+            assertTrue(held, held.contains("http://localhost:7001/weighted") && held.contains("<tran:weight>3</tran:weight>"));
+        }
+        synchronized (logged)
+        {
+            assertTrue(logged.toString(), logged.isEmpty());
+        }
+    }
+
     /** The HTTP page, the form of the transport's UI binding: "HTTPS required" ticked is saved. */
     @Test
     public void aCheckBoxOfTheTransportsFormIsSaved() throws Exception
