@@ -643,6 +643,42 @@ public class ServiceEditorInWorkbenchTest
         }
     }
 
+    /** A business service whose stored endpoint is no URI (a space in it), opened on the Transport page: reported invalid. */
+    @Test
+    public void aStoredEndpointThatIsNoUriIsReportedInvalid() throws Exception
+    {
+        runNewWizard("com.bea.alsb.ui.wizards.biz", project, "SpacedBackend");
+        FormEditor editor = (FormEditor) activeEditor();
+        String page = "com.bea.alsb.ui.editors.service.TransportServiceEditorPage";
+        onUi(() -> {
+            editor.setActivePage(page);
+            Object transport = field(editor.findPage(page), "client");
+            ((org.eclipse.swt.widgets.Text) field(transport, "_endpointUriField")).setText("http://localhost:7001/spaced");
+            click((Button) field(transport, "uriAddButton"));
+            editor.doSave(new NullProgressMonitor());
+            editor.getSite().getPage().closeEditor(editor, false);
+        });
+        settle();
+        IFile file = project.getFile("SpacedBackend.biz");
+        String spaced = text(file).replace("http://localhost:7001/spaced", "http://localhost:7001/spaced quotes");
+        file.setContents(new ByteArrayInputStream(spaced.getBytes("UTF-8")), true, false, null);
+        settle();
+        printLogged();
+        String[] status = new String[1];
+        onUi(() -> {
+            FormEditor reopened = (FormEditor) org.eclipse.ui.ide.IDE.openEditor(
+                PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), file);
+            reopened.setActivePage(page);
+            status[0] = String.valueOf(field(field(reopened.findPage(page), "client"), "bizUriTableStatus"));
+        });
+        settle();
+        synchronized (logged)
+        {
+            assertTrue(logged.toString(), logged.isEmpty());
+        }
+        assertTrue(status[0], status[0].startsWith("Status ERROR"));
+    }
+
     /** The HTTP page, the form of the transport's UI binding: "HTTPS required" ticked is saved. */
     @Test
     public void aCheckBoxOfTheTransportsFormIsSaved() throws Exception
