@@ -102,6 +102,14 @@ public class FaultTest {
     }
 
     @Test
+    public void failedReplyLeavesTheRequestToTheFaultHandler() throws Exception {
+        Reply reply = run("<variable name='unset' element='tns:response'/>", "<scope><faultHandlers><catchAll>"
+            + TestEngine.respond("'handled'") + "</catchAll></faultHandlers>"
+            + "<reply partnerLink='client' operation='process' variable='unset'/></scope>");
+        assertEquals("handled", TestEngine.text(reply.getMessage(), "value"));
+    }
+
+    @Test
     public void selectionFailureWhenAQuerySelectsNothing() throws Exception {
         Reply reply = run("", "<assign><copy><from>$request.payload/tns:missing</from>"
             + "<to variable='response' part='payload'/></copy></assign>");
