@@ -51,6 +51,12 @@ public class XQueryAnalyzerTest {
     }
 
     @Test
+    public void aQueryDeclaringItsNamespacesCompiles() {
+        ICompilerResult result = check("declare namespace o = \"urn:o\";\n$body/o:order", stageContext());
+        assertFalse(String.valueOf(result.getDiagnostics()), result.hasErrors());
+    }
+
+    @Test
     public void variablesAreKnownOnlyFromTheContextUnlessDeclaredAutomatically() {
         XQuerySnippetContextProvider strict = new XQuerySnippetContextProvider();
         assertTrue(check("$body", strict).hasErrors());
