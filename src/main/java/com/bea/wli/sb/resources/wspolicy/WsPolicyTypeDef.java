@@ -70,6 +70,9 @@ public class WsPolicyTypeDef extends DefaultEntryTypeDef
         {
             DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
             f.setNamespaceAware(true);
+            f.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            f.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+            f.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
             Element root = f.newDocumentBuilder().parse(new InputSource(new StringReader(policy))).getDocumentElement();
             return root.hasAttributeNS(WSU_NS, "Id") ? root.getAttributeNS(WSU_NS, "Id") : null;
         }
