@@ -58,6 +58,10 @@ public class XPathEditorTest
         assertTrue(page.contains("editor_form"));
         assertTrue(page, !ServicesConsole.text(page).contains("%%"));
 
+        // a call of a function of the bus's own library is valid
+        page = ExpressionEditor.submit(console, page, "fn-bea:trim(./order/@kind)", "Validate");
+        assertTrue(page, !page.contains("class=\"statusmessageerror\""));
+
         // a valid one saved: back on the branch node, saved with it, then the flow saved
         page = ExpressionEditor.save(console, page, "./order/@type");
         assertTrue(ServicesConsole.text(page), ServicesConsole.text(page).contains("./order/@type"));
