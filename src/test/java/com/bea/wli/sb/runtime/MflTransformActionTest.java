@@ -13,6 +13,9 @@ import com.bea.wli.config.Ref;
 import com.bea.wli.config.task.impl.CreateResourceTask;
 import com.bea.wli.sb.ALSBConfigService;
 import com.bea.wli.sb.resources.config.MflEntryDocument;
+import com.bea.wli.sb.resources.mfl.MflTranslator;
+
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 
@@ -68,5 +71,13 @@ public class MflTransformActionTest
                    "text/xml");
         assertEquals(r.body, 200, r.status);
         assertEquals("00043zed;cap 1;", r.body);
+    }
+
+    @Test
+    public void carriageReturnsOfTheDataStay() throws Exception
+    {
+        MflTranslator t = new MflTranslator(ORDER_MFL);
+        byte[] data = "00044two\r\nlines;pen 3;".getBytes(StandardCharsets.UTF_8);
+        assertEquals("00044two\r\nlines;pen 3;", new String(t.toBinary(t.toXml(data)), StandardCharsets.UTF_8));
     }
 }
