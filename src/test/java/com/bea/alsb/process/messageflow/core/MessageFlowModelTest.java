@@ -79,6 +79,12 @@ public class MessageFlowModelTest
     /** A proxy whose request pipeline has one stage with one assign. */
     private static IFile proxy(String name) throws Exception
     {
+        return proxy(name, "<con2:assign varName='x'><con2:expr><con1:xqueryText>1</con1:xqueryText></con2:expr></con2:assign>");
+    }
+
+    /** A proxy whose request pipeline has one stage with these actions. */
+    private static IFile proxy(String name, String actions) throws Exception
+    {
         ServiceObject s = new ServiceObject(Ref.makeProjectRef("Flows"), container, true);
         s.setServiceName(name);
         BindingType binding = BindingType.Factory.newInstance();
@@ -87,7 +93,7 @@ public class MessageFlowModelTest
         s.setTransport(TransportHelper.getDefaultEndpoint(s, "http"));
         s.getServiceDefinition().setRouter(RouterDocument.Factory.parse("<con:router " + NS + ">"
             + "<con:pipeline name='req' type='request'><con:stage name='s1'><con:context/><con:actions>"
-            + "<con2:assign varName='x'><con2:expr><con1:xqueryText>1</con1:xqueryText></con2:expr></con2:assign>"
+            + actions
             + "</con:actions></con:stage></con:pipeline><con:pipeline name='resp' type='response'/>"
             + "<con:flow><con:pipeline-node name='pp' request='req' response='resp'/></con:flow></con:router>").getRouter());
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -279,25 +285,10 @@ public class MessageFlowModelTest
     @Test
     public void aPublishInsertedInACaseKeepsItsPlaceInTheSavedCase() throws Exception
     {
-        ServiceObject s = new ServiceObject(Ref.makeProjectRef("Flows"), container, true);
-        s.setServiceName("Table");
-        BindingType binding = BindingType.Factory.newInstance();
-        binding.setType(ServiceTypeChoice.ABSTRACT_XML);
-        s.setBinding(binding);
-        s.setTransport(TransportHelper.getDefaultEndpoint(s, "http"));
-        s.getServiceDefinition().setRouter(RouterDocument.Factory.parse("<con:router " + NS
-            + " xmlns:con3='http://www.bea.com/wli/sb/stages/publish/config'>"
-            + "<con:pipeline name='req' type='request'><con:stage name='s1'><con:context/><con:actions>"
-            + "<con3:routingTable><con3:case><con3:value>1</con3:value>"
+        IFile file = proxy("Table", "<con3:routingTable xmlns:con3='http://www.bea.com/wli/sb/stages/publish/config'>"
+            + "<con3:case><con3:value>1</con3:value>"
             + "<con3:route><con3:service ref='Flows/A'/></con3:route><con3:route><con3:service ref='Flows/B'/></con3:route>"
-            + "</con3:case></con3:routingTable>"
-            + "</con:actions></con:stage></con:pipeline><con:pipeline name='resp' type='response'/>"
-            + "<con:flow><con:pipeline-node name='pp' request='req' response='resp'/></con:flow></con:router>").getRouter());
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        s.save(out);
-        IFile file = project.getFile("Table.proxy");
-        file.create(new ByteArrayInputStream(out.toByteArray()), true, null);
-        waitForSync();
+            + "</con3:case></con3:routingTable>");
         GraphModel graph = (GraphModel) GraphModelFactory.newGraphModel(MessageFlowNodeManager.get());
         MessageFlowSourceManager source = new MessageFlowSourceManager(new ServiceObject(file, true), graph);
         graph.setRootModel(new MessageFlowProcessModel(source));
