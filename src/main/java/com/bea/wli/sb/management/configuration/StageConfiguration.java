@@ -87,21 +87,21 @@ public class StageConfiguration extends ResourceMBean implements StageConfigurat
         }
         Map<String, String> namespaces = namespaces(context);
         Processor processor = new Processor(false);
-        Map<String, int[]> arities = new LinkedHashMap<String, int[]>();
+        // Saxon looks an extension function up by its name alone: one stand-in per name, taking up to
+        // the most arguments any call of it gives
+        Map<String, Integer> arities = new LinkedHashMap<String, Integer>();
         Matcher m = CALL.matcher(expression.getXpathText());
         while (m.find())
         {
             int arity = arity(expression.getXpathText(), m.end());
             if (FN_BEA.equals(namespaces.get(m.group(1))) && arity >= 0)
             {
-                int[] range = arities.get(m.group(2));
-                arities.put(m.group(2), range == null ? new int[] {arity, arity}
-                    : new int[] {Math.min(range[0], arity), Math.max(range[1], arity)});
+                arities.merge(m.group(2), arity, Math::max);
             }
         }
-        for (Map.Entry<String, int[]> f : arities.entrySet())
+        for (Map.Entry<String, Integer> f : arities.entrySet())
         {
-            processor.registerExtensionFunction(standIn(f.getKey(), f.getValue()[0], f.getValue()[1]));
+            processor.registerExtensionFunction(standIn(f.getKey(), f.getValue()));
         }
         XPathCompiler compiler = processor.newXPathCompiler();
         for (Map.Entry<String, String> ns : namespaces.entrySet())
@@ -190,7 +190,7 @@ public class StageConfiguration extends ResourceMBean implements StageConfigurat
     }
 
     /** A function of the bus's own library taken as declared for XPath: any arguments, empty result. */
-    private static ExtensionFunctionDefinition standIn(final String local, final int min, final int max)
+    private static ExtensionFunctionDefinition standIn(final String local, final int max)
     {
         return new ExtensionFunctionDefinition()
         {
@@ -201,7 +201,7 @@ public class StageConfiguration extends ResourceMBean implements StageConfigurat
 
             public int getMinimumNumberOfArguments()
             {
-                return min;
+                return 0;
             }
 
             public int getMaximumNumberOfArguments()

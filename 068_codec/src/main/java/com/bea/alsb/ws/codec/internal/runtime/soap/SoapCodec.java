@@ -455,8 +455,7 @@ public abstract class SoapCodec extends BaseCodec {
 
   /**
    * Text and CDATA nodes are copied as text, and comments as comments. Every other node type
-   * becomes an element, and its children are
-   * copied depth-first.
+   * becomes an element, with its attributes, and its children are copied depth-first.
    */
   private void addNodesRecursive(NodeList children, Element elem) throws CodecException
   {
