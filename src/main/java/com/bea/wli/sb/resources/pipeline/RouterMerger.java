@@ -339,14 +339,15 @@ public class RouterMerger
             }
             for (XmlObject scope : scopes)
             {
+                List<XmlObject> marks = new ArrayList<XmlObject>();
                 XmlObject action;
                 while ((action = RouterModelHelper.findAction(scope, ao.getId())) != null)
                 {
-                    replace(action, children[0]);
-                    if (RouterModelHelper.findAction(children[0], ao.getId()) != null)
-                    {
-                        break;
-                    }
+                    marks.add(mark(action));
+                }
+                for (XmlObject m : marks)
+                {
+                    replace(m, children[0]);
                 }
             }
         }
@@ -405,6 +406,23 @@ public class RouterMerger
         finally
         {
             at.dispose();
+        }
+    }
+
+    /** Puts an empty element in the place of another and returns it. */
+    private static XmlObject mark(XmlObject element)
+    {
+        XmlCursor c = element.newCursor();
+        try
+        {
+            c.removeXml();
+            c.insertElement(new QName(NS, "action-mark"));
+            c.toPrevSibling();
+            return c.getObject();
+        }
+        finally
+        {
+            c.dispose();
         }
     }
 
