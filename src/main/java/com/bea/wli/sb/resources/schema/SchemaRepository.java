@@ -55,6 +55,9 @@ public class SchemaRepository extends DefaultResourceRepository<SchemaEntryDocum
         {
             DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
             f.setNamespaceAware(true);
+            f.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            f.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+            f.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
             Element root = f.newDocumentBuilder().parse(new InputSource(new StringReader(text))).getDocumentElement();
             return root.hasAttributeNS(NXSD_NS, "version") ? root.getAttributeNS(NXSD_NS, "version") : null;
         }
