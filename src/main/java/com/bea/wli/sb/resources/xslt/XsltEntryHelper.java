@@ -79,7 +79,7 @@ public class XsltEntryHelper
             XsltDependencyType dep = deps.addNewDependency();
             dep.setHref(href);
             Ref target = UriUtils.toReference(href, rewriter, options);
-            if (target != null)
+            if (target != null && XsltTypeDef.TYPE_ID.equals(target.getTypeId()))
             {
                 dep.setRef(target.getFullName());
             }
