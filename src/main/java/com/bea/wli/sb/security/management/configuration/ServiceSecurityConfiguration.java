@@ -196,6 +196,7 @@ public class ServiceSecurityConfiguration extends ResourceMBean implements Servi
     /** Hands the changes to the realm's providers. */
     private static void apply(Map<Key, String> changes)
     {
+        IllegalStateException failure = null;
         for (Map.Entry<Key, String> e : changes.entrySet())
         {
             String id = e.getKey().resourceId;
@@ -221,9 +222,20 @@ public class ServiceSecurityConfiguration extends ResourceMBean implements Servi
             catch (ValidationException | NotFoundException | CreateException | AlreadyExistsException
                    | weblogic.management.utils.RemoveException ex)
             {
-                throw new IllegalStateException("The access control policy of " + id + " cannot be set: "
-                    + ex.getMessage(), ex);
+                if (failure == null)
+                {
+                    failure = new IllegalStateException("The access control policy of " + id + " cannot be set: "
+                        + ex.getMessage(), ex);
+                }
+                else
+                {
+                    failure.addSuppressed(ex);
+                }
             }
+        }
+        if (failure != null)
+        {
+            throw failure;
         }
     }
 
