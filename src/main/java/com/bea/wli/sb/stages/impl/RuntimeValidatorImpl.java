@@ -49,6 +49,7 @@ public class RuntimeValidatorImpl implements RuntimeValidator
     private Locale _locale = Locale.getDefault();
     private String _pipelineType;
     private boolean _routing;
+    private boolean _outboundValid;
     private String _currentActionId;
     private QName _currentAction;
 
@@ -125,6 +126,7 @@ public class RuntimeValidatorImpl implements RuntimeValidator
 
     public void setOutboundValid(boolean valid)
     {
+        _outboundValid = valid;
         _expressions.setOutboundValid(valid);
     }
 
@@ -162,6 +164,7 @@ public class RuntimeValidatorImpl implements RuntimeValidator
     public void validateRouting(boolean routeNode, ActionSeqType actions)
     {
         boolean was = _routing;
+        boolean wasOutbound = _outboundValid;
         _routing = true;
         // the transformations of a route action read and write $outbound
         setOutboundValid(true);
@@ -172,6 +175,7 @@ public class RuntimeValidatorImpl implements RuntimeValidator
         finally
         {
             _routing = was;
+            setOutboundValid(wasOutbound);
         }
     }
 
