@@ -24,6 +24,9 @@ public class XsltTransform
     {
         DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
         f.setNamespaceAware(true);
+        f.setFeature("http://xml.org/sax/features/external-general-entities", false);
+        f.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+        f.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
         Element root = f.newDocumentBuilder().parse(new InputSource(new StringReader(xslt))).getDocumentElement();
         List<String> params = new ArrayList<String>();
         for (Node n = root.getFirstChild(); n != null; n = n.getNextSibling())
