@@ -37,7 +37,7 @@ public final class ArchiveClassLoader extends ClassLoader
     }
 
     /** The loader of the current value of the jar resource. */
-    public static ArchiveClassLoader get(Ref ref) throws Exception
+    public static synchronized ArchiveClassLoader get(Ref ref) throws Exception
     {
         ArchiveData data = ArchiveRepository.get().getEntry(ref);
         ArchiveClassLoader l = LOADERS.get(ref);
