@@ -138,8 +138,15 @@ public class UDDIAutoImportConfiguration extends ResourceMBean implements UDDIAu
                 {
                     throw new IllegalStateException("The service is no longer offered by the registry");
                 }
-                if (def.getEndpointConfig() != null && def.getEndpointConfig().sizeOfURIArray() > 0
-                    && !accessPoint.equals(def.getEndpointConfig().getURIArray(0).getValue()))
+                if (def.getEndpointConfig() == null)
+                {
+                    throw new IllegalStateException("The service has no endpoint to take the access point");
+                }
+                if (def.getEndpointConfig().sizeOfURIArray() == 0)
+                {
+                    def.getEndpointConfig().addNewURI();
+                }
+                if (!accessPoint.equals(def.getEndpointConfig().getURIArray(0).getValue()))
                 {
                     def.getEndpointConfig().getURIArray(0).setValue(accessPoint);
                     def.getCoreEntry().getUddiConfiguration().setTimeImportedFromRegistry(System.currentTimeMillis());
