@@ -370,7 +370,8 @@ public final class WsdlDefinitionHelper
             WsdlPort port = wsdl.getPorts().get(name);
             if (port == null)
             {
-                throw new WsdlException("The WSDL " + wsdlRef.getFullName() + " has no port " + name);
+                throw new WsdlException("The WSDL " + (wsdlRef == null ? "of the transport" : wsdlRef.getFullName())
+                    + " has no port " + name);
             }
             wsdlBinding = port.getBinding();
         }
@@ -379,7 +380,8 @@ public final class WsdlDefinitionHelper
             wsdlBinding = wsdl.getBindings().get(name);
             if (wsdlBinding == null)
             {
-                throw new WsdlException("The WSDL " + wsdlRef.getFullName() + " has no binding " + name);
+                throw new WsdlException("The WSDL " + (wsdlRef == null ? "of the transport" : wsdlRef.getFullName())
+                    + " has no binding " + name);
             }
         }
         boolean soap = isSoap(wsdlBinding);
