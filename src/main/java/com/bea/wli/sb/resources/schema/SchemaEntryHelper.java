@@ -86,7 +86,7 @@ public class SchemaEntryHelper
                     imp.setNamespace(ns);
                 }
                 imp.setSchemaLocation(location);
-                if (target != null)
+                if (target != null && SchemaTypeDef.TYPE_ID.equals(target.getTypeId()))
                 {
                     imp.setRef(target.getFullName());
                 }
@@ -96,7 +96,7 @@ public class SchemaEntryHelper
                 deps = deps == null ? entry.addNewDependencies() : deps;
                 IncludeType inc = deps.addNewInclude();
                 inc.setSchemaLocation(location);
-                if (target != null)
+                if (target != null && SchemaTypeDef.TYPE_ID.equals(target.getTypeId()))
                 {
                     inc.setRef(target.getFullName());
                 }
