@@ -304,6 +304,9 @@ public class ServiceConfiguration extends ConfigurationSupport implements Servic
     {
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
         factory.setNamespaceAware(true);
+        factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+        factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+        factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
         Document doc = factory.newDocumentBuilder().parse(new InputSource(new StringReader(wsdl)));
         Element definitions = doc.getDocumentElement();
 
