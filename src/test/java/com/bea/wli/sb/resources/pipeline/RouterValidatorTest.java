@@ -324,4 +324,31 @@ public class RouterValidatorTest
         new RouterValidator(PROXY, config(false, new ServiceBindingTypeInfo(null)), d, Locale.ENGLISH).validateRouter(merged);
         assertTrue(messages(d), d.getSeverity().isValidSeverity());
     }
+
+    @Test
+    public void anActionOverrideKeepingItsIdReplacesTheActionInEveryBranch() throws Exception
+    {
+        String action = "<con2:assign varName='x'><con1:id>a1</con1:id><con2:expr><con1:xqueryText>%s</con1:xqueryText>"
+            + "</con2:expr></con2:assign>";
+        RouterType template = router("<con:pipeline name='p' type='request'>" + stage("s", String.format(action, "'t'"))
+            + "</con:pipeline><con:flow><con:template-branch-node name='tb' id='tb1' type='condition'><con:context/>"
+            + "<con:branch-table variable='body'><con:xpath><con1:xpathText>./@kind</con1:xpathText></con:xpath>"
+            + "<con:main-branch><con:flow><con:pipeline-node name='pn' request='p'/></con:flow></con:main-branch>"
+            + "<con:default-branch><con:flow/></con:default-branch></con:branch-table></con:template-branch-node></con:flow>");
+        RouterType entry = router("<con:template-overrides><con:template-branch-override id='tb1'><con:branch-node>"
+            + "<con:branch-table><con:branch name='a'><con:operator>equals</con:operator><con:value>'a'</con:value></con:branch>"
+            + "<con:branch name='b'><con:operator>equals</con:operator><con:value>'b'</con:value></con:branch>"
+            + "</con:branch-table></con:branch-node></con:template-branch-override>"
+            + "<con:action-override id='a1'>" + String.format(action, "'r'") + "</con:action-override></con:template-overrides>");
+
+        RouterType merged = new RouterMerger(template, entry).merge();
+        BranchNodeType b = (BranchNodeType) XBeanUtils.getChildren(merged.getFlow())[0];
+        for (int i = 0; i < 2; i++)
+        {
+            String request = ((com.bea.wli.sb.pipeline.config.PipelineNodeType) XBeanUtils.getChildren(
+                b.getBranchTable().getBranchArray(i).getFlow())[0]).getRequest();
+            XmlObject assign = RouterModelHelper.findAction(RouterModelHelper.pipeline(merged, request), "a1");
+            assertTrue(assign.xmlText(), assign.xmlText().contains("'r'"));
+        }
+    }
 }
