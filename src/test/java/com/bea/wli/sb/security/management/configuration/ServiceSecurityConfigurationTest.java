@@ -72,6 +72,25 @@ public class ServiceSecurityConfigurationTest
     }
 
     @Test
+    public void aPolicyTheRealmRejectsLeavesTheSessionsOtherPoliciesApplied() throws Exception
+    {
+        kernel.sessions.createSession("carol");
+        ServiceSecurityConfiguration bean = new ServiceSecurityConfiguration("carol");
+        set(bean, bean.newOperationMessagePolicyScope(ORDERS, "list"), "Grp(");
+        set(bean, bean.newOperationMessagePolicyScope(ORDERS, "ship"), "Grp(Operators)");
+        try
+        {
+            kernel.sessions.commitSession("carol");
+        }
+        catch (IllegalStateException rejected)
+        {
+            assertTrue(rejected.getMessage(), rejected.getMessage().contains("cannot be set"));
+        }
+        String id = new ServiceSecurityHelper().getProxyServiceResource(ORDERS, "ship").getID();
+        assertEquals("Grp(Operators)", editor.getPolicyExpression(id));
+    }
+
+    @Test
     public void aDiscardedSessionLeavesTheRealmAsItWas() throws Exception
     {
         kernel.sessions.createSession("bob");
