@@ -8,10 +8,12 @@ import com.bea.wli.config.Ref;
 import com.bea.wli.sb.resources.config.SchemaEntryDocument;
 import com.bea.wli.sb.resources.config.WsdlEntryDocument;
 import com.bea.wli.sb.resources.config.XqueryEntryDocument;
+import com.bea.wli.sb.resources.config.XsltEntryDocument;
 import com.bea.wli.sb.resources.schema.SchemaEntryHelper;
 import com.bea.wli.sb.resources.url.UriRewriter;
 import com.bea.wli.sb.resources.wsdl.helpers.WsdlEntryHelper;
 import com.bea.wli.sb.resources.xquery.XqueryEntryHelper;
+import com.bea.wli.sb.resources.xslt.XsltEntryHelper;
 
 import java.net.URISyntaxException;
 
@@ -84,6 +86,14 @@ public class EntryHelperTest {
         ResourceOptions safe = new ResourceOptions();
         safe.setSafeUrlRewritting();
         assertEquals(schema, SchemaEntryHelper.getSchema(doc, FAILING, safe));
+    }
+
+    @Test
+    public void aStylesheetImportNamingNoStylesheetIsWrittenBackAsItWas() throws Exception {
+        String xslt = "<xsl:stylesheet xmlns:xsl='http://www.w3.org/1999/XSL/Transform' version='1.0'>"
+            + "<xsl:import href='a.xsd'/></xsl:stylesheet>";
+        XsltEntryDocument doc = XsltEntryHelper.createEntry(null, "", xslt, BY_NAME, null);
+        assertEquals(xslt, XsltEntryHelper.getXslt(doc, BY_NAME, null));
     }
 
     @Test
