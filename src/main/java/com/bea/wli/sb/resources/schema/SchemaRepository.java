@@ -5,13 +5,9 @@ import com.bea.wli.config.Ref;
 import com.bea.wli.config.component.NotFoundException;
 import com.bea.wli.sb.resources.DefaultResourceRepository;
 import com.bea.wli.sb.resources.config.SchemaEntryDocument;
-
-import java.io.StringReader;
-
-import javax.xml.parsers.DocumentBuilderFactory;
+import com.bea.wli.sb.resources.url.XmlLocations;
 
 import org.w3c.dom.Element;
-import org.xml.sax.InputSource;
 
 /**
  * The XML schema resources.
@@ -53,12 +49,7 @@ public class SchemaRepository extends DefaultResourceRepository<SchemaEntryDocum
         String text = getEntry(ref).getSchemaEntry().getSchema();
         try
         {
-            DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
-            f.setNamespaceAware(true);
-            f.setFeature("http://xml.org/sax/features/external-general-entities", false);
-            f.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-            f.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
-            Element root = f.newDocumentBuilder().parse(new InputSource(new StringReader(text))).getDocumentElement();
+            Element root = XmlLocations.parse(text).getDocumentElement();
             return root.hasAttributeNS(NXSD_NS, "version") ? root.getAttributeNS(NXSD_NS, "version") : null;
         }
         catch (Exception e)

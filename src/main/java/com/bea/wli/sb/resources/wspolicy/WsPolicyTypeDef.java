@@ -7,16 +7,14 @@ import com.bea.wli.sb.resources.DefaultEntryTypeDef;
 import com.bea.wli.sb.resources.DefaultTypeDefDescriptor;
 import com.bea.wli.sb.resources.KeyValueResolver;
 import com.bea.wli.sb.resources.config.WsPolicyEntryDocument;
+import com.bea.wli.sb.resources.url.XmlLocations;
 
-import java.io.StringReader;
 import java.util.Collections;
 
 import javax.xml.namespace.QName;
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.apache.xmlbeans.XmlObject;
 import org.w3c.dom.Element;
-import org.xml.sax.InputSource;
 
 /**
  * WS-Policy resources ("Policy"): a policy entry holding a wsp:Policy document. The policy's id
@@ -68,12 +66,7 @@ public class WsPolicyTypeDef extends DefaultEntryTypeDef
     {
         try
         {
-            DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
-            f.setNamespaceAware(true);
-            f.setFeature("http://xml.org/sax/features/external-general-entities", false);
-            f.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-            f.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
-            Element root = f.newDocumentBuilder().parse(new InputSource(new StringReader(policy))).getDocumentElement();
+            Element root = XmlLocations.parse(policy).getDocumentElement();
             return root.hasAttributeNS(WSU_NS, "Id") ? root.getAttributeNS(WSU_NS, "Id") : null;
         }
         catch (Exception e)

@@ -1,14 +1,12 @@
 package com.bea.wli.sb.stages.transform;
 
-import java.io.StringReader;
+import com.bea.wli.sb.resources.url.XmlLocations;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.xml.parsers.DocumentBuilderFactory;
-
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
-import org.xml.sax.InputSource;
 
 /**
  * An XSLT resource as a transformation: the stylesheet and its (top-level) parameters, which the
@@ -22,12 +20,7 @@ public class XsltTransform
 
     public XsltTransform(String xslt) throws Exception
     {
-        DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
-        f.setNamespaceAware(true);
-        f.setFeature("http://xml.org/sax/features/external-general-entities", false);
-        f.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-        f.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
-        Element root = f.newDocumentBuilder().parse(new InputSource(new StringReader(xslt))).getDocumentElement();
+        Element root = XmlLocations.parse(xslt).getDocumentElement();
         List<String> params = new ArrayList<String>();
         for (Node n = root.getFirstChild(); n != null; n = n.getNextSibling())
         {
