@@ -49,7 +49,6 @@ public class RuntimeValidatorImpl implements RuntimeValidator
     private Locale _locale = Locale.getDefault();
     private String _pipelineType;
     private boolean _routing;
-    private boolean _outboundValid;
     private String _currentActionId;
     private QName _currentAction;
 
@@ -126,7 +125,6 @@ public class RuntimeValidatorImpl implements RuntimeValidator
 
     public void setOutboundValid(boolean valid)
     {
-        _outboundValid = valid;
         _expressions.setOutboundValid(valid);
     }
 
@@ -164,7 +162,7 @@ public class RuntimeValidatorImpl implements RuntimeValidator
     public void validateRouting(boolean routeNode, ActionSeqType actions)
     {
         boolean was = _routing;
-        boolean wasOutbound = _outboundValid;
+        boolean wasOutbound = _expressions.isVariableAvailable("outbound");
         _routing = true;
         // the transformations of a route action read and write $outbound
         setOutboundValid(true);
