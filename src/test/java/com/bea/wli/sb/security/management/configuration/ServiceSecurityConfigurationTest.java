@@ -81,6 +81,7 @@ public class ServiceSecurityConfigurationTest
         try
         {
             kernel.sessions.commitSession("carol");
+            fail("the rejected policy is not reported");
         }
         catch (IllegalStateException rejected)
         {
