@@ -1058,7 +1058,7 @@ public class SplitJoinDesignerInWorkbenchTest
 
     /**
      * The Project Types view beside a split-join of a project whose WSDL type system is the generic one: a WSDL with a
-     * partner link type added to the project is listed. (The WSDL type system of a service-bus resource project, 010's,
+     * partner link type added to the project is listed. (The WSDL type system of a service-bus resource project, the alsbtypesystem plug-in's,
      * models no partner link types.)
      */
     @Test

@@ -878,20 +878,20 @@ public class ServerJobsInWorkbenchTest {
 
     /**
      * An installation of the server for its start: the bus's classes and libraries (this test's class path), the
-     * console's web application and realm, as target/classes, target/lib and 002_com/src/main of a source tree.
+     * console's web application and realm, as target/classes, target/lib and src/main of a source tree.
      */
     private static File installation() throws Exception {
         File home = Files.createTempDirectory("installation").toFile();
         File lib = new File(home, "target/lib");
         lib.mkdirs();
         Files.createSymbolicLink(new File(home, "target/classes").toPath(), new File("target/classes").getAbsoluteFile().toPath());
-        File main = new File(home, "002_com/src/main");
+        File main = new File(home, "src/main");
         main.mkdirs();
         for (String realm : new String[] {"sbconsole-realm.properties", "sbconsole-policies.properties"}) {
-            Files.createSymbolicLink(new File(main, realm).toPath(), new File("002_com/src/main", realm).getAbsoluteFile().toPath());
+            Files.createSymbolicLink(new File(main, realm).toPath(), new File("src/main", realm).getAbsoluteFile().toPath());
         }
         // the web application copied: its container serves no file it reaches through a link
-        java.nio.file.Path webapp = new File("002_com/src/main/webapp").toPath();
+        java.nio.file.Path webapp = new File("src/main/webapp").toPath();
         try (java.util.stream.Stream<java.nio.file.Path> files = Files.walk(webapp)) {
             for (java.nio.file.Path f : (Iterable<java.nio.file.Path>) files::iterator) {
                 Files.copy(f, main.toPath().resolve("webapp").resolve(webapp.relativize(f).toString()));

@@ -18,7 +18,7 @@ public final class TrialServer {
     public static void main(String[] args) throws Exception {
         // t3 on the console's port, as the server's one listen port serves both
         ConsoleLauncher launcher = ConsoleLauncher.start(new File(args[0], "config"), 0,
-            new File("002_com/src/main/sbconsole-realm.properties"), null, new File("002_com/src/main/webapp"), new File("."), true);
+            new File("src/main/sbconsole-realm.properties"), null, new File("src/main/webapp"), new File("."), true);
         System.out.println("READY " + launcher.getPort() + " " + launcher.getPort());
         System.out.flush();
         while (System.in.read() >= 0) {

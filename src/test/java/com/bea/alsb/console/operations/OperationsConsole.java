@@ -82,12 +82,12 @@ final class OperationsConsole
         File config = new File(dir, "config");
         // the users and groups of a copy of the realm (the user pages change them)
         File realm = new File(dir, "sbconsole-realm.properties");
-        Files.copy(new File("002_com/src/main/sbconsole-realm.properties").toPath(), realm.toPath());
-        Files.copy(new File("002_com/src/main/sbconsole-realm-groups.properties").toPath(),
+        Files.copy(new File("src/main/sbconsole-realm.properties").toPath(), realm.toPath());
+        Files.copy(new File("src/main/sbconsole-realm-groups.properties").toPath(),
                    new File(dir, "sbconsole-realm-groups.properties").toPath());
         launcher = ConsoleLauncher.start(config, 0, realm,
-                                         new File("002_com/src/main/sbconsole-policies.properties"),
-                                         new File("002_com/src/main/webapp"), new File("."));
+                                         new File("src/main/sbconsole-policies.properties"),
+                                         new File("src/main/webapp"), new File("."));
         base = "http://localhost:" + launcher.getPort() + ConsoleLauncher.CONTEXT_PATH;
         client = HttpClient.newBuilder().cookieHandler(new CookieManager())
                            .followRedirects(HttpClient.Redirect.NORMAL).build();

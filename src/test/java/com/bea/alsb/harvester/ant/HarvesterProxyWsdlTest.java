@@ -50,9 +50,9 @@ public class HarvesterProxyWsdlTest {
         int http = socket.getLocalPort();
         socket.close();
         System.setProperty("com.bea.wli.sb.transports.http.port", String.valueOf(http));
-        File realm = new File("002_com/src/main/sbconsole-realm.properties");
-        ConsoleLauncher.start(new File(args[0], "config"), 0, realm, new File("002_com/src/main/sbconsole-policies.properties"),
-            new File("002_com/src/main/webapp"), new File("."));
+        File realm = new File("src/main/sbconsole-realm.properties");
+        ConsoleLauncher.start(new File(args[0], "config"), 0, realm, new File("src/main/sbconsole-policies.properties"),
+            new File("src/main/webapp"), new File("."));
         ConfigService cs = ALSBConfigService.get().getConfigService();
         cs.getSessionMBean().createSession("live");
         HarvesterSupport.create(cs, "live", "XMLSchema", "Common/schemas/common", "Common/schemas/common.xsd");

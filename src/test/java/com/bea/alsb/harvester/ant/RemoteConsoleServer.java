@@ -22,9 +22,9 @@ public final class RemoteConsoleServer {
 
     public static void main(String[] args) throws Exception {
         File domain = new File(args[0]);
-        final File realm = new File("002_com/src/main/sbconsole-realm.properties");
-        ConsoleLauncher.start(new File(domain, "config"), 0, realm, new File("002_com/src/main/sbconsole-policies.properties"),
-            new File("002_com/src/main/webapp"), new File("."));
+        final File realm = new File("src/main/sbconsole-realm.properties");
+        ConsoleLauncher.start(new File(domain, "config"), 0, realm, new File("src/main/sbconsole-policies.properties"),
+            new File("src/main/webapp"), new File("."));
         HarvesterSupport.sampleInCore();
 
         ServerSocket socket = new ServerSocket(0);
