@@ -86,7 +86,7 @@ public class EditAlertRuleConditionsAction extends Action {
             String condId = request.getParameter("cond_id");
             if (condId != null) request.setAttribute("cond_id", condId);
         } else if(request.getParameter("onchange").equals("onchange_function")) {
-        	TransportUIFactory.Option [] stats = (TransportUIFactory.Option[])(TransportUIFactory.Option[]) session.getAttribute("statinfo");
+        	TransportUIFactory.Option [] stats = (TransportUIFactory.Option[]) session.getAttribute("statinfo");
             // Narrows the statistics offered to those valid for the newly chosen function.
             TransportUIFactory.Option [] valid_stats = AlertRuleHelper.getValidStatsForFunction(stats, theForm.getFunction());
             session.setAttribute("valid_stats", valid_stats);
@@ -97,7 +97,7 @@ public class EditAlertRuleConditionsAction extends Action {
             AlertRuleObject alertRule = (AlertRuleObject) session.getAttribute("object");
             AlertRuleDetailsForm detailsForm = (AlertRuleDetailsForm) alertRule.getAlertDetails();
             
-            TransportUIFactory.Option [] stats = (TransportUIFactory.Option[])(TransportUIFactory.Option[]) session.getAttribute("statinfo");
+            TransportUIFactory.Option [] stats = (TransportUIFactory.Option[]) session.getAttribute("statinfo");
             // Going back resets the statistic list to the one for "count", the function the form
             // defaults to.
             TransportUIFactory.Option [] valid_stats = AlertRuleHelper.getValidStatsForFunction(stats, "count");
@@ -139,7 +139,7 @@ public class EditAlertRuleConditionsAction extends Action {
             cf.reset();
             cf.setFunction("count");
             
-        	TransportUIFactory.Option [] stats = (TransportUIFactory.Option[])(TransportUIFactory.Option[]) session.getAttribute("statinfo");
+        	TransportUIFactory.Option [] stats = (TransportUIFactory.Option[]) session.getAttribute("statinfo");
             TransportUIFactory.Option [] valid_stats = AlertRuleHelper.getValidStatsForFunction(stats, "count");
             session.setAttribute("valid_stats", valid_stats);
         } else if (request.getParameter("submit_update") != null) {
@@ -299,7 +299,7 @@ public class EditAlertRuleConditionsAction extends Action {
         cf.reset();
         cf.setFunction("count");
         
-    	TransportUIFactory.Option [] stats = (TransportUIFactory.Option[])(TransportUIFactory.Option[]) session.getAttribute("statinfo");
+    	TransportUIFactory.Option [] stats = (TransportUIFactory.Option[]) session.getAttribute("statinfo");
         TransportUIFactory.Option [] valid_stats = AlertRuleHelper.getValidStatsForFunction(stats, "count");
         session.setAttribute("valid_stats", valid_stats);
     }
@@ -332,7 +332,7 @@ public class EditAlertRuleConditionsAction extends Action {
             conditionForm.setStatDisplayName(AlertRuleHelper.getStatisticDisplayName(condition, request));
             conditionForm.setEditing(true);
             
-        	TransportUIFactory.Option [] stats = (TransportUIFactory.Option[])(TransportUIFactory.Option[]) session.getAttribute("statinfo");
+        	TransportUIFactory.Option [] stats = (TransportUIFactory.Option[]) session.getAttribute("statinfo");
             TransportUIFactory.Option [] valid_stats = AlertRuleHelper.getValidStatsForFunction(stats, condition.getFunction());
             session.setAttribute("valid_stats", valid_stats);
         } else if(cond instanceof StatusCondExprType) {
@@ -372,7 +372,7 @@ public class EditAlertRuleConditionsAction extends Action {
         // The operand type and display name are looked up in the session statistic list by the
         // statistic value. If nothing matches, both stay null.
         if(!cf.getFunction().equals("status")) {
-            TransportUIFactory.Option [] statinfoArray = (TransportUIFactory.Option[])(TransportUIFactory.Option[]) session.getAttribute("statinfo");
+            TransportUIFactory.Option [] statinfoArray = (TransportUIFactory.Option[]) session.getAttribute("statinfo");
             for(TransportUIFactory.Option option: statinfoArray) {
                 if(option.getValue().equals(cf.getStatname())) {
                     lhsOperandType = option.getType();
@@ -451,7 +451,7 @@ public class EditAlertRuleConditionsAction extends Action {
         cf.reset();
         cf.setFunction("count");
         
-    	TransportUIFactory.Option [] stats = (TransportUIFactory.Option[])(TransportUIFactory.Option[]) session.getAttribute("statinfo");
+    	TransportUIFactory.Option [] stats = (TransportUIFactory.Option[]) session.getAttribute("statinfo");
         TransportUIFactory.Option [] valid_stats = AlertRuleHelper.getValidStatsForFunction(stats, "count");
         session.setAttribute("valid_stats", valid_stats);
     }

@@ -145,7 +145,7 @@ public final class UserManagementHelper {
                     result.add(getUserInfo(atnProxy, (String)it.next(), locale));
             }
             // return the result
-            return (UserInfo[]) ((UserInfo[])result.toArray(new UserInfo[result.size()]));
+            return (UserInfo[])result.toArray(new UserInfo[result.size()]);
 
         } catch (OperationNotSupportedException e) {
             // The search is not about one user, so an empty name is logged.
@@ -196,7 +196,7 @@ public final class UserManagementHelper {
                     result.add(getGroupInfo(atnDesc, (String)it.next(), locale));
             }
             // return the result
-            return (GroupInfo[]) ((GroupInfo[])result.toArray(new GroupInfo[result.size()]));
+            return (GroupInfo[])result.toArray(new GroupInfo[result.size()]);
 
         } catch (OperationNotSupportedException e) {
             log(UserSecurityLogger.operationNotSupportedLoggable("searchGroups", authenticationProvider, ""), locale);

@@ -1302,7 +1302,7 @@ public class Element extends OamBaseTag {
       if (m_Menus != null) {
         Iterator iter = m_Menus.iterator();
         if (iter != null && iter.hasNext()) {
-          m_List = (ArrayList)(ArrayList) iter.next();
+          m_List = (ArrayList) iter.next();
           Iterator menuiter=m_List.iterator();
           while (menuiter.hasNext()) {
             ObjectPair option = (ObjectPair)menuiter.next();
