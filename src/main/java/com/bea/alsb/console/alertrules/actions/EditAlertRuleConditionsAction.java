@@ -175,7 +175,7 @@ public class EditAlertRuleConditionsAction extends Action {
                 logicalOperator = request.getParameter("and");
             else
                 logicalOperator = request.getParameter("or");
-            String[] condIds = (String[])request.getParameterValues("condition_id");
+            String[] condIds = request.getParameterValues("condition_id");
             // Combining needs at least two selected conditions. An empty selection and a single
             // selection get different messages.
             if ((condIds == null) || (condIds.length == 0)) {

@@ -106,7 +106,7 @@ public class ModuleBacking extends AbstractJspBacking {
 		// Scroll bar positions info
 		
 		String position = null;
-		position = (String)outerReq.getParameter("treeScrollXPosition");
+		position = outerReq.getParameter("treeScrollXPosition");
 		if (position != null) {
 			// A non-numeric scroll position becomes 0 instead of failing the render.
 			int x = 0;
@@ -116,7 +116,7 @@ public class ModuleBacking extends AbstractJspBacking {
 			hbean.setTreeScrollXPostion(x);
 		}
 		
-		position = (String)outerReq.getParameter("treeScrollYPosition");
+		position = outerReq.getParameter("treeScrollYPosition");
 		if (position != null) {
 			int y = 0;
 			try {

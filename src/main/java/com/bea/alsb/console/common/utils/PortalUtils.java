@@ -681,7 +681,7 @@ throws Exception
   {
       // An explicit scopeOverride on this request takes precedence. getPortletLabel only uses it
       // when there is no portlet presentation context.
-      String label = (String) request.getParameter( "scopeOverride" );
+      String label = request.getParameter( "scopeOverride" );
       if (label ==null)
       {
          label = PortalUtils.getPortletLabel(request);

@@ -35,9 +35,9 @@ public class ViewSharedVarsAction extends Action{
 			HttpServletResponse response) 
             throws Exception
     {
-		String serviceName = (String)request.getParameter("servicename");
+		String serviceName = request.getParameter("servicename");
 		Ref svcRef = Ref.parseGlobalName(serviceName);		
-		String varAction = (String)request.getParameter("var_action");
+		String varAction = request.getParameter("var_action");
 		
 		HttpSession session = request.getSession();
 		SharedVarsInfo sVarsInfo = 
@@ -62,7 +62,7 @@ public class ViewSharedVarsAction extends Action{
 			if(varAction.equals("addSharedVar"))
 			{
 				
-				String sharedVar = (String)request.getParameter("var_to_process");
+				String sharedVar = request.getParameter("var_to_process");
 				// A missing parameter becomes "", which isValidName then rejects as empty.
 				sharedVar = (sharedVar==null)?"":sharedVar.trim();
 				
@@ -79,7 +79,7 @@ public class ViewSharedVarsAction extends Action{
 			}
 			else if (varAction.equals("removeSharedVar"))
 			{
-				String sharedVar = (String)request.getParameter("var_to_remove");
+				String sharedVar = request.getParameter("var_to_remove");
 				sVarsInfo.removeSharedVar(sharedVar);
 			}
 				

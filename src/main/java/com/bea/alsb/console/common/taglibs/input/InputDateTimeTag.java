@@ -52,7 +52,7 @@ public class InputDateTimeTag extends GenericInputTag
 
       // The raw year text is read before any parsing, so it is kept for redisplay even when the
       // number is invalid.
-      yearStr = (String) req.getParameter(derive(paramId, SUFFIX_YEAR));
+      yearStr = req.getParameter(derive(paramId, SUFFIX_YEAR));
       month = getInt(req, derive(paramId, SUFFIX_MONTH));
       dayOfMonth = getInt(req, derive(paramId, SUFFIX_DAY));
       // Year is parsed last, so a non-numeric year still leaves month and day already parsed.
@@ -335,7 +335,7 @@ public class InputDateTimeTag extends GenericInputTag
    * Missing or blank gives 0. Non-numeric text throws NumberFormatException, which callers catch.
    */
   protected static final int getInt(HttpServletRequest req, String paramName) {
-    String s = (String) req.getParameter(paramName);
+    String s = req.getParameter(paramName);
     if(s == null  || s.trim().length() == 0)
       return 0;
     else

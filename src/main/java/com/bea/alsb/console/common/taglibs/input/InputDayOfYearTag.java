@@ -46,7 +46,7 @@ public class InputDayOfYearTag extends GenericInputTag
     int month = 0;
     int dayOfMonth = 1;
     try {
-      yearStr = (String) req.getParameter(derive(paramId, SUFFIX_YEAR));
+      yearStr = req.getParameter(derive(paramId, SUFFIX_YEAR));
       month = getInt(req, derive(paramId, SUFFIX_MONTH));
       dayOfMonth = getInt(req, derive(paramId, SUFFIX_DAY));
       year = getInt(req, derive(paramId, SUFFIX_YEAR));
@@ -218,7 +218,7 @@ public class InputDayOfYearTag extends GenericInputTag
    * Blank gives 0. Non-numeric text throws NumberFormatException.
    */
   protected static final int getInt(HttpServletRequest req, String paramName) {
-    String s = (String) req.getParameter(paramName);
+    String s = req.getParameter(paramName);
     if(s == null || s.trim().length() == 0) {
       return 0;
     } else {
