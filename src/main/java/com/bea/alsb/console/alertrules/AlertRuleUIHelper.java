@@ -233,7 +233,7 @@ public class AlertRuleUIHelper {
                 // Any lookup or invocation failure gives a null sort value instead of an
                 // exception.
                 Method sortValueMethod = ruleForm.getClass().getMethod(sortValueGetter, (Class[]) null);
-                value = (Object) sortValueMethod.invoke(ruleForm, (Object[]) null);
+                value = sortValueMethod.invoke(ruleForm, (Object[]) null);
             } catch (Exception ex) {
                 value = null;
             }

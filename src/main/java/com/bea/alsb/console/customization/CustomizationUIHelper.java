@@ -309,8 +309,8 @@ public class CustomizationUIHelper
     Comparator<CustomizationRefInfo> c = new Comparator<CustomizationRefInfo>() {
       public int compare(CustomizationRefInfo item1, CustomizationRefInfo item2)
       {
-        String s1 = (String) item1.getName();
-        String s2 = (String) item2.getName();
+        String s1 = item1.getName();
+        String s2 = item2.getName();
         return s1.toLowerCase().compareTo(s2.toLowerCase());
       }
     };

@@ -129,7 +129,7 @@ public final class ProxyServerHelper {
                                                CreateException {
 
     ProxyServerConfigurationMBean mbean = getProxyServerMBean(request);
-    mbean.saveProxyServer((ProxyServerConfig) handle);
+    mbean.saveProxyServer(handle);
   }
 
   public static void deleteProxyServer(HttpServletRequest request, String fullName)

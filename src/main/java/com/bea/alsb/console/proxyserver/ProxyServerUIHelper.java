@@ -104,7 +104,7 @@ public final class ProxyServerUIHelper {
     public ColumnValueComponents getColumnValueComponents(java.lang.Object row) {
       Ref ref = (Ref) row;
       // The radio value and the selection check both use the local name, not the full name.
-      String value = ((Ref) ref).getLocalName();
+      String value = ref.getLocalName();
       // A null selectedResource leaves every row unchecked.
       boolean checked = value.equals(selectedResource);
       StringBuffer strBuf = new StringBuffer();

@@ -49,8 +49,8 @@ public class EditAlertRuleConditionsAction extends Action {
 
         HttpSession session = request.getSession();
         AlertRuleConditionForm theForm = (AlertRuleConditionForm)form;
-        int hours = (int) theForm.getInterval_hours();
-        int minutes = (int) theForm.getInterval_minutes();
+        int hours = theForm.getInterval_hours();
+        int minutes = theForm.getInterval_minutes();
         // The interval is stored in minutes, for example 1 hour and 30 minutes gives 90. It is
         // saved before the cancel check, so every request updates it, including cancel.
         long interval = (hours * 60) + minutes;
@@ -95,7 +95,7 @@ public class EditAlertRuleConditionsAction extends Action {
             if (condId != null) request.setAttribute("cond_id", condId);
         } else if (request.getParameter("submit_back") != null) {
             AlertRuleObject alertRule = (AlertRuleObject) session.getAttribute("object");
-            AlertRuleDetailsForm detailsForm = (AlertRuleDetailsForm) alertRule.getAlertDetails();
+            AlertRuleDetailsForm detailsForm = alertRule.getAlertDetails();
             
             TransportUIFactory.Option [] stats = (TransportUIFactory.Option[]) session.getAttribute("statinfo");
             // Going back resets the statistic list to the one for "count", the function the form

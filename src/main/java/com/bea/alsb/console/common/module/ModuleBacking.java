@@ -80,26 +80,26 @@ public class ModuleBacking extends AbstractJspBacking {
 			}
 			if (action.equals("expandNode")) {
 				if (page != null) {
-					hbean.addNodeAsExpanded(page, (String)nodeId);
+					hbean.addNodeAsExpanded(page, nodeId);
 				} else {
-					hbean.addNodeAsExpanded((String)nodeId);
+					hbean.addNodeAsExpanded(nodeId);
 				}
 			}
 			
 			if (action.equals("collapseNode")) {
 				if (page != null) {
-					hbean.removeNodeAsExpanded(page, (String)nodeId);
+					hbean.removeNodeAsExpanded(page, nodeId);
 					hbean.setSelectedNodeId(page, nodeId);
 				} else {
-					hbean.removeNodeAsExpanded((String)nodeId);
-					hbean.setSelectedNodeId((String)nodeId);
+					hbean.removeNodeAsExpanded(nodeId);
+					hbean.setSelectedNodeId(nodeId);
 				}
 			}
 			// Any action that carries a nodeId also selects that node, even expandNode. Page may
 			// be null here.
 			if (nodeId != null) {
-				hbean.setSelectedNodeId(page, (String)nodeId);
-				request.getSession().setAttribute("treeSelectedNode", (String)nodeId);
+				hbean.setSelectedNodeId(page, nodeId);
+				request.getSession().setAttribute("treeSelectedNode", nodeId);
 			}
 		}
 

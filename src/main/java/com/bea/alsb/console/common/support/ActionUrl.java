@@ -707,7 +707,7 @@ public class ActionUrl {
     public final static String createPageURL(HttpServletRequest request, HttpServletResponse response, String pageLabel){
         // Without a label, PageURL targets the current page.
         PageURL pageURL = (pageLabel != null) ?
-                (PageURL) PageURL.createPageURL(request, response, pageLabel):
+                PageURL.createPageURL(request, response, pageLabel):
                 PageURL.createPageURL(request, response);
 
         String fullUrl = pageURL.toString();

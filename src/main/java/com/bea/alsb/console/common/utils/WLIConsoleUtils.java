@@ -248,7 +248,7 @@ public class WLIConsoleUtils
 		// returned as they are.
 		int duration = -1;
 		try	{
-			String value = (String)MainHelper.getUserPreferenceValue(request, "KEY_USER_PREFERENCES_ALERT_HISTORY_DURATION");
+			String value = MainHelper.getUserPreferenceValue(request, "KEY_USER_PREFERENCES_ALERT_HISTORY_DURATION");
 			duration = Integer.parseInt(value);
 		}
 		catch(Exception ex)	{
@@ -265,7 +265,7 @@ public class WLIConsoleUtils
 		String title = Text.TEXT_MINUTES_WITH_PARAM_SHORT.get(request);
 		int mins = getAlertHistoryDuration(request);
 		try	{
-			int hrs = (int) (mins / 60);
+			int hrs = mins / 60;
 			
 			if (mins < 60)	{
 				if (mins == 1)	{

@@ -68,7 +68,7 @@ public class ViewSharedVarsAction extends Action{
 				
 				// The typed name is kept so the form can show it again after a rejection. It is
 				// cleared only after a successful add.
-				sVarsInfo.setAddVar((String)sharedVar);
+				sVarsInfo.setAddVar(sharedVar);
 				
 				if(isValidName(sharedVar, sVarsInfo, request))	
 				{

@@ -116,7 +116,7 @@ public abstract class AbstractChartDescriptor implements ChartConstants,
       
       // Stored before type handlers run so they can read it; a null label format makes setProperty
       // throw.
-      properties.setProperty(ATTR_CHART_LABEL_FORMAT, (String)this.getLabelFormat());
+      properties.setProperty(ATTR_CHART_LABEL_FORMAT, this.getLabelFormat());
       // Apply the handlers registered for this chart type
       if(this.registeredHandlers!=null)
       {
