@@ -720,7 +720,7 @@ public class AlertRuleHelper {
 
     // The checks above leave exactly one condition, so this branch always runs.
     if (condList.size() == 1) {
-      AlertRuleConditionObject cond = (AlertRuleConditionObject) condList
+      AlertRuleConditionObject cond = condList
           .get(0);
       String formattedText = Utils.nullify(cond.getFormattedText());
       if (formattedText == null) {

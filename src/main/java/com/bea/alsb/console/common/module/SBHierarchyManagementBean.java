@@ -96,7 +96,7 @@ public class SBHierarchyManagementBean extends HierarchyManagementBean
 	}
 	
 	public void removeNodeAsExpanded(String page, String nodeId) {
-		Hashtable ht = (Hashtable) expandedNodes.get(page);
+		Hashtable ht = expandedNodes.get(page);
 		if (ht != null) {
 			ht.remove(nodeId);
 		}
@@ -109,7 +109,7 @@ public class SBHierarchyManagementBean extends HierarchyManagementBean
 	public Set getExpandedNodesSet(String page) {
 		Set nodes = new HashSet();
 		if (expandedNodes != null) {
-			Hashtable ht = (Hashtable) expandedNodes.get(page);
+			Hashtable ht = expandedNodes.get(page);
 			if (ht != null) {
 				nodes = ht.keySet();
 			}
@@ -126,7 +126,7 @@ public class SBHierarchyManagementBean extends HierarchyManagementBean
 	public String getSelectedNodeId(String page) {
 		String rtnValue = null;
 		if (selectedNodes != null) {
-			rtnValue = (String) selectedNodes.get(page);
+			rtnValue = selectedNodes.get(page);
 		}
 		return rtnValue;
 	}

@@ -126,7 +126,7 @@ public class TablePreferences extends ConsoleValueObject {
      */
     public String getFromRowsPerPageMap( String tableId ) {
         if (tableId != null) {
-            String val = (String) this.rowsPerPageMap.get(tableId);
+            String val = this.rowsPerPageMap.get(tableId);
             if (val == null)
                 return DEFAULT_ROWS_PER_PAGE;
             return val;

@@ -139,7 +139,7 @@ public final class CommandId {
      * Null when nothing is registered under this exact action name or URL.
      */
     public static CommandId getCommandIdFromAction(String aName) {
-        return (map == null) ? null : (CommandId)map.get(aName);
+        return (map == null) ? null : map.get(aName);
     }
 
     /**

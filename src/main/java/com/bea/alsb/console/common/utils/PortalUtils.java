@@ -747,7 +747,7 @@ throws Exception
         // An empty selection writes nothing, so any previously stored column list stays in place.
         if ((tablePref.getFromChosenMap(tableId) != null) && (tablePref.getFromChosenMap(tableId).size() > 0)) 
         {
-          portletPref.setValues(tableId + "selectedColumns", ((String[])tablePref.getFromChosenMap(tableId).toArray(new String[tablePref.getFromChosenMap(tableId).size()])));
+          portletPref.setValues(tableId + "selectedColumns", tablePref.getFromChosenMap(tableId).toArray(new String[tablePref.getFromChosenMap(tableId).size()]));
         }
         
       }

@@ -154,7 +154,7 @@ public class FormTable extends OamBaseTag {
       // Only the first form message is shown, and it must be a String. With no validator or no
       // messages, error stays null for its placeholder.
       if (_validator != null && !_validator.getFormMessages().isEmpty()) {
-        String msg = (String) (_validator.getFormMessages().get(0));
+        String msg = _validator.getFormMessages().get(0);
         error = loadHtmlProperties("sbcore.properties", HTML_ERROR);
         error = insertValue(error, ATTR_CLASS, "statusmessageerror");
         error = insertValue(error, "CONTEXT", getContextPath());

@@ -70,7 +70,7 @@ public class MultipleItemColumn extends SimpleTableColumn {
 		ColumnItemAttribute [] array = new ColumnItemAttribute [colItems.size()];
 		int cur = 0;
 		for (Map.Entry<Integer, ColumnItemAttribute>entry : colItems.entrySet()) {
-			ColumnItemAttribute attribute = (ColumnItemAttribute)entry.getValue();
+			ColumnItemAttribute attribute = entry.getValue();
 			array[cur++] = attribute;
 		}
 	

@@ -1663,7 +1663,7 @@ public class Table {
 		boolean refresh = (refreshSort == null)
 				|| (!refreshSort.equalsIgnoreCase("false"));
 		if (refresh) {
-			sessionProps = (DynamicTableProps) sessionTablePropMap
+			sessionProps = sessionTablePropMap
 					.get(suffix(this.id));
 			if (sessionProps == null) {
 				refresh = false;
