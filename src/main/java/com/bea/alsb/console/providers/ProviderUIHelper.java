@@ -93,8 +93,7 @@ public class ProviderUIHelper {
         urlBrowser.append(portletName + "selectedResource");
         urlBrowser.append("\');");
 
-        String s = urlBrowser.toString();
-        return s;
+        return urlBrowser.toString();
 
     }
 

@@ -119,8 +119,7 @@ public class AlertRuleDetailsForm extends SimpleForm {
     }
 
     // The error collection is returned even when empty.
-    ActionErrors actionErrors = ccErrors;
-    return actionErrors;
+    return ccErrors;
   }
 
   /**

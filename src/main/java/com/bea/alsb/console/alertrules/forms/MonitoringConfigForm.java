@@ -57,8 +57,7 @@ public class MonitoringConfigForm extends SimpleForm {
     validateOfflineUrisInterval(request, ccErrors);
 
     // An empty error collection becomes null, which Struts treats as no errors.
-    ActionErrors actionErrors = ccErrors.isEmpty()? null : ccErrors;
-    return actionErrors;
+    return ccErrors.isEmpty()? null : ccErrors;
   }
 
 	public boolean getEnable_service() {

@@ -19,8 +19,7 @@ public class GroupPropertyValidator extends FormValidatorImpl {
 	public GroupPropertyValidator(boolean isNew) { this.isNew = isNew; }
 
 	public ValidationResult validate(HttpServletRequest req) {
-		ValidationResult v = new ValidationResult();
-		return v;
+		return new ValidationResult();
 	}
 	
 	public ValidationResult validate(String scopeName, HttpServletRequest req, GroupInfo info) {

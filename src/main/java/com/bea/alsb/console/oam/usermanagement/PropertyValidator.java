@@ -17,14 +17,12 @@ public class PropertyValidator extends FormValidatorImpl {
 
 	public ValidationResult validate(String scopeName, HttpServletRequest req) {
 		this.setRequest(req);
-		ValidationResult v = new ValidationResult();
-		return v;
+		return new ValidationResult();
 	}
 
 	public ValidationResult validate(HttpServletRequest req) {
 		this.setRequest(req);
-		ValidationResult v = new ValidationResult();
-		return v;
+		return new ValidationResult();
 	}
 	
 }

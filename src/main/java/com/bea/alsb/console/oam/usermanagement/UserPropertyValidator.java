@@ -103,8 +103,7 @@ public class UserPropertyValidator extends FormValidatorImpl {
 
 	public ValidationResult validate(HttpServletRequest req) {
 		this.setRequest(req);
-		ValidationResult v = new ValidationResult();
-		return v;
+		return new ValidationResult();
 	}
 
 	/**

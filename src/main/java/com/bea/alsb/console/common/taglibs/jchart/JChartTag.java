@@ -328,8 +328,7 @@ public class JChartTag extends OamBaseTag implements TryCatchFinally
    */
   public AbstractChartDescriptor createChartDesctiptor() 
   {
-    JChart perspective = new JChart();
-    return perspective;
+    return new JChart();
   }
 
   /* (non-Javadoc)

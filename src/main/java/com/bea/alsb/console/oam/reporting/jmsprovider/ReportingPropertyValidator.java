@@ -61,8 +61,7 @@ public class ReportingPropertyValidator extends FormValidatorImpl {
 	public ValidationResult validate(HttpServletRequest req)
 	{
 		super.setRequest(req);
-		ValidationResult v = new ValidationResult();
-		return v;
+		return new ValidationResult();
 	}
 	
 }
