@@ -14,6 +14,7 @@ import com.bea.alsb.console.common.support.Utils;
 import com.bea.alsb.console.dashboard.DashboardText;
 import com.bea.alsb.console.dashboard.SeverityTypes;
 import com.bea.alsb.console.main.MainHelper;
+import com.bea.alsb.console.oam.dashboard.util.ConsoleConstants;
 import com.bea.alsb.console.oam.dashboard.util.Util;
 import com.bea.alsb.console.support.JMXHelper;
 
@@ -252,7 +253,7 @@ public class WLIConsoleUtils
 			duration = Integer.parseInt(value);
 		}
 		catch(Exception ex)	{
-			duration = Integer.parseInt("30");
+			duration = ConsoleConstants.ALERT_HISTORY_DURATION_DEFAULT_VALUE;
 		}
 		return duration;
 	}
