@@ -215,7 +215,7 @@ public class TablePreferences extends ConsoleValueObject {
 
     /**
      * Resets every option to its default and clears its flag. Timer options go back to a duration
-     * of new Duration(30L, 60000).
+     * of new Duration(30L, Duration.MINS).
      */
     public void uncustomize() {
         if (filterOptions != null) {
@@ -226,11 +226,11 @@ public class TablePreferences extends ConsoleValueObject {
                     TimerOption opt = (TimerOption) option;
                     // Start date and criteria both take the millisecond value of the same
                     // Duration. The end date becomes 0 and the option becomes duration.
-                    opt.setStartDate(new Duration(30L, 60000).getAsMSecs());
+                    opt.setStartDate(new Duration(30L, Duration.MINS).getAsMSecs());
                     opt.setEndDate(0);
                     opt.setOption(DateType.duration.toString());
                     opt.setProperty(false);
-                    opt.setCriteria(Long.toString(new Duration(30L, 60000).getAsMSecs()));
+                    opt.setCriteria(Long.toString(new Duration(30L, Duration.MINS).getAsMSecs()));
                 } else {
                     option.setOption(option.getDefault());
                     option.setProperty(false);
@@ -469,7 +469,7 @@ public class TablePreferences extends ConsoleValueObject {
 
         boolean startDateEndDate = true; // true when a start/end date range is used instead of a duration
 
-        Duration duration = new Duration(30L, 60000);
+        Duration duration = new Duration(30L, Duration.MINS);
 
         public TimerOption() {
             super();
@@ -497,7 +497,7 @@ public class TablePreferences extends ConsoleValueObject {
                             .parseLong(dates[1]);
                 } else {
                     this.startDateEndDate = false;
-                    duration = new Duration(Long.parseLong(dates[0]), 1);
+                    duration = new Duration(Long.parseLong(dates[0]), Duration.MSECS);
                     this.startDate = -1;
                     this.endDate = -1;
                 }
@@ -514,7 +514,7 @@ public class TablePreferences extends ConsoleValueObject {
 
         public void setDefault( String default_value ) {
             if (default_value != null && default_value.trim().length() > 0) {
-                duration = new Duration(Long.valueOf(default_value).longValue(), 1);
+                duration = new Duration(Long.valueOf(default_value).longValue(), Duration.MSECS);
             }
         }
 

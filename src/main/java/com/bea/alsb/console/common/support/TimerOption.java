@@ -13,7 +13,7 @@ public class TimerOption extends FilterOption {
 
     public static final String DATETYPE="startdateenddate_filter";
 
-    Duration duration = new Duration(30L ,  60000);
+    Duration duration = new Duration(30L ,  Duration.MINS);
 
     public Duration getDuration() {
         return duration;

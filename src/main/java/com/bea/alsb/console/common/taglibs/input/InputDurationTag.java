@@ -209,12 +209,12 @@ public class InputDurationTag extends GenericInputTag {
     //maximum time unit - if magnitude is greater, do not clip value
     int max = maxTimeUnit;
     //next magnitude if necessary
-    while(value.getAsMSecs() > max && max != 86400000)
+    while(value.getAsMSecs() > max && max != Duration.DAYS)
       max = Duration.getNextUnit(max);
 
 
     if(min > max) {//sanity check - set to default time range if explicitly set to an invalid range
-        min = 1; max = 86400000;
+        min = Duration.MSECS; max = Duration.DAYS;
     }
 
     //obtain components of the duration
@@ -239,7 +239,7 @@ public class InputDurationTag extends GenericInputTag {
     //form components
 
     //days
-    if(86400000 >= min && 86400000 <= max) {
+    if(Duration.DAYS >= min && Duration.DAYS <= max) {
       cells.add(
         InputHelper.buildTextInput(
           derive(name,SUFFIX_DAYS),
@@ -257,7 +257,7 @@ public class InputDurationTag extends GenericInputTag {
     }
 
     //hours
-    if(3600000 >= min && 3600000 <= max) {
+    if(Duration.HOURS >= min && Duration.HOURS <= max) {
       String ops =
         InputHelper.buildMenuOptions100(0,24,1,hours,false);
       cells.add(InputHelper.buildMenu(derive(name,SUFFIX_HOURS),ops,1));
@@ -270,7 +270,7 @@ public class InputDurationTag extends GenericInputTag {
     }
 
     //mins
-    if(60000 >= min && 60000 <= max) {
+    if(Duration.MINS >= min && Duration.MINS <= max) {
       String ops =
         InputHelper.buildMenuOptions100(0,59,1,mins,true);
       cells.add(InputHelper.buildMenu(derive(name,SUFFIX_MINS),ops,1));
@@ -283,7 +283,7 @@ public class InputDurationTag extends GenericInputTag {
     }
 
     //secs
-    if(1000 >= min && 1000 <= max) {
+    if(Duration.SECS >= min && Duration.SECS <= max) {
       String ops =
         InputHelper.buildMenuOptions100(0,60,1,secs,true);
       cells.add(InputHelper.buildMenu(derive(name,SUFFIX_SECS),ops,1));
@@ -296,7 +296,7 @@ public class InputDurationTag extends GenericInputTag {
     }
 
     //msecs
-    if(1 >= min && 1 <= max){
+    if(Duration.MSECS >= min && Duration.MSECS <= max){
       cells.add(
         InputHelper.buildTextInput(
           derive(name,SUFFIX_MSECS),
@@ -324,13 +324,13 @@ public class InputDurationTag extends GenericInputTag {
 
     //sanity check - set to default time range if explicitly set to an invalid range
     if(min > max) {
-      min = 1;
-      max = 86400000;
+      min = Duration.MSECS;
+      max = Duration.DAYS;
     }
 
     //select options
     StringBuffer buf = new StringBuffer();
-    int[] units = {1,1000,60000,3600000,86400000};
+    int[] units = {Duration.MSECS,Duration.SECS,Duration.MINS,Duration.HOURS,Duration.DAYS};
     for(int i=0;i < units.length; i++){
       int unit = units[i];
       if(unit >= min && unit <= max) {
@@ -355,15 +355,15 @@ public class InputDurationTag extends GenericInputTag {
   private static int textToUnit(HttpServletRequest req,String unitText) {
     Locale locale = req.getLocale();
     if(Text.MSECS.get(locale).equals(unitText))
-      return 1;
+      return Duration.MSECS;
     if(Text.SECS.get(locale).equals(unitText))
-      return 1000;
+      return Duration.SECS;
     if(Text.MINS.get(locale).equals(unitText))
-      return 60000;
+      return Duration.MINS;
     if(Text.HOURS.get(locale).equals(unitText))
-      return 3600000;
+      return Duration.HOURS;
     if(Text.DAYS.get(locale).equals(unitText))
-      return 86400000;
+      return Duration.DAYS;
     else
       throw new IllegalArgumentException("Unit " + unitText + " is invalid");
   }
@@ -373,8 +373,8 @@ public class InputDurationTag extends GenericInputTag {
     type = SIMPLE_TYPE;
     value = Duration.ZERO;
     name = null;
-    minTimeUnit = 1;
-    maxTimeUnit = 86400000;
+    minTimeUnit = Duration.MSECS;
+    maxTimeUnit = Duration.DAYS;
   }
 
   protected static final int getInt(HttpServletRequest req, String param) {
