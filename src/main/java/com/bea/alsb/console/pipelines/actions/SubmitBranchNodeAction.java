@@ -333,8 +333,8 @@ public class SubmitBranchNodeAction extends Action {
 			oldBranchNamesMap = (Map)obj;		
 		}
 		
-		Map tempMap = new HashMap();
-		List tempList = new ArrayList();
+		Map branchNamesMap = new HashMap();
+		List clashingNames = new ArrayList();
 		
 		
 		String branchNodeName = node.getName();
@@ -345,14 +345,14 @@ public class SubmitBranchNodeAction extends Action {
 			if ( !oldBranchNamesMap.containsKey(branchNodeName) )											
 			{			
 				if ( ri.isNameExists(branchNodeName) ){
-					tempList.add(branchNodeName);
+					clashingNames.add(branchNodeName);
 				}			
 			}
 			else			
 			{			
 				// The node's own old name is put in the map, so a branch whose formatted name
 				// equals it is reported as a duplicate.
-				tempMap.put(branchNodeName,node);		 			
+				branchNamesMap.put(branchNodeName,node);		 			
 			}	
 		}
 		
@@ -383,12 +383,12 @@ public class SubmitBranchNodeAction extends Action {
 					statusMsgList.add(new StatusMessage( StatusMessage.StatusCode.Error, Constants.TEXT_ERROR_BR_NAME_INVALID.get(request,i)));
 				}
 				
-				if(tempMap.containsKey(formatedBranchName)){
+				if(branchNamesMap.containsKey(formatedBranchName)){
 					//this is a duplicate name within this branch, since we are in a loop on the branch name flag the error
-					tempList.add(branchName);					
+					clashingNames.add(branchName);					
 				}else{
 					//its not an error, add the name to the map so we can check the map next time around for duplication
-					tempMap.put(formatedBranchName,branch); 				
+					branchNamesMap.put(formatedBranchName,branch); 				
 				}
 				
 				if (oldBranchNamesMap != null )
@@ -403,8 +403,8 @@ public class SubmitBranchNodeAction extends Action {
 						{
 							// A name may already have been listed by the in-node duplicate check,
 							// so it is added only once.
-							if (!tempList.contains(branchName)){
-								tempList.add(branchName);
+							if (!clashingNames.contains(branchName)){
+								clashingNames.add(branchName);
 							}
 						}		
 					}
@@ -412,13 +412,13 @@ public class SubmitBranchNodeAction extends Action {
 			}
 		}
 		
-		if (tempList.size()>0){
+		if (clashingNames.size()>0){
 			// All clashing names go into one message, joined by commas, e.g. [a, b] gives "a,b".
 			String branchNames = "";
 			
-			for (int i=0; i< tempList.size();i++){
-				branchNames += tempList.get(i);
-				if (i != (tempList.size() - 1)){
+			for (int i=0; i< clashingNames.size();i++){
+				branchNames += clashingNames.get(i);
+				if (i != (clashingNames.size() - 1)){
 					branchNames +=",";
 				} 
 			}
