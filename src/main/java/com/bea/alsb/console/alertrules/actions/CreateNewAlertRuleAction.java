@@ -99,7 +99,7 @@ public class CreateNewAlertRuleAction extends Action {
         Long interval = 10L;
         session.setAttribute("aggr_interval",interval);
         // Hour 0 because the default 10-minute interval has no whole hours.
-        Integer[] valid_minutes = (Integer[]) AggregationIntervals.getValidIntervalsInMinutesForSelectedHour(0).toArray(new Integer[0]);
+        Integer[] valid_minutes = AggregationIntervals.getValidIntervalsInMinutesForSelectedHour(0).toArray(new Integer[0]);
         session.setAttribute("valid_minutes",valid_minutes);      
         
         

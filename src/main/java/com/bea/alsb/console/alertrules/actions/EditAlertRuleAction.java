@@ -111,10 +111,10 @@ public class EditAlertRuleAction extends Action {
             String hours = String.valueOf(new Long(interval/60));
             
             // Need to do this to add hours and minute as list boxes
-            Integer[] valid_hours = (Integer[]) AggregationIntervals.getValidIntervalsInHours().toArray(new Integer[0]);
+            Integer[] valid_hours = AggregationIntervals.getValidIntervalsInHours().toArray(new Integer[0]);
             // The minute choices depend on the selected hour, so they must be built from the hour
             // computed above.
-            Integer[] valid_minutes = (Integer[]) AggregationIntervals.getValidIntervalsInMinutesForSelectedHour(Integer.parseInt(hours)).toArray(new Integer[0]);
+            Integer[] valid_minutes = AggregationIntervals.getValidIntervalsInMinutesForSelectedHour(Integer.parseInt(hours)).toArray(new Integer[0]);
             
             request.getSession().setAttribute("valid_hours", valid_hours);
             request.getSession().setAttribute("valid_minutes",valid_minutes);
@@ -257,7 +257,7 @@ public class EditAlertRuleAction extends Action {
         int minutes = (int) interval%(60);
         
         // And then the minutes
-        Integer[] valid_minutes = (Integer[]) AggregationIntervals.getValidIntervalsInMinutesForSelectedHour(hours).toArray(new Integer[0]);
+        Integer[] valid_minutes = AggregationIntervals.getValidIntervalsInMinutesForSelectedHour(hours).toArray(new Integer[0]);
         session.setAttribute("valid_minutes",valid_minutes);
         
         // Also ensure the condition form has the correct info set

@@ -75,7 +75,7 @@ public class EditAlertRuleConditionsAction extends Action {
         if(request.getParameter("onchange").equals("onchange_interval")) {
             // Gets the minute choices allowed for the selected hour and keeps them in the session,
             // where the minute list of the form is built from them.
-            Integer [] valid_minutes = (Integer[]) AggregationIntervals
+            Integer [] valid_minutes = AggregationIntervals
 			.getValidIntervalsInMinutesForSelectedHour(hours)
 			.toArray(new Integer[0]);
 

@@ -104,8 +104,8 @@ public class ViewAlertRulesAction extends Action
          String hours = String.valueOf( new Long( interval / 60 ) );
 
          // set the hours and minute select boxes
-         Integer[] valid_hours = (Integer[]) AggregationIntervals.getValidIntervalsInHours().toArray( new Integer[0] );
-         Integer[] valid_minutes = (Integer[]) AggregationIntervals.getValidIntervalsInMinutesForSelectedHour( Integer.parseInt( hours ) ).toArray( new Integer[0] );
+         Integer[] valid_hours = AggregationIntervals.getValidIntervalsInHours().toArray( new Integer[0] );
+         Integer[] valid_minutes = AggregationIntervals.getValidIntervalsInMinutesForSelectedHour( Integer.parseInt( hours ) ).toArray( new Integer[0] );
 
          session.setAttribute( "valid_hours", valid_hours );
          session.setAttribute( "valid_minutes", valid_minutes );

@@ -56,7 +56,7 @@ public class ViewRefsAction extends Action {
 
             if ("import".equals(viewtype)) {
                 UploadedJarInfo info = JMXHelper.getConfigMBean(usersession, request).getUploadedJarInfo();
-                UploadedResourceInfo item = (UploadedResourceInfo) info.getResourceInfos().get(ref);
+                UploadedResourceInfo item = info.getResourceInfos().get(ref);
 
                 if (item == null)
                     refs = Collections.EMPTY_SET;
@@ -66,7 +66,7 @@ public class ViewRefsAction extends Action {
             else if ("export".equals(viewtype)) {
                 ExportInfo info = JMXHelper.getConfigMBean(usersession, request).getExportInfo();
                 ExportableResourceInfo resourceInfo =
-                        (ExportableResourceInfo) info.getExportableResourceInfos().get(ref);
+                        info.getExportableResourceInfos().get(ref);
 
                 refs = (resourceInfo == null) ?
                     Collections.EMPTY_SET :

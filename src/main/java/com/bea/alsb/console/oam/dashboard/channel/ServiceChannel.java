@@ -151,7 +151,7 @@ public class ServiceChannel {
            
         // Rows are ordered by the count of the queried alert stat, so the loop keeps the first
         // qualifying rows in that order.
-        result.sortByCount((String)query.getStatNames().get(0),false);
+        result.sortByCount(query.getStatNames().get(0),false);
         count =0;
         Ref serviceRef;
         ServiceMonitoringEntity service; 
