@@ -130,7 +130,7 @@ public class LocationUtilityForm extends SimpleForm {
         return errors.isEmpty()? null:errors;
       }
       String mappingParam = mapping.getParameter();    
-      if (String.valueOf("RenameLocation").equals(mappingParam))
+      if ("RenameLocation".equals(mappingParam))
       {
         if (newLocation == null || newLocation.trim().length()==0)
         {
@@ -156,7 +156,7 @@ public class LocationUtilityForm extends SimpleForm {
           }            
         }
       }
-      else if (String.valueOf("MoveLocation").equals(mappingParam))
+      else if ("MoveLocation".equals(mappingParam))
       {
         // Moving a project that has a root project name is never checked here.
         if (! isProject || getRootProjectName() == null)
@@ -180,7 +180,7 @@ public class LocationUtilityForm extends SimpleForm {
           }
         }        
       }
-      else if (String.valueOf("CloneLocation").equals(mappingParam))
+      else if ("CloneLocation".equals(mappingParam))
       {
         // Cloning needs at least one of a new name, a target project or a target folder.
         if ((newLocationName != null && newLocationName.trim().length()!=0) || (projectName != null  && projectName.trim().length()!=0) || (newLocation != null  && newLocation.trim().length()!=0))

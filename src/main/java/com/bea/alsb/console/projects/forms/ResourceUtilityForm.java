@@ -160,7 +160,7 @@ public class ResourceUtilityForm extends SimpleForm {
     // If the mapping has no parameter, no operation checks run and the method returns null.
     if (mappingParam != null)
     {     
-      if (String.valueOf("RenameResource").equals(mappingParam))
+      if ("RenameResource".equals(mappingParam))
       {
         if (newResourceName == null || newResourceName.trim().length()==0)
         {
@@ -196,7 +196,7 @@ public class ResourceUtilityForm extends SimpleForm {
           }
         }
       }
-      else if (String.valueOf("MoveResource").equals(mappingParam))
+      else if ("MoveResource".equals(mappingParam))
       {
         // Either a project or a folder path must be chosen. "-1" in either one is the placeholder
         // entry.
@@ -230,7 +230,7 @@ public class ResourceUtilityForm extends SimpleForm {
           }
         }                
       }
-      else if (String.valueOf("CloneResource").equals(mappingParam))
+      else if ("CloneResource".equals(mappingParam))
       {
         if ((newResourceName != null && newResourceName.trim().length()!=0) || (projectName != null  && projectName.trim().length()!=0) || (newResourcePath != null  && newResourcePath.trim().length()!=0))
         {
@@ -299,7 +299,7 @@ public class ResourceUtilityForm extends SimpleForm {
           errors.addAttrMsg("newResourceName", Constants.TEXT_RES_NAME_OR_LOC_REQD.get(request));  
         }                 
       }
-      else if (String.valueOf("GenerateResource").equals(mappingParam))
+      else if ("GenerateResource".equals(mappingParam))
       {
         // getNewResourcePath never returns null, so its half of this check only tests for a blank
         // value.
