@@ -394,7 +394,7 @@ public class ResourceHelper {
         }
 
         // The array is sized to the list, so toArray fills it and returns it.
-        return (String [])(String [])oList.toArray(new String[oList.size()]);
+        return oList.toArray(new String[oList.size()]);
       }
 
     // dynamic version
@@ -1098,11 +1098,11 @@ public class ResourceHelper {
       int msgIndex = Integer.parseInt(sMsgIx);
       HashMap<Ref, ConflictMessage> conflictMap = (HashMap<Ref, ConflictMessage>)request.getSession().getAttribute("allMessages");
       if (msgIndex >= 0 && conflictMap != null) {
-        ConflictMessage conflictMsg = (ConflictMessage) conflictMap.get(ref);
+        ConflictMessage conflictMsg = conflictMap.get(ref);
         if (conflictMsg != null) {
           List<MessageInfo> msgList = conflictMsg.getMessages();
           if (msgList != null && msgList.size() > msgIndex) {
-            MessageInfo msgInfo = (MessageInfo)msgList.get(msgIndex);
+            MessageInfo msgInfo = msgList.get(msgIndex);
             if (msgInfo != null) {
               // A message with a valid severity is shown as a warning. Any other severity is shown
               // as an error.

@@ -145,7 +145,7 @@ public class DoLoadZippedResourcesAction extends Action {
     	if (types != null && types.size() > 0)
 	    	for (Iterator it = types.iterator(); it.hasNext();){
 	    		String type = (String)it.next();
-		    	Collection exts = (Collection)extMap.get(type);
+		    	Collection exts = extMap.get(type);
 		    	for (Iterator i = exts.iterator(); i.hasNext();){
 			    	result.put((String)i.next(),type);
 		    	}

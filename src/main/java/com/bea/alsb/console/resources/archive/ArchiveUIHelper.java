@@ -752,7 +752,7 @@ public class ArchiveUIHelper implements ArchiveConstants {
 							escapeHtml(classAndMethod));
 					
 					r= HtmlProperties.insertValue(r, ArchiveUIHelper.ATTR_CHECKED,
-							(String) CHECKED);
+							CHECKED);
 				}
 				
 				s = HtmlProperties.insertValue(s, 

@@ -86,7 +86,7 @@ public class MflHelper
     throws NotFoundException
   {
     String sessionId = JMXHelper.getSessionForCurrentUser();
-    return (MflEntryDocument)JMXHelper.getMflConfigurationMBean(sessionId, request)
+    return JMXHelper.getMflConfigurationMBean(sessionId, request)
       .getEntry(Ref.makeRef("MFL", Ref.getNames(fullName)));
   }
 

@@ -194,7 +194,7 @@ public class EditAlertDestinationAction extends Action
 				
 				// get UI Binding
 				AlertActionUIBinding uiBinding = 
-					(AlertActionUIBinding)actionProvider.getUIBinding(
+					actionProvider.getUIBinding(
 							request.getLocale());
 				
 				// get edit fields
@@ -268,7 +268,7 @@ public class EditAlertDestinationAction extends Action
 		ActionProvider actionProvider = AlertRuleHelper.getActionProvider(request, actionProviderType);
 		
 		// get UI Binding
-		AlertActionUIBinding uiBinding = (AlertActionUIBinding)actionProvider.getUIBinding(request.getLocale());
+		AlertActionUIBinding uiBinding = actionProvider.getUIBinding(request.getLocale());
 		
 		// get edit fields
 		EditField[] fields = DestinationsHelper.getEditPage(uiBinding, null);

@@ -202,7 +202,7 @@ public class EditAlertDestinationTargetAction extends Action
 			(String)request.getSession().getAttribute("action_provider_type");
 		ActionProvider provider = AlertRuleHelper.getActionProvider(request, providerType);
 		AlertActionUIBinding binding = 
-			(AlertActionUIBinding)provider.getUIBinding(request.getLocale());
+			provider.getUIBinding(request.getLocale());
 		
 		/*
 		 * Then, run the fields through the validation to make sure they are valid

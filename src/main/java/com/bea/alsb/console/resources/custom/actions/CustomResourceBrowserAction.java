@@ -65,7 +65,7 @@ public class CustomResourceBrowserAction extends Action
 			sForm.setMetadataList(resources);
 			sForm.setSearchFilter(filter);
 			sForm.setResourceText(resourceText);
-			String selectedResource = (String) request.getParameter("selectedResource");
+			String selectedResource = request.getParameter("selectedResource");
 			// A blank or whitespace-only selection is ignored. Otherwise the trimmed name is
 			// preselected and the session flag is set.
 			if (selectedResource != null && selectedResource.trim().length() != 0) {

@@ -82,7 +82,7 @@ public class EditJcaRefsForm extends ResourceActionForm {
     }
 
     public String getXsltdep(int idx) {
-    	return (String) _xsltDeps.get(idx);
+    	return _xsltDeps.get(idx);
     }
     /**
      * Always returns null, so this form reports no validation errors.

@@ -50,7 +50,7 @@ public class XsltsBrowserAction extends Action {
 			// below then act on this new instance, which is also the one kept in the session.
 			sForm = new ResourceSummaryForm();
 
-			String id = (String)request.getParameter("console.support.browser.id");	
+			String id = request.getParameter("console.support.browser.id");	
 
 			refs = XsltHelper.getXsltRefs(request);
 
