@@ -230,7 +230,7 @@ public class ServiceHelper {
     MonitoringType monType = svcDef.getCoreEntry().getMonitoring();
     // Zero is returned when the service has no monitoring configuration.
     if(monType != null){
-        return ((ServiceDefinition)svcDef).getCoreEntry().getMonitoring().getAggregationInterval();
+        return svcDef.getCoreEntry().getMonitoring().getAggregationInterval();
     }
     return 0;
   }
@@ -504,7 +504,7 @@ public class ServiceHelper {
         String portName = soapBindingType.getPort().getName();
         String namespace = soapBindingType.getPort().getNamespace();
         QName qname = new QName(namespace, portName);
-        WsdlPort wsdlport = (WsdlPort)wsdlDefs.getPorts().get(qname);
+        WsdlPort wsdlport = wsdlDefs.getPorts().get(qname);
         if (wsdlport == null) {
           return NO_OPERATIONS;
         }
@@ -513,7 +513,7 @@ public class ServiceHelper {
         String bindingName = soapBindingType.getBinding().getName();
         String namespace = soapBindingType.getBinding().getNamespace();
         QName qname = new QName(namespace, bindingName);
-        wsdlBinding = (WsdlBinding)wsdlDefs.getBindings().get(qname);
+        wsdlBinding = wsdlDefs.getBindings().get(qname);
         if (wsdlBinding == null) {
           return NO_OPERATIONS;
         }
@@ -543,7 +543,7 @@ public class ServiceHelper {
         String portName = xmlBindingType.getPort().getName();
         String namespace = xmlBindingType.getPort().getNamespace();
         QName qname = new QName(namespace, portName);
-        WsdlPort wsdlport = (WsdlPort)wsdlDefs.getPorts().get(qname);
+        WsdlPort wsdlport = wsdlDefs.getPorts().get(qname);
         if (wsdlport == null) {
           return NO_OPERATIONS;
         }
@@ -553,7 +553,7 @@ public class ServiceHelper {
         String bindingName = xmlBindingType.getBinding().getName();
         String namespace = xmlBindingType.getBinding().getNamespace();
         QName qname = new QName(namespace, bindingName);
-        wsdlBinding = (WsdlBinding)wsdlDefs.getBindings().get(qname);
+        wsdlBinding = wsdlDefs.getBindings().get(qname);
         if (wsdlBinding == null) {
           return NO_OPERATIONS;
         }
@@ -570,7 +570,7 @@ public class ServiceHelper {
         }
       }
     }
-    return (String[]) operationList.toArray(new String[operationList.size()]);
+    return operationList.toArray(new String[operationList.size()]);
   }
 
   public static String[] getOperationsForWsPolicy(Ref serviceRef, ServiceDefinition serviceDef,
@@ -916,7 +916,7 @@ public class ServiceHelper {
       String resType = isProxy ? "ProxyService" : "BusinessService";
       String property = null;
       if (!location.getProperties().isEmpty()) {
-          property = (String) location.getProperties().get(0);
+          property = location.getProperties().get(0);
       }
       // The tabs are tried in this order, so when a property starts with entries from more than
       // one list, the first list wins. A location with no properties leaves property null; null
@@ -1159,7 +1159,7 @@ public class ServiceHelper {
     HashMap<String, SimpleTableColumn.Delegate> actionDlgMap = new HashMap<String, SimpleTableColumn.Delegate>();
     int tableIndex = 0;
     String tableId = ServiceHelper.getTableId(tableIndex++);
-    PolicyBinding pb = (PolicyBinding)policyForm.getWlsCustomConfig().getPolicyBinding(ServiceEndpointPolicyScope.getInstance());
+    PolicyBinding pb = policyForm.getWlsCustomConfig().getPolicyBinding(ServiceEndpointPolicyScope.getInstance());
     Collection<PolicyObject> list = ServiceHelper.getCollection(request, pb);
     UIHelper.PolicyNameDelegate nameDelegate = new UIHelper.PolicyNameDelegate(list.size(), svcObj.isProxy());
     UIHelper.PolicyTypeDelegate typeDelegate = new UIHelper.PolicyTypeDelegate(list.size());
@@ -1216,7 +1216,7 @@ public class ServiceHelper {
 
   public static void buildOwsmPolicyDelegateMap(HttpServletRequest request, ServiceObject svcObj,
       EditServicePoliciesTabForm policyForm) {
-    PolicyBinding pb = (PolicyBinding)policyForm.getOwsmConfig().getPolicyBinding(ServiceEndpointPolicyScope.getInstance());
+    PolicyBinding pb = policyForm.getOwsmConfig().getPolicyBinding(ServiceEndpointPolicyScope.getInstance());
     Collection<PolicyObject> list = getCollection(request, pb);
     HashMap<String, SimpleTableColumn.Delegate> owsmDlgMap = new HashMap<String, SimpleTableColumn.Delegate>();
     SimpleTableColumn.Delegate nameDelegate = new OwsmUIHelper.OwsmPolicyNameDelegate(list.size());
@@ -1318,10 +1318,10 @@ public class ServiceHelper {
   public static LinkedHashMap<Integer, Integer[]> getAggregationIntervalMap() {
     LinkedHashMap<Integer, Integer[]> intervalsMap = new 
         LinkedHashMap<Integer, Integer[]>();
-    Integer[] valid_hours = (Integer[]) AggregationIntervals.getValidIntervalsInHours().toArray(new Integer[0]);
+    Integer[] valid_hours = AggregationIntervals.getValidIntervalsInHours().toArray(new Integer[0]);
     Integer[] valid_minutes;
     for (Integer hour : valid_hours){
-      valid_minutes = (Integer[]) AggregationIntervals.getValidIntervalsInMinutesForSelectedHour(hour).toArray(new Integer[0]);
+      valid_minutes = AggregationIntervals.getValidIntervalsInMinutesForSelectedHour(hour).toArray(new Integer[0]);
       intervalsMap.put(hour, valid_minutes);
     }
     return intervalsMap;

@@ -1263,7 +1263,7 @@ public class UIHelper
     		// back to it. An empty error list returns null, not an empty array.
     		return (tptUIErrors.isEmpty()) ? null : (UIError[])tptUIErrors.toArray(new TransportUIError[tptUIErrors.size()]);
     	} else {
-    		return (errors.isEmpty()) ? null : (UIError[])errors.toArray(new UIError[errors.size()]);
+    		return (errors.isEmpty()) ? null : errors.toArray(new UIError[errors.size()]);
     	}
     }
     
@@ -1495,7 +1495,7 @@ public class UIHelper
      * on the next call.
      */
     public static String[][] getEffectivePoliciesFromSession(ServiceObject svcObject, HttpServletRequest request) throws Exception {
-    	String policyTbl[][] = (String[][])(String[][])request.getSession().getAttribute("cached_wsdl_policies");
+    	String policyTbl[][] = (String[][])request.getSession().getAttribute("cached_wsdl_policies");
     	if(policyTbl == null) {
     		policyTbl = getEffectivePolicies(svcObject, request);
     		request.getSession().setAttribute("cached_wsdl_policies", policyTbl);
@@ -2867,7 +2867,7 @@ public class UIHelper
 	    // Quotes are removed before parsing, so "'PT30S'" becomes "PT30S". A text that is not a
 	    // valid xs:duration throws, and the caller then falls back to the raw expression.
 	    xq = xq.replaceAll("'", "").trim();
-	    XmlDuration duration = (XmlDuration) XmlDuration.Factory.newValue(xq);
+	    XmlDuration duration = XmlDuration.Factory.newValue(xq);
 	    return duration.getGDurationValue();
 	}
 	

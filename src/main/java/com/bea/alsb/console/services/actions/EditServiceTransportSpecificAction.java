@@ -70,7 +70,7 @@ public class EditServiceTransportSpecificAction extends Action {
             return mapping.findForward("transport");
         } else {
             TransportEditField[] fields =
-                    (TransportEditField[]) (TransportEditField[]) session.getAttribute("tpteditfields");
+                    (TransportEditField[]) session.getAttribute("tpteditfields");
             
             // Field events and row edits always mark the service modified. Submit marks it only
             // when updateFields reports a change.
@@ -296,7 +296,7 @@ public class EditServiceTransportSpecificAction extends Action {
             TransportUIError[] es = binding.validateProviderSpecificForm(fields);
             
             if (es != null && es.length > 0) {
-                return (UIError[]) (Object) es;
+                return es;
             }
             
             XmlObject providerSpecific = binding.getProviderSpecificConfiguration(fields);

@@ -80,7 +80,7 @@ public final class SubmitOperationalSettingsTabAction extends Action {
             // The minute choices valid for the selected hour are stored in the session before any
             // update, so the page can rebuild its minute list. The reset path does not refresh
             // them.
-            Integer[] valid_minutes = (Integer[]) AggregationIntervals.getValidIntervalsInMinutesForSelectedHour(configForm.getInterval_hours()).toArray(new Integer[] {});
+            Integer[] valid_minutes = AggregationIntervals.getValidIntervalsInMinutesForSelectedHour(configForm.getInterval_hours()).toArray(new Integer[] {});
             request.getSession().setAttribute("valid_minutes", valid_minutes);
 
             if (request.getParameter("submit_update") != null) {

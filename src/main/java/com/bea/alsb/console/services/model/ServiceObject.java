@@ -1311,7 +1311,7 @@ public class ServiceObject {
       if (! (policy instanceof OWSMPolicyBinding)) {
         return false;
       }
-      PolicyBinding pb = (PolicyBinding)policy.getServicePolicyBindings().get(scope);
+      PolicyBinding pb = policy.getServicePolicyBindings().get(scope);
       return pb.getPolicies().size() > 0;
     } catch (NotFoundException e) {
       Utils.logConsoleException(e.getMessage(), e);
