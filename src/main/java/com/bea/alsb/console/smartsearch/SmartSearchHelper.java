@@ -190,7 +190,7 @@ public class SmartSearchHelper {
                 Set<Ref> refs = map.keySet();
                 for (Iterator<Ref> it = refs.iterator(); it.hasNext();) {
                     Ref ref = it.next();
-                    svcOpInfoList.add(new ServiceOperationsInfo(ref, (ServiceOperationsEntry)map.get(ref)));
+                    svcOpInfoList.add(new ServiceOperationsInfo(ref, map.get(ref)));
                 }
             }
         } catch (Exception ex) {

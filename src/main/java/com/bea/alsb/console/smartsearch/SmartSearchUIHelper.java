@@ -963,7 +963,7 @@ public static List<ObjectPair> getSelectMenu(TransportUIFactory.Option[] options
                         hrefList.add(emptyImgHref);
                 }
 
-		return (HRef[]) hrefList.toArray(new HRef[hrefList.size()]);
+		return hrefList.toArray(new HRef[hrefList.size()]);
 	}
 
     /**

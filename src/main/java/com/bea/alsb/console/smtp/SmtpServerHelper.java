@@ -92,7 +92,7 @@ public class SmtpServerHelper
   {
     SmtpServerConfigurationMBean configMBean = getConfigMbean(request);
 
-    SmtpServerEntry entry = (SmtpServerEntry)configMBean.getEntry(ref);
+    SmtpServerEntry entry = configMBean.getEntry(ref);
 
     return entry;
   }
@@ -108,7 +108,7 @@ public class SmtpServerHelper
     Ref ref = Ref.makeRef("SMTPServer", Ref.getNames(fullName));
     SmtpServerConfigurationMBean configMBean = getConfigMbean(request);
 
-    SmtpServerEntry entry = (SmtpServerEntry)configMBean.getEntry(ref);
+    SmtpServerEntry entry = configMBean.getEntry(ref);
 
     server.setEntry(entry);
     server.setFullName(fullName);
@@ -187,7 +187,7 @@ public class SmtpServerHelper
         if (mdList.size() > 0) {
           for (ResourceMetadata md : mdList)
           {
-            Ref ref = (Ref) md.getThisRef();
+            Ref ref = md.getThisRef();
             SmtpServerEntry entry = getSmtpServer(request, ref);
             if(entry.getIsDefault()){
               serverRefs.add(ref);

@@ -162,7 +162,7 @@ public final class JMXHelper {
 
         // Looked up on the domain's aggregation server rather than proxied through the
         // console-side handler, so no session or locale applies.
-        return (StatisticsRetrieverMBean) PlatformFactory.get().getDomainConfiguration().getAggregationServer()
+        return PlatformFactory.get().getDomainConfiguration().getAggregationServer()
                 .lookupMBean(objectName, StatisticsRetrieverMBean.class);
     }
 
@@ -486,7 +486,7 @@ public final class JMXHelper {
             // Principals are tried in the set's iteration order. The first principal with a live
             // session wins.
             for (Iterator<Principal> iterator = principals.iterator(); iterator.hasNext();) {
-                Principal p = (Principal) iterator.next();
+                Principal p = iterator.next();
                 if (p == null) {
                     continue;
                 }
@@ -524,7 +524,7 @@ public final class JMXHelper {
         }
         // The map is read and written only inside class-level synchronized methods, so a lookup
         // and the removal of a stale entry are not interleaved with a put.
-        String session = (String) StaticMembers.userToSessionMap.get(user);
+        String session = StaticMembers.userToSessionMap.get(user);
 
         // Drop mappings to sessions that no longer exist
         if (session != null && !sessionExists(session)) {
@@ -564,7 +564,7 @@ public final class JMXHelper {
                 return null;
             // Takes the first principal in iteration order. This may differ from the principal
             // that getSessionForCurrentUser matched.
-            final Principal p = (Principal) s.getPrincipals().iterator().next();
+            final Principal p = s.getPrincipals().iterator().next();
             return p == null ? null : p.getName();
         } catch (Exception e) {
             return null;

@@ -261,14 +261,14 @@ public class SummaryBuilder implements com.bea.wli.sb.stages.component.SummaryBu
 
     	// A per-action state takes precedence over the session-wide setting.
     	if (!_actionStateMap.isEmpty() && _actionStateMap.containsKey(uid)) {
-    		ActionState actionState = (ActionState)_actionStateMap.get(uid);
+    		ActionState actionState = _actionStateMap.get(uid);
     		return actionState.getActionCommentState();
 
     	} else {
     		// The comment is shown unless the session setting is the String "false". A missing
     		// setting means shown.
     		return !"false".equals(
-        			((HashMap)_sessionVariables).get("actionCommentState"));
+        			_sessionVariables.get("actionCommentState"));
     	}
     }
 }
