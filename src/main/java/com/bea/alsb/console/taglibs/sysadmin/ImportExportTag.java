@@ -114,10 +114,10 @@ public class ImportExportTag extends OamBaseTag {
     	try {
     		JspWriter out = pageContext.getOut();
     		
-    		String begin = (String)loadHtmlProperties("sysadmin.properties", HTML_IMPORT_EXPORT_START);
-    		String end = (String)loadHtmlProperties("sysadmin.properties", HTML_IMPORT_EXPORT_END);
-    		String dataBegin = (String)loadHtmlProperties("sysadmin.properties", HTML_TABLE_DATA_BEGIN);
-    		String dataEnd = (String)loadHtmlProperties("sysadmin.properties", HTML_TABLE_DATA_END);
+    		String begin = loadHtmlProperties("sysadmin.properties", HTML_IMPORT_EXPORT_START);
+    		String end = loadHtmlProperties("sysadmin.properties", HTML_IMPORT_EXPORT_END);
+    		String dataBegin = loadHtmlProperties("sysadmin.properties", HTML_TABLE_DATA_BEGIN);
+    		String dataEnd = loadHtmlProperties("sysadmin.properties", HTML_TABLE_DATA_END);
      	   
      	   	Collection<ConsoleProjectItemInfo> items = new ArrayList<ConsoleProjectItemInfo>();
         	// Without an info object the table falls back to an empty item list and the no-data

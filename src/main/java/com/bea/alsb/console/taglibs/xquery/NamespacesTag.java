@@ -101,7 +101,7 @@ public class NamespacesTag extends OamBaseTag {
 				String html = loadHtmlProperties("xquery.properties",
 						HTML_NAVIGATION_NAMESPACES_DEFAULT_ROW);
 				html = insertValue(html, ATTR_PREFIX, Utils
-						.encodeHTML((String) prefix));
+						.encodeHTML(prefix));
 				html = insertValue(html, ATTR_NAMESPACE, Utils.encodeHTML(nsMap
 						.get(prefix)));
 				// The short-namespace slot receives the same full URI as the namespace slot.
@@ -134,7 +134,7 @@ public class NamespacesTag extends OamBaseTag {
 				String html = loadHtmlProperties("xquery.properties",
 						HTML_NAVIGATION_NAMESPACES_VARIABLE_ROW);
 				html = insertValue(html, ATTR_PREFIX, Utils
-						.encodeHTML((String) prefix));
+						.encodeHTML(prefix));
 				html = insertValue(html, ATTR_NAMESPACE, Utils.encodeHTML(nsMap
 						.get(prefix)));
 				html = insertValue(html, ATTR_SHORT_NS, Utils.encodeHTML(nsMap

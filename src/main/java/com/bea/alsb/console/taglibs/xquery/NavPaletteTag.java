@@ -1131,7 +1131,7 @@ public class NavPaletteTag
         // Arrays.sort on objects is stable, so names that differ only in case keep their input
         // order. For example, {"header", "Body", "attachments"} becomes {"attachments", "Body",
         // "header"}. An empty collection gives an empty array.
-        String[] sortedNames = (String[]) names.toArray(new String[0]);
+        String[] sortedNames = names.toArray(new String[0]);
         Arrays.sort(sortedNames, String.CASE_INSENSITIVE_ORDER);
         return sortedNames;
     }
