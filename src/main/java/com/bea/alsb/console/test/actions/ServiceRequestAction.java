@@ -76,7 +76,7 @@ public class ServiceRequestAction extends DefaultRequestAction  {
             }
         }
 
-        String cmd = (String)request.getParameter("action");
+        String cmd = request.getParameter("action");
 
         if ("back".equals(cmd))
             return mapping.findForward("request");
@@ -208,7 +208,7 @@ public class ServiceRequestAction extends DefaultRequestAction  {
         Iterator<OwsmPolicyObject> iter = policies.iterator();
         while (iter.hasNext())
         {
-            String policy = ((OwsmPolicyObject)iter.next()).getPolicyId();
+            String policy = iter.next().getPolicyId();
             if (policy.equals(policyId))
                 iter.remove();
         }    

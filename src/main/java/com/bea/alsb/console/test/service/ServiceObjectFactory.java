@@ -236,13 +236,13 @@ public class ServiceObjectFactory implements ITestObjectFactory
     {
       QualifiedNameType qnameType = binding.getBinding();
       QName qname = new QName(qnameType.getNamespace(), qnameType.getName());
-      wsdlBinding = (WsdlBinding) wsdlDefs.getBindings().get(qname);
+      wsdlBinding = wsdlDefs.getBindings().get(qname);
     }
     else
     {
       QualifiedNameType qnameType = binding.getPort();
       QName qname = new QName(qnameType.getNamespace(), qnameType.getName());
-      WsdlPort port = (WsdlPort) wsdlDefs.getPorts().get(qname);
+      WsdlPort port = wsdlDefs.getPorts().get(qname);
       wsdlBinding = port.getBinding();
     }
 
