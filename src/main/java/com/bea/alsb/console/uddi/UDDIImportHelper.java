@@ -408,16 +408,16 @@ public class UDDIImportHelper {
         }
       }
       Ref[] selectedRefsArr = new Ref[selectedRefsColl.size()];
-      selectedRefsArr = (Ref[]) selectedRefsColl.toArray(selectedRefsArr);
+      selectedRefsArr = selectedRefsColl.toArray(selectedRefsArr);
       impRes.setRefsToImport(selectedRefsArr);
       String[] selectedNamesArr = new String[selectedNamesColl.size()];
-      selectedNamesArr = (String[]) selectedNamesColl.toArray(selectedNamesArr);
+      selectedNamesArr = selectedNamesColl.toArray(selectedNamesArr);
       impRes.setNamesToImport(selectedNamesArr);
       importResColl.add(impRes);
     }
 
     ImportResources[] importResArr = new ImportResources[importResColl.size()];
-    importResArr = (ImportResources[]) importResColl.toArray(importResArr);
+    importResArr = importResColl.toArray(importResArr);
 
     Collection<String> bindingTemplatesColl = new ArrayList<String>();
     BusinessServiceProperties[] busServProp = servsRep.getBusinessServiceProperties();
@@ -427,7 +427,7 @@ public class UDDIImportHelper {
       }
     }
     String[] bindingTemplateNamesArr = new String[bindingTemplatesColl.size()];
-    bindingTemplateNamesArr = (String[]) bindingTemplatesColl.toArray(bindingTemplateNamesArr);
+    bindingTemplateNamesArr = bindingTemplatesColl.toArray(bindingTemplateNamesArr);
 
     // Invoke MBean
     Diagnostics[] diagArr = 

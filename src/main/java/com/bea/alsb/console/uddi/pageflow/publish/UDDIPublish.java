@@ -98,8 +98,8 @@ public class UDDIPublish extends WliBaseController
                 // Passed as request attributes rather than parameters, because getServices runs in
                 // this same request. registryName also turns on the "first page skipped" status
                 // there.
-                getRequest().setAttribute("publishRefGlobalName", ((UDDIRegistryForm)(publishRegistries.iterator()).next()).getRefGlobalName());
-                getRequest().setAttribute("registryName", ((UDDIRegistryForm)(publishRegistries.iterator()).next()).getRegistryName());
+                getRequest().setAttribute("publishRefGlobalName", publishRegistries.iterator().next().getRefGlobalName());
+                getRequest().setAttribute("registryName", publishRegistries.iterator().next().getRegistryName());
                 return getServices();
             }
             else if(publishRegistries.size() == 0)
@@ -332,7 +332,7 @@ public class UDDIPublish extends WliBaseController
                 )
     protected Forward finishPublishServices() throws Exception
     {
-        HttpSession session = (HttpSession)getRequest().getSession();
+        HttpSession session = getRequest().getSession();
         
         if (getRequest().getParameter("finish") != null)
         {

@@ -876,7 +876,7 @@ public class UDDIImport extends WliBaseController
 
 		String[] checkedServicesArr = new String[checkedServices.size()];
 	
-		checkedServicesArr = (String[])checkedServices.toArray(checkedServicesArr);
+		checkedServicesArr = checkedServices.toArray(checkedServicesArr);
 		
 		return checkedServicesArr;
 	}
@@ -904,7 +904,7 @@ public class UDDIImport extends WliBaseController
 
 		String[] checkedServicesArr = new String[checkedServices.size()];
 	
-		checkedServicesArr = (String[])checkedServices.toArray(checkedServicesArr);
+		checkedServicesArr = checkedServices.toArray(checkedServicesArr);
 		
 		return checkedServicesArr;
 	}
