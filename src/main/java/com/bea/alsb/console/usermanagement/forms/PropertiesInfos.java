@@ -119,7 +119,7 @@ public class PropertiesInfos extends FormData {
     public Property getProperty(String propName) {
         Property prp;
         for (int i = 0; i < propertyInfo.size(); i++) {
-            prp = (Property)propertyInfo.get(i);
+            prp = propertyInfo.get(i);
             if (prp.getPropertyName().equals(propName)) {
                 return prp;
             }

@@ -417,7 +417,7 @@ public class GroupManagement extends WliBaseController {
 			}
 
 			// The chooser string becomes the array of parent group names for the new group.
-			UserManagementHelper.createGroup(info.getUniqueAtnProvider(), info.getGroupName(),(String[])Arrays.asList(Utils.getChooserParameters(info.getGroups())).toArray(new String[0]), outerRequest.getLocale());
+			UserManagementHelper.createGroup(info.getUniqueAtnProvider(), info.getGroupName(),Arrays.asList(Utils.getChooserParameters(info.getGroups())).toArray(new String[0]), outerRequest.getLocale());
 			StatusMessage smsg = new StatusMessage(StatusMessage.StatusCode.Success,
 					UserManagementText.UM_GROUP_CREATED.get(request, info.getGroupName()));
 			request.setAttribute("statusmessage", smsg);

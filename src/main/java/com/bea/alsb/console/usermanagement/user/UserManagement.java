@@ -459,10 +459,9 @@ public class UserManagement extends WliBaseController
                 else
                 {
                     // The group names passed here are parsed from the form's groups value, not
-                    // from the "groups" request parameter used in validation. toArray(new
-                    // String[0]) yields a String[], so the cast holds.
+                    // from the "groups" request parameter used in validation.
                     UserManagementHelper.createUser(commandForm.getUniqueAtnProvider(), commandForm.getUserName(),
-                            commandForm.getPassword(), (String[])Arrays.asList(
+                            commandForm.getPassword(), Arrays.asList(
                                     Utils.getChooserParameters(commandForm.getGroups())).toArray(new String[0]),outerRequest.getLocale());
                     StatusMessage smsg = new StatusMessage(StatusMessage.StatusCode.Success, UserManagementText.UM_USER_CREATED.get(request, commandForm.getUserName()));
                     request.setAttribute("statusmessage", smsg);
