@@ -367,14 +367,14 @@ public class XqueryUtils {
         SchemaTreeNode treeNode = typeCtx.getTreeNode(varname, request);
         
         // Throws NumberFormatException if the parameter is missing or not numeric.
-        final int currentNodeId = Integer.parseInt((String)request.getParameter("expandCurrentMCVNodeId"));
+        final int currentNodeId = Integer.parseInt(request.getParameter("expandCurrentMCVNodeId"));
         // Both counters live in the session and persist across requests, so they are reset before
         // every walk.
         session.setAttribute(XQ_EDITOR_TREE_NODE_SEQUENCE_ID, -1);
         session.setAttribute(XQ_EDITOR_TREE_EXPANDED_NODES_CHILD_COUNT, 0);
         expandNode(treeNode, currentNodeId, session);
         
-        String nodesToExpand  = (String)request.getParameter("variable_tree_nodes_to_expand");
+        String nodesToExpand  = request.getParameter("variable_tree_nodes_to_expand");
         if(nodesToExpand!=null) {
         	nodesToExpand = getModifiedExpandedNodeIds(nodesToExpand, currentNodeId, session);
         	request.setAttribute("variable_tree_nodes_to_expand", nodesToExpand);
@@ -394,7 +394,7 @@ public class XqueryUtils {
     		return;
     	}
     	
-    	SchemaTreeNode[] childern = (SchemaTreeNode[])treeNode.getChildren();
+    	SchemaTreeNode[] childern = treeNode.getChildren();
     	if(childern!=null) {
     		for(SchemaTreeNode child:childern) expandNode(child, currentNodeId, session);
     	}
@@ -422,7 +422,7 @@ public class XqueryUtils {
     	int childCount = treeNode.getChildCount();
     	if(childCount>0) {
     		if (treeNode.getType()!=5) sum += treeNode.getChildCount();
-    		SchemaTreeNode[] childern = (SchemaTreeNode[])treeNode.getChildren();
+    		SchemaTreeNode[] childern = treeNode.getChildren();
     		if(childern!=null) {
     			for(SchemaTreeNode child:childern) sum = getExpandedNodeChildCount(sum, child);
     		}

@@ -34,14 +34,14 @@ public class EditXPathExpressionAction extends Action
     // never gets a null expression.
     if (xml != null && xml.length() != 0) {
       try {
-        expr = (XpathExprType) XpathExprType.Factory.parse(xml);
+        expr = XpathExprType.Factory.parse(xml);
       }
       catch (Exception e) {
-        expr = (XpathExprType) XpathExprType.Factory.newInstance();
+        expr = XpathExprType.Factory.newInstance();
       }
     }
     else {
-      expr = (XpathExprType) XpathExprType.Factory.newInstance();
+      expr = XpathExprType.Factory.newInstance();
     }
 
     // Setting "cfgExpr" while clearing "cfgCond" leaves only the expression in session; the

@@ -34,14 +34,14 @@ public class EditXQueryConditionAction extends Action
     // failing.
     if (xml != null && xml.length() != 0) {
       try {
-        expr = (ConditionExprType) ConditionExprType.Factory.parse(xml);
+        expr = ConditionExprType.Factory.parse(xml);
       }
       catch (Exception e) {
-        expr = (ConditionExprType) ConditionExprType.Factory.newInstance();
+        expr = ConditionExprType.Factory.newInstance();
       }
     }
     else {
-      expr = (ConditionExprType) ConditionExprType.Factory.newInstance();
+      expr = ConditionExprType.Factory.newInstance();
     }
 
     // A blank or parsed condition may lack the XQuery condition element, so one is added before

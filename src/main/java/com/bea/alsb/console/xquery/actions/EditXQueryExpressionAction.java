@@ -38,14 +38,14 @@ public class EditXQueryExpressionAction extends Action
     // never gets a null expression.
     if (xml != null && xml.length() != 0) {
       try {
-        expr = (DataExprType) DataExprType.Factory.parse(xml);
+        expr = DataExprType.Factory.parse(xml);
       }
       catch (Exception e) {
-        expr = (DataExprType) DataExprType.Factory.newInstance();
+        expr = DataExprType.Factory.newInstance();
       }
     }
     else {
-      expr = (DataExprType) DataExprType.Factory.newInstance();
+      expr = DataExprType.Factory.newInstance();
     }
 
     session.setAttribute("cfgExpr", expr);

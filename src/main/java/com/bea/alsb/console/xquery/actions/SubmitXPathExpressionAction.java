@@ -95,9 +95,9 @@ public class SubmitXPathExpressionAction extends CommonSubmitAction
     else {
       // Default path for tree navigation and page actions; it needs "nav_info" and
       // "xpath_editor_info" in session from the edit action, or it throws NullPointerException.
-      String expandedmodule = (String)request.getParameter("expandedmodule");
-      String varname = (String)request.getParameter("varname");
-      String mcvTabType = (String)request.getParameter("mcvTabType");
+      String expandedmodule = request.getParameter("expandedmodule");
+      String varname = request.getParameter("varname");
+      String mcvTabType = request.getParameter("mcvTabType");
 
       NavInfo nav_info = (NavInfo)session.getAttribute("nav_info");
       nav_info.setExpandedModule(expandedmodule);
@@ -327,14 +327,14 @@ public class SubmitXPathExpressionAction extends CommonSubmitAction
     
     if (xml != null && xml.length() != 0) {
       try {
-        expr = (XpathExprType) XpathExprType.Factory.parse(xml);
+        expr = XpathExprType.Factory.parse(xml);
       }
       catch (Exception e) {
-        expr = (XpathExprType) XpathExprType.Factory.newInstance();
+        expr = XpathExprType.Factory.newInstance();
       }
     }
     else {
-      expr = (XpathExprType) XpathExprType.Factory.newInstance();
+      expr = XpathExprType.Factory.newInstance();
     }
     
     request.getSession().setAttribute("cfgExpr", expr);

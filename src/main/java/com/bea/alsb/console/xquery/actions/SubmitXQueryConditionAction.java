@@ -107,7 +107,7 @@ public class SubmitXQueryConditionAction extends CommonSubmitAction {
     // Fetched before dispatch. RemoveExpr and the moves work on its condition expression in place.
     ConditionExprType exprType = info.getExpr();
 
-    String pageAction = (String)request.getParameter("page_action");
+    String pageAction = request.getParameter("page_action");
     if (pageAction.equals("AddExpr"))
     {
       PipelinesUIHelper.setMessageFlowEditedFlag(session, 4, true);
@@ -284,7 +284,7 @@ public class SubmitXQueryConditionAction extends CommonSubmitAction {
     String viewmode = conditionEditorInfo.getViewMode();
     if ("Text".equals(viewmode)) {
       condType = ConditionExprType.Factory.newInstance();
-      String text = (String)request.getParameter("xqueryText");
+      String text = request.getParameter("xqueryText");
       if ((text != null) && (text.trim().length() != 0))
         condType.setXqueryText(text);
       else if (condType.isSetXqueryText()){
@@ -646,7 +646,7 @@ public class SubmitXQueryConditionAction extends CommonSubmitAction {
   public static boolean expressionsExist(ConditionExprType exprType, HttpServletRequest request) {
     ConditionEditorInfo info = (ConditionEditorInfo)request.getSession().getAttribute("cond_editor_info");
     boolean expressionExists = true;
-    String viewMode = (String)info.getViewMode();
+    String viewMode = info.getViewMode();
     if (viewMode.equals("Text")) {
       if (!exprType.isSetXqueryText() || 
           (exprType.isSetXqueryText() && Utils.nullify(exprType.getXqueryText()) == null)) {
@@ -687,7 +687,7 @@ public class SubmitXQueryConditionAction extends CommonSubmitAction {
     String viewMode = request.getParameter("workspaceView");
     // The view mode is read before it is switched, because the posted fields belong to the page
     // that was shown, not to the one requested.
-    String previousViewMode = (String)info.getViewMode();
+    String previousViewMode = info.getViewMode();
     if (viewMode != null) {
       info.setViewMode(viewMode);
     }

@@ -75,7 +75,7 @@ public class XQueryFunctionsHelper {
     // keep that order.
     if(categoryList.size() == 0)
       {
-      XqueryFunctionsDocument fnDoc = (XqueryFunctionsDocument)
+      XqueryFunctionsDocument fnDoc =
               CustomXPathFunctionManager.get().getXqueryFunctionsDocument();
       XqueryFunctionsDocument.XqueryFunctions fns = fnDoc.getXqueryFunctions();
       CategoryType[] categories = fns.getCategoryArray();

@@ -570,12 +570,12 @@ public class StageTypeFactory
 		if(binding.isSetBinding())
 		{
 			QName qname = new QName(binding.getBinding().getNamespace(), binding.getBinding().getName());
-			return (WsdlBinding)wsdldefs.getBindings().get(qname);
+			return wsdldefs.getBindings().get(qname);
 		}
 		else if(binding.isSetPort())
 		{
 			QName qname = new QName(binding.getPort().getNamespace(), binding.getPort().getName());
-			WsdlPort wsdlport = (WsdlPort)wsdldefs.getPorts().get(qname);
+			WsdlPort wsdlport = wsdldefs.getPorts().get(qname);
 			return wsdlport.getBinding();
 		}
 		throw new IllegalStateException();
