@@ -141,8 +141,7 @@ public class ResourceHelper {
             HttpServletRequest request, String returnUrl) {
       // Only the local part of the name is used to build the registry ref.
       Ref ref = Refs.makeUDDIRegistryRef(Ref.getLocalNamePart(name));
-      String url = ActionUrl.getPageURL(request, "UDDIConfigurationPage", "UDDIConfigurationPortlet", com.bea.alsb.console.uddi.Actions.ACTION_VIEW_UDDI_CONFIGURATION.getActionPathWithPrefix(), new String[] {"refGlobalName", "returntourl"},  new String[] {ref.getGlobalName(), returnUrl});
-      return url;
+      return ActionUrl.getPageURL(request, "UDDIConfigurationPage", "UDDIConfigurationPortlet", com.bea.alsb.console.uddi.Actions.ACTION_VIEW_UDDI_CONFIGURATION.getActionPathWithPrefix(), new String[] {"refGlobalName", "returntourl"},  new String[] {ref.getGlobalName(), returnUrl});
     }
 
     private static String getViewSmtpServerUrl(String smtpServerName, HttpServletRequest request, String returnUrl) {

@@ -58,8 +58,7 @@ public class DestinationsHelper {
 			ConfigMBean mbean = JMXHelper.getConfigMBean(sessionId, request);
 			ResourceQuery query = new ResourceQuery(
 					"AlertDestination");
-			List<Ref> refs = mbean.getRefs(query);
-			return refs;
+			return mbean.getRefs(query);
 		} catch (Exception ex) {
 			Utils.debug(ex);
 			StatusMessage message = new StatusMessage(
@@ -101,8 +100,7 @@ public class DestinationsHelper {
 		Ref ref = Ref
 				.makeRef("AlertDestination",
 				         Ref.getNames(resname));
-		Destination dest = getAlertDestination(request, ref);
-		return dest;
+		return getAlertDestination(request, ref);
 	}
 
 	public static Destination getAlertDestination(HttpServletRequest request,

@@ -61,8 +61,7 @@ public class ArchiveHelper
 	    }
 	    arq.setAttrsToReturn(attrsToReturn);
 	    String sessionId = JMXHelper.getSessionForCurrentUser();
-	    List<ResourceMetadata> oList = JMXHelper.getConfigMBean(sessionId, request).getMetadata(arq);
-	    return oList;
+	    return JMXHelper.getConfigMBean(sessionId, request).getMetadata(arq);
     }
 
 	/**

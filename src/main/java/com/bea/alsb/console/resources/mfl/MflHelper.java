@@ -75,8 +75,7 @@ public class MflHelper
     // Unlike getMflRefs, this result is returned without sorting.
     rq.setAttrsToReturn(attrsToReturn);
     String sessionId = JMXHelper.getSessionForCurrentUser();
-    List oList = JMXHelper.getConfigMBean(sessionId, request).getMetadata(rq);
-    return oList;
+    return JMXHelper.getConfigMBean(sessionId, request).getMetadata(rq);
   }
 
   /**

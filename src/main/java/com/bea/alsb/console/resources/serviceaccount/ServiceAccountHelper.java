@@ -63,8 +63,7 @@ public class ServiceAccountHelper {
             }
         }
         String sessionId = JMXHelper.getSessionForCurrentUser();
-        List<Ref> list =  JMXHelper.getConfigMBean(sessionId, request).getRefs(rq);
-        return list;
+        return JMXHelper.getConfigMBean(sessionId, request).getRefs(rq);
     }
     
 
@@ -89,8 +88,7 @@ public class ServiceAccountHelper {
         // The attributes to return are set whether or not a filter is given.
         rq.setAttrsToReturn(attrsToReturn);
         String sessionId = JMXHelper.getSessionForCurrentUser();
-        List<ResourceMetadata> list =  JMXHelper.getConfigMBean(sessionId, request).getMetadata(rq);
-        return list;
+        return JMXHelper.getConfigMBean(sessionId, request).getMetadata(rq);
         
     }   
     

@@ -75,8 +75,7 @@ public class XqHelper {
 		// sorted.
 		rq.setAttrsToReturn(attrsToReturn);
 		
-		List<ResourceMetadata> oList = JMXHelper.getConfigMBean(sessionId, request).getMetadata(rq);
-		return oList;
+		return JMXHelper.getConfigMBean(sessionId, request).getMetadata(rq);
 	}
 
 	public static boolean exists(String parentLocation, String name, 

@@ -79,8 +79,7 @@ public class XsltHelper {
         // Unlike getXsltRefs, the metadata list is returned in backend order without sorting.
         rq.setAttrsToReturn(attrsToReturn);
         String sessionName = JMXHelper.getSessionForCurrentUser();
-        List<ResourceMetadata> oList =  JMXHelper.getConfigMBean(sessionName, request).getMetadata(rq);
-        return oList;
+        return JMXHelper.getConfigMBean(sessionName, request).getMetadata(rq);
     }
   
     /**
