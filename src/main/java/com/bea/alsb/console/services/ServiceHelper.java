@@ -398,8 +398,7 @@ public class ServiceHelper {
     // definitions' own encoding.
     WsdlDefinitionsBuilder bld = (WsdlDefinitionsBuilder) wsdlDefs;
     bld.write(out, null, wsdlDefs.getEncoding());
-    String wsdl = out.toString();
-    return wsdl;
+    return out.toString();
   }
   
   public static void generateWsdlAndService(Ref sourceJcaRef, Ref parentLocationRef, 
@@ -1000,9 +999,7 @@ public class ServiceHelper {
     String sessionId = JMXHelper.getSessionForCurrentUser();
     ServiceConfigurationMBean mbean = JMXHelper.getServiceConfigurationMBean(
         sessionId, request);
-    WebServicePolicyConfiguration policyConfig = mbean.getWebServicePolicy(serviceref);
-
-    return policyConfig;
+    return mbean.getWebServicePolicy(serviceref);
 
   }
 
@@ -1605,8 +1602,7 @@ public class ServiceHelper {
    */
   public static Collection<PolicyObject> getOwsmPolicyObjCollection(HttpServletRequest request) {
     HttpSession session = request.getSession();
-    Collection<PolicyObject> retList = (Collection<PolicyObject>)session.getAttribute("owsm_policy_object_collection");
-    return retList;
+    return (Collection<PolicyObject>)session.getAttribute("owsm_policy_object_collection");
   }
   
   /**
@@ -1641,8 +1637,7 @@ public class ServiceHelper {
     String sessionId = JMXHelper.getSessionForCurrentUser();
     PolicyBrowserMBean pmMbean = JMXHelper.getPolicyBrowserMBean(sessionId, request);
     try {
-      PolicyInfo pi = pmMbean.getPolicyByID(WSSProvider.Type.OWSM, policyId);
-      return pi;
+      return pmMbean.getPolicyByID(WSSProvider.Type.OWSM, policyId);
     } catch (RuntimeException re) {
       Utils.logConsoleException(re.getMessage(), null);
       StatusMessage msg = new StatusMessage(StatusMessage.StatusCode.Error, re.getMessage());

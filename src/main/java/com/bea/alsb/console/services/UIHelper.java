@@ -2733,8 +2733,7 @@ public class UIHelper
 			exprContext = (StageContextType)svcObject.getCoreEntry().getResultCaching().getExpressionContext().copy();
 		} 
 		RouterTypeContext routerTypeCtx = new RouterTypeContext(svcObject, request);
-		TypeContext typeCtx = new StageTypeContext(routerTypeCtx, exprContext, false, svcObject.hasOperations(request));
-		return typeCtx;
+		return new StageTypeContext(routerTypeCtx, exprContext, false, svcObject.hasOperations(request));
 	}
 	
 	
