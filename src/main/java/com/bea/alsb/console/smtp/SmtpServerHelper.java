@@ -83,18 +83,14 @@ public class SmtpServerHelper
       query.setAttrsToReturn(attrsToReturn);
       
       String sessionId = JMXHelper.getSessionForCurrentUser();
-      List<ResourceMetadata> mdList = JMXHelper.getConfigMBean(sessionId, request).getMetadata(query);
-
-      return mdList;
+      return JMXHelper.getConfigMBean(sessionId, request).getMetadata(query);
   }
 
   public static SmtpServerEntry getSmtpServer(HttpServletRequest request, Ref ref) throws Exception
   {
     SmtpServerConfigurationMBean configMBean = getConfigMbean(request);
 
-    SmtpServerEntry entry = configMBean.getEntry(ref);
-
-    return entry;
+    return configMBean.getEntry(ref);
   }
 
   /**

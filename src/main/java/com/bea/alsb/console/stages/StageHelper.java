@@ -1097,8 +1097,7 @@ public class StageHelper implements Constants {
         // getActionCommentIcon.
         if (isSetComment) {
 
-            String imgString = getActionCommentIcon(request, actionId, showActionComment, isSetComment);
-            return imgString;
+            return getActionCommentIcon(request, actionId, showActionComment, isSetComment);
 
         } else {
 

@@ -456,8 +456,7 @@ public class ServiceMonitoringHelper {
 
             // The console callers pass -1 with referencer "console" for interval data, and
             // Long.MAX_VALUE with a null referencer for aggregated data.
-            RetrievalQuery query = new RetrievalQuery(refs, stats, servers, aggregationInterval, referencer, predicateList);
-            return query;
+            return new RetrievalQuery(refs, stats, servers, aggregationInterval, referencer, predicateList);
         }
 
 

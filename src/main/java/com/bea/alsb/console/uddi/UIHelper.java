@@ -149,8 +149,7 @@ public class UIHelper {
 			"type=\"radio\" " + 
 			"value=\"").append(o.getRefGlobalName()).append("\" ").append(checked).append(onClick).append(">").toString();
 
-        ColumnValueComponents cvc=new ColumnValueComponents(radioButton,radioButton,null);
-        return cvc;
+        return new ColumnValueComponents(radioButton,radioButton,null);
     }
     }
 	

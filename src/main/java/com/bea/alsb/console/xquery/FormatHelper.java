@@ -62,8 +62,7 @@ public class FormatHelper {
     // Branches are tried in this order and the first one that is set wins. A transform yields only
     // its formatted resource reference, without its parameters.
     if (exprType.isSetXqueryText()) {
-      String text = exprType.getXqueryText();
-      return text;
+      return exprType.getXqueryText();
     } else if (exprType.isSetXqueryTransform()) {
       trfType = exprType.getXqueryTransform();
       return XQueryText.XQ_TRANSFORM_FORMAT.get(request, trfType.getResource().getRef());
@@ -88,8 +87,7 @@ public class FormatHelper {
     DynamicXqueryTransformType dynTrfType;
 
     if (exprType.isSetXqueryText()) {
-      String text = exprType.getXqueryText();
-      return text;
+      return exprType.getXqueryText();
     } else if (exprType.isSetXqueryTransform()) {
       trfType = exprType.getXqueryTransform();
       String resName = trfType.getResource().getRef();

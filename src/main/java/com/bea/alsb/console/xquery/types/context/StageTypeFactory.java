@@ -702,8 +702,7 @@ public class StageTypeFactory
 		// just the label is returned.
 		if(parts == null || parts.length != 1)
 		{
-			SchemaTreeNode node = new DefaultTreeNode(0, getServiceLabel(opname, true, isRequest, path), path, null, (SchemaTreeNode[])null);
-			return node;
+			return new DefaultTreeNode(0, getServiceLabel(opname, true, isRequest, path), path, null, (SchemaTreeNode[])null);
 		}
 
 		SchemaTreeNode node;
@@ -980,8 +979,7 @@ public class StageTypeFactory
 		{
 			return new UntypedXmlTreeNode(getServiceLabel(opname, false, isRequest, null), "$header");
 		}
-		SchemaTreeNode node = new DefaultTreeNode(0, getServiceLabel(opname, false, isRequest, null), "$header", null, headers);
-		return node;
+		return new DefaultTreeNode(0, getServiceLabel(opname, false, isRequest, null), "$header", null, headers);
 	}
 
 	/**
@@ -1088,8 +1086,7 @@ public class StageTypeFactory
 		SchemaType schematype = system.findElement(names[0]);
 		namespaces.add(names[0].getNamespaceURI());
 		SchemaPropertyTreeNode.getNamespaces(schematype, namespaces, new HashSet<SchemaType>());
-		SchemaTreeNode node = new SchemaTypeTreeNode(names[0], schematype);
-		return node;
+		return new SchemaTypeTreeNode(names[0], schematype);
 	}
 
 	private static String getTypeLabel(String name)
