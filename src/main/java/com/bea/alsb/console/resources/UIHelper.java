@@ -30,8 +30,7 @@ public class UIHelper {
      */
     public static String getResourceReferencesReturnUrl(PageContext pageContext) {
         HttpSession session = pageContext.getSession();
-        Object obj = session.getAttribute("refparamobj");
-        ReferenceParams refParamsObj = (ReferenceParams)obj;
+        ReferenceParams refParamsObj = (ReferenceParams)session.getAttribute("refparamobj");
         String returnUrl = ActionUrl.getPageURL(pageContext, "ResourceConf_Resource_Reference","ResourceRefPortlet", "/resources/ResourceReference",
                 new String[] {"object", "resourcetype", "fullname"},
                 new String[] { refParamsObj.getObject(), refParamsObj.getResourceType(), refParamsObj.getFullname() }

@@ -246,8 +246,7 @@ public class EditServiceTransportForm extends ServiceActionForm {
       if (getLoadbalancing() == 3) {
         int weight;
         try {
-          String str = getWeight();
-          weight = Integer.parseInt(str);
+          weight = Integer.parseInt(getWeight());
         } catch (Exception e) {
           weight = -1; 
         }

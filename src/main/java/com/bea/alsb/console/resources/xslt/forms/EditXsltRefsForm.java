@@ -51,8 +51,7 @@ public class EditXsltRefsForm extends ResourceActionForm
     
     public String getXsltdep(int idx)
     {
-        String s = _xsltDeps.get(idx);
-        return (s);
+        return _xsltDeps.get(idx);
     }
 
     @Override
