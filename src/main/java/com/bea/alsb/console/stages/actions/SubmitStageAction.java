@@ -321,8 +321,7 @@ public class SubmitStageAction extends Action {
 
             // actionId must name an existing action; the result is cast and dereferenced without a
             // check.
-            XmlObject obj = builder.getAction(seq,actionId);
-            BaseActionType baseAction = ((BaseActionType)obj);
+            BaseActionType baseAction = (BaseActionType)builder.getAction(seq,actionId);
             String uid = baseAction.getId();
 
             StageHelper.updateActionCommentState(request, uid, true );
@@ -334,8 +333,7 @@ public class SubmitStageAction extends Action {
             // we first need to update config itself
             updateConfig(request,seq);
 
-            XmlObject obj = builder.getAction(seq,actionId);
-            BaseActionType baseAction = ((BaseActionType)obj);
+            BaseActionType baseAction = (BaseActionType)builder.getAction(seq,actionId);
             String uid = baseAction.getId();
 
             StageHelper.updateActionCommentState(request, uid, false );

@@ -17,7 +17,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.xmlbeans.XmlObject;
 
 public class SubmitViewStageAction extends Action {
 
@@ -90,8 +89,7 @@ public class SubmitViewStageAction extends Action {
 
             	// The command works on the session's edit snapshot of the actions, not the live
             	// stage.
-            	XmlObject obj = builder.getAction(seq, actionId);
-            	BaseActionType baseAction = (BaseActionType)obj;
+            	BaseActionType baseAction = (BaseActionType)builder.getAction(seq, actionId);
             	String uid = baseAction.getId();
 
 			    // Comment state is keyed by the action's own id, not by the request's actionId.
@@ -102,8 +100,7 @@ public class SubmitViewStageAction extends Action {
             
             if ("hideActionComment".equals(cmd)) {
         		
-            	XmlObject obj = builder.getAction(seq, actionId);
-            	BaseActionType baseAction = (BaseActionType)obj;
+            	BaseActionType baseAction = (BaseActionType)builder.getAction(seq, actionId);
             	String uid = baseAction.getId();
             	
 				StageHelper.updateActionCommentState(request, uid, false);
