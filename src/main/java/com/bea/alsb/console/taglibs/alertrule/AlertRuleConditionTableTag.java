@@ -65,8 +65,7 @@ public class AlertRuleConditionTableTag extends OamBaseTag {
             }else{
            	    Iterator itr = _collection.iterator();
                 while (itr.hasNext()){
-                    Object obj = itr.next();
-                    String rowData = getRowDataHtml(obj);
+                    String rowData = getRowDataHtml(itr.next());
                     html = html +  rowData;
                 }
             }

@@ -203,8 +203,7 @@ public class ResourceSearchFields extends OamBaseTag {
                     //first column
                     String c = column;
                     String label = (String) keys.next();
-                    Object obj = _additionalFields.get(label);
-                    c = setColumnComponents(c, label, obj);
+                    c = setColumnComponents(c, label, _additionalFields.get(label));
 
                     if (keys.hasNext()) {
                         c = insertValue(c, "COLSPAN", "");
@@ -213,8 +212,7 @@ public class ResourceSearchFields extends OamBaseTag {
                         //get second column
                         c = column;
                         String label1 = (String) keys.next();
-                        Object obj1 = _additionalFields.get(label1);
-                        c = setColumnComponents(c, label1, obj1);
+                        c = setColumnComponents(c, label1, _additionalFields.get(label1));
                         if (disablePath) {
                             c = insertValue(c, "COLSPAN", "colspan=\"1\"");
                         } else {
