@@ -439,8 +439,7 @@ public class XqueryUtils {
     private static String getModifiedExpandedNodeIds(String expandedNodeIds, int currentNodeId, HttpSession session) {
     	String modifiedNodeIds = expandedNodeIds;
     	try {
-    		String tmp = (String)session.getAttribute(XQ_EDITOR_TREE_EXPANDED_NODES_CHILD_COUNT);
-    		int childCount = Integer.parseInt(tmp);
+    		int childCount = Integer.parseInt((String)session.getAttribute(XQ_EDITOR_TREE_EXPANDED_NODES_CHILD_COUNT));
     		// A count of zero or less means nothing moved, so the ids are returned as given.
     		if(!(expandedNodeIds==null || childCount<=0)) {
     			String tmpExpandedNodeIds = "";

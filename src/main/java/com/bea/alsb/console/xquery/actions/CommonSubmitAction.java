@@ -234,8 +234,7 @@ public class CommonSubmitAction extends Action {
       }
       else if (pageAction.equals("add_dyn_xq_variables_from_template")) 
       {
-    	  XQueryEditorInfo tempInfo = (XQueryEditorInfo)info;
-    	  addVariablesToDynamicXqueryVarMap(request, tempInfo);
+    	  addVariablesToDynamicXqueryVarMap(request, (XQueryEditorInfo)info);
       }
    }
 
