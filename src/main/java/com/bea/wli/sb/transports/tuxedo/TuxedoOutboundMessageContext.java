@@ -485,15 +485,15 @@ public class TuxedoOutboundMessageContext implements OutboundTransportMessageCon
 
         		//Build transformation options
         		TransformOptions options = new TransformOptions();
-        		options.put("IS_REQUEST", (boolean)true);
-        		options.put("TUX_BUFFER_TYPE", (String)bufferType);
-        		options.put("TUX_BUFFER_SUBTYPE", (String)bufferSubtype);
-        		options.put("SERVICE_REF", (Ref)getServiceRef());
-        		options.put("TUXEDO_CONFIG", (TuxedoEndPointConfiguration) _tuxedoConfig);
-        		options.put("ENCODING", (String) getRequestEncoding());
-        		options.put("BINDING_REQUEST_MESSAGE_TYPE", (String) _tep.getBindingRequestMessageType());
-        		options.put("BINDING_RESPONSE_MESSAGE_TYPE", (String) _tep.getBindingResponseMessageType());
-        		options.put("BINDING_TYPE", (String) _tep.getBindingType());
+        		options.put("IS_REQUEST", true);
+        		options.put("TUX_BUFFER_TYPE", bufferType);
+        		options.put("TUX_BUFFER_SUBTYPE", bufferSubtype);
+        		options.put("SERVICE_REF", getServiceRef());
+        		options.put("TUXEDO_CONFIG", _tuxedoConfig);
+        		options.put("ENCODING", getRequestEncoding());
+        		options.put("BINDING_REQUEST_MESSAGE_TYPE", _tep.getBindingRequestMessageType());
+        		options.put("BINDING_RESPONSE_MESSAGE_TYPE", _tep.getBindingResponseMessageType());
+        		options.put("BINDING_TYPE", _tep.getBindingType());
 
 
         		if (isDebugEnabled())
@@ -784,13 +784,13 @@ public class TuxedoOutboundMessageContext implements OutboundTransportMessageCon
         String responseBufferType = buffer.getType();
 
         TransformOptions options = new TransformOptions();
-        options.put("IS_REQUEST", (boolean)false);
-        options.put("TUX_BUFFER_TYPE", (String)responseBufferType);
-        options.put("SERVICE_REF", (Ref)getServiceRef());
-        options.put("TUXEDO_CONFIG", (TuxedoEndPointConfiguration) _tuxedoConfig);
-        options.put("BINDING_REQUEST_MESSAGE_TYPE", (String) _tep.getBindingRequestMessageType());
-        options.put("BINDING_RESPONSE_MESSAGE_TYPE", (String) _tep.getBindingResponseMessageType());
-        options.put("BINDING_TYPE", (String) _tep.getBindingType());
+        options.put("IS_REQUEST", false);
+        options.put("TUX_BUFFER_TYPE", responseBufferType);
+        options.put("SERVICE_REF", getServiceRef());
+        options.put("TUXEDO_CONFIG", _tuxedoConfig);
+        options.put("BINDING_REQUEST_MESSAGE_TYPE", _tep.getBindingRequestMessageType());
+        options.put("BINDING_RESPONSE_MESSAGE_TYPE", _tep.getBindingResponseMessageType());
+        options.put("BINDING_TYPE", _tep.getBindingType());
 
 
         // The response source is built directly from the reply buffer. The options mirror the
@@ -1137,16 +1137,16 @@ public class TuxedoOutboundMessageContext implements OutboundTransportMessageCon
 
                         //Build transformation options
                         TransformOptions options = new TransformOptions();
-                        options.put("IS_REQUEST", (boolean)false);
-                        options.put("TUX_BUFFER_TYPE", (String)bufferType);
-                        options.put("SERVICE_REF", (Ref)getServiceRef());
-                        options.put("TUXEDO_CONFIG", (TuxedoEndPointConfiguration) _tuxedoConfig);
-                        options.put("BINDING_REQUEST_MESSAGE_TYPE", (String) _tep.getBindingRequestMessageType());
-                        options.put("BINDING_RESPONSE_MESSAGE_TYPE", (String) _tep.getBindingResponseMessageType());
-                        options.put("BINDING_TYPE", (String) _tep.getBindingType());
+                        options.put("IS_REQUEST", false);
+                        options.put("TUX_BUFFER_TYPE", bufferType);
+                        options.put("SERVICE_REF", getServiceRef());
+                        options.put("TUXEDO_CONFIG", _tuxedoConfig);
+                        options.put("BINDING_REQUEST_MESSAGE_TYPE", _tep.getBindingRequestMessageType());
+                        options.put("BINDING_RESPONSE_MESSAGE_TYPE", _tep.getBindingResponseMessageType());
+                        options.put("BINDING_TYPE", _tep.getBindingType());
 
                         //Tuxedo source created from the reply buffer
-                        TuxedoSource respSrc = new TuxedoSource((TypedBuffer)reply.getReplyBuffer(), options);
+                        TuxedoSource respSrc = new TuxedoSource(reply.getReplyBuffer(), options);
 
                         // This sets the response source and metadata from the reply buffer before
                         // the failure ack is scheduled.
