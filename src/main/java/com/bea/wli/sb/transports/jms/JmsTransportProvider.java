@@ -1434,7 +1434,7 @@ public class JmsTransportProvider
                 JmsCorrIdResponseMultipleEntriesType multipleEntries = correlationIdProperties.getMultipleEntries();
                 for (int i = 0; i < multipleEntries.getEntryArray().length; i++) {
                     JmsOutboundCorrIdResponsePropsEntryType entry =
-                        (JmsOutboundCorrIdResponsePropsEntryType)multipleEntries.getEntryArray(i);
+                        multipleEntries.getEntryArray(i);
                     String sa = null;
                     if(entry.isSetServiceAccount())
                     {
@@ -1511,7 +1511,7 @@ public class JmsTransportProvider
                 JmsMsgIdResponseMultipleEntriesType multipleEntries = messageIdProperties.getMultipleEntries();
                 for (int reqIndex = 0; reqIndex < multipleEntries.getEntryArray().length; reqIndex++) {
                     JmsOutboundMsgIdResponsePropsEntryType entry =
-                        (JmsOutboundMsgIdResponsePropsEntryType)multipleEntries.getEntryArray(reqIndex);
+                        multipleEntries.getEntryArray(reqIndex);
                     String sa = null;
                     if(entry.isSetServiceAccount())
                     {
@@ -1793,7 +1793,7 @@ public class JmsTransportProvider
                     else
                     {
                         int loc = EnvValueValidator.validateLocation(ref, envVal, correlationIdProperties.getMultipleEntries().sizeOfEntryArray());
-                        JmsOutboundCorrIdResponsePropsEntryType entry = (JmsOutboundCorrIdResponsePropsEntryType)correlationIdProperties.getMultipleEntries().getEntryArray(loc);
+                        JmsOutboundCorrIdResponsePropsEntryType entry = correlationIdProperties.getMultipleEntries().getEntryArray(loc);
                         entry.setResponseURI(newResponseURI);
                     }
                 }
@@ -2143,7 +2143,7 @@ public class JmsTransportProvider
                 JmsCorrIdResponseMultipleEntriesType multipleEntries
                     = responseProperties.getCorrelationIdProperties().getMultipleEntries();
                 int loc = EnvValueValidator.validateLocation(ref, envValue, multipleEntries.sizeOfEntryArray());
-                JmsOutboundCorrIdResponsePropsEntryType entry = (JmsOutboundCorrIdResponsePropsEntryType)multipleEntries.getEntryArray(loc);
+                JmsOutboundCorrIdResponsePropsEntryType entry = multipleEntries.getEntryArray(loc);
                 if(sa != null)
                 {
                     if(entry.isSetServiceAccount())
@@ -2164,7 +2164,7 @@ public class JmsTransportProvider
                 JmsMsgIdResponseMultipleEntriesType multipleEntries
                     = responseProperties.getMessageIdProperties().getMultipleEntries();
                 int loc = EnvValueValidator.validateLocation(ref, envValue, multipleEntries.sizeOfEntryArray());
-                JmsOutboundMsgIdResponsePropsEntryType entry = (JmsOutboundMsgIdResponsePropsEntryType)multipleEntries.getEntryArray(loc);
+                JmsOutboundMsgIdResponsePropsEntryType entry = multipleEntries.getEntryArray(loc);
                 if(sa != null)
                 {
                     if(entry.isSetServiceAccount())
@@ -2234,14 +2234,14 @@ public class JmsTransportProvider
                 JmsOutboundResponsePropertiesType responseProperties = jmsConfig.getOutboundProperties().getResponseProperties();
                 if(responseProperties.isSetClientJar())
                 {
-                    values.add( XmlRefHelper.toRef( ((JmsOutboundResponsePropertiesType)responseProperties).getClientJar()));
+                    values.add( XmlRefHelper.toRef( responseProperties.getClientJar()));
                 }
 
                 if (responseProperties.isSetCorrelationIdProperties()) {
 
                     if ((responseProperties.getCorrelationIdProperties()).isSetSingleEntry()) {
 
-                        ServiceAccountRef accountRef= (((JmsOutboundResponsePropertiesType)responseProperties).getCorrelationIdProperties()).getSingleEntry().getServiceAccount();
+                        ServiceAccountRef accountRef= (responseProperties.getCorrelationIdProperties()).getSingleEntry().getServiceAccount();
                         if( accountRef !=null){
                             values.add( XmlRefHelper.toRef( accountRef));
                         }
@@ -2262,7 +2262,7 @@ public class JmsTransportProvider
                     // message-ID properties are expected here.
                     if ((responseProperties.getMessageIdProperties()).isSetSingleEntry()) {
 
-                        ServiceAccountRef accountRef= (((JmsOutboundResponsePropertiesType)responseProperties).getMessageIdProperties()).getSingleEntry().getServiceAccount();
+                        ServiceAccountRef accountRef= (responseProperties.getMessageIdProperties()).getSingleEntry().getServiceAccount();
                         if( accountRef !=null){
                             values.add( XmlRefHelper.toRef( accountRef));
                         }
@@ -2296,7 +2296,7 @@ public class JmsTransportProvider
         {
             Ref curRef = XmlRefHelper.toRef(jmsConfig.getJmsServiceAccount());
             if(mapRefs.keySet().contains( curRef)){
-                jmsConfig.setJmsServiceAccount( (ServiceAccountRef) XmlRefHelper.toReference( (Ref)mapRefs.get( curRef)));
+                jmsConfig.setJmsServiceAccount( (ServiceAccountRef) XmlRefHelper.toReference( mapRefs.get( curRef)));
                 changed = true;
             }
         }
@@ -2305,7 +2305,7 @@ public class JmsTransportProvider
             if (jmsConfig.getInboundProperties().isSetClientJar()) {
                 Ref curRef = XmlRefHelper.toRef( jmsConfig.getInboundProperties().getClientJar());
                 if(mapRefs.keySet().contains( curRef)){
-                    jmsConfig.getInboundProperties().setClientJar( (ArchiveRef)XmlRefHelper.toReference( (Ref)mapRefs.get( curRef)));
+                    jmsConfig.getInboundProperties().setClientJar( (ArchiveRef)XmlRefHelper.toReference( mapRefs.get( curRef)));
                     changed = true;
                 }
             }
@@ -2316,9 +2316,9 @@ public class JmsTransportProvider
                 JmsOutboundResponsePropertiesType responseProperties = jmsConfig.getOutboundProperties().getResponseProperties();
                 if(responseProperties.isSetClientJar())
                 {
-                    Ref curRef = XmlRefHelper.toRef( ((JmsOutboundResponsePropertiesType)responseProperties).getClientJar());
+                    Ref curRef = XmlRefHelper.toRef( responseProperties.getClientJar());
                     if(mapRefs.keySet().contains( curRef)){
-                        responseProperties.setClientJar( (ArchiveRef)XmlRefHelper.toReference( (Ref)mapRefs.get( curRef)));
+                        responseProperties.setClientJar( (ArchiveRef)XmlRefHelper.toReference( mapRefs.get( curRef)));
                         changed = true;
                     }
                 }
@@ -2330,7 +2330,7 @@ public class JmsTransportProvider
                         Ref currentRef = XmlRefHelper.toRef( accountRef);
 
                         if(mapRefs.containsKey( currentRef)) {
-                            entry.setServiceAccount( (ServiceAccountRef)XmlRefHelper.toReference( (Ref)mapRefs.get( currentRef)));
+                            entry.setServiceAccount( (ServiceAccountRef)XmlRefHelper.toReference( mapRefs.get( currentRef)));
                             changed = true;
                         }
                     } else {
@@ -2338,7 +2338,7 @@ public class JmsTransportProvider
                         for (JmsOutboundCorrIdResponsePropsEntryType entry : entries.getEntryArray()) {
                             Ref currentRef = XmlRefHelper.toRef(entry.getServiceAccount());
                             if(mapRefs.containsKey( currentRef)) {
-                                entry.setServiceAccount( (ServiceAccountRef)XmlRefHelper.toReference( (Ref)mapRefs.get( currentRef)));
+                                entry.setServiceAccount( (ServiceAccountRef)XmlRefHelper.toReference( mapRefs.get( currentRef)));
                                 changed = true;
                             }
                         }
@@ -2351,7 +2351,7 @@ public class JmsTransportProvider
                         Ref currentRef = XmlRefHelper.toRef( accountRef);
 
                         if(mapRefs.containsKey( currentRef)) {
-                            entry.setServiceAccount( (ServiceAccountRef)XmlRefHelper.toReference( (Ref)mapRefs.get( currentRef)));
+                            entry.setServiceAccount( (ServiceAccountRef)XmlRefHelper.toReference( mapRefs.get( currentRef)));
                             changed = true;
                         }
                     } else {
@@ -2361,7 +2361,7 @@ public class JmsTransportProvider
                             Ref currentRef = XmlRefHelper.toRef(entry.getServiceAccount());
 
                             if(mapRefs.containsKey( currentRef)) {
-                                entry.setServiceAccount( (ServiceAccountRef)XmlRefHelper.toReference( (Ref)mapRefs.get( currentRef)));
+                                entry.setServiceAccount( (ServiceAccountRef)XmlRefHelper.toReference( mapRefs.get( currentRef)));
                                 changed = true;
                             }
 
