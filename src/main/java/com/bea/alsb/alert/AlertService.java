@@ -61,7 +61,7 @@ public class AlertService {
      * partition's entry.
      */
     public static synchronized AlertService getInstance() {
-        AlertService instance = (AlertService) partitionLocalInstances.get();
+        AlertService instance = partitionLocalInstances.get();
         if (instance == null) {
             throw new IllegalStateException(
                     "AlertService singleton has not been initialized");

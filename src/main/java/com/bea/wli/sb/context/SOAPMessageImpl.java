@@ -240,7 +240,7 @@ public class SOAPMessageImpl implements SOAPMessage
         else {
             XmlObjectSource xmlSrc = null;
             try {
-                xmlSrc = (XmlObjectSource) _msg.getTransformer().transform(newBody, XmlObjectSource.class, null);
+                xmlSrc = _msg.getTransformer().transform(newBody, XmlObjectSource.class, null);
             }
             catch (TransformException e) {
                 throw new BindingLayerException(e);
@@ -309,7 +309,7 @@ public class SOAPMessageImpl implements SOAPMessage
         if (newEnvelope != null) {
             XmlObjectSource xmlSrc = null;
             try {
-                xmlSrc = (XmlObjectSource) _msg.getTransformer().transform(newEnvelope, XmlObjectSource.class, null);
+                xmlSrc = _msg.getTransformer().transform(newEnvelope, XmlObjectSource.class, null);
             }
             catch (TransformException e) {
                 throw new BindingLayerException(e);
@@ -925,7 +925,7 @@ public class SOAPMessageImpl implements SOAPMessage
                 if (content != null) {
                     //pass the parse options as a parameter.
                     XmlObjectSource xmlSource =
-                        (XmlObjectSource) _msg.getTransformer().transform(content, XmlObjectSource.class, _content.getParseOptions());
+                        _msg.getTransformer().transform(content, XmlObjectSource.class, _content.getParseOptions());
                     if (xmlSource != null) {
                         Object xmlObject = xmlSource.getXmlObject();
                         _content.deref((XmlObject) xmlObject, _msg.getSourceRepository(), _msg.getObjectRepository());
@@ -990,7 +990,7 @@ public class SOAPMessageImpl implements SOAPMessage
                         payload = new XmlObjectSource(_msg.getSourceRepository().registerSource(content));
                     }
                     else if (bi.getType() == BindingInfo.Type.XML) {
-                        XmlObjectSource xmlSrc = (XmlObjectSource) _msg.getTransformer().transform(content,
+                        XmlObjectSource xmlSrc = _msg.getTransformer().transform(content,
                                                     XmlObjectSource.class, _content.getParseOptions());
                         if (xmlSrc != null) {
                             XmlObject xml = xmlSrc.getXmlObject();
@@ -1010,7 +1010,7 @@ public class SOAPMessageImpl implements SOAPMessage
                                                 StringSource.class, _content.getParseOptions());
                     }
                     else if (bi.getType() == BindingInfo.Type.JAVA) {
-                        JavaObjectSource javaSource = (JavaObjectSource) _msg.getTransformer().transform(content,
+                        JavaObjectSource javaSource = _msg.getTransformer().transform(content,
                                                 JavaObjectSource.class, _content.getParseOptions());
                         // Only the first object is registered. An empty or null result throws,
                         // which the Throwable handler turns into an unmarshal error.

@@ -859,7 +859,7 @@ public class PipelineContextImpl implements InternalPipelineContext {
             throw new IllegalStateException("No active component in Pipeline Context");
         }
 
-        IntervalIdCache currentIntervalIdCache = (IntervalIdCache) _intervalIdCaches.remove(_intervalIdCaches.size() - 1);
+        IntervalIdCache currentIntervalIdCache = _intervalIdCaches.remove(_intervalIdCaches.size() - 1);
 
         // collect a definitive version of "successful" processing
         boolean successful = isSuccessful();

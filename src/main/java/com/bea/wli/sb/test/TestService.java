@@ -584,7 +584,7 @@ public final class TestService
             }
             if (context.metadata != null)
             {
-                result.setMetadata((ResponseMetaDataXML) context.metadata.toXML());
+                result.setMetadata(context.metadata.toXML());
                 if (context.metadata.getResponseCode() != ResponseMetaData.TRANSPORT_STATUS_SUCCESS)
                 {
                     result.addNewError().setMessage(context.response);
@@ -695,7 +695,7 @@ public final class TestService
             }
             if (metadata[0] != null)
             {
-                result.setMetadata((ResponseMetaDataXML) metadata[0].toXML());
+                result.setMetadata(metadata[0].toXML());
             }
             if (reply[1] != null)
             {

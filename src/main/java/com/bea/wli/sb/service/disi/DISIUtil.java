@@ -552,7 +552,7 @@ public class DISIUtil {
         }
         //Copy servlet related properties
         ServiceRequestPropertySet servletPropSet =
-            (ServiceRequestPropertySet) (messageContext.getSatellite(ServiceRequestPropertySet.class));
+            messageContext.getSatellite(ServiceRequestPropertySet.class);
         if (servletPropSet != null) {
             HttpServletRequest servletReq = (HttpServletRequest) servletPropSet.getServletRequest();
             HttpServletResponse servletRes = (HttpServletResponse) servletPropSet.getServletResponse();
@@ -561,7 +561,7 @@ public class DISIUtil {
         }
         //Copy SOAP message context properties
         SecurityAgentContextPropertySet secutityCtxPropSet =
-            (SecurityAgentContextPropertySet) (messageContext.getSatellite(SecurityAgentContextPropertySet.class));
+            messageContext.getSatellite(SecurityAgentContextPropertySet.class);
         if (secutityCtxPropSet != null) {
             securityCtxProps.putAll(secutityCtxPropSet.getSOAPBindingMessageContext().getAllProperties());
         }

@@ -81,7 +81,7 @@ public class InboundWssHandler extends AbstractHandler
         try
         {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            InputStream in = ((Source) context.getRequest().getPayload()).getInputStream(null);
+            InputStream in = context.getRequest().getPayload().getInputStream(null);
             byte[] buf = new byte[8192];
             for (int n; (n = in.read(buf)) > 0;)
             {

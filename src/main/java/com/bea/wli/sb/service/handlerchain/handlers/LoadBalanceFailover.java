@@ -420,7 +420,7 @@ public class LoadBalanceFailover extends AbstractHandler {
             try {
                 printMethodEntry("handleFault");
 
-                FaultMessage response = (FaultMessage) callbackContext.getResponse();
+                FaultMessage response = callbackContext.getResponse();
                 String errorCode = response.getErrorCode();
 
                 boolean txFailed = false;

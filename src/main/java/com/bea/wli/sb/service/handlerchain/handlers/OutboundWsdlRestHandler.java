@@ -223,7 +223,7 @@ public class OutboundWsdlRestHandler
     // unchanged.
     if (codec != null && method != null) {
       try {
-        ResponseMessage respMsg = (ResponseMessage) callbackContext.getResponse();
+        ResponseMessage respMsg = callbackContext.getResponse();
         if (respMsg != null) {
           Source payload = respMsg.getPayload();
           ResponseMetaData respMetaData = (ResponseMetaData) respMsg.getMetaData();
@@ -259,7 +259,7 @@ public class OutboundWsdlRestHandler
     // TODO do we need to decorate the fault somehow?
     if (codec != null && method != null) {
       try {
-        FaultMessage faultMsg = (FaultMessage) callbackContext.getResponse();
+        FaultMessage faultMsg = callbackContext.getResponse();
         if (faultMsg != null) {
           Source payload = faultMsg.getPayload();
           ResponseMetaData respMetaData = (ResponseMetaData) faultMsg.getMetaData();

@@ -135,7 +135,7 @@ public class ServiceInvoker extends DefaultInboundErrorHandler {
                 // to the fresh metadata.
                 if (SystemProperties.isResilient() && usrMetadata.containsKey("x-message-length")) {
                     RequestMetaData reqMetadata = (RequestMetaData)dispatchContext.getRequest().getMetaData();
-                    reqMetadata.getUserMetaData().put("x-message-length", (String)usrMetadata.get("x-message-length"));     
+                    reqMetadata.getUserMetaData().put("x-message-length", usrMetadata.get("x-message-length"));     
                 }
             }
         }

@@ -264,7 +264,7 @@ public class Utils {
             String contentTypeString = Utils.getContentType(context.getRequest(), bindingType);
             if (contentTypeString != null && ContentTypeUtils.isMultipart(contentTypeString)) {
                 Transformer transformer = TransportManagerImpl.get().getTransformer();
-                MessageContextSource msgCtxSrc = (MessageContextSource) transformer.transform(src, MessageContextSource.class, null);
+                MessageContextSource msgCtxSrc = transformer.transform(src, MessageContextSource.class, null);
                 src = msgCtxSrc.getMessage();
                 // The parsed multipart form is stored back as the request payload, so later
                 // handlers see the MessageContextSource and not the raw payload. Only the root
@@ -287,7 +287,7 @@ public class Utils {
             ResponseMessage message = (ResponseMessage) context.getResponse();
 
             // A response context without a message is treated like a null payload.
-            Source src = message != null ? (Source) message.getPayload(): null;
+            Source src = message != null ? message.getPayload(): null;
 
             // bail out if the payload is null
             if (src == null) {
@@ -297,7 +297,7 @@ public class Utils {
             String contentTypeString = Utils.getContentType(message, bindingType);
             if (contentTypeString != null && ContentTypeUtils.isMultipart(contentTypeString)) {
                 Transformer transformer = TransportManagerImpl.get().getTransformer();
-                MessageContextSource msgCtxSrc = (MessageContextSource) transformer.transform(src, MessageContextSource.class, null);
+                MessageContextSource msgCtxSrc = transformer.transform(src, MessageContextSource.class, null);
                 src = msgCtxSrc.getMessage();
                 // The parsed multipart form is stored back as the response payload, so later
                 // handlers see the MessageContextSource. Only the root part is returned.

@@ -51,7 +51,7 @@ public class OWSMCustomAssertionsHelper
         
         // This reads the container's client-certificate attribute. A null or empty array leaves
         // the key out.
-        X509Certificate[] certs = (X509Certificate[])(X509Certificate[])request.getAttribute(X509_CERTIFICATE);
+        X509Certificate[] certs = (X509Certificate[])request.getAttribute(X509_CERTIFICATE);
         if (certs != null && certs.length > 0)
         {
           map.put(X509_CERTIFICATE, certs);

@@ -103,7 +103,7 @@ public class JerseyBasicOutboundMessageContext implements OutboundTransportMessa
   }
 
   protected Source getRequestPayload() throws TransportException {
-    return (Source) _sender.getPayload();
+    return _sender.getPayload();
   }
 
   @Override
