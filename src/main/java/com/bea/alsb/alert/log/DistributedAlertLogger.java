@@ -276,7 +276,7 @@ public class DistributedAlertLogger implements AlertLogger, StreamCache {
 
         String jndiName = server + "." + JNDI_NAME;
         Platform platform = PlatformFactory.get();
-        return (AlertLogger) platform.getDomainConfiguration().getServer(server).lookupJNDI(jndiName,AlertLogger.class);
+        return platform.getDomainConfiguration().getServer(server).lookupJNDI(jndiName,AlertLogger.class);
     }
 
 }

@@ -95,7 +95,7 @@ public class DatabasePersistenceServiceImpl implements DatabasePersistenceServic
           "Query should return a single record; please update the query to return a single record");
     }
     
-    DataObject messageDataObject = (DataObject) queryResults.get(0);
+    DataObject messageDataObject = queryResults.get(0);
     MessageWrapper<DataObject> wrapper = new MessageWrapper<>();
     wrapper.setMessageName(messageType);
     wrapper.setMessageContext(processor);

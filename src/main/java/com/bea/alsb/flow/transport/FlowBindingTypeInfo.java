@@ -67,8 +67,7 @@ public class FlowBindingTypeInfo implements SelfDescribedBindingTypeInfo {
     protected static FlowBindingTypeInfo create(final Ref flowRef, final Locale locale) throws TransportException {
         final FlowResourceData flowData;
         try {
-            // The cast assumes the repository holds FlowResourceData for a flow ref.
-            flowData = (FlowResourceData) FlowRepository.get().getEntry(flowRef, false);
+            flowData = FlowRepository.get().getEntry(flowRef, false);
         } catch (NotFoundException nfe) {
             throw new TransportException(FlowText.ERROR_FLOW_NOT_FOUND.get(locale, new Object[] { flowRef.getFullName() }),
                     nfe);

@@ -156,7 +156,7 @@ public class FlowEndpointInfo
     {
       // Any failure here is rethrown as a TransportException, including a missing or mistyped
       // repository entry.
-      FlowResourceData flowData = (FlowResourceData)FlowRepository.get().getEntry(info._flowRef, false);
+      FlowResourceData flowData = FlowRepository.get().getEntry(info._flowRef, false);
       ProcessDocument flowdoc = flowData.getFlow();
       TProcess flow = flowdoc.getProcess();
   
@@ -197,7 +197,7 @@ public class FlowEndpointInfo
   {
     try
     {
-      FlowResourceData flowData = (FlowResourceData)FlowRepository.get().getEntry(info.getFlowRef(), false);
+      FlowResourceData flowData = FlowRepository.get().getEntry(info.getFlowRef(), false);
       OperationsType operationsType = flowData.getEntry().getFlowEntry().getOperations();
       if(operationsType!=null)
       {

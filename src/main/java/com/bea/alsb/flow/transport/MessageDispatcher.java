@@ -156,7 +156,7 @@ abstract class MessageDispatcher {
 
     private Message createRequest(TransportSender sender) throws TransportException {
         try {
-            XmlObjectSource xmlObjSource = (XmlObjectSource) DispatchUtils.convert(
+            XmlObjectSource xmlObjSource = DispatchUtils.convert(
                     sender.getPayload(), sender.getMetaData(), XmlObjectSource.class);
             // A null source gives the codec a message with a null payload.
             XmlObject xmlObj = (xmlObjSource == null ? null : xmlObjSource.getXmlObject());
