@@ -81,8 +81,7 @@ public class TestServiceUtils {
 	
 			XmlObject xmlObject = XmlObject.Factory.parse(documentString);
 			SchemaTypeSystem typeSystem = schemaType.getTypeSystem();
-			XmlObject result = typeSystem.parse(xmlObject.newInputStream(), schemaType, null);
-			return result;
+			return typeSystem.parse(xmlObject.newInputStream(), schemaType, null);
 	    } catch (Exception e) {
 	        String msg = TestServiceText.SVC_INV_CFG_XML_ERROR.get(TestServiceText.getLocale(), new Object[]{e.getMessage()});
 	        throw new TestServiceException(msg, e);

@@ -430,8 +430,7 @@ public class ExpressionBuilderImpl implements ExpressionBuilder
                 {
                     throw new ExpressionException("No value is given for the external variable $" + name);
                 }
-                Object v = single(p.executeJavaObject(context));
-                return v;
+                return single(p.executeJavaObject(context));
             }
         };
     }

@@ -261,8 +261,7 @@ public class OutboundDISIHandler extends DISIHandler {
                         new PrivilegedExceptionAction<Object>() {
                             @Override
                             public Object run() throws Exception {
-                                Object obj = dispatcherRequest.request(requestContext, osbDispatcherResponse);
-                                return obj;
+                                return dispatcherRequest.request(requestContext, osbDispatcherResponse);
                             }
                         });
             }
