@@ -126,8 +126,7 @@ public class ConditionManager {
         for (XmlObject child : children) {
             childExpressions.add(parseTheCondition(resourceBoundTo, ai, child));
         }
-        LogicalExpression result = new LogicalExpression(op, childExpressions);
-        return result;
+        return new LogicalExpression(op, childExpressions);
     }
 
     private static RelationalExpression parseBinaryExpression(Ref resourceBoundTo, long ai, MonCondExprType binaryExpr) {
@@ -187,8 +186,7 @@ public class ConditionManager {
         Expression<Long> aiExp = new ConstExpression<Long>(ai);
         StatisticExpression statExp = new StatisticExpression(func, clusterSnapshotExp, dmtExp, serverNameExp, resourceRefExp, statNameExp, aiExp);
 
-        RelationalExpression result = new RelationalExpression(op, statExp, rhsExp);
-        return result;
+        return new RelationalExpression(op, statExp, rhsExp);
     }
 
     private static Expression<Boolean> parseStatusExpression(Ref resourceBoundTo, long ai, StatusCondExprType statusExprType) {

@@ -87,8 +87,7 @@ class TaskCollector implements Runnable {
   }
 
   private RuleEvaluationTask createTask(String id, Object document) {
-    RuleEvaluationTask t = new RuleEvaluationTask(slaAlertManager, this, id, document);
-    return t;
+    return new RuleEvaluationTask(slaAlertManager, this, id, document);
   }
 
   public void stopProcessing() {

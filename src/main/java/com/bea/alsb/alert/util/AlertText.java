@@ -25,8 +25,7 @@ public class AlertText {
     Message message = getMessage();
     // This class's own loader is used so the localizer class resolves from this library rather
     // than from the caller's context loader.
-    String s = message.getString(locale, id, getClass().getClassLoader());
-    return s;
+    return message.getString(locale, id, getClass().getClassLoader());
   }
 
   public String getAppend(Locale locale, String prefix, String postfix) {

@@ -167,8 +167,7 @@ public class MergingStream<T> implements Stream<T> {
         }
 
         private Record<T> getRecord(int index) {
-            Record<T> record = (Record<T>) heap[index];
-            return record;
+            return (Record<T>) heap[index];
         }
 
         private boolean empty() {

@@ -36,8 +36,7 @@ public class FIXIdentificationService implements IdentificationService
 			Reader is = new StringReader(fixHeaderXML);
 			try 
 			{
-				DataObjectDocument doc = DataObjectDocument.Factory.parse(is);
-				return doc;
+				return DataObjectDocument.Factory.parse(is);
 			} 
 			catch (XmlException e) 
 			{
