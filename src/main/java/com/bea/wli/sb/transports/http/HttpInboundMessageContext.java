@@ -56,8 +56,7 @@ public class HttpInboundMessageContext implements InboundTransportMessageContext
      */
     static
     {
-        String temp = System.getProperty("com.bea.wli.sb.kernel.charsetRequired", "true");
-        charsetRequired = Boolean.parseBoolean(temp);
+        charsetRequired = Boolean.parseBoolean(System.getProperty("com.bea.wli.sb.kernel.charsetRequired", "true"));
     }
 
     public HttpInboundMessageContext(TransportEndPoint tep, HttpServletRequest req,

@@ -1065,8 +1065,7 @@ public class JmsTransportProvider
 
         // lookup the topic connection factory
         try {
-            Object o = JmsUtil.jndiLookup(uri, factoryName, sa, isSecure, jndiTimeout);
-            TopicConnectionFactory tcf = (TopicConnectionFactory)o;
+            TopicConnectionFactory tcf = (TopicConnectionFactory)JmsUtil.jndiLookup(uri, factoryName, sa, isSecure, jndiTimeout);
             assert tcf != null;
             String tcfClassName = tcf.getClass().getName();
             if (!tcfClassName.startsWith("weblogic")) {
