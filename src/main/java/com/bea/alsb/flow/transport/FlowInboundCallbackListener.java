@@ -64,11 +64,11 @@ class FlowInboundCallbackListener implements InboundCallbackListener
       // Every other fault gets code 2 and is reported as an application error (BEA-380001).
       if(BPELConstants.SYSTEM_REQUEST_TIMEOUT.equals(fault.getName()))
       {
-        metadata.setResponseCode(1);
+        metadata.setResponseCode(ResponseMetaData.TRANSPORT_STATUS_ERROR);
         appError = false;
       }
       else
-        metadata.setResponseCode(2);
+        metadata.setResponseCode(ResponseMetaData.TRANSPORT_STATUS_APPLICATION_ERROR);
     }
     catch (TransportException te)
     {
@@ -154,7 +154,7 @@ class FlowInboundCallbackListener implements InboundCallbackListener
    try
     {
       metadata = getResponseMetadata();
-      metadata.setResponseCode(0);
+      metadata.setResponseCode(ResponseMetaData.TRANSPORT_STATUS_SUCCESS);
     }
     catch (TransportException te)
     {

@@ -4,6 +4,7 @@ import com.bea.bpel.messaging.DispatchException;
 import com.bea.bpel.messaging.InboundDispatcher;
 import com.bea.bpel.state.messaging.Message;
 import com.bea.wli.sb.transports.DefaultResponseMetaData;
+import com.bea.wli.sb.transports.ResponseMetaData;
 import com.bea.wli.sb.transports.TransportException;
 import com.bea.wli.sb.transports.TransportManagerHelper;
 import com.bea.wli.sb.transports.TransportOptions;
@@ -61,7 +62,7 @@ class OneWayMessageDispatcher extends MessageDispatcher {
          */
         public void send() throws TransportException {
             DefaultResponseMetaData metadata = new DefaultResponseMetaData(provider);
-            metadata.setResponseCode(0);
+            metadata.setResponseCode(ResponseMetaData.TRANSPORT_STATUS_SUCCESS);
             final FlowOutboundTransportMessageContext msgCtx = new FlowOutboundTransportMessageContext(metadata, null, options.getURI());
 
             // Deliver the response to the listener asynchronously

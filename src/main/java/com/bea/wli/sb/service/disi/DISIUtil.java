@@ -663,7 +663,7 @@ public class DISIUtil {
         ResponseMetaData respMetadata =
             dispatchContext.getCallback().getResponseMetaDataFactory().newInstance();
         if (respMetadata != null) {
-            respMetadata.setResponseCode(1);
+            respMetadata.setResponseCode(ResponseMetaData.TRANSPORT_STATUS_ERROR);
         }
 
         // Set the payload as InputStream onto the Source.
