@@ -2,7 +2,7 @@ package com.bea.wli.config.reference;
 
 // Class-by-name lookup helper with a cached class slot.
 class ServiceRef$1 { 
-  static Class class$(String name) { 
+  static Class classForName(String name) { 
     try { 
         return Class.forName(name); 
     } catch (ClassNotFoundException ex) { 
@@ -10,5 +10,5 @@ class ServiceRef$1 {
         throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex); 
     } 
   } 
-  static Class class$com$bea$wli$config$reference$ServiceRef;
+  static Class serviceRefClass;
 }
