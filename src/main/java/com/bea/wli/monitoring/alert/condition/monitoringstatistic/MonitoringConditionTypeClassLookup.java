@@ -3,10 +3,10 @@ package com.bea.wli.monitoring.alert.condition.monitoringstatistic;
 /**
  * Holds a cached Class reference and a lookup helper.
  */
-class StatusCondExprType$1
+class MonitoringConditionTypeClassLookup
 {
-    /** Cached class reference for StatusCondExprType */
-    static Class statusCondExprTypeClass;
+    /** Cached class reference for MonitoringConditionType */
+    static Class monitoringConditionTypeClass;
 
     /**
      * Loads a class by name, turning a missing class into a NoClassDefFoundError.

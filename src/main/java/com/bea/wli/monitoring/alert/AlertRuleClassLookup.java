@@ -1,8 +1,8 @@
 package com.bea.wli.monitoring.alert;
 
-/** Holds a cached AlertSeverityEnum class reference and a class lookup helper */
-class AlertSeverityEnum$1 {
-  static Class alertSeverityEnumClass;
+/** Holds a cached AlertRule class reference and a class lookup helper */
+class AlertRuleClassLookup {
+  static Class alertRuleClass;
 
   /**
    * Rethrows a missing class as NoClassDefFoundError, keeping the lookup failure as its cause.

@@ -1,8 +1,8 @@
 package com.bea.wli.monitoring.alert;
 
-/** Holds a cached AlertRule class reference and a class lookup helper */
-class AlertRule$1 {
-  static Class alertRuleClass;
+/** Holds a cached AlertSeverityEnum class reference and a class lookup helper */
+class AlertSeverityEnumClassLookup {
+  static Class alertSeverityEnumClass;
 
   /**
    * Rethrows a missing class as NoClassDefFoundError, keeping the lookup failure as its cause.

@@ -3,10 +3,10 @@ package com.bea.wli.monitoring.alert.condition.monitoringstatistic;
 /**
  * Holds a cached Class reference and a lookup helper.
  */
-class MonitoringConditionType$1
+class StatusCondExprTypeClassLookup
 {
-    /** Cached class reference for MonitoringConditionType */
-    static Class monitoringConditionTypeClass;
+    /** Cached class reference for StatusCondExprType */
+    static Class statusCondExprTypeClass;
 
     /**
      * Loads a class by name, turning a missing class into a NoClassDefFoundError.

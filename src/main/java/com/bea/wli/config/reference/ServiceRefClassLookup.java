@@ -1,7 +1,7 @@
 package com.bea.wli.config.reference;
 
 // Class-by-name lookup helper with a cached class slot.
-class ServiceRef$1 { 
+class ServiceRefClassLookup { 
   static Class classForName(String name) { 
     try { 
         return Class.forName(name); 

@@ -1,7 +1,7 @@
 package com.bea.wli.monitoring.alert;
 
 /** Holds a cached BaseActionType class reference and a class lookup helper */
-class BaseActionType$1 {
+class BaseActionTypeClassLookup {
   static Class baseActionTypeClass;
 
   /**
