@@ -332,7 +332,7 @@ public class DefaultProcessModelObject implements IProcessModelObject, IUserActi
 	{
 		// Add the process model object to the child vector
 		this.hackInsertProcessModelObject(
-			children != null && children.size() != 0 ? (DefaultProcessModelObject)children.lastElement() : null,
+			children != null && children.size() != 0 ? children.lastElement() : null,
 			child
 		);
 	}
@@ -345,7 +345,7 @@ public class DefaultProcessModelObject implements IProcessModelObject, IUserActi
 	{
 	   	// Add the process model object to the child vector
 		this.insertProcessModelObject(
-			children != null && children.size() != 0 ? (DefaultProcessModelObject)children.lastElement() : null,
+			children != null && children.size() != 0 ? children.lastElement() : null,
 			child
 		);
 	}

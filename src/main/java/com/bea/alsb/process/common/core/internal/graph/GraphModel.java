@@ -427,7 +427,7 @@ public class GraphModel extends EntityGroupGraphNode implements IGraphModel, IPr
       // Listeners are called in registration order. Adding or removing a listener from inside
       // selectionChanged makes the ArrayList iterator throw ConcurrentModificationException.
       for (Iterator<IGraphObjectSelectionListener> iter = mGraphObjectSelectionListeners.iterator(); iter.hasNext(); ) {
-           IGraphObjectSelectionListener listener = (IGraphObjectSelectionListener) iter.next();
+           IGraphObjectSelectionListener listener = iter.next();
            listener.selectionChanged();
        }
    }

@@ -497,7 +497,7 @@ return null;
       List<IFlyoutGroup> children = this.mProcess.getChildren(IFlyoutGroup.class);
       ArrayList<IFlyoutGroup> result = new ArrayList<IFlyoutGroup>(children);      
       for (Iterator i = result.iterator(); i.hasNext();) {               
-        Object child=(Object)i.next();
+        Object child=i.next();
         if(!(((IFlyoutGroup)child).getLocation()).equals(IFlyoutGroup.Location.LEFT)){
           children.remove(child);
         }
@@ -512,7 +512,7 @@ return null;
     List<IFlyoutGroup> children = this.mProcess.getChildren(IFlyoutGroup.class);
     ArrayList<IFlyoutGroup> result = new ArrayList<IFlyoutGroup>(children);
     for (Iterator i = result.iterator(); i.hasNext();) {
-      Object child=(Object)i.next();
+      Object child=i.next();
       if (!(((IFlyoutGroup)child).getLocation()).equals(IFlyoutGroup.Location.RIGHT)) {
         children.remove(child);
       }
@@ -714,7 +714,7 @@ return null;
     List<IFlyoutGroup> repChildren = this.getRightFlyoutChildren();
     IFlyoutGroup repModel = null;
     if (repChildren.size() > 0) {
-      repModel = ((IFlyoutGroup) repChildren.get(0));
+      repModel = repChildren.get(0);
     }
     IFlyoutGroup nodeModel = (this.rightFlyout == null) ? null: (IFlyoutGroup)this.rightFlyout.getModel();
     if(nodeModel==repModel){
@@ -770,7 +770,7 @@ return null;
     List<IFlyoutGroup> repChildren = this.getLeftFlyoutChildren();
     IFlyoutGroup repModel = null;
     if (repChildren.size() > 0) {
-      repModel = ((IFlyoutGroup) repChildren.get(0));
+      repModel = repChildren.get(0);
     }
     
     IFlyoutGroup nodeModel = (this.leftFlyout == null) ? null: (IFlyoutGroup)this.leftFlyout.getModel();
