@@ -293,7 +293,7 @@ public class BPMTreeNodes extends BPELNodes
                 // For a flow, the binding is taken from the WSDL definitions by the flow's binding
                 // name. A name with no entry gives null, which the check below turns into no
                 // children.
-                binding = (WsdlBinding) flowInfo.getWsdlDefinitions().getBindings().get(flowInfo.getBindingName());
+                binding = flowInfo.getWsdlDefinitions().getBindings().get(flowInfo.getBindingName());
                 ref = flowInfo.getWsdlRef();
             } else
                 return;

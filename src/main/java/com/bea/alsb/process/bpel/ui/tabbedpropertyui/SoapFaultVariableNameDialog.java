@@ -158,9 +158,9 @@ public class SoapFaultVariableNameDialog extends StatusDialog {
     
     private void setSoapFaultInReply(final String enteredName) {
         // Only the first reply in the owner's first sequence is updated.
-        final ISequence sequence = (ISequence)mSoapfaultOwner.getFirstChild(ISequence.class);
+        final ISequence sequence = mSoapfaultOwner.getFirstChild(ISequence.class);
         if (sequence != null) {
-            final IReply reply = (IReply)sequence.getFirstChild(IReply.class);
+            final IReply reply = sequence.getFirstChild(IReply.class);
             if (reply == null) return;
             // A null name leaves the reply unchanged, so clearing does not touch it.
             if (enteredName != null)

@@ -57,7 +57,7 @@ public class ServiceObjectContentProvider implements ITreeContentProvider
       // Only the first element is checked: a Ref there makes the whole input be cast to a Set of
       // Refs, and the root's children are shown rather than the root itself.
       if (collection.size() > 0 && collection.iterator().next() instanceof Ref) {
-        return ((INode) createServicesRootNode((Set)object)).getChildren().toArray();
+        return createServicesRootNode((Set)object).getChildren().toArray();
       }
       // Each Ref gets its own services node; other objects get a factory-built node, and null results are dropped.
       for (Object nextObject : collection) {

@@ -64,7 +64,7 @@ public class NodeEditorView extends PageBookView {
     protected void doDestroyPage(IWorkbenchPart part, PageRec pageRec) {
         // We must dispose of our parts.
     	IPage iPage = pageRec.page;
-        ((IPage) iPage).dispose();
+        iPage.dispose();
         pageRec.dispose();
 	}
 

@@ -377,7 +377,7 @@ public class InvokeOperationComposite extends Composite {
 	 * node, is reached first.
 	 */
 	private ITypeSystemNode getServiceRootNode(ITypeSystemNode node) {
-			ITypeSystemNode rootNode = (ITypeSystemNode) node;
+			ITypeSystemNode rootNode = node;
 			INode parent = rootNode.getParent();
 			while (parent != null && parent instanceof ITypeSystemNode) {
 				if (parent instanceof ITypeSystemNode) {

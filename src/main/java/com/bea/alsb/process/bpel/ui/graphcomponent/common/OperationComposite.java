@@ -283,7 +283,7 @@ public class OperationComposite extends Composite implements IProcessModelObject
           mOperationsContentProvider.refresh();
           mOperationsViewer.refresh();
           // If only one operation was returned choose it
-          Collection operations = (Collection) mOperationsContentProvider.getElements();
+          Collection operations = mOperationsContentProvider.getElements();
           // An operation is chosen only when exactly one is offered. With none or several, the
           // operation is cleared so no choice from the previous partner link survives.
           if( operations != null && operations.size() == 1)
@@ -517,7 +517,7 @@ public class OperationComposite extends Composite implements IProcessModelObject
               mOperationsContentProvider.refresh();
               mOperationsViewer.refresh();
               // If only one operation was returned choose it
-              Collection operations = (Collection) mOperationsContentProvider.getElements();
+              Collection operations = mOperationsContentProvider.getElements();
               if( operations != null && operations.size() == 1)
               {
                 Object opObj = operations.iterator().next();

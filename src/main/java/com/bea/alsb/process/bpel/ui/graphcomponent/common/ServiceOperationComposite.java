@@ -245,7 +245,7 @@ public class ServiceOperationComposite extends Composite {
 							.getObject();
 					if (operationName.equals(op.getName())) { // match hit
 						ITypeSystemNode rnode = getServiceRootNode((ITypeSystemNode) nodeObj);
-						ServiceInfoObject sinfo = (ServiceInfoObject) ((ITypeSystemNode) rnode)
+						ServiceInfoObject sinfo = (ServiceInfoObject) rnode
 								.getObject();
 						String loc = sinfo.getRef().getFullName();
 						this.mServiceInfo = sinfo;

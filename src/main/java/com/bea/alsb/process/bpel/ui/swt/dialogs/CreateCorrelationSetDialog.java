@@ -151,7 +151,7 @@ public class CreateCorrelationSetDialog extends Dialog {
 		}
 		Rectangle rect = getShell().getMonitor().getClientArea();
 		// Set the initial width of the text box as a fifth of the monitor's client area width
-		int textWidth = (int) rect.width/5;
+		int textWidth = rect.width/5;
 		GridData textGridData = new GridData(SWT.FILL, SWT.CENTER, true,false,1,1);
 		textGridData.widthHint = textWidth;
 		mCorrelationSetNameText.setLayoutData(textGridData);

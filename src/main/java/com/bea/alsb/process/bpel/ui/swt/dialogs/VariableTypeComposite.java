@@ -630,8 +630,8 @@ public class VariableTypeComposite extends Composite {
     	int width;
 		int height;
 		Rectangle monitorBounds = getShell().getMonitor().getClientArea();
-		width = (int) (monitorBounds.width / 5);
-		height = (int) (monitorBounds.height / 7);
+		width = monitorBounds.width / 5;
+		height = monitorBounds.height / 7;
     	movedViewer.getTree();
     	GridData layoutData = new GridData(SWT.FILL, SWT.FILL, true, true, 2, 1); 
         layoutData.widthHint      = width;

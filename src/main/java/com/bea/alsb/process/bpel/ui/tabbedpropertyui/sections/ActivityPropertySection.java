@@ -100,7 +100,7 @@ public abstract class ActivityPropertySection extends
 	 
 	  // Also false for a null node, so a selection of another type keeps the current activity.
 	  if (node instanceof IDefaultGraphNode) {
-		  Object activity = ((IDefaultGraphNode) node).getModel();
+		  Object activity = node.getModel();
 		  // If the selection changes the retrieved activity can be an IBPELProcessModelObject
 		  // and it might not equal the activity currently being shown.
 		  if(activity instanceof IBPELProcessModelObject && activity != mActivity) {

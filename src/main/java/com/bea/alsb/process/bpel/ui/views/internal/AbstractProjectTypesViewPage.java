@@ -132,7 +132,7 @@ abstract public class AbstractProjectTypesViewPage extends Page {
 	public static List<IBPELProperty> getBPELProperties(IProject project) {
 		List<IBPELProperty> bpelProps = new ArrayList<IBPELProperty>();
 		IWSDLTypeSystem typeSystem = BPELTypeSystemCore.getWSDLTypeSystem(project);
-		for (String nameSpace : (Collection<String>) typeSystem.getNamespaceURIs()) {
+		for (String nameSpace : typeSystem.getNamespaceURIs()) {
 			for (IWSDLDefinitions defn : (Collection<IWSDLDefinitions>) typeSystem.getDefinitions(nameSpace)) {
 				bpelProps.addAll(defn.getProperties());
 			}
@@ -143,7 +143,7 @@ abstract public class AbstractProjectTypesViewPage extends Page {
 	public static List<IPartnerLinkType> getPartnerLinkTypes(IProject project) {
 		List<IPartnerLinkType> partnerLinkTypes = new ArrayList<IPartnerLinkType>();
 		IWSDLTypeSystem typeSystem = BPELTypeSystemCore.getWSDLTypeSystem(project);
-		for (String nameSpace : (Collection<String>) typeSystem.getNamespaceURIs()) {
+		for (String nameSpace : typeSystem.getNamespaceURIs()) {
 			for (IWSDLDefinitions defn : (Collection<IWSDLDefinitions>) typeSystem.getDefinitions(nameSpace)) {
 				partnerLinkTypes.addAll(defn.getPartnerLinkTypes());
 			}
@@ -197,7 +197,7 @@ abstract public class AbstractProjectTypesViewPage extends Page {
 			Iterator<IFile> iter1 = wsdlSystem.getFiles(uri).iterator();
 			
 			while(iter1.hasNext()){
-				IFile wsdlFile = (IFile) iter1.next();
+				IFile wsdlFile = iter1.next();
 				
 				if(wsdlFile.equals(file)){
 					nameSpace = uri; 
@@ -382,7 +382,7 @@ abstract public class AbstractProjectTypesViewPage extends Page {
 				display.asyncExec(new Runnable() {
 					public void run() {
 						AbstractProjectTypesViewPage.this
-								.fireProjectChanged(((IResource) changes.get(0))
+								.fireProjectChanged(changes.get(0)
 										.getProject());
 					}
 				});

@@ -217,7 +217,7 @@ public abstract class AbstractCreateProjectTypesDialog extends AbstractBPMDialog
 		
 		if (theTypesProject != null)
 		{
-			xsdTypeSystem = (IXSDTypeSystem)
+			xsdTypeSystem =
 		     TypeSystemCore.getXSDTypeSystem(theTypesProject, "xsd");
 		}
 		

@@ -94,7 +94,7 @@ public abstract class BaseActionSection extends ActivityPropertySection {
             // an assign, mAssign and declarationsInScope keep their values from the previous
             // input.
             if (ob instanceof IDefaultGraphNode) {   
-                IGraphObject parent = ((IDefaultGraphNode)ob).getParent();
+                IGraphObject parent = ob.getParent();
                 Object parentObject = parent.getModel();
                
                 if (parentObject instanceof IAssign) {

@@ -142,7 +142,7 @@ public class BaseActionDialog extends TitleAreaDialog
           int comboIndex = 0;
           for (int varIndex = 0; varIndex < vars.size(); varIndex++)
           {
-             IVariable var = (IVariable) vars.get(varIndex);
+             IVariable var = vars.get(varIndex);
              if (var.getMetaType() == IVariable.MetaType.MESSAGE_TYPE)
              {
                 IWSDLMessage msg = procMetaData.findMessage(var.getTypeQName());

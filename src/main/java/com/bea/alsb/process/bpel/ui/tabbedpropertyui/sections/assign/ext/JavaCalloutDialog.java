@@ -143,7 +143,7 @@ public class JavaCalloutDialog extends ElementTreeSelectionDialog
          {
             // The check runs through the resource service for this container. Any exception counts
             // as false and hides the class.
-            return (Boolean) AlsbCore.getResourceService().run(action, container);
+            return AlsbCore.getResourceService().run(action, container);
          }
          catch (Exception e)
          {
@@ -163,7 +163,7 @@ public class JavaCalloutDialog extends ElementTreeSelectionDialog
          };
          try
          {
-            return (Boolean) AlsbCore.getResourceService().run(action, container);
+            return AlsbCore.getResourceService().run(action, container);
          }
          catch (Exception e)
          {
@@ -189,7 +189,7 @@ public class JavaCalloutDialog extends ElementTreeSelectionDialog
          };
          try
          {
-            return (Boolean) AlsbCore.getResourceService().run(action, container);
+            return AlsbCore.getResourceService().run(action, container);
             
          }
          catch (Exception e)
