@@ -44,11 +44,11 @@ public class CopyNode extends BPELDefaultProcessModelObject implements ICopy {
 	}
 
 	public IFrom getFrom() {
-		return (IFrom) getFirstChild(IFrom.class);
+		return getFirstChild(IFrom.class);
 	}
 
 	public ITo getTo() {
-		return (ITo) getFirstChild(ITo.class);
+		return getFirstChild(ITo.class);
 	}
 
 	public void setFrom(IFrom from) {
@@ -97,12 +97,12 @@ public class CopyNode extends BPELDefaultProcessModelObject implements ICopy {
 	}
 	
 	public String getDescription() {		
-		IDocumentationNode documentNode = (IDocumentationNode) getFirstChild(IDocumentationNode.class);
+		IDocumentationNode documentNode = getFirstChild(IDocumentationNode.class);
 		return documentNode != null ? documentNode.getDocument() : null;
 	}
 	
 	public void setDescription(String description) {
-		IDocumentationNode documentNode = (IDocumentationNode) getFirstChild(IDocumentationNode.class);
+		IDocumentationNode documentNode = getFirstChild(IDocumentationNode.class);
 		// The documentation child is created on the first set and inserted with a null anchor.
 		if (documentNode == null) {
 		 	documentNode = (IDocumentationNode) ((ProcessModel)processModel).createProcessModelObject(

@@ -47,7 +47,7 @@ public class FromNode extends Operand implements IFrom {
 	}
 
 	public String getLiteral() {
-		LiteralNode literalNode = (LiteralNode) getFirstChild(LiteralNode.class);
+		LiteralNode literalNode = getFirstChild(LiteralNode.class);
 		if (literalNode != null) {
 			return literalNode.getLiteralString();
 		} else {
@@ -56,7 +56,7 @@ public class FromNode extends Operand implements IFrom {
 	}
 
 	public String getXMLFragmentString() {
-		LiteralNode literalNode = (LiteralNode) getFirstChild(LiteralNode.class);
+		LiteralNode literalNode = getFirstChild(LiteralNode.class);
 		if (literalNode != null) {
 			return literalNode.getXMLFragmentString();
 		} else {
@@ -68,7 +68,7 @@ public class FromNode extends Operand implements IFrom {
 	 * A literal node with no fragment string counts as a plain literal, not a fragment.
 	 */
 	protected boolean isXMLFragment() {
-		LiteralNode literalNode = (LiteralNode) getFirstChild(LiteralNode.class);
+		LiteralNode literalNode = getFirstChild(LiteralNode.class);
 		if (literalNode != null) {
 			if (literalNode.getXMLFragmentString() != null) {
 				return true;
@@ -89,7 +89,7 @@ public class FromNode extends Operand implements IFrom {
 	}
 
 	protected void removeLiteral() {
-		LiteralNode literalNode = (LiteralNode) getFirstChild(LiteralNode.class);
+		LiteralNode literalNode = getFirstChild(LiteralNode.class);
 		if (literalNode != null) {
 			removeProcessModelObject(literalNode);
 		}

@@ -239,7 +239,7 @@ public abstract class Operand extends BPELDefaultProcessModelObject implements I
 	 */
 	public void setQueryString(String queryString) {
 		if (queryString == null) {
-			QueryNode queryNode = (QueryNode) getFirstChild(QueryNode.class);
+			QueryNode queryNode = getFirstChild(QueryNode.class);
 			if (queryNode != null) {
 				removeProcessModelObject(queryNode);
 			}
@@ -330,7 +330,7 @@ public abstract class Operand extends BPELDefaultProcessModelObject implements I
 				continue;
 			}
 			if (otherPc == PropertyCode.PC_VARIABLE) {
-				QueryNode queryNode = (QueryNode) getFirstChild(QueryNode.class);
+				QueryNode queryNode = getFirstChild(QueryNode.class);
 				if (queryNode != null)
 					removeProcessModelObject(queryNode);
 			}

@@ -28,7 +28,7 @@ public class DeleteAction extends ExtensionAssignOperationChild implements IDele
    * @see IDeleteAction#getXPathLocation()
    */
   public String getXPathLocation() {
-    XPathLocation xPathLoc = (XPathLocation) getFirstChild(XPathLocation.class);
+    XPathLocation xPathLoc = getFirstChild(XPathLocation.class);
 
     if (xPathLoc != null) {
       return xPathLoc.getXPathText();
@@ -50,7 +50,7 @@ public class DeleteAction extends ExtensionAssignOperationChild implements IDele
    */
   public void setXPathLocation(String string) {
 
-    XPathLocation xPathLoc = (XPathLocation) getFirstChild(XPathLocation.class);
+    XPathLocation xPathLoc = getFirstChild(XPathLocation.class);
 
     // Returning here means a null never creates an empty location child.
     if (string == null) {
@@ -112,7 +112,7 @@ public class DeleteAction extends ExtensionAssignOperationChild implements IDele
    * @see IDeleteAction#removeXPathLocation()
    */
   public void removeXPathLocation() {
-    XPathLocation xPathLoc = (XPathLocation) getFirstChild(XPathLocation.class);
+    XPathLocation xPathLoc = getFirstChild(XPathLocation.class);
     // No-op when there is no location child.
     if (xPathLoc != null) removeProcessModelObject(xPathLoc);
   }

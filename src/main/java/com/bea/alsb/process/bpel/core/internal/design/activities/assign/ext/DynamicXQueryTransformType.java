@@ -39,7 +39,7 @@ public class DynamicXQueryTransformType extends BPELDefaultProcessModelObject im
    */
   public String getResourceExpression() {
     // Null until setResourceExpression has created the child.
-    ResourceExpression expr = (ResourceExpression) getFirstChild(ResourceExpression.class);
+    ResourceExpression expr = getFirstChild(ResourceExpression.class);
 
     if (expr != null) return expr.getExpression();
     return null;
@@ -49,7 +49,7 @@ public class DynamicXQueryTransformType extends BPELDefaultProcessModelObject im
    * @see IDynamicXQueryTransformType#setResourceExpression(String)
    */
   public void setResourceExpression(String resourceExpr) {
-    ResourceExpression expr = (ResourceExpression) getFirstChild(ResourceExpression.class);
+    ResourceExpression expr = getFirstChild(ResourceExpression.class);
 
     // The child is created on the first set. Unlike DeleteAction's location, a null value does not
     // remove it but is passed on to setExpression.

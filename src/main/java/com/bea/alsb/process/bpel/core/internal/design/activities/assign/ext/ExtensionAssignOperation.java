@@ -26,7 +26,7 @@ public class ExtensionAssignOperation extends BPELDefaultProcessModelObject impl
    */
   public IExtensionAssignOperationChild getAction() {
     // Only the first child implementing the action interface is treated as the action.
-    return (IExtensionAssignOperationChild) getFirstChild(IExtensionAssignOperationChild.class);
+    return getFirstChild(IExtensionAssignOperationChild.class);
   }
 
   /**
@@ -42,7 +42,7 @@ public class ExtensionAssignOperation extends BPELDefaultProcessModelObject impl
 
     // Renaming is delegated entirely to the action; this operation's own properties are not
     // rewritten.
-    IExtensionAssignOperationChild child = (IExtensionAssignOperationChild) getFirstChild(IExtensionAssignOperationChild.class);
+    IExtensionAssignOperationChild child = getFirstChild(IExtensionAssignOperationChild.class);
 
     if (child != null) {
       child.changeVariableName(var, oldName, newName);
@@ -53,7 +53,7 @@ public class ExtensionAssignOperation extends BPELDefaultProcessModelObject impl
    * @see ProcessModelObject#getDescription()
    */
   public String getDescription() {
-    IDocumentationNode doc = (IDocumentationNode) getFirstChild(IDocumentationNode.class);
+    IDocumentationNode doc = getFirstChild(IDocumentationNode.class);
 
     if (doc != null) {
       return doc.getDocument();
@@ -68,7 +68,7 @@ public class ExtensionAssignOperation extends BPELDefaultProcessModelObject impl
    */
   public void setDescription(String description) {
 
-    IDocumentationNode docNode = (IDocumentationNode) getFirstChild(IDocumentationNode.class);
+    IDocumentationNode docNode = getFirstChild(IDocumentationNode.class);
 
     if (docNode == null) {
       // The documentation node is created on the first set, even when the description is null.
@@ -108,7 +108,7 @@ public class ExtensionAssignOperation extends BPELDefaultProcessModelObject impl
     if ((propType == PropType.DISPLAY_NAME) || (propType == PropType.TEXT_CONTENT)
         || (propType == PropType.DEBUG_DATA)) {
 
-      IExtensionAssignOperationChild child = (IExtensionAssignOperationChild) getFirstChild(IExtensionAssignOperationChild.class);
+      IExtensionAssignOperationChild child = getFirstChild(IExtensionAssignOperationChild.class);
 
       if (child != null) {
         child.propagatePropertyEventFromParent(propType);

@@ -38,7 +38,7 @@ public class InsertAction extends XQueryExpressionBaseAction implements IInsertA
    * @see com.bea.alsb.process.bpel.core.design.activities.assign.ext.IInsertAction#getXPathLocation()
    */
   public String getXPathLocation() {
-    XPathLocation xPathLoc = (XPathLocation) getFirstChild(XPathLocation.class);
+    XPathLocation xPathLoc = getFirstChild(XPathLocation.class);
 
     if (xPathLoc != null) {
       return xPathLoc.getXPathText();
@@ -53,7 +53,7 @@ public class InsertAction extends XQueryExpressionBaseAction implements IInsertA
    */
   public String getWhere() {
     // Null when neither initializeDefault nor setWhere has created the child.
-    Where w = (Where) getFirstChild(Where.class);
+    Where w = getFirstChild(Where.class);
 
     if (w != null) {
       return w.getLocation();
@@ -66,7 +66,7 @@ public class InsertAction extends XQueryExpressionBaseAction implements IInsertA
    */
   public void setXPathLocation(String location) {
 
-    XPathLocation xPathLoc = (XPathLocation) getFirstChild(XPathLocation.class);
+    XPathLocation xPathLoc = getFirstChild(XPathLocation.class);
 
     if (xPathLoc == null) {
       // The new location is inserted before the sibling the schema suggests for this node code.
@@ -90,7 +90,7 @@ public class InsertAction extends XQueryExpressionBaseAction implements IInsertA
    */
   public void setWhere(String where) {
 
-    Where w = (Where) getFirstChild(Where.class);
+    Where w = getFirstChild(Where.class);
 
     if (w == null) {
       // Same placement rule as the location, using the Where node code.
@@ -168,7 +168,7 @@ public class InsertAction extends XQueryExpressionBaseAction implements IInsertA
    * @see com.bea.alsb.process.bpel.core.design.activities.assign.ext.IInsertAction#removeXPathLocation()
    */
   public void removeXPathLocation() {
-    XPathLocation xPathLoc = (XPathLocation) getFirstChild(XPathLocation.class);
+    XPathLocation xPathLoc = getFirstChild(XPathLocation.class);
     // No-op when there is no location child.
     if (xPathLoc != null) removeProcessModelObject(xPathLoc);
   }

@@ -29,7 +29,7 @@ public class XQueryExpression
      */
 
     public String getXQueryText() {
-        XQueryText xqt = (XQueryText) getFirstChild(XQueryText.class);
+        XQueryText xqt = getFirstChild(XQueryText.class);
         if (xqt != null) {
             return xqt.getXQueryText();
         }
@@ -37,7 +37,7 @@ public class XQueryExpression
     }
 
     public String getXQueryTransformReference() {
-        XQueryTransformType xqtt = (XQueryTransformType) getFirstChild(XQueryTransformType.class);
+        XQueryTransformType xqtt = getFirstChild(XQueryTransformType.class);
         if (xqtt != null) {
             return xqtt.getResource();
         }
@@ -45,7 +45,7 @@ public class XQueryExpression
     }
 
     public Collection<IParam> getXQueryParams() {
-        XQueryTransformType xqtt = (XQueryTransformType) getFirstChild(XQueryTransformType.class);
+        XQueryTransformType xqtt = getFirstChild(XQueryTransformType.class);
         if (xqtt != null) {
             return xqtt.getParams();
         }
@@ -53,7 +53,7 @@ public class XQueryExpression
     }
 
     public String getXSLTTransformReference() {
-        XSLTTransformType xslttt = (XSLTTransformType) getFirstChild(XSLTTransformType.class);
+        XSLTTransformType xslttt = getFirstChild(XSLTTransformType.class);
         if (xslttt != null) {
             return xslttt.getResource();
         }
@@ -61,7 +61,7 @@ public class XQueryExpression
     }
 
     public String getInput() {
-        XSLTTransformType xslttt = (XSLTTransformType) getFirstChild(XSLTTransformType.class);
+        XSLTTransformType xslttt = getFirstChild(XSLTTransformType.class);
         if (xslttt != null) {
             return xslttt.getInput();
         }
@@ -69,7 +69,7 @@ public class XQueryExpression
     }
 
     public Collection<IParam> getXSLTParams() {
-        XSLTTransformType xslttt = (XSLTTransformType) getFirstChild(XSLTTransformType.class);
+        XSLTTransformType xslttt = getFirstChild(XSLTTransformType.class);
         if (xslttt != null) {
             return xslttt.getParams();
         }
@@ -82,7 +82,7 @@ public class XQueryExpression
      * removed; any later children stay.
      */
     public void setXQueryText(String s) {
-        XQueryText xqt = (XQueryText) getFirstChild(XQueryText.class);
+        XQueryText xqt = getFirstChild(XQueryText.class);
         if (xqt == null) {
             IProcessModelObject sibling = null;
             if (getChildCount() > 0) {
@@ -101,7 +101,7 @@ public class XQueryExpression
      * survive a change of resource.
      */
     public void setXQueryTransformReference(String s) {
-        XQueryTransformType xqtt = (XQueryTransformType) getFirstChild(XQueryTransformType.class);
+        XQueryTransformType xqtt = getFirstChild(XQueryTransformType.class);
         if (xqtt == null) {
             IProcessModelObject sibling = null;
             if (getChildCount() > 0) {
@@ -122,7 +122,7 @@ public class XQueryExpression
      * leaves the path unset.
      */
     public void addXQueryParam(String name, String path) {
-        XQueryTransformType xqtt = (XQueryTransformType) getFirstChild(XQueryTransformType.class);
+        XQueryTransformType xqtt = getFirstChild(XQueryTransformType.class);
         if (xqtt == null) {
             IProcessModelObject sibling = null;
             if (getChildCount() > 0) {
@@ -148,7 +148,7 @@ public class XQueryExpression
      * there is no XQuery transform or it has no params.
      */
     public void removeAllXQueryParams() {
-        XQueryTransformType xqtt = (XQueryTransformType) getFirstChild(XQueryTransformType.class);
+        XQueryTransformType xqtt = getFirstChild(XQueryTransformType.class);
         if (xqtt != null) {
             List<Param> children = xqtt.getChildren(Param.class);
             if (children != null) {
@@ -166,7 +166,7 @@ public class XQueryExpression
      * existing transform keeps its resource and params.
      */
     public void setInput(String s) {
-        XSLTTransformType xslttt = (XSLTTransformType) getFirstChild(XSLTTransformType.class);
+        XSLTTransformType xslttt = getFirstChild(XSLTTransformType.class);
         if (xslttt == null) {
             IProcessModelObject sibling = null;
             if (getChildCount() > 0) {
@@ -181,7 +181,7 @@ public class XQueryExpression
     }
 
     public void setXSLTTransformReference(String s) {
-        XSLTTransformType xslttt = (XSLTTransformType) getFirstChild(XSLTTransformType.class);
+        XSLTTransformType xslttt = getFirstChild(XSLTTransformType.class);
         if (xslttt == null) {
             IProcessModelObject sibling = null;
             if (getChildCount() > 0) {
@@ -200,7 +200,7 @@ public class XQueryExpression
      * Unlike addXQueryParam, the path is passed to setPath even when null.
      */
     public void addXSLTParam(String name, String path) {
-        XSLTTransformType xslttt = (XSLTTransformType) getFirstChild(XSLTTransformType.class);
+        XSLTTransformType xslttt = getFirstChild(XSLTTransformType.class);
         if (xslttt == null) {
             IProcessModelObject sibling = null;
             if (getChildCount() > 0) {
@@ -223,7 +223,7 @@ public class XQueryExpression
      * there is no XSLT transform.
      */
     public void removeAllXSLTParams() {
-        XSLTTransformType xslttt = (XSLTTransformType) getFirstChild(XSLTTransformType.class);
+        XSLTTransformType xslttt = getFirstChild(XSLTTransformType.class);
         if (xslttt != null) {
             List<Param> children = xslttt.getChildren(Param.class);
             if (children != null) {
@@ -251,7 +251,7 @@ public class XQueryExpression
      */
 
     public void addDynamicXQueryParam(String name, String path) {
-      DynamicXQueryTransformType dxqtt = (DynamicXQueryTransformType) getFirstChild(DynamicXQueryTransformType.class);
+      DynamicXQueryTransformType dxqtt = getFirstChild(DynamicXQueryTransformType.class);
       if (dxqtt == null) {
         IProcessModelObject sibling = null;
         if (getChildCount() > 0) {
@@ -270,7 +270,7 @@ public class XQueryExpression
     }
 
     public Collection<IParam> getDynamicXQueryParams() {
-      DynamicXQueryTransformType dxqtt = (DynamicXQueryTransformType) getFirstChild(DynamicXQueryTransformType.class);
+      DynamicXQueryTransformType dxqtt = getFirstChild(DynamicXQueryTransformType.class);
       if (dxqtt != null) {
         return dxqtt.getParams();
       }
@@ -278,7 +278,7 @@ public class XQueryExpression
     }
 
     public String getDynamicXQueryResourceExpression() {
-      DynamicXQueryTransformType dxqtt = (DynamicXQueryTransformType) getFirstChild(DynamicXQueryTransformType.class);
+      DynamicXQueryTransformType dxqtt = getFirstChild(DynamicXQueryTransformType.class);
       if (dxqtt != null) {
         return dxqtt.getResourceExpression();
       }
@@ -289,7 +289,7 @@ public class XQueryExpression
      * Removes only the dynamic transform's Param children. Its resource expression is kept.
      */
     public void removeAllDynamicXQueryParams() {
-      DynamicXQueryTransformType dxqtt = (DynamicXQueryTransformType) getFirstChild(DynamicXQueryTransformType.class);
+      DynamicXQueryTransformType dxqtt = getFirstChild(DynamicXQueryTransformType.class);
 
       if (dxqtt != null) {
         List<Param> children = dxqtt.getChildren(Param.class);
@@ -308,7 +308,7 @@ public class XQueryExpression
      * Switching into the dynamic form discards the first existing child of another form.
      */
     public void setDynamicXQueryResourceExpression(String resourceExpression) {
-      DynamicXQueryTransformType dxqtt = (DynamicXQueryTransformType) getFirstChild(DynamicXQueryTransformType.class);
+      DynamicXQueryTransformType dxqtt = getFirstChild(DynamicXQueryTransformType.class);
       if (dxqtt == null) {
         IProcessModelObject sibling = null;
         if (getChildCount() > 0) {

@@ -30,7 +30,7 @@ class XQueryExpressionBaseAction
      * Null when no expression has been created yet.
      */
     public IXQueryExpression getExpression() {
-        return (IXQueryExpression) getFirstChild(IXQueryExpression.class);
+        return getFirstChild(IXQueryExpression.class);
     }
 
     /**
@@ -39,7 +39,7 @@ class XQueryExpressionBaseAction
      * insertion order.
      */
     public void setXQueryText(String s) {
-        XQueryExpression xqez = (XQueryExpression) getFirstChild(XQueryExpression.class);
+        XQueryExpression xqez = getFirstChild(XQueryExpression.class);
         if (xqez == null) {
             DefaultProcessModelObject sibling = ProcessModelSchema.getSuggestedSibling(getNodeCode(), children,
                 NodeCode.NC_ASSIGN_EXT_EXPR_CODE);
@@ -51,7 +51,7 @@ class XQueryExpressionBaseAction
     }
 
     public void setXQueryTransformReference(String s) {
-        XQueryExpression xqez = (XQueryExpression) getFirstChild(XQueryExpression.class);
+        XQueryExpression xqez = getFirstChild(XQueryExpression.class);
         if (xqez == null) {
             DefaultProcessModelObject sibling = ProcessModelSchema.getSuggestedSibling(getNodeCode(), children,
                 NodeCode.NC_ASSIGN_EXT_EXPR_CODE);
@@ -62,7 +62,7 @@ class XQueryExpressionBaseAction
     }
 
     public void addXQueryParam(String name, String path) {
-        XQueryExpression xqez = (XQueryExpression) getFirstChild(
+        XQueryExpression xqez = getFirstChild(
             XQueryExpression.class);
         if (xqez == null) {
             DefaultProcessModelObject sibling = ProcessModelSchema.getSuggestedSibling(getNodeCode(), children,
@@ -77,13 +77,13 @@ class XQueryExpressionBaseAction
      * Does not create an expression. With none present, nothing happens.
      */
     public void removeAllXQueryParams() {
-        XQueryExpression xqez = (XQueryExpression) getFirstChild(
+        XQueryExpression xqez = getFirstChild(
             XQueryExpression.class);
         if (xqez != null) xqez.removeAllXQueryParams();
     }
 
     public void setXSLTTransformReference(String s) {
-        XQueryExpression xqez = (XQueryExpression) getFirstChild(
+        XQueryExpression xqez = getFirstChild(
             XQueryExpression.class);
         if (xqez == null) {
             DefaultProcessModelObject sibling = ProcessModelSchema.getSuggestedSibling(getNodeCode(), children,
@@ -95,7 +95,7 @@ class XQueryExpressionBaseAction
     }
 
     public void addXSLTParam(String name, String path) {
-        XQueryExpression xqez = (XQueryExpression) getFirstChild(
+        XQueryExpression xqez = getFirstChild(
             XQueryExpression.class);
         if (xqez == null) {
             DefaultProcessModelObject sibling = ProcessModelSchema.getSuggestedSibling(getNodeCode(), children,
@@ -107,7 +107,7 @@ class XQueryExpressionBaseAction
     }
 
     public void removeAllXSLTParams() {
-        XQueryExpression xqez = (XQueryExpression) getFirstChild(
+        XQueryExpression xqez = getFirstChild(
             XQueryExpression.class);
         if (xqez != null) xqez.removeAllXSLTParams();
     }
@@ -117,7 +117,7 @@ class XQueryExpressionBaseAction
      * form, that form is replaced by an XSLT transform.
      */
     public void setXSLTInput(String s) {
-        XQueryExpression xqez = (XQueryExpression) getFirstChild(
+        XQueryExpression xqez = getFirstChild(
             XQueryExpression.class);
         if (xqez == null) {
             DefaultProcessModelObject sibling = ProcessModelSchema.getSuggestedSibling(getNodeCode(), children,
@@ -133,7 +133,7 @@ class XQueryExpressionBaseAction
     */
 
     public Collection<IParam> getXQueryParams() {
-        XQueryExpression xqez = (XQueryExpression) getFirstChild(
+        XQueryExpression xqez = getFirstChild(
             XQueryExpression.class);
         if (xqez != null) return xqez.getXQueryParams();
 
@@ -141,7 +141,7 @@ class XQueryExpressionBaseAction
     }
 
     public String getXQueryText() {
-        XQueryExpression xqez = (XQueryExpression) getFirstChild(
+        XQueryExpression xqez = getFirstChild(
             XQueryExpression.class);
         if (xqez != null) return xqez.getXQueryText();
 
@@ -149,7 +149,7 @@ class XQueryExpressionBaseAction
     }
 
     public String getXQueryTransformReference() {
-        XQueryExpression xqez = (XQueryExpression) getFirstChild(
+        XQueryExpression xqez = getFirstChild(
             XQueryExpression.class);
         if (xqez != null) return xqez.getXQueryTransformReference();
 
@@ -157,7 +157,7 @@ class XQueryExpressionBaseAction
     }
 
     public String getXSLTInput() {
-        XQueryExpression xqez = (XQueryExpression) getFirstChild(
+        XQueryExpression xqez = getFirstChild(
             XQueryExpression.class);
         if (xqez != null) return xqez.getInput();
 
@@ -165,14 +165,14 @@ class XQueryExpressionBaseAction
     }
 
     public Collection<IParam> getXSLTParams() {
-        XQueryExpression xqez = (XQueryExpression) getFirstChild(
+        XQueryExpression xqez = getFirstChild(
             XQueryExpression.class);
         if (xqez != null) return xqez.getXSLTParams();
         return null;
     }
 
     public String getXSLTTransformReference() {
-        XQueryExpression xqez = (XQueryExpression) getFirstChild(
+        XQueryExpression xqez = getFirstChild(
             XQueryExpression.class);
         if (xqez != null) return xqez.getXSLTTransformReference();
         return null;
@@ -182,7 +182,7 @@ class XQueryExpressionBaseAction
      * Drops the whole expression, including whichever form and params it held.
      */
     public void removeXQueryExpression() {
-        XQueryExpression xqez = (XQueryExpression) getFirstChild(XQueryExpression.class);
+        XQueryExpression xqez = getFirstChild(XQueryExpression.class);
         if (xqez != null) removeProcessModelObject(xqez);
     }
 
@@ -194,7 +194,7 @@ class XQueryExpressionBaseAction
     }
 
     public void addDynamicXQueryParam(String name, String path) {
-        XQueryExpression xqez = (XQueryExpression) getFirstChild(XQueryExpression.class);
+        XQueryExpression xqez = getFirstChild(XQueryExpression.class);
         if (xqez == null) {
             DefaultProcessModelObject sibling = ProcessModelSchema.getSuggestedSibling(getNodeCode(), children,
                 NodeCode.NC_ASSIGN_EXT_EXPR_CODE);
@@ -205,27 +205,27 @@ class XQueryExpressionBaseAction
     }
 
     public Collection<IParam> getDynamicXQueryParams() {
-        XQueryExpression xqez = (XQueryExpression) getFirstChild(XQueryExpression.class);
+        XQueryExpression xqez = getFirstChild(XQueryExpression.class);
         if (xqez != null) return xqez.getDynamicXQueryParams();
 
         return null;
     }
 
     public String getDynamicXQueryResourceExpression() {
-        XQueryExpression xqez = (XQueryExpression) getFirstChild(XQueryExpression.class);
+        XQueryExpression xqez = getFirstChild(XQueryExpression.class);
         if (xqez != null) return xqez.getDynamicXQueryResourceExpression();
 
         return null;
     }
 
     public void removeAllDynamicXQueryParams() {
-        XQueryExpression xqez = (XQueryExpression) getFirstChild(XQueryExpression.class);
+        XQueryExpression xqez = getFirstChild(XQueryExpression.class);
 
         if (xqez != null) xqez.removeAllDynamicXQueryParams();
     }
 
     public void setDynamicXQueryResourceExpression(String resourceExpression) {
-        XQueryExpression xqez = (XQueryExpression) getFirstChild(XQueryExpression.class);
+        XQueryExpression xqez = getFirstChild(XQueryExpression.class);
         if (xqez == null) {
             DefaultProcessModelObject sibling = ProcessModelSchema.getSuggestedSibling(getNodeCode(), children,
                 NodeCode.NC_ASSIGN_EXT_EXPR_CODE);

@@ -33,7 +33,7 @@ public class XQueryTransformType
      * Null when no resource has been set.
      */
     public String getResource() {
-        IResource res = (IResource) getFirstChild(IResource.class);
+        IResource res = getFirstChild(IResource.class);
         if (res != null) {
             return res.getReference();
         } else {
@@ -46,7 +46,7 @@ public class XQueryTransformType
      * adding another Resource.
      */
     public void setResource(String s) {
-        Resource res = (Resource) getFirstChild(Resource.class);
+        Resource res = getFirstChild(Resource.class);
         if (res == null) {
             res = new Resource(processModel, null);
             addProcessModelObject(res);

@@ -29,7 +29,7 @@ public class XSLTTransformType extends BPELDefaultProcessModelObject
      * Returns null when no resource child exists yet.
      */
     public String getResource() {
-        IResource resource = (IResource) getFirstChild(IResource.class);
+        IResource resource = getFirstChild(IResource.class);
         return resource != null ? resource.getReference() : null;
     }
 
@@ -38,7 +38,7 @@ public class XSLTTransformType extends BPELDefaultProcessModelObject
      * found. Repeated calls update one child and never add a second.
      */
     public void setResource(String resource) {
-        Resource msgRes = (Resource) getFirstChild(Resource.class);
+        Resource msgRes = getFirstChild(Resource.class);
         if (msgRes == null) {
             msgRes = new Resource(processModel, null);
             addProcessModelObject(msgRes);
@@ -54,7 +54,7 @@ public class XSLTTransformType extends BPELDefaultProcessModelObject
      * Returns null until an Input child exists.
      */
     public String getInput() {
-        Input input = (Input) getFirstChild(Input.class);
+        Input input = getFirstChild(Input.class);
         return input != null ? input.getInput() : null;
     }
 
@@ -63,7 +63,7 @@ public class XSLTTransformType extends BPELDefaultProcessModelObject
      * through this path.
      */
     public void setInput(String input) {
-        Input resInput = (Input) getFirstChild(Input.class);
+        Input resInput = getFirstChild(Input.class);
         if (resInput == null) {
             resInput = new Input(processModel, null);
             addProcessModelObject(resInput);
