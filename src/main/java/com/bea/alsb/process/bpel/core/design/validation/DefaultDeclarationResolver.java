@@ -31,7 +31,7 @@ class DefaultDeclarationResolver implements DeclarationResolver
 
     public TVariable getVariable(String name)
     {
-        TVariable var = (TVariable) localDeclarations.getVariables().get(name);
+        TVariable var = localDeclarations.getVariables().get(name);
         // A null result after the whole chain means no enclosing scope declares the name.
         if(var == null && parentResolver != null)
             var = parentResolver.getVariable(name);
@@ -40,7 +40,7 @@ class DefaultDeclarationResolver implements DeclarationResolver
 
     public TCorrelationSet getCorrelationSet(String name)
     {
-        TCorrelationSet set = (TCorrelationSet) localDeclarations.getCorrelationSets().get(name);
+        TCorrelationSet set = localDeclarations.getCorrelationSets().get(name);
         if(set == null && parentResolver != null)
             set = parentResolver.getCorrelationSet(name);
         return set;
@@ -48,7 +48,7 @@ class DefaultDeclarationResolver implements DeclarationResolver
 
     public TPartnerLink getPartnerLink(String partnerLinkName)
     {
-        TPartnerLink partnerLink = (TPartnerLink) localDeclarations.getPartnerLinks()
+        TPartnerLink partnerLink = localDeclarations.getPartnerLinks()
                 .get(partnerLinkName);
         if(partnerLink == null && parentResolver != null)
             partnerLink = parentResolver.getPartnerLink(partnerLinkName);
@@ -57,7 +57,7 @@ class DefaultDeclarationResolver implements DeclarationResolver
 
     public TLink getLink(String linkName)
     {
-        TLink link = (TLink) localDeclarations.getLinks().get(linkName);
+        TLink link = localDeclarations.getLinks().get(linkName);
         if(link == null && parentResolver != null)
             link = parentResolver.getLink(linkName);
         return link;

@@ -264,7 +264,7 @@ public class BPELDefaultProcessModelObject
                         DefaultProcessModelObject lastChild = null;
 
                         if (newObj.children != null && newObj.children.size() != 0) {
-                            lastChild = (DefaultProcessModelObject) newObj.children.lastElement();
+                            lastChild = newObj.children.lastElement();
                         }
 
                         // When the copy's current last child is a FlyoutGroup, the clone is
@@ -457,7 +457,7 @@ public class BPELDefaultProcessModelObject
     	else {
     		DefaultProcessModelObject parent = dpmo.getParent();
     		if ((parent != null) && (parent instanceof DefaultProcessModelObject)) {
-    			return findEnclosingScope((DefaultProcessModelObject) parent);
+    			return findEnclosingScope(parent);
     		}
     	}
     	

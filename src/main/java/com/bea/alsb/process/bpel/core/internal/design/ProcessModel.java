@@ -507,7 +507,7 @@ public class ProcessModel extends BPELDefaultProcessModelObject implements IBPEL
      * and null if none matches.
      */
     public DefaultProcessModelObject findChild(BPELDefaultProcessModelObject parent, NodeCode nc) {
-        for(DefaultProcessModelObject child : (List<DefaultProcessModelObject>)parent.getChildren()) {
+        for(DefaultProcessModelObject child : parent.getChildren()) {
             if(getType(nc).equals(child.getPOType())) {
                 return child;
             }
@@ -523,7 +523,7 @@ public class ProcessModel extends BPELDefaultProcessModelObject implements IBPEL
      */
     public List findChildren(DefaultProcessModelObject parent, NodeCode nc) {
         List result = new ArrayList(0);
-        for(DefaultProcessModelObject child : (List<DefaultProcessModelObject>)parent.getChildren()) {
+        for(DefaultProcessModelObject child : parent.getChildren()) {
             // Every child must be a BPELDefaultProcessModelObject, or this cast throws
             // ClassCastException.
             if(((BPELDefaultProcessModelObject)child).getNodeCode() == nc) {

@@ -36,7 +36,7 @@ public class UpdateIds {
         ) {
             // Filter out the non-displayed Sequence values based on the Parent type
             if (child instanceof ISequence) {
-                DefaultProcessModelObject C = (DefaultProcessModelObject) child.getParent();
+                DefaultProcessModelObject C = child.getParent();
                 // A Sequence is numbered only when its parent is a Flow. Its children and those of
                 // the Process are still visited below.
                 if (C!=null && C instanceof IFlow) {

@@ -44,7 +44,7 @@ public class DefaultActivity extends BPELDefaultProcessModelObject
 
   public String getName()
   {
-    return ( String ) getStringProperty( PropertyCode.PC_NAME );
+    return getStringProperty( PropertyCode.PC_NAME );
   }
 
   public void setName( String name )
@@ -54,7 +54,7 @@ public class DefaultActivity extends BPELDefaultProcessModelObject
 
   public String getDisplayName()
   {
-    return ( String ) getStringProperty( PropertyCode.PC_DISPLAY_NAME );
+    return getStringProperty( PropertyCode.PC_DISPLAY_NAME );
   }
 
   public void setDisplayName( String displayName )
@@ -68,7 +68,7 @@ public class DefaultActivity extends BPELDefaultProcessModelObject
    */
   public JoinCondition getJoinCondition(boolean create)
   {
-    Targets targets = ( Targets ) getFirstChild( Targets.class );
+    Targets targets = getFirstChild( Targets.class );
     if( targets == null && create ) {
       targets = new Targets( processModel, true);
       targets.initializeDefault();
@@ -87,7 +87,7 @@ public class DefaultActivity extends BPELDefaultProcessModelObject
    */
   public List<Target> getTargets()
   {
-    Targets targets = ( Targets ) getFirstChild( Targets.class );
+    Targets targets = getFirstChild( Targets.class );
     if( targets != null ) {
       return targets.getChildren( Target.class );
     } else {
@@ -97,7 +97,7 @@ public class DefaultActivity extends BPELDefaultProcessModelObject
 
   public List <Source> getSources()
   {
-    Sources sources  =  (Sources) getFirstChild(Sources.class);
+    Sources sources  =  getFirstChild(Sources.class);
     if( sources != null ) {
       return sources.getChildren(Source.class);
     } else {
@@ -107,7 +107,7 @@ public class DefaultActivity extends BPELDefaultProcessModelObject
 
   public ITarget addTarget(String linkName)
   {
-    Targets targets = ( Targets ) getFirstChild( Targets.class );
+    Targets targets = getFirstChild( Targets.class );
     if( targets == null ) {
       targets = new Targets( processModel, false );
       targets.initializeDefault();
@@ -123,7 +123,7 @@ public class DefaultActivity extends BPELDefaultProcessModelObject
 
   public ISource addSource(String linkName)
   {
-    Sources sources = ( Sources ) getFirstChild( Sources.class );
+    Sources sources = getFirstChild( Sources.class );
     if( sources == null ) {
       sources = new Sources( processModel );
       sources.initializeDefault();
@@ -189,7 +189,7 @@ public class DefaultActivity extends BPELDefaultProcessModelObject
    * Returns null when there is no documentation child.
    */
   public String getDescription() {
-    IDocumentationNode documentation = (IDocumentationNode) getFirstChild(IDocumentationNode.class);
+    IDocumentationNode documentation = getFirstChild(IDocumentationNode.class);
     if(documentation != null) {
       return documentation.getDocument();
     }
@@ -197,7 +197,7 @@ public class DefaultActivity extends BPELDefaultProcessModelObject
   }
 
   public void setDescription(String description) {
-    IDocumentationNode documentation = (IDocumentationNode) getFirstChild(IDocumentationNode.class);
+    IDocumentationNode documentation = getFirstChild(IDocumentationNode.class);
     // The documentation node is created on first use and inserted as the first child. Setting a
     // null description still creates it.
     if(documentation == null) {

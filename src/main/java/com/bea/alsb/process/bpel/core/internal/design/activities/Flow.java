@@ -101,7 +101,7 @@ public class Flow extends CollapsableActivityGroup implements IFlow {
     public void insertBranch(IActivity sibling, IActivity branch) {
         Scope scope = new Scope(processModel, null);
         scope.initializeDefault();
-        ((ISequence) scope.getFirstChild(ISequence.class)).addEntity(branch);
+        scope.getFirstChild(ISequence.class).addEntity(branch);
         insertEntity(sibling, scope);
     }
 

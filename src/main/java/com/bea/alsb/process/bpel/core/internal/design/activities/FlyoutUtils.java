@@ -23,10 +23,10 @@ public class FlyoutUtils {
 	 * data flyout when that exists, and with a null sibling otherwise.
 	 */
 	public static LogicFlyout addLogicFlyout(DefaultProcessModelObject parent) {
-		LogicFlyout result = (LogicFlyout)parent.getFirstChild(LogicFlyout.class);
+		LogicFlyout result = parent.getFirstChild(LogicFlyout.class);
 		if (result == null) {
 			result = new LogicFlyout(parent.getProcessModel(), null);
-			DataFlyout dataFlyout = (DataFlyout)parent.getFirstChild(DataFlyout.class);
+			DataFlyout dataFlyout = parent.getFirstChild(DataFlyout.class);
 			DataFlyout sibling = null;
 			if (dataFlyout != null)
 				sibling = dataFlyout;
@@ -39,7 +39,7 @@ public class FlyoutUtils {
 	 * Idempotent: a second call returns the flyout created by the first.
 	 */
 	public static DataFlyout addDataFlyout(DefaultProcessModelObject parent) {
-		DataFlyout result = (DataFlyout)parent.getFirstChild(DataFlyout.class);
+		DataFlyout result = parent.getFirstChild(DataFlyout.class);
 		if (result == null) {
 			result = new DataFlyout(parent.getProcessModel(), null);
 			parent.hackInsertProcessModelObject(null, result);
@@ -55,7 +55,7 @@ public class FlyoutUtils {
         // This always creates the logic flyout if it is missing, even when only the fault handlers
         // are looked up.
         LogicFlyout _flyout = addLogicFlyout(parent);
-        IFaultHandlers _result = (IFaultHandlers) _flyout.getFirstChild(IFaultHandlers.class);
+        IFaultHandlers _result = _flyout.getFirstChild(IFaultHandlers.class);
         if (_result == null) {
             _result = new FaultHandlers(parent.getProcessModel(), null);
             // flatten flyout groups so the schema can suggest the right sibling
@@ -84,9 +84,9 @@ public class FlyoutUtils {
     public static IFaultHandlers getFaultHandlers(DefaultProcessModelObject parent) {
         // Never creates anything; returns null when either the flyout or its fault handlers are
         // absent.
-        LogicFlyout _flyout = (LogicFlyout) parent.getFirstChild(LogicFlyout.class);
+        LogicFlyout _flyout = parent.getFirstChild(LogicFlyout.class);
         if (_flyout != null) {
-            IFaultHandlers _result = (IFaultHandlers) _flyout.getFirstChild(IFaultHandlers.class);
+            IFaultHandlers _result = _flyout.getFirstChild(IFaultHandlers.class);
             return _result;
         }
         return null;
@@ -98,7 +98,7 @@ public class FlyoutUtils {
      */
     public static boolean hasLogicChildren(DefaultProcessModelObject parent) {
         // Returns false both when the flyout is absent and when it is empty.
-        LogicFlyout _flyout = (LogicFlyout) parent.getFirstChild(LogicFlyout.class);
+        LogicFlyout _flyout = parent.getFirstChild(LogicFlyout.class);
         if (_flyout != null) {
             if (_flyout.getChildCount() > 0) {
                 return true;
@@ -112,7 +112,7 @@ public class FlyoutUtils {
      * @param parent
      */
     public static boolean hasDataChildren(DefaultProcessModelObject parent) {
-        DataFlyout _flyout = (DataFlyout) parent.getFirstChild(DataFlyout.class);
+        DataFlyout _flyout = parent.getFirstChild(DataFlyout.class);
         if (_flyout != null) {
             if (_flyout.getChildCount() > 0) {
                 return true;

@@ -118,7 +118,7 @@ public class ForEach extends CollapsableActivityParentActivity implements IForEa
 
         // Only the exact string "yes" counts as parallel; a missing property or any other value
         // reads as false.
-        String _value = (String) getStringProperty(PropertyCode.PC_PARALLEL);
+        String _value = getStringProperty(PropertyCode.PC_PARALLEL);
         if (_value != null && _value.equals("yes")) {
             return true;
         } else {
@@ -176,14 +176,14 @@ public class ForEach extends CollapsableActivityParentActivity implements IForEa
             case FINAL:
                 if (mFinalCounter == null) {
                     mFinalCounter = new FinalCounterValueExpression(processModel, null);
-                    insertProcessModelObject((CounterValueExpression) getLastChild(CounterValueExpression.class), mFinalCounter);
+                    insertProcessModelObject(getLastChild(CounterValueExpression.class), mFinalCounter);
                 }
                 mFinalCounter.setExpressionString(str);
                 break;
             case BRANCHES:
                 if (mCompletionNode == null) {
                     mCompletionNode = new CompletionCondition(processModel, null);
-                    insertProcessModelObject((CounterValueExpression) getLastChild(CounterValueExpression.class), mCompletionNode);
+                    insertProcessModelObject(getLastChild(CounterValueExpression.class), mCompletionNode);
                 }
                 mCompletionNode.setExpressionString(str);
                 break;
@@ -226,14 +226,14 @@ public class ForEach extends CollapsableActivityParentActivity implements IForEa
             case FINAL:
                 if (mFinalCounter == null) {
                     mFinalCounter = new FinalCounterValueExpression(processModel, null);
-                    insertProcessModelObject((CounterValueExpression) getLastChild(CounterValueExpression.class), mFinalCounter);
+                    insertProcessModelObject(getLastChild(CounterValueExpression.class), mFinalCounter);
                 }
                 mFinalCounter.setExpressionLanguage(language);
                 break;
             case BRANCHES:
                 if (mCompletionNode == null) {
                     mCompletionNode = new CompletionCondition(processModel, null);
-                    insertProcessModelObject((CounterValueExpression) getLastChild(CounterValueExpression.class), mCompletionNode);
+                    insertProcessModelObject(getLastChild(CounterValueExpression.class), mCompletionNode);
                 }
                 mCompletionNode.setExpressionLanguage(language);
                 break;

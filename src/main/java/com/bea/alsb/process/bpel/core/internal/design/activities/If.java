@@ -74,7 +74,7 @@ public class If extends CollapsableActivityParentActivity implements IIf, ICondi
 
 		// With no ElseIf yet, the schema decides the position so the new branch lands ahead of the
 		// Else; otherwise it goes right after the last ElseIf, keeping branch order.
-		IElseIf firstElseIf = (IElseIf) getFirstChild(IElseIf.class);
+		IElseIf firstElseIf = getFirstChild(IElseIf.class);
 		if (firstElseIf == null) {
 			// need to insert in correct place so Else in right place
 			insertElseifToCorrectPlace(elseIf);
@@ -98,8 +98,8 @@ public class If extends CollapsableActivityParentActivity implements IIf, ICondi
 
 		// Relies on ElseIf.initializeDefault having created a Sequence child; without one,
 		// addEntity fails with a NullPointerException.
-		ISequence sequence = (ISequence) (elseIf
-				.getFirstChild(ISequence.class));
+		ISequence sequence = elseIf
+				.getFirstChild(ISequence.class);
 		sequence.addEntity(entity);
 		// Targeting the If itself means there is no branch to follow, so the schema position is
 		// used.
@@ -129,7 +129,7 @@ public class If extends CollapsableActivityParentActivity implements IIf, ICondi
 	}
 
 	public IElse getElse() {
-		return (IElse) getFirstChild(IElse.class);
+		return getFirstChild(IElse.class);
 	}
 
 	
@@ -140,7 +140,7 @@ public class If extends CollapsableActivityParentActivity implements IIf, ICondi
 	public IElse addElse() {
 		// if already exists return null
 
-		IElse firstElse = (IElse) getFirstChild(IElse.class);
+		IElse firstElse = getFirstChild(IElse.class);
 		if (firstElse != null) {
 			return null;
 
@@ -298,7 +298,7 @@ public class If extends CollapsableActivityParentActivity implements IIf, ICondi
 	}
 
 	public String getIndicatorBranchLabel() {
-		return (String) getStringProperty(PropertyCode.PC_INDICATOR_BRANCH_NAME);
+		return getStringProperty(PropertyCode.PC_INDICATOR_BRANCH_NAME);
 	}
 
 	public void setIndicatorBranchLabel(String name) {

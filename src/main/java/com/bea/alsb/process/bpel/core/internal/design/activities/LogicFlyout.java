@@ -49,7 +49,7 @@ public class LogicFlyout extends BPELFlyout {
 	 */
 	public boolean isCollapsed() {
 		// grab from parent
-		DefaultProcessModelObject flyout = (DefaultProcessModelObject) getParent();
+		DefaultProcessModelObject flyout = getParent();
 		Boolean value = Boolean.FALSE;
 
 		if (flyout != null) {

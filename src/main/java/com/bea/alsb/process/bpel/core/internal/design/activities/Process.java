@@ -25,7 +25,7 @@ public class Process extends Scope implements IProcess {
 	}
 	
     public String getExpressionLanguageURI() {
-    	return (String) getStringProperty(PropertyCode.PC_EXPRESSION_LANGUAGE_CODE);
+    	return getStringProperty(PropertyCode.PC_EXPRESSION_LANGUAGE_CODE);
     }
     
     public void setExpressionLanguage(ExpressionLanguage language) {

@@ -38,7 +38,7 @@ public class Receive extends ActivityCommunication implements IReceive{
 	public boolean createInstance() {
 		// Only the exact, case-sensitive string "yes" counts as true. An absent property or any
 		// other value reads as false.
-		String instance = (String) getStringProperty(PropertyCode.PC_CREATE_INSTANCE);
+		String instance = getStringProperty(PropertyCode.PC_CREATE_INSTANCE);
 		if(instance != null && instance.equals("yes")){
 			return true;
 		}

@@ -24,10 +24,10 @@ public class Reply extends ActivityCommunication implements IReply {
 		// first Sequence. If the root, the sequence or the receive is missing, both stay unset.
 		if(getProcessModel().getProcessRoot() != null)
 		{
-			ISequence sequence = (ISequence) getProcessModel().getProcessRoot().getFirstChild(ISequence.class);
+			ISequence sequence = getProcessModel().getProcessRoot().getFirstChild(ISequence.class);
 			if( sequence != null)
 			{
-				IReceive receive = (IReceive) sequence.getFirstChild(IReceive.class);
+				IReceive receive = sequence.getFirstChild(IReceive.class);
 				if( receive != null)
 				{
 					this.setOperationName(receive.getOperationName());

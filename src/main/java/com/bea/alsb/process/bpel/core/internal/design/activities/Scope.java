@@ -320,7 +320,7 @@ public class Scope extends CollapsableActivityParentActivity implements IScope, 
 
 	public boolean isHandlersCollapsed() {
 		// If there is no logic flyout, the handlers count as collapsed.
-		LogicFlyout flyout = (LogicFlyout) getFirstChild(LogicFlyout.class);
+		LogicFlyout flyout = getFirstChild(LogicFlyout.class);
 		if (flyout == null) {
 			return true;
 		} else {
@@ -329,7 +329,7 @@ public class Scope extends CollapsableActivityParentActivity implements IScope, 
 	}
 
 	public void setHandlersCollapsed(boolean b) {
-		LogicFlyout flyout = (LogicFlyout) getFirstChild(LogicFlyout.class);
+		LogicFlyout flyout = getFirstChild(LogicFlyout.class);
 		if (flyout != null) {
 			flyout.setCollapsed(b);
 		} else if (!b) {
@@ -339,7 +339,7 @@ public class Scope extends CollapsableActivityParentActivity implements IScope, 
 
 	public boolean isDataFlyoutCollapsed() {
 		// If there is no data flyout, the declarations count as collapsed.
-		DataFlyout flyout = (DataFlyout) getFirstChild(DataFlyout.class);
+		DataFlyout flyout = getFirstChild(DataFlyout.class);
 		if (flyout == null) {
 			return true;
 		} else {
@@ -348,7 +348,7 @@ public class Scope extends CollapsableActivityParentActivity implements IScope, 
 	}
 
 	public void setDataFlyoutCollapsed(boolean b) {
-		DataFlyout flyout = (DataFlyout) getFirstChild(DataFlyout.class);
+		DataFlyout flyout = getFirstChild(DataFlyout.class);
 		if (flyout != null) {
 			flyout.setCollapsed(b);
 		} else if (!b) {
@@ -430,18 +430,18 @@ public class Scope extends CollapsableActivityParentActivity implements IScope, 
 	public IPartnerLinks getPartnerLinksObj() {
 		// Looks for the container only inside the first DataFlyout child. Returns null when there
 		// is no flyout or no container.
-		DataFlyout flyout = (DataFlyout) getFirstChild(DataFlyout.class);
+		DataFlyout flyout = getFirstChild(DataFlyout.class);
 		if (flyout != null) {
-			return (IPartnerLinks) flyout.getFirstChild(IPartnerLinks.class);
+			return flyout.getFirstChild(IPartnerLinks.class);
 		}
 		return null;
 	}
 
 	// TODO still assuming declarations don't occur in other structures than DataFlyout
 	public IVariables getVariablesObj() {
-		DataFlyout flyout = (DataFlyout) getFirstChild(DataFlyout.class);
+		DataFlyout flyout = getFirstChild(DataFlyout.class);
 		if (flyout != null) {
-			return (IVariables) flyout.getFirstChild(IVariables.class);
+			return flyout.getFirstChild(IVariables.class);
 		}
 		return null;
 	}

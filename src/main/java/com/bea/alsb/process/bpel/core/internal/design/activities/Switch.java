@@ -55,7 +55,7 @@ public class Switch extends Collapsable implements ISwitch {
 	 * @see com.bea.alsb.process.bpel.core.design.activities.ISwitch#getOtherwise()
 	 */
 	public IOtherwise getOtherwise() {
-		return (IOtherwise) this.getFirstChild(IOtherwise.class);
+		return this.getFirstChild(IOtherwise.class);
 	}
 	
 	/* (non-Javadoc)

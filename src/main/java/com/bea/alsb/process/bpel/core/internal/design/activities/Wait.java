@@ -28,12 +28,12 @@ public class Wait extends DefaultActivity implements IWait {
 	}
 
 	public String getUntil() {
-		Deadline deadline = (Deadline) getFirstChild(Deadline.class);
+		Deadline deadline = getFirstChild(Deadline.class);
 		return deadline != null ? deadline.getExpressionString() : null;
 	}
 
 	public String getFor() {
-		Duration duration = (Duration) getFirstChild(Duration.class);
+		Duration duration = getFirstChild(Duration.class);
 		return duration != null ? duration.getExpressionString() : null;
 	}
 	
@@ -42,11 +42,11 @@ public class Wait extends DefaultActivity implements IWait {
 	 * then an existing Duration child is reused or a new one is added.
 	 */
 	public void setFor(String expression) {
-		Deadline deadline = (Deadline)getFirstChild(Deadline.class);
+		Deadline deadline = getFirstChild(Deadline.class);
 		if (deadline!= null) {
 			removeProcessModelObject(deadline);
 		}
-		Duration duration = (Duration)getFirstChild(Duration.class);
+		Duration duration = getFirstChild(Duration.class);
 		if (duration==null) {
 			duration = new Duration(processModel, null);
 			addProcessModelObject(duration);
@@ -59,11 +59,11 @@ public class Wait extends DefaultActivity implements IWait {
 	 * expression.
 	 */
 	public void setUntil(String expression) {
-		Duration duration = (Duration)getFirstChild(Duration.class);
+		Duration duration = getFirstChild(Duration.class);
 		if (duration !=null) {
 			removeProcessModelObject(duration);
 		}		
-		Deadline deadline = (Deadline)getFirstChild(Deadline.class);
+		Deadline deadline = getFirstChild(Deadline.class);
 		if (deadline==null) {
 			deadline = new Deadline(processModel, null);
 			addProcessModelObject(deadline);

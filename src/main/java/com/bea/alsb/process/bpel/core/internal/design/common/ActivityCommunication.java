@@ -38,7 +38,7 @@ public abstract class ActivityCommunication extends DefaultActivity implements I
      */
 	public String getPartnerLinkName()
 	{
-		return (String)getStringProperty(PropertyCode.PC_PARTNER_LINK);
+		return getStringProperty(PropertyCode.PC_PARTNER_LINK);
 	}
 
     /**
@@ -47,7 +47,7 @@ public abstract class ActivityCommunication extends DefaultActivity implements I
      */
 	public String getOperationName()
 	{
-		return (String)getStringProperty(PropertyCode.PC_OPERATION_NAME_CODE);
+		return getStringProperty(PropertyCode.PC_OPERATION_NAME_CODE);
 	}
 
     /**

@@ -105,7 +105,7 @@ public class ActivityParent
 		// so listeners receive a null entity.
 		if (child instanceof IActivity)
 		{
-			IActivity existingChild = (IActivity)getFirstChild(IActivity.class);
+			IActivity existingChild = getFirstChild(IActivity.class);
 			if (existingChild == null)
 			{
 				fireActivityNodeSet = true;
@@ -156,7 +156,7 @@ public class ActivityParent
      */
 	public String getDescription()
 	{
-		IDocumentationNode documentationNode = (IDocumentationNode)this.getFirstChild(IDocumentationNode.class);
+		IDocumentationNode documentationNode = this.getFirstChild(IDocumentationNode.class);
 		if (documentationNode != null)
 		{
 			return documentationNode.getDocument();
@@ -172,7 +172,7 @@ public class ActivityParent
      */
 	public void setDescription(String description)
 	{
-		IDocumentationNode documentationNode = (IDocumentationNode)this.getFirstChild(IDocumentationNode.class);
+		IDocumentationNode documentationNode = this.getFirstChild(IDocumentationNode.class);
 		if (documentationNode == null)
 		{
 			// The documentation node is created on first use and inserted with a null anchor. The

@@ -60,7 +60,7 @@ public class CollapsableActivityParentActivity
 	public List<Source> getSources() 
 	{
 		// Returns an immutable empty list when there is no Sources child.
-		Sources source = (Sources)getFirstChild(Sources.class);
+		Sources source = getFirstChild(Sources.class);
 		if (source != null)
 		{
 			return source.getChildren(Source.class);
@@ -70,7 +70,7 @@ public class CollapsableActivityParentActivity
 
 	public List<Target> getTargets() 
 	{
-		Targets target = (Targets)getFirstChild(Targets.class);
+		Targets target = getFirstChild(Targets.class);
 		if (target != null)
 		{
 			return target.getChildren(Target.class);
@@ -83,7 +83,7 @@ public class CollapsableActivityParentActivity
      */
 	public JoinCondition getJoinCondition(boolean create)
 	{
-		Targets targets = (Targets)getFirstChild(Targets.class);
+		Targets targets = getFirstChild(Targets.class);
 		// A Targets child is created, initialized and inserted only when create is true.
 		// Otherwise, with no Targets child, null is returned.
 		if (targets == null && create)
@@ -106,7 +106,7 @@ public class CollapsableActivityParentActivity
 
 	public ITarget addTarget(String name)
 	{
-		Targets targets = (Targets)getFirstChild(Targets.class);
+		Targets targets = getFirstChild(Targets.class);
 		if (targets == null)
 		{
 			// Unlike getJoinCondition, this passes false for the Targets constructor flag.
@@ -129,7 +129,7 @@ public class CollapsableActivityParentActivity
 
 	public ISource addSource(String name)
 	{
-		Sources sources = (Sources)getFirstChild(Sources.class);
+		Sources sources = getFirstChild(Sources.class);
 		if (sources == null)
 		{
     		sources = new Sources(processModel);
@@ -166,7 +166,7 @@ public class CollapsableActivityParentActivity
 
 	public String getDescription()
 	{
-		IDocumentationNode documentationNode = (IDocumentationNode)this.getFirstChild(IDocumentationNode.class);
+		IDocumentationNode documentationNode = this.getFirstChild(IDocumentationNode.class);
 		if (documentationNode != null)
 		{
 			return documentationNode.getDocument();
@@ -179,7 +179,7 @@ public class CollapsableActivityParentActivity
 
 	public void setDescription(String description)
 	{
-		IDocumentationNode documentationNode = (IDocumentationNode)this.getFirstChild(IDocumentationNode.class);
+		IDocumentationNode documentationNode = this.getFirstChild(IDocumentationNode.class);
 		// The documentation node is created on first use and inserted with a null anchor, as in
 		// ActivityParent.
 		if (documentationNode == null)

@@ -96,6 +96,6 @@ public class EventHandlers extends BPELDefaultProcessModelObject implements IEve
 	}
 
 	public IOnEvent getLastOnEvent() {
-		return (IOnEvent) super.getLastChild(IOnEvent.class);
+		return super.getLastChild(IOnEvent.class);
 	}
 }

@@ -32,12 +32,12 @@ public class FaultHandlers extends BPELDefaultProcessModelObject implements IFau
 		if (parent instanceof BPELDefaultProcessModelObject) { 
 			this.localParent = (BPELDefaultProcessModelObject) parent;
 		} else if(parent instanceof LogicFlyout) {
-			DefaultProcessModelObject obj=(DefaultProcessModelObject) parent;
+			DefaultProcessModelObject obj=parent;
 			if(obj.getParent() instanceof BPELDefaultProcessModelObject) {
 				this.localParent = (BPELDefaultProcessModelObject) obj.getParent();
 			} 
 		}
-		super.setParent( (DefaultProcessModelObject) parent);
+		super.setParent( parent);
 	}
 
 	/**
@@ -51,7 +51,7 @@ public class FaultHandlers extends BPELDefaultProcessModelObject implements IFau
 	}
 
 	public IBPELCatchAll getCatchAll() {
-		return (IBPELCatchAll) getFirstChild(IBPELCatchAll.class);
+		return getFirstChild(IBPELCatchAll.class);
 	}
 
 	/**
@@ -76,7 +76,7 @@ public class FaultHandlers extends BPELDefaultProcessModelObject implements IFau
 	public IBPELCatch insertActivity(ICatch sibling, IEntity entity) {
 		Catch newCatch = new Catch(processModel, null);
 		newCatch.initializeDefault();
-		ISequence seq = (ISequence) newCatch.getFirstChild(ISequence.class);
+		ISequence seq = newCatch.getFirstChild(ISequence.class);
 		seq.addEntity(entity);
 		insertProcessModelObject((IBPELCatch) sibling, newCatch);
 		return newCatch;        

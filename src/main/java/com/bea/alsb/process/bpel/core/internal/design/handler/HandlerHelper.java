@@ -24,8 +24,8 @@ public class HandlerHelper {
       IBPELCatch catchChild = null;
       IBPELCatchAll catchAll = null;
       if(faults != null) {
-        catchChild = (IBPELCatch) faults.getFirstChild(IBPELCatch.class);
-        catchAll=(IBPELCatchAll) faults.getFirstChild(IBPELCatchAll.class);
+        catchChild = faults.getFirstChild(IBPELCatch.class);
+        catchAll=faults.getFirstChild(IBPELCatchAll.class);
       }
       if(catchChild != null || catchAll != null) {
         return true;

@@ -415,7 +415,7 @@ public class FlowNamespaceContext implements INamespaceContext
     {
       IPartnerLink partnerLink = (IPartnerLink)modelObject;
       
-      QName pltypeQname = ((IPartnerLink)partnerLink).getPartnerLinkTypeName();
+      QName pltypeQname = partnerLink.getPartnerLinkTypeName();
       if(pltypeQname != null) {
         modelUris.add(pltypeQname.getNamespaceURI());          
       }

@@ -45,7 +45,7 @@ public class ExitUtils {
     public static ISequence getParentSequence(IProcessModelObject object) {
         // For an entity parent, this returns its first ISequence child rather than an ancestor.
         if (object instanceof IEntityParent) {
-            return (ISequence) ((IEntityParent) object).getFirstChild(ISequence.class);
+            return ((IEntityParent) object).getFirstChild(ISequence.class);
         }
         // Otherwise walks up to the nearest ancestor sequence; the result is null when there is
         // none.

@@ -85,7 +85,7 @@ public class OnMessage extends ActivityParent implements IOnMessage
     {
       ProcessModel processModel = (ProcessModel)this.processModel;
       
-      DefaultProcessModelObject correlNode = (DefaultProcessModelObject)processModel.findChild(this, NodeCode.NC_CORRELATIONS_CODE);
+      DefaultProcessModelObject correlNode = processModel.findChild(this, NodeCode.NC_CORRELATIONS_CODE);
       
       if (correlNode != null) {
         Correlations correlations = (Correlations)correlNode;
@@ -174,7 +174,7 @@ public class OnMessage extends ActivityParent implements IOnMessage
     {
       ProcessModel processModel = (ProcessModel)this.processModel;
       
-      DefaultProcessModelObject correlNode = (DefaultProcessModelObject)processModel.findChild(this, NodeCode.NC_CORRELATIONS_CODE);
+      DefaultProcessModelObject correlNode = processModel.findChild(this, NodeCode.NC_CORRELATIONS_CODE);
       
       if (correlNode != null) {
         correlNode.removeFromParent(); // Do all the remove firings

@@ -97,6 +97,6 @@ public class Pick extends Collapsable implements IPick {
 	}
 
 	public IOnMessage getLastOnMessage() {
-		return (IOnMessage) super.getLastChild(IOnMessage.class);
+		return super.getLastChild(IOnMessage.class);
 	}
 }

@@ -507,7 +507,7 @@ public class Catch extends ActivityParent implements IBPELCatch {
         // throw activities
         if ((activities = group.getChildren(IThrow.class)) != null) {
             for (IThrow activity : (List<IThrow>) activities) {
-                fault = getThrowFault((IThrow)activity);
+                fault = getThrowFault(activity);
                 if (fault != null) {
                     faults.add(fault);
                 }
