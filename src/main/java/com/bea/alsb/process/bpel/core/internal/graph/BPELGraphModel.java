@@ -311,12 +311,12 @@ public class BPELGraphModel extends GraphModel
           } else
           {
             links.add(new GraphLink(BPELGraphModel.this, startPort,
-              ((IDefaultGraphNode) mNodes.get(i)).getInputPort(), true, true));
+              mNodes.get(i).getInputPort(), true, true));
           }
         }
 
         // Each node's output port becomes the source for the next node, giving a single chain.
-        startPort = ((IDefaultGraphNode) mNodes.get(i)).getOutputPort();
+        startPort = mNodes.get(i).getOutputPort();
       }
     }
   }
@@ -339,7 +339,7 @@ public class BPELGraphModel extends GraphModel
     {
       // When the last top-level activity is a reply, the link to the finish node gets false as its
       // last flag instead of true.
-      if (((IDefaultGraphNode) mNodes.get(mNodes.size() - 1)).getModel() instanceof IReply)
+      if (mNodes.get(mNodes.size() - 1).getModel() instanceof IReply)
       {
         links.add(new GraphLink(BPELGraphModel.this, port, finishNode.getOutputPort(), false, false));
         return;

@@ -126,7 +126,7 @@ public class CreateLink extends Undoable {
             // Only multi-page editors are handled, and their EditPart adapter is assumed to be
             // non-null.
             if(part instanceof MultiPageEditorPart){
-                ((EditPart) ((MultiPageEditorPart)part).getAdapter(EditPart.class)).getViewer().getEditDomain().setActiveTool(tool);
+                ((MultiPageEditorPart)part).getAdapter(EditPart.class).getViewer().getEditDomain().setActiveTool(tool);
             }
         }
     }

@@ -199,7 +199,7 @@ public class Paste extends Undoable implements CutCopy.CanvasClipBoard.Listener 
                 } else if (origEntity instanceof ISequence) {
                     ISequence sequence = (ISequence) origEntity;
                     IEmpty empty =
-                        (IEmpty) sequence.getFirstChild(IEmpty.class);
+                        sequence.getFirstChild(IEmpty.class);
 
                     // A placeholder empty in the sequence is the insertion point; without one,
                     // null is passed.
@@ -211,7 +211,7 @@ public class Paste extends Undoable implements CutCopy.CanvasClipBoard.Listener 
                 
                 } else if (origEntity instanceof IScope) {
                     ISequence sequence =
-                            (ISequence) origEntity.getFirstChild(ISequence.class);
+                            origEntity.getFirstChild(ISequence.class);
 
                     // A scope without a sequence child receives nothing.
                     if (sequence != null) {
@@ -317,7 +317,7 @@ public class Paste extends Undoable implements CutCopy.CanvasClipBoard.Listener 
             if (origEntity instanceof ISequence) {
                 ISequence sequence = (ISequence) origEntity;
                 IEmpty empty =
-                    (IEmpty) sequence.getFirstChild(IEmpty.class);
+                    sequence.getFirstChild(IEmpty.class);
 
                 if (empty != null) {
                     sequence.insertEntities((IEntity) empty, assignList);
@@ -326,7 +326,7 @@ public class Paste extends Undoable implements CutCopy.CanvasClipBoard.Listener 
                 }
             } else if (origEntity instanceof IScope) {
                 ISequence sequence =
-                        (ISequence) origEntity.getFirstChild(ISequence.class);
+                        origEntity.getFirstChild(ISequence.class);
 
                 if (sequence != null) {
                     sequence.insertEntities(null, assignList);

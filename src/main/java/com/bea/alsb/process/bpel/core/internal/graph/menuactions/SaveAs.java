@@ -28,7 +28,7 @@ public class SaveAs extends BaseAction {
     public void perform() {
         // The editor's graphical viewer is obtained through its adapter and handed to ImageUtils
         // to save.
-        GraphicalViewer p = (GraphicalViewer) editor.getAdapter(GraphicalViewer.class);
+        GraphicalViewer p = editor.getAdapter(GraphicalViewer.class);
         
         ImageUtils.save(editor, p);
     }

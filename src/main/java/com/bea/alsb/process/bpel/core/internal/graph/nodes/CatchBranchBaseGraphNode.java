@@ -55,10 +55,10 @@ public class CatchBranchBaseGraphNode extends BranchGraphNode {
       String operationName = ((IReply) child).getOperationName();
       // A reply that already names an operation is left unchanged.
       if (null == operationName) {
-        ISequence sequence = (ISequence) ((IReply) child).getProcessModel().getProcessRoot()
+        ISequence sequence = ((IReply) child).getProcessModel().getProcessRoot()
             .getFirstChild(ISequence.class);
         if (null != sequence) {
-          IReceive receive = (IReceive) sequence.getFirstChild(IReceive.class);
+          IReceive receive = sequence.getFirstChild(IReceive.class);
           // Without a receive in the top-level sequence, the reply stays without an operation and
           // partner link.
           if (null != receive) {

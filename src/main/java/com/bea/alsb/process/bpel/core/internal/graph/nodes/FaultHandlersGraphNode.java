@@ -296,7 +296,7 @@ public class FaultHandlersGraphNode extends BPELMultiGroupGraphNode {
           IDefaultGraphNode prev = null;
           int nodesSize = mNodes.size();
           for (int i = 0; i < nodesSize; i++) {
-              IDefaultGraphNode current = (IDefaultGraphNode)mNodes.get(i);
+              IDefaultGraphNode current = mNodes.get(i);
               graphObjects.add(current);
               
               if ((prev != null) && (prev.getRightPort() != null) && (current.getLeftPort() != null))
@@ -322,7 +322,7 @@ public class FaultHandlersGraphNode extends BPELMultiGroupGraphNode {
 	protected List<? extends IProcessModelObject> getProcessModelChildren() {
      List<IProcessModelObject> children = new ArrayList<IProcessModelObject>();
      children.addAll(mProcess.getChildren(IBPELCatch.class));
-     IBPELCatchAll catchall = (IBPELCatchAll) mProcess.getFirstChild(IBPELCatchAll.class);
+     IBPELCatchAll catchall = mProcess.getFirstChild(IBPELCatchAll.class);
      if (catchall != null)
        children.add(catchall);
      return children;

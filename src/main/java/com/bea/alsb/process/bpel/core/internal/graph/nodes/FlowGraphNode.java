@@ -140,7 +140,7 @@ public class FlowGraphNode extends BPELMultiGroupGraphNode {
     final int size = mNodes.size();
 
     for (int i = 0; i < size; i++) {
-      IDefaultGraphNode currentNode = (IDefaultGraphNode) mNodes.get (i);
+      IDefaultGraphNode currentNode = mNodes.get (i);
       ((List) nonLinkedObjects).add (currentNode);
       // Only when there are two or more branches is each branch's input linked to its indicator
       // node's input. The cast assumes every child node is a GroupGraphNode.
@@ -660,18 +660,18 @@ public class FlowGraphNode extends BPELMultiGroupGraphNode {
             GraphLink link = null;
             // Only the first link, from the inner top port, is created with both flags false.
             if (i == 0) {
-              link = new GraphLink (this, previousObjectPort, ((IDefaultGraphNode) mNodes.get (i)).getInputPort(), false, false);
+              link = new GraphLink (this, previousObjectPort, mNodes.get (i).getInputPort(), false, false);
             } else {
               // no right shift for a link coming from the branch indicator node
               boolean fMoveRight = true;
               if ((mNodes.get (i-1)) instanceof FlowGraphNode.FlowBranchGraphNode.FlowBranchIndicatorNode) {
                 fMoveRight = false;
               }
-              link = new GraphLink (this, previousObjectPort, ((IDefaultGraphNode) mNodes.get (i)).getInputPort(), true, fMoveRight);
+              link = new GraphLink (this, previousObjectPort, mNodes.get (i).getInputPort(), true, fMoveRight);
             }
             links.add (link);
           }
-          previousObjectPort = ((IDefaultGraphNode) mNodes.get (i)).getOutputPort();
+          previousObjectPort = mNodes.get (i).getOutputPort();
         }
     }
 
@@ -680,7 +680,7 @@ public class FlowGraphNode extends BPELMultiGroupGraphNode {
       // The last node's output is linked to the branch output. An empty branch links the inner top
       // port straight to the output.
       IGraphPort lastNodeOutputPort = (mNodes == null || mNodes.size() == 0) ? innerTop.getDecoration() :
-                                                                               ((IDefaultGraphNode) mNodes.get (mNodes.size() - 1)).getOutputPort();
+                                                                               mNodes.get (mNodes.size() - 1).getOutputPort();
       GraphLink output = new GraphLink (this, lastNodeOutputPort, this.output.getDecoration(), false, null, false);
       links.add (output);
     }

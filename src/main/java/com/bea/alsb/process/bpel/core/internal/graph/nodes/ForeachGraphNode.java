@@ -47,7 +47,7 @@ public class ForeachGraphNode extends LoopGraphNode {
     IDefaultGraphNode prevNode = (IDefaultGraphNode) mIndicatorNode;
     final int size = mNodes.size();
     for (int i = 0; i < size; i++) {
-      IDefaultGraphNode currentNode = (IDefaultGraphNode) mNodes.get (i);
+      IDefaultGraphNode currentNode = mNodes.get (i);
       ((List) nonLinkedObjects).add (currentNode);
 
       if (prevNode != null) {
@@ -67,9 +67,9 @@ public class ForeachGraphNode extends LoopGraphNode {
     // With no children the loop-back starts at the indicator itself. The path runs bottom port,
     // bottom-right, top-right, then the indicator's right port: four links, and only the last has
     // the first flag set true.
-    IDefaultGraphNode lastNode = (mNodes == null || mNodes.size() == 0) ? (IDefaultGraphNode) mIndicatorNode : (IDefaultGraphNode) mNodes.get (mNodes.size() - 1);
+    IDefaultGraphNode lastNode = (mNodes == null || mNodes.size() == 0) ? (IDefaultGraphNode) mIndicatorNode : mNodes.get (mNodes.size() - 1);
 
-    IGraphLink link = new GraphLink (this, ((IDefaultGraphNode) lastNode).getOutputPort(), mBottomLoopPort
+    IGraphLink link = new GraphLink (this, lastNode.getOutputPort(), mBottomLoopPort
         .getDecoration(), false, null, false);
     links.add (link);
     link = new GraphLink (this, mBottomLoopPort.getDecoration(), mBottomRightLoopPort.getDecoration(), false, null,
@@ -99,7 +99,7 @@ public class ForeachGraphNode extends LoopGraphNode {
       }
 
       if (!isAllCountable) {
-        IDefaultGraphNode bottomNode = (IDefaultGraphNode) mNodes.get (mNodes.size() - 1);
+        IDefaultGraphNode bottomNode = mNodes.get (mNodes.size() - 1);
 
         // For example, a bottom node at x 40 whose x centre is 60 gives 100. Input, inner top,
         // output and the centre x all move to 100, and each keeps its own y.

@@ -78,7 +78,7 @@ public abstract class HandlersGraphNode extends BPELMultiGroupGraphNode {
     	IProcessModelObject parentModel = null;
         AbstractGraphObject parentObject = (AbstractGraphObject) parent;
         if ( null != parentObject )
-        	parentModel = (IProcessModelObject) parentObject.getModel();
+        	parentModel = parentObject.getModel();
     	
     	// don't allow to insert another handler on top of this one
    	    if ( parentModel == modelObject )
@@ -126,7 +126,7 @@ public abstract class HandlersGraphNode extends BPELMultiGroupGraphNode {
         IProcessModelObject parentModel = null;
         AbstractGraphObject parentObject = (AbstractGraphObject) parent;
         if ( null != parentObject )
-        	parentModel = (IProcessModelObject) parentObject.getModel();
+        	parentModel = parentObject.getModel();
         
         if ( modelObject.getClass().equals(getEventInterface()) ) {
         	// A target of another kind is not a valid anchor, so the event is inserted without
@@ -222,7 +222,7 @@ public abstract class HandlersGraphNode extends BPELMultiGroupGraphNode {
     	int leftGap = getLeftGap();
 
     	if (mNodes != null && mNodes.size() > 0) {
-            IDefaultGraphNode lastNode = (IDefaultGraphNode) mNodes.get(mNodes.size() - 1);
+            IDefaultGraphNode lastNode = mNodes.get(mNodes.size() - 1);
             Point lastNodeLocation = lastNode.getLocation();
             Dimension lastNodeSize = lastNode.getSize();
             
@@ -245,7 +245,7 @@ public abstract class HandlersGraphNode extends BPELMultiGroupGraphNode {
         
 		if (mNodes != null && mNodes.size() > 0) {
 			
-            IDefaultGraphNode lastNode = (IDefaultGraphNode) mNodes.get(mNodes.size() - 1);
+            IDefaultGraphNode lastNode = mNodes.get(mNodes.size() - 1);
             Point lastNodeLocation = lastNode.getLocation();
             Dimension lastNodeSize = lastNode.getSize();
             

@@ -181,12 +181,12 @@ public class IfBranchBaseGraphNode extends BranchGraphNode {
 			// before super.childInserted, so it sees the filled-in reply.
 			if( ( (IReply)child ).getOperationName() == null ) {
 				// take the defaults from the first receive of the process
-				ISequence se = (ISequence)( (IReply)child).getProcessModel().getProcessRoot().getFirstChild(ISequence.class);
+				ISequence se = ( (IReply)child).getProcessModel().getProcessRoot().getFirstChild(ISequence.class);
 				
 				IReceive receive = null;
 				
 				if ( se != null ) {
-					receive = (IReceive)se.getFirstChild(IReceive.class);
+					receive = se.getFirstChild(IReceive.class);
 
 					if (receive != null ) {
 						( (IReply)child ).setOperationName( receive.getOperationName() );
@@ -205,7 +205,7 @@ public class IfBranchBaseGraphNode extends BranchGraphNode {
 		// The indicator text stays in sync through propertyChanged below.
 		if ( mProcess instanceof IHasBranchIndicatorLabel ) {
 			titleText = new BranchIndicatorGraphTextDecoration(composite, this, this);
-			( (GraphText)((TitleTextDecoration)titleText).getDecoration() ).setReadOnly( false );
+			titleText.getDecoration().setReadOnly( false );
 		}
 		else
 			super.initDecorations(composite);
@@ -220,9 +220,9 @@ public class IfBranchBaseGraphNode extends BranchGraphNode {
 			// superclass.
 			if ( ProcessObjectPropertyChangeEvent.PropType.INDICATOR_BRANCH_NAME == evt.getPropType() ) {
 				if ( null != titleText ) {
-					if( ( (TitleTextDecoration)titleText ).getDecoration() instanceof BranchIndicatorGraphText &&
+					if( titleText.getDecoration() instanceof BranchIndicatorGraphText &&
 						mProcess instanceof IHasBranchIndicatorLabel ) 
-						( (TitleTextDecoration)titleText ).getDecoration().processObjectChanged( evt, ((IHasBranchIndicatorLabel)mProcess).getIndicatorBranchLabel() );
+						titleText.getDecoration().processObjectChanged( evt, ((IHasBranchIndicatorLabel)mProcess).getIndicatorBranchLabel() );
 				}
 			}
 			else

@@ -337,7 +337,7 @@ public class IfGraphNode extends SwitchGraphNode
 		// IElse is used.
 		List<IProcessModelObject> nodeModels = new ArrayList<IProcessModelObject>();
 		nodeModels.addAll(mProcess.getChildren(IElseIf.class));
-		IElse elseBranch = (IElse) mProcess.getFirstChild(IElse.class);
+		IElse elseBranch = mProcess.getFirstChild(IElse.class);
 		if (elseBranch != null)
 		{
 			nodeModels.add(elseBranch);
@@ -379,8 +379,8 @@ public class IfGraphNode extends SwitchGraphNode
 		{
 			// Centre is the first branch's x plus its centre offset. For example, a branch at x=20
 			// with centre 40 gives 60.
-			mCenterXloc = new Point(((IDefaultGraphNode) mNodes.get(0)).getLocation().x
-					+ ((IDefaultGraphNode) mNodes.get(0)).getXCenterLocation().x, 0);
+			mCenterXloc = new Point(mNodes.get(0).getLocation().x
+					+ mNodes.get(0).getXCenterLocation().x, 0);
 
 			// Only x changes; input, inner top and output keep their y, so the connectors line up
 			// over the if branch.

@@ -226,7 +226,7 @@ public class RepeatUntilGraphNode extends LoopGraphNode
             int count = mNodes.size();
             for(int i = 0; i < count; i++) 
             {
-                IDefaultGraphNode component = (IDefaultGraphNode)mNodes.get(i);
+                IDefaultGraphNode component = mNodes.get(i);
                 children.add(component);
 
                 if(prev != null)
@@ -246,7 +246,7 @@ public class RepeatUntilGraphNode extends LoopGraphNode
 	 */
 	protected void postCreateLinks(List<IMutableGraphObject> children, List<IGraphLink> links) 
 	{
-		IDefaultGraphNode firstNode = mNodes != null && mNodes.size() != 0 ? (IDefaultGraphNode)mNodes.get(0) : (IDefaultGraphNode)mIndicatorNode;
+		IDefaultGraphNode firstNode = mNodes != null && mNodes.size() != 0 ? mNodes.get(0) : (IDefaultGraphNode)mIndicatorNode;
 		
 		links.add(new GraphLink(this, mBottomLoopPort.getDecoration(), mBottomRightLoopPort.getDecoration(), false, null, false));
 		links.add(new GraphLink(this, mBottomRightLoopPort.getDecoration(), mTopRightLoopPort.getDecoration(), false, null, false));
@@ -266,7 +266,7 @@ public class RepeatUntilGraphNode extends LoopGraphNode
 	
 	IDefaultGraphNode getFirstNode() 
 	{
-		return mNodes != null && mNodes.size() != 0 ? (IDefaultGraphNode)mNodes.get(0) : (IDefaultGraphNode)mIndicatorNode;
+		return mNodes != null && mNodes.size() != 0 ? mNodes.get(0) : (IDefaultGraphNode)mIndicatorNode;
 	}
 
 	/**

@@ -131,7 +131,7 @@ public class SwitchGraphNode extends BPELMultiGroupGraphNode
 		
 		for( int i = 0; i < size; i++ )
 		{
-			IDefaultGraphNode curNode = (IDefaultGraphNode)mNodes.get( i );
+			IDefaultGraphNode curNode = mNodes.get( i );
 			((List) nonLinked).add( curNode );
 
 			if( prevNode != null )
@@ -185,7 +185,7 @@ public class SwitchGraphNode extends BPELMultiGroupGraphNode
 	    List<IProcessModelObject> children = new ArrayList<IProcessModelObject>();
 	    children.addAll( mProcess.getChildren( ICase.class )  );
 	    
-	    IOtherwise otherwiseCase = (IOtherwise) mProcess.getFirstChild( IOtherwise.class );
+	    IOtherwise otherwiseCase = mProcess.getFirstChild( IOtherwise.class );
 	    
 	    if ( otherwiseCase != null )
 	    {
