@@ -325,7 +325,7 @@ public class XmlElementAdapter implements IXmlElementAdapter, INodeAdapter {
                 rv.add(get((IDOMElement) n));
         }
 
-        return rv.toArray((IXmlElementAdapter[]) new IXmlElementAdapter[0]);
+        return rv.toArray(new IXmlElementAdapter[0]);
     }
 
     /**
@@ -886,7 +886,7 @@ public class XmlElementAdapter implements IXmlElementAdapter, INodeAdapter {
             n = el.getParentNode();
         } while (n != null && n.getNodeType() == Node.ELEMENT_NODE);
 
-        return (Element) el;
+        return el;
     }
 
     private static String genPrefix(String namespace, Element context) {

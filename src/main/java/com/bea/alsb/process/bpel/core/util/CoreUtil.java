@@ -72,7 +72,7 @@ public class CoreUtil {
 			// if we have an extension assign operation, there's a better 
 			// name for it: use it instead of the extension assign (EA) name
 			if (n.getPOType() instanceof ExtensionAssignOperationType) {
-				String name = (String)n.getAttribute(BEA_NAME);
+				String name = n.getAttribute(BEA_NAME);
 				if (name != null) {
 					activities.push(name);
 					n = parent;
@@ -94,7 +94,7 @@ public class CoreUtil {
 				// fall through
 			} else {
 				// if the activity carries a BEA name attribute, use it instead
-				String name = (String)n.getAttribute(BEA_NAME);
+				String name = n.getAttribute(BEA_NAME);
 				if (name != null) {
 					activities.push(name);
 					n = parent;

@@ -106,7 +106,7 @@ public class GenerateContext {
       Element root = svgDoc.getDocumentElement();
 
       // first copy in content from svg file
-      Node cp = (Node)document.importNode(root,true);      
+      Node cp = document.importNode(root,true);      
       Element elt = document.createElement("g");
       elt.setAttribute("id", resource);
       defs.appendChild(elt);

@@ -33,8 +33,8 @@ public class BPELDebugManager extends DebugManager {
             try {
                 // Location attributes are strings; a missing or non-numeric value throws
                 // NumberFormatException, which is not caught here.
-                int line = Integer.parseInt((String)location.attributes().get("line"));
-                int column = Integer.parseInt((String)location.attributes().get("column"));
+                int line = Integer.parseInt(location.attributes().get("line"));
+                int column = Integer.parseInt(location.attributes().get("column"));
                 // Line 0 or 1 counts as no usable position, so the receptor's breakpoints are
                 // removed instead of moved.
                 if ((line == 0) || (line == 1)) {

@@ -91,8 +91,8 @@ public class BPELMarkerManager extends MarkerManager {
         try {
             // Parsing first means only numeric values reach the marker; for example, "12" is
             // written back as "12".
-            int line = Integer.parseInt((String)location.attributes().get("line"));
-            int column = Integer.parseInt((String)location.attributes().get("column"));
+            int line = Integer.parseInt(location.attributes().get("line"));
+            int column = Integer.parseInt(location.attributes().get("column"));
 
             marker.setAttribute("line", "" + line);
             marker.setAttribute("column", "" + column);

@@ -500,7 +500,7 @@ public class BPELSourceReceptor implements IBPELSourceNode, INodeAdapter {
       ILocation loc = getLocation();
 
       DebugUtils.addBreakpoint(sourceManager.getResource(), Integer
-          .parseInt((String) loc.attributes().get("line")), Integer.parseInt((String) loc
+          .parseInt(loc.attributes().get("line")), Integer.parseInt(loc
           .attributes().get("column")), this);
     }
     catch (Exception e) {

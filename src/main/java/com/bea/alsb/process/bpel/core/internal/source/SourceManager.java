@@ -309,8 +309,8 @@ public class SourceManager extends ReadOnlySourceReceptor implements IBPELSource
   public ISourceNode getSourceNode(ILocation location) {
     BPELSourceReceptor receptor = null;
     try {
-      int line = Integer.parseInt((String)location.attributes().get("line"));
-      int column = Integer.parseInt((String)location.attributes().get("column"));      
+      int line = Integer.parseInt(location.attributes().get("line"));
+      int column = Integer.parseInt(location.attributes().get("column"));      
       receptor = getSourceReceptor(line, column);
     } catch(Exception ex) {
       receptor = null;
@@ -320,14 +320,14 @@ public class SourceManager extends ReadOnlySourceReceptor implements IBPELSource
 
   public ISourceNode getSourceNode(IBreakpoint breakpoint) {
     if (breakpoint instanceof AlsbBreakpoint) {
-      return (ISourceNode) getSourceNode(((AlsbBreakpoint) breakpoint).getLocation());
+      return getSourceNode(((AlsbBreakpoint) breakpoint).getLocation());
     }
     return null;
   }
 
   public ISourceNode getSourceNode(IStackFrame stackFrame) {
     if (stackFrame instanceof IAlsbStackFrame) {
-      return (ISourceNode) getSourceNode(((IAlsbStackFrame) stackFrame).getLocation());
+      return getSourceNode(((IAlsbStackFrame) stackFrame).getLocation());
     }
     return null;
   }
