@@ -303,7 +303,7 @@ public class CreatePartnerLinkTypeDialog extends AbstractCreateProjectTypesDialo
         1, 1));
 
     getPortType.addSelectionListener(new SelectionAdapter() {
-      public void widgetSelected(SelectionEvent arg0) {
+      public void widgetSelected(SelectionEvent e) {
         PortTypeSelectionPopUp pltPopup = new PortTypeSelectionPopUp(getShell()) {
           // The QName is stored before setText. setText then fires the modify listener, and
           // dialogChanged resolves the name again with findPortType and overwrites this QName.
@@ -317,7 +317,7 @@ public class CreatePartnerLinkTypeDialog extends AbstractCreateProjectTypesDialo
         };
         pltPopup.setInput(getWSDLTypeSystem(mProject));
 
-        Button firstPortypeButton = ((Button) (arg0.widget));
+        Button firstPortypeButton = ((Button) (e.widget));
         Rectangle r = firstPortypeButton.getBounds();
         firstPortypeButton.toDisplay(r.x - 170, r.y - 20);
         pltPopup.showPopUp(firstPortypeButton);
@@ -380,7 +380,7 @@ public class CreatePartnerLinkTypeDialog extends AbstractCreateProjectTypesDialo
     gridData = new GridData(SWT.END, SWT.FILL, false, false, 1, 1);
     getPortType.setLayoutData(gridData);
     getPortType.addSelectionListener(new SelectionAdapter() {
-      public void widgetSelected(SelectionEvent arg0) {
+      public void widgetSelected(SelectionEvent e) {
         PortTypeSelectionPopUp pltPopup = new PortTypeSelectionPopUp(getShell()) {
           // This works the same as the first popup. The QName set here is replaced when setText
           // triggers dialogChanged.
@@ -394,7 +394,7 @@ public class CreatePartnerLinkTypeDialog extends AbstractCreateProjectTypesDialo
         };
         pltPopup.setInput(getWSDLTypeSystem(mProject));
 
-        Button secondPortypeButton = ((Button) (arg0.widget));
+        Button secondPortypeButton = ((Button) (e.widget));
         Rectangle r = secondPortypeButton.getBounds();
         secondPortypeButton.toDisplay(r.x - 170, r.y - 20);
         pltPopup.showPopUp(secondPortypeButton);
@@ -570,8 +570,8 @@ public class CreatePartnerLinkTypeDialog extends AbstractCreateProjectTypesDialo
   private ModifyListener getModifyListener() {
     if (mModifyListener == null) {
       mModifyListener = new ModifyListener() {
-        public void modifyText(ModifyEvent arg0) {
-          dialogChanged(arg0.widget);
+        public void modifyText(ModifyEvent e) {
+          dialogChanged(e.widget);
         }
       };
     }

@@ -461,8 +461,8 @@ public class CountersComposite extends Composite
         
     }
 
-    public void propertyChanged(ProcessObjectPropertyChangeEvent arg0) {
-        if (arg0.getPropType() == ProcessObjectPropertyChangeEvent.PropType.COUNTER_NAME){
+    public void propertyChanged(ProcessObjectPropertyChangeEvent evt) {
+        if (evt.getPropType() == ProcessObjectPropertyChangeEvent.PropType.COUNTER_NAME){
             if (mIForEach != null){
                 String varText = mIForEach.getCounterName();
                 String linkText = mCounterVarText.getText();

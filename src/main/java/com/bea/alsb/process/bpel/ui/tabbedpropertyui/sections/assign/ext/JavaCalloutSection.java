@@ -115,8 +115,8 @@ public class JavaCalloutSection extends ActivityPropertySection implements IProp
 
     private SelectionListener browseButtonListener = new SelectionListener() {
 		
-		public void widgetDefaultSelected(SelectionEvent arg0) {
-			widgetSelected(arg0);
+		public void widgetDefaultSelected(SelectionEvent e) {
+			widgetSelected(e);
 		}
 	
 		public void widgetSelected(SelectionEvent arg0) {
@@ -211,8 +211,8 @@ public class JavaCalloutSection extends ActivityPropertySection implements IProp
 	};
 
 	private SelectionListener serviceBrowseButtonListener = new DefaultSelectionListener() {
-		public void widgetDefaultSelected(SelectionEvent arg0) {
-			widgetSelected(arg0);
+		public void widgetDefaultSelected(SelectionEvent e) {
+			widgetSelected(e);
 		}
 
 		public void widgetSelected(SelectionEvent arg0) {
