@@ -84,22 +84,22 @@ public class BPELNewFilePage extends WizardNewFileCreationPage{
     protected boolean validatePage() {
         String errorMessage;
         Path path = new Path(getFileName());
-        String tmpString = getFileName();
+        String fileName = getFileName();
         String extension = path.getFileExtension();
         // Order of checks: extension, then a clash ignoring case, then allowed characters, then
         // the base class checks.
         if (extension != null  && extension.equalsIgnoreCase("bpel")){
             setErrorMessage(null);    
-            String existingFileName = existsFileAnyCase(tmpString);
+            String existingFileName = existsFileAnyCase(fileName);
             if (existingFileName != null) {
-                String expectedPathName = (getContainerFullPath().toString() + '/') + tmpString;
+                String expectedPathName = (getContainerFullPath().toString() + '/') + fileName;
                 
                 errorMessage = PROPS.getString("filePage.FileExistsError");
                 setErrorMessage(errorMessage);
                 return false;
             }
             
-            if ((errorMessage = validateBPELFileName(tmpString))!=null){
+            if ((errorMessage = validateBPELFileName(fileName))!=null){
                 setErrorMessage(errorMessage);
                 return false;
             }
