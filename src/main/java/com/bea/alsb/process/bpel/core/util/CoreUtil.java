@@ -127,8 +127,7 @@ public class CoreUtil {
 		if (res.length() > 0)
 			res.setLength(res.length() - 1);
 
-		String path = res.toString();
-		return path;
+		return res.toString();
 	}	
 
 	private static int getIntAttribute(IMarker marker, String attributeName, int defaultValue)

@@ -175,8 +175,7 @@ public class GraphLinkEditPart extends AbstractConnectionEditPart implements IGr
     Dimension portSize = port.getSize();
     int width = portSize.width >> 1;
     int height = portSize.height >> 1;
-    Point p = new Point(absoluteAwtLocation.x + width, absoluteAwtLocation.y + height);
-    return p;
+    return new Point(absoluteAwtLocation.x + width, absoluteAwtLocation.y + height);
   }
 
   /**

@@ -26,7 +26,6 @@ public class GraphTextDirectEditPolicy extends DirectEditPolicy {
     protected Command getDirectEditCommand(DirectEditRequest request) {
         final String text = (String)request.getCellEditor().getValue();
         GraphTextEditPart part = (GraphTextEditPart) getHost();
-        GraphTextCommand command = new GraphTextCommand((IGraphText)part.getModel(), text);
-        return command;
+        return new GraphTextCommand((IGraphText)part.getModel(), text);
     }
 }

@@ -154,8 +154,7 @@ public class SVGUtils
 		
 		// Create the builder and parse the file
 		try {
-			Document doc = factory.newDocumentBuilder().parse(input);
-			return doc;
+			return factory.newDocumentBuilder().parse(input);
 		} finally {
 			if (input != null) input.close();
 		}

@@ -1216,9 +1216,7 @@ public class DefaultProcessModelObject implements IProcessModelObject, IUserActi
 		   return null;
 		}
 
-			IDiagnostics id = sourceNode.getDiagnostics();
-
-			return id;
+			return sourceNode.getDiagnostics();
 		}
 
 		public XmlObject getXmlObject()

@@ -86,8 +86,7 @@ public class FlyoutUtils {
         // absent.
         LogicFlyout _flyout = parent.getFirstChild(LogicFlyout.class);
         if (_flyout != null) {
-            IFaultHandlers _result = _flyout.getFirstChild(IFaultHandlers.class);
-            return _result;
+            return _flyout.getFirstChild(IFaultHandlers.class);
         }
         return null;
     }

@@ -220,8 +220,7 @@ public class Invoke extends ActivityCommunication implements IInvoke {
 	 * @return the catch all
 	 */
 	public IFaultHandlers.ICatchAll getCatchAll() {
-		IFaultHandlers.ICatchAll catchAll = getFirstChild(IFaultHandlers.ICatchAll.class);
-		return catchAll;
+		return getFirstChild(IFaultHandlers.ICatchAll.class);
 
 	}
 

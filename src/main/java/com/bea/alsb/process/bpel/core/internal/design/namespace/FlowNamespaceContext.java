@@ -111,8 +111,7 @@ public class FlowNamespaceContext implements INamespaceContext
   
   public INamespace getNamespace(String prefix)
   {
-    INamespace Ns = _prefixToNamespaceMap.get(prefix);
-    return Ns;
+    return _prefixToNamespaceMap.get(prefix);
   }
   
   public Collection<INamespace> getNamespaces()

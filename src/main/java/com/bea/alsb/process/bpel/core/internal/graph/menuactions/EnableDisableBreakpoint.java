@@ -87,9 +87,7 @@ public class EnableDisableBreakpoint extends BaseAction
             
             if (gro instanceof BreakpointImage)
             {
-                BreakpointImage bi = (BreakpointImage)gro;
-                
-                return bi;
+                return (BreakpointImage)gro;
             }
         }
         

@@ -254,8 +254,7 @@ public class FlowGraphNode extends BPELMultiGroupGraphNode {
   protected List<IMutableGraphObject> getNonLinkedObjects() {
     // The add-branch image is laid out among the objects that get no links: it is the right image, which
     // the multi-group node adds to them.
-    List<IMutableGraphObject> nonLinkedObjects = super.getNonLinkedObjects();
-    return nonLinkedObjects;
+    return super.getNonLinkedObjects();
   }  
 
   /**

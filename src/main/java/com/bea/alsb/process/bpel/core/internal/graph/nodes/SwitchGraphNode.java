@@ -172,8 +172,7 @@ public class SwitchGraphNode extends BPELMultiGroupGraphNode
 	protected List<IMutableGraphObject> getNonLinkedObjects()
 	{
 	    // the add-case image is the right image, which the multi-group node adds to them
-	    List<IMutableGraphObject> objs = super.getNonLinkedObjects();
-	    return objs;
+	    return super.getNonLinkedObjects();
 	}
 
 	/**

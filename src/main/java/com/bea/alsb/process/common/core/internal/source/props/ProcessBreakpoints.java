@@ -80,8 +80,7 @@ public class ProcessBreakpoints implements IDebugData {
 
     public synchronized Set<ProcessBreakpoint> getBreakpoints() {
         // Returns a copy, so callers can iterate or modify it without touching the tracked set.
-        Set<ProcessBreakpoint> bps = new HashSet<ProcessBreakpoint>(breakpoints);
-        return bps;
+        return new HashSet<ProcessBreakpoint>(breakpoints);
     }
 
     public DebugManager getDebugManager() {

@@ -37,8 +37,7 @@ public class FlowXPathExpressionDialog extends XPathExpressionDialog {
         EditComponent component = new EditComponent() {
 
             public Composite createComponentArea(Composite composite) {
-                FlowVariablesComposite flowVariablesComposite = new FlowVariablesComposite(composite, SWT.NONE, fProcessModelObject);
-                return  flowVariablesComposite;
+                return new FlowVariablesComposite(composite, SWT.NONE, fProcessModelObject);
             }
 
             // Nothing to apply, because the panel only feeds drags into the editor.

@@ -36,8 +36,7 @@ public class FlowXQueryExpressionDialog extends XQueryExpressionDialog {
         EditComponent component = new EditComponent() {
 
             public Composite createComponentArea(Composite composite) {
-                FlowVariablesComposite flowVariablesComposite = new FlowVariablesComposite(composite, SWT.NONE, fProcessModelObject);
-                return  flowVariablesComposite;
+                return new FlowVariablesComposite(composite, SWT.NONE, fProcessModelObject);
             }
 
             // Intentionally empty, since nothing in the panel is edited.
