@@ -9,6 +9,7 @@ import com.bea.alsb.process.common.core.design.IProcessModelObject;
 import com.bea.wli.sb.stages.config.DataExprType;
 
 import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.jface.window.Window;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CLabel;
 import org.eclipse.swt.events.SelectionEvent;
@@ -203,7 +204,7 @@ public class AssignActionSection extends BaseActionSection {
         mAssign); 
       // A return code of 0 means the dialog was confirmed. Cancelling leaves both the link and the
       // model unchanged.
-      if(dialog.open() == 0) {
+      if(dialog.open() == Window.OK) {
         xqueryExprDataType = dialog.getXQueryExpression();
         String text = getExpressionText(xqueryExprDataType);
         xqueryLink.setText(text);
