@@ -63,8 +63,7 @@ public class NodeEditorView extends PageBookView {
      */
     protected void doDestroyPage(IWorkbenchPart part, PageRec pageRec) {
         // We must dispose of our parts.
-    	IPage iPage = pageRec.page;
-        iPage.dispose();
+        pageRec.page.dispose();
         pageRec.dispose();
 	}
 
