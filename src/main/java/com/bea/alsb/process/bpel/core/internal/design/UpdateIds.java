@@ -36,10 +36,10 @@ public class UpdateIds {
         ) {
             // Filter out the non-displayed Sequence values based on the Parent type
             if (child instanceof ISequence) {
-                DefaultProcessModelObject C = child.getParent();
+                DefaultProcessModelObject parent = child.getParent();
                 // A Sequence is numbered only when its parent is a Flow. Its children and those of
                 // the Process are still visited below.
-                if (C!=null && C instanceof IFlow) {
+                if (parent!=null && parent instanceof IFlow) {
                     setId(child);
                 }
             } else {
@@ -48,8 +48,8 @@ public class UpdateIds {
         } 
         List<DefaultProcessModelObject> children = child.getChildren();
         if (children != null) {
-            for (DefaultProcessModelObject C: children) {
-                handle(C);
+            for (DefaultProcessModelObject grandchild: children) {
+                handle(grandchild);
             }
         }
     }
