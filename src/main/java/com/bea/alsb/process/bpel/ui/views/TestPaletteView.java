@@ -554,10 +554,10 @@ public class TestPaletteView extends ViewPart {
 			}
 
 			public void widgetSelected(SelectionEvent event) {
-				final IStructuredSelection ISS = (IStructuredSelection) mVariableTreeViewer
+				final IStructuredSelection selection = (IStructuredSelection) mVariableTreeViewer
 						.getSelection();
-				if (ISS != null) {
-					Object o = ISS.getFirstElement();
+				if (selection != null) {
+					Object o = selection.getFirstElement();
 					if (o instanceof IVariable) {
 						if (mProcess != null) {
 							// Edits the first selected variable and keeps its current meta type.
@@ -612,10 +612,10 @@ public class TestPaletteView extends ViewPart {
 			}
 
 			public void widgetSelected(SelectionEvent event) {
-				final IStructuredSelection ISS = (IStructuredSelection) mVariableTreeViewer
+				final IStructuredSelection selection = (IStructuredSelection) mVariableTreeViewer
 						.getSelection();
-				if (ISS != null) {
-					Object o = ISS.getFirstElement();
+				if (selection != null) {
+					Object o = selection.getFirstElement();
 					if (o instanceof IVariable) {
 						// Deletion happens only after the user confirms. The variable is then
 						// removed from its parent in the model.
@@ -644,10 +644,10 @@ public class TestPaletteView extends ViewPart {
 					return;
 				}
 				Rectangle itemRect = tree.getSelection()[0].getBounds(0);
-				final IStructuredSelection ISS = (IStructuredSelection) mVariableTreeViewer
+				final IStructuredSelection selection = (IStructuredSelection) mVariableTreeViewer
 						.getSelection();
-				if (ISS != null) {
-					Object o = ISS.getFirstElement();
+				if (selection != null) {
+					Object o = selection.getFirstElement();
 					if (o instanceof IVariable) {
 						Point point = tree.toDisplay(itemRect.x, itemRect.y);
 						// The popup is created on first use and reused for later requests in this
@@ -723,10 +723,10 @@ public class TestPaletteView extends ViewPart {
 			}
 
 			public void widgetSelected(SelectionEvent event) {
-				final IStructuredSelection ISS = (IStructuredSelection) mPartnerLinksViewer
+				final IStructuredSelection selection = (IStructuredSelection) mPartnerLinksViewer
 						.getSelection();
-				if (ISS != null) {
-					Object o = ISS.getFirstElement();
+				if (selection != null) {
+					Object o = selection.getFirstElement();
 					if (o instanceof IPartnerLink) {
 						if (mProcess != null) {
 							CreatePartnerLinkDialog cplDialog = new CreatePartnerLinkDialog(
@@ -748,10 +748,10 @@ public class TestPaletteView extends ViewPart {
 			}
 
 			public void widgetSelected(SelectionEvent event) {
-				final IStructuredSelection ISS = (IStructuredSelection) mPartnerLinksViewer
+				final IStructuredSelection selection = (IStructuredSelection) mPartnerLinksViewer
 						.getSelection();
-				if (ISS != null) {
-					Object o = ISS.getFirstElement();
+				if (selection != null) {
+					Object o = selection.getFirstElement();
 					if (o instanceof IPartnerLink) {
 						// Deletion happens only after the user confirms. The partner link is then
 						// removed from its parent in the model.
