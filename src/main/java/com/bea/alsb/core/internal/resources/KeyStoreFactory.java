@@ -87,7 +87,7 @@ public class KeyStoreFactory
       if ((container != null) && (newName != null)) {
         // The entry moves from the old name to the new one. If nothing was cached under the old
         // name, nothing is added.
-        IResourceService.IKeyStore keystore = (IResourceService.IKeyStore)KeyStoreFactory.this._keystores.remove(oldName);
+        IResourceService.IKeyStore keystore = KeyStoreFactory.this._keystores.remove(oldName);
         if (keystore != null)
           KeyStoreFactory.this._keystores.put(newName, keystore);
       }

@@ -288,7 +288,7 @@ public class WSDLDefinitions extends WSDLObject implements IWSDLDefinitions {
 
     Set<Ref> refs = null;
     try {
-      refs = (Set<Ref>) AlsbCore.getResourceService().run(getImportedRefs,container);
+      refs = AlsbCore.getResourceService().run(getImportedRefs,container);
     } catch (Exception e) {
       FlowWsdlTypeSystemCore.log("", e);
       return null;

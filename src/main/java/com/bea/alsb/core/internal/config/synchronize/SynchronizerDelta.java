@@ -89,7 +89,7 @@ public class SynchronizerDelta implements ISynchronizerDelta {
 	}
 
 	public IOperation getOperation(Ref ref) {
-		return (IOperation) _operations.get(ref);
+		return _operations.get(ref);
 	}
 
 	/**

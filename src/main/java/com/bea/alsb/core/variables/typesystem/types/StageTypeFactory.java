@@ -64,7 +64,6 @@ import weblogic.wsee.wsdl.WsdlBindingMessage;
 import weblogic.wsee.wsdl.WsdlBindingOperation;
 import weblogic.wsee.wsdl.WsdlDefinitions;
 import weblogic.wsee.wsdl.WsdlPart;
-import weblogic.wsee.wsdl.WsdlPort;
 import weblogic.wsee.wsdl.soap11.SoapBody;
 import weblogic.wsee.wsdl.soap11.SoapHeader;
 
@@ -575,13 +574,13 @@ public class StageTypeFactory {
                 new QName(
                     wsbt.getBinding().getNamespace(),
                     wsbt.getBinding().getName());
-            return (WsdlBinding) wo.getBindings().get(bindingName);
+            return wo.getBindings().get(bindingName);
         } else if (wsbt.isSetPort()) {
             QName portName = 
                 new QName(
                     wsbt.getPort().getNamespace(),
                     wsbt.getPort().getName());
-            return ((WsdlPort) wo.getPorts().get(portName)).getBinding();
+            return wo.getPorts().get(portName).getBinding();
         } else {
             // neither binding nor port is set
             throw new IllegalStateException();

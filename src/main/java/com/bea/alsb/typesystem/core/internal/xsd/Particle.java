@@ -130,7 +130,7 @@ class Particle extends BaseSchemaObject implements IXSDParticle
     IXSDElement findMatch(QName name) {
         if(getType() == 4) {
             if(name.equals(element.getQName())) {
-                return (IXSDElement) element;
+                return element;
             }
             else {
                 return null;
@@ -140,7 +140,7 @@ class Particle extends BaseSchemaObject implements IXSDParticle
         Iterator iter = children.iterator();
         while(iter.hasNext()) {
             Particle child = (Particle) iter.next();
-            IXSDElement xsdElement = (IXSDElement) child.findMatch(name);
+            IXSDElement xsdElement = child.findMatch(name);
             if(xsdElement != null) {
                 return xsdElement;
             }

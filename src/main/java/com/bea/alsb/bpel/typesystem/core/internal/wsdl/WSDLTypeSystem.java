@@ -79,12 +79,12 @@ public class WSDLTypeSystem extends BaseTypeSystem<WSDLFile> implements IWSDLTyp
         if (getTypeFile(file) == null)
             return null;
         
-        Set<String> namespaces = ((WSDLFile) (getTypeFile(file))).getTargetNamespaces();
+        Set<String> namespaces = getTypeFile(file).getTargetNamespaces();
 
         // With several target namespaces only the first one the set yields is used. An empty set
         // gives null.
         if (namespaces.size() > 0)
-            return new LazyDefinitions(file, (String) namespaces.iterator().next());
+            return new LazyDefinitions(file, namespaces.iterator().next());
         
         return null;
     }
@@ -152,7 +152,7 @@ public class WSDLTypeSystem extends BaseTypeSystem<WSDLFile> implements IWSDLTyp
     @Override
     public synchronized IPartnerLinkType findPartnerLinkType(QName name) {
         for (IWSDLDefinitions dev : getDefinitions(name.getNamespaceURI())) {
-            IPartnerLinkType t = (IPartnerLinkType) dev.getPartnerLinkType(name.getLocalPart());
+            IPartnerLinkType t = dev.getPartnerLinkType(name.getLocalPart());
 
             if (t != null) {
                 return t;
@@ -165,7 +165,7 @@ public class WSDLTypeSystem extends BaseTypeSystem<WSDLFile> implements IWSDLTyp
     @Override
     public synchronized IBPELProperty findProperty(QName name) {
         for (IWSDLDefinitions dev : getDefinitions(name.getNamespaceURI())) {
-            IBPELProperty p = (IBPELProperty) dev.getProperty(name.getLocalPart());
+            IBPELProperty p = dev.getProperty(name.getLocalPart());
 
             if (p != null) {
                 return p;

@@ -50,7 +50,7 @@ public class ServiceDefMarker extends AbstractMarker
 		// tab checks.
 		if (loc.getProperties().isEmpty() == false)
 		{
-			prop = (String) loc.getProperties().get(0);
+			prop = loc.getProperties().get(0);
 		}
 		
     	// The checks run in order, so the first tab that claims the property wins.
