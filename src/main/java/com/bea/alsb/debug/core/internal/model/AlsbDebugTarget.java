@@ -292,7 +292,7 @@ public final class AlsbDebugTarget extends AlsbDebugElement implements IDebugTar
         protected IStatus run(IProgressMonitor monitor) {
             synchronized (_threads) {
                 for (Iterator<AlsbThread> i = _threads.values().iterator(); i.hasNext();){
-                    ((AlsbThread) i.next()).getProgramThread().resume();
+                    i.next().getProgramThread().resume();
                 }
             }
             

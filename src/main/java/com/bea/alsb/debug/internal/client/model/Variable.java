@@ -91,7 +91,7 @@ public class Variable extends ALSBDebuggerObject implements IVariable {
           // read value data from server
           GetVariableValueCommand.ValueContent content = GetVariableValueCommand.value(this);
           // With no provider for this model ID, _value stays null.
-          IValueProvider provider = (IValueProvider) debugger().valueProviders().get(content._modelID);
+          IValueProvider provider = debugger().valueProviders().get(content._modelID);
           if (provider != null) {
             ByteArrayInputStream bais = new ByteArrayInputStream(content._data);
             DataInputStream dis = new DataInputStream(bais);

@@ -36,7 +36,7 @@ public abstract class AbstractThreadCommand extends AbstractCommand
         {
             LoggerUtils.debug("++++ Debugger.command.thread:  " + key + "  cmd=" + this.getClass().getName());
         }
-		ProgramThread thread = (ProgramThread) _stateManager.threads().get(key);
+		ProgramThread thread = _stateManager.threads().get(key);
 		if (thread == null)
 		{
 	        if (LoggerUtils.enabled())

@@ -97,7 +97,7 @@ Runnable
 		while(true)
 		{
 			try {
-				Packet packet = (Packet) _packets.take();
+				Packet packet = _packets.take();
 				
 				handle(packet);
 				
@@ -111,7 +111,7 @@ Runnable
 	
 	private void handle(Packet packet)
 	{
-		AbstractCommand cmd = (AbstractCommand) _commands.get(key(packet.cmdSet(), packet.cmd()));
+		AbstractCommand cmd = _commands.get(key(packet.cmdSet(), packet.cmd()));
 		if (cmd != null)
 		{
 			packet = cmd.process(packet);
