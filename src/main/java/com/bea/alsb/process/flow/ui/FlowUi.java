@@ -69,7 +69,7 @@ public class FlowUi extends AbstractUIPlugin
             bundleMap.put(key, ResourceBundle.getBundle(key));
         }
         
-        return (ResourceBundle) bundleMap.get(key);
+        return bundleMap.get(key);
     }
     
     /**

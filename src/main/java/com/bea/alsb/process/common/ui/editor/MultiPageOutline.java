@@ -53,7 +53,7 @@ public abstract class MultiPageOutline extends ContentOutlinePage {
 		// Editors without an outline adapter are not stored, so updatePage shows the default
 		// message page for them.
 		if (editor != null)
-			outlinePage = (IContentOutlinePage) editor
+			outlinePage = editor
 					.getAdapter(IContentOutlinePage.class);
 		if (outlinePage != null) {
 			pageMap.put(editor, outlinePage);

@@ -97,7 +97,7 @@ public abstract class MultiPagePalette extends CorePaletteViewerPage {
 		// Editors without a palette adapter are not stored, so updatePage shows the default
 		// message page for them.
 		if (editor != null)
-			palettePage = (PalettePage) editor.getAdapter(PalettePage.class);
+			palettePage = editor.getAdapter(PalettePage.class);
 		if (palettePage != null) {
 			pageMap.put(editor, palettePage);
 		}

@@ -285,7 +285,7 @@ public abstract class GenericKeyHandler extends KeyHandler {
             return null;
         if (cachedNode.isEnqueued())
             return null;
-        return (GraphicalEditPart) cachedNode.get();
+        return cachedNode.get();
     }
 
     /**
@@ -414,7 +414,7 @@ public abstract class GenericKeyHandler extends KeyHandler {
     void navigateConnections(KeyEvent event) {
         GraphicalEditPart focus = getFocusEditPart();
         ConnectionEditPart current = null;
-        GraphicalEditPart nodePart = (GraphicalEditPart) getCachedNode();
+        GraphicalEditPart nodePart = getCachedNode();
 
         if (focus instanceof ConnectionEditPart) {
             current = (ConnectionEditPart) focus;
@@ -542,7 +542,7 @@ public abstract class GenericKeyHandler extends KeyHandler {
      *
      */
     void navigateOutOfConnection(KeyEvent event) {
-        GraphicalEditPart nodePart = (GraphicalEditPart) getCachedNode();
+        GraphicalEditPart nodePart = getCachedNode();
         ConnectionEditPart focus = (ConnectionEditPart) getFocusEditPart();
         // The cached node is reused only if it is an end of this connection; otherwise the
         // connection's source gets focus.
@@ -613,23 +613,23 @@ public abstract class GenericKeyHandler extends KeyHandler {
                 .getClientArea(org.eclipse.draw2d.geometry.Rectangle.SINGLETON).scale(.1);
         switch (event.keyCode) {
         case SWT.ARROW_UP:
-            control.scrollToY((int) (p.y - r.height));
+            control.scrollToY(p.y - r.height);
             break;
         case SWT.ARROW_DOWN:
-            control.scrollToY((int) (p.y + r.height));
+            control.scrollToY(p.y + r.height);
             break;
         case SWT.ARROW_LEFT:
             // In a mirrored viewer the x direction is inverted, so Left scrolls toward larger x.
             if (isViewerMirrored())
-                control.scrollToX((int) (p.x + r.width));
+                control.scrollToX(p.x + r.width);
             else
-                control.scrollToX((int) (p.x - r.width));
+                control.scrollToX(p.x - r.width);
             break;
         case SWT.ARROW_RIGHT:
             if (isViewerMirrored())
-                control.scrollToX((int) (p.x - r.width));
+                control.scrollToX(p.x - r.width);
             else
-                control.scrollToX((int) (p.x + r.width));
+                control.scrollToX(p.x + r.width);
             break;
         }
     }

@@ -46,7 +46,7 @@ public abstract class OutlineTreeEditPart extends AbstractTreeEditPart
 			super.activate();
 		
 			// listen for changes on the underlying graph node
-			((IDefaultGraphNode)getCorrectModel()).addGraphObjectChangedListener(this);
+			getCorrectModel().addGraphObjectChangedListener(this);
 		}
 	}
 
@@ -65,7 +65,7 @@ public abstract class OutlineTreeEditPart extends AbstractTreeEditPart
 		if (isActive())
 		{
 			super.deactivate();		
-			((IDefaultGraphNode)getCorrectModel()).removeGraphObjectChangedListener(this);
+			getCorrectModel().removeGraphObjectChangedListener(this);
 		}
 	}
 

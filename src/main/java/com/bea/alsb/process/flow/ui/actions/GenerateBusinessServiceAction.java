@@ -199,7 +199,7 @@ public class GenerateBusinessServiceAction implements IObjectActionDelegate {
             IContainer config = metaService.getContainer(file);
             FlowInfo flowInfo = resourceService.getFlowInfo(ref, config);
             
-            options[0] = getBindingTypeString((WsdlBinding) flowInfo.getWsdlDefinitions().getBindings().get(flowInfo.getBindingName()));
+            options[0] = getBindingTypeString(flowInfo.getWsdlDefinitions().getBindings().get(flowInfo.getBindingName()));
             options[1] = flowInfo.getBindingName().getLocalPart();
             options[2] = flowInfo.getBindingName().getNamespaceURI();        
             

@@ -61,7 +61,7 @@ public class CatchFaultsHelper {
             // run and the list stays empty.
             faults = new ArrayList<IBPELCatch.ICatchWSDLFault>();
             while(parentActivity != null && !(parentActivity instanceof IScope)) {
-                parentActivity = (DefaultProcessModelObject)parentActivity.getParent();
+                parentActivity = parentActivity.getParent();
                 // The loop stops at the first IScope, so outer scopes are never searched.
                 if (parentActivity instanceof IScope && parentActivity instanceof IEntityParent) {
                     Collection<IBPELCatch.ICatchWSDLFault> activityParentInvokeFaults = 
@@ -107,7 +107,7 @@ public class CatchFaultsHelper {
         // The result gathers faults from direct Invoke children, recurses into IEntityParent
         // children, then recurses into nested groups. A fault reached by more than one path
         // appears more than once, and getWSDLFaults removes repeats by QName.
-        List<Invoke> invokeList = (List<Invoke>)activityGroup.getChildren(Invoke.class);
+        List<Invoke> invokeList = activityGroup.getChildren(Invoke.class);
         if (invokeList != null){
             for(Invoke invoke: invokeList){
                 Collection<IBPELCatch.ICatchWSDLFault> invokeFaults = getInvokeFaults(invoke);
@@ -117,7 +117,7 @@ public class CatchFaultsHelper {
             }
         }
 
-        List<IEntityParent> parents = (List<IEntityParent>)activityGroup.getChildren(IEntityParent.class);
+        List<IEntityParent> parents = activityGroup.getChildren(IEntityParent.class);
         if (parents != null){
             for(IEntityParent parent: parents) {
                 Collection<IBPELCatch.ICatchWSDLFault> activityParentInvokeFaults = getActivityParentInvokeFaults(parent);
@@ -128,7 +128,7 @@ public class CatchFaultsHelper {
             }
         }
         
-        List<IEntityGroup> groups = (List<IEntityGroup>)activityGroup.getChildren(IEntityGroup.class);
+        List<IEntityGroup> groups = activityGroup.getChildren(IEntityGroup.class);
         if (groups != null){
             for(IEntityGroup group: groups) {
                 Collection<IBPELCatch.ICatchWSDLFault> activityGroupInvokeFaults = getActivityGroupInvokeFaults(group);
@@ -184,7 +184,7 @@ public class CatchFaultsHelper {
                         faultList.addAll(activityParentInvokeFaults);
                     }
                 }
-                List<IBPELCatch> catchList = (List<IBPELCatch>)faultHandlers.getChildren(IBPELCatch.class);
+                List<IBPELCatch> catchList = faultHandlers.getChildren(IBPELCatch.class);
                 for(IBPELCatch child: catchList){
                     Collection<IBPELCatch.ICatchWSDLFault> activityParentInvokeFaults = getActivityParentInvokeFaults(child);
                     if (activityParentInvokeFaults != null){

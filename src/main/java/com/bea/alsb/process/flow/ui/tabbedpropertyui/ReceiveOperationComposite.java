@@ -482,9 +482,9 @@ public class ReceiveOperationComposite extends BaseOperationComposite implements
     // The two-way flag is stored on the first IFlowReceive of the root's first sequence, not on
     // mActivity itself. Nothing happens if there is no sequence or no receive, and the flag is
     // written only when it changes.
-    ISequence seq = (ISequence) mActivity.getProcessModel().getProcessRoot().getFirstChild(ISequence.class);
+    ISequence seq = mActivity.getProcessModel().getProcessRoot().getFirstChild(ISequence.class);
     if (seq != null) {            
-      IFlowReceive receive = (IFlowReceive) seq.getFirstChild(IFlowReceive.class);      
+      IFlowReceive receive = seq.getFirstChild(IFlowReceive.class);      
       
       boolean toSequence = isTwoWay(op);
       if(receive != null && receive.isTwoWay() != toSequence) {

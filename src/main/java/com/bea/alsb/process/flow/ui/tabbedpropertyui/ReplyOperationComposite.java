@@ -84,9 +84,9 @@ public class ReplyOperationComposite extends ReceiveOperationComposite {
    * returns null when there is no sequence or no receive.
    */
   protected IReceiveInfo findReceiveInfo() {
-    ISequence seq = (ISequence) mActivity.getProcessModel().getProcessRoot().getFirstChild(ISequence.class);
+    ISequence seq = mActivity.getProcessModel().getProcessRoot().getFirstChild(ISequence.class);
     if (seq != null) {            
-      IFlowReceive receive = (IFlowReceive) seq.getFirstChild(IFlowReceive.class);
+      IFlowReceive receive = seq.getFirstChild(IFlowReceive.class);
       if(receive !=null)
         return receive.getReceiveInfo();
     }    

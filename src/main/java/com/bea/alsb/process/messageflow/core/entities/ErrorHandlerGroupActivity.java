@@ -98,7 +98,7 @@ public abstract class ErrorHandlerGroupActivity extends CollapsableEntityGroup i
   public void insertEntity(IEntity hint, IEntity entity) {
     // Error handler groups always go after the last child.
     if (entity instanceof ErrorHandlerGroupActivityNew) {
-      hint = (IEntity) getLastChild(IEntity.class);
+      hint = getLastChild(IEntity.class);
     }
     
     // Entities other than handler groups keep the caller's hint.

@@ -58,7 +58,7 @@ public class FlowActivity extends CollapsableEntityGroup implements IHasDescript
         if (ancestor == moved) {
           return false;
         }
-        ancestor = (IProcessModelObject)ancestor.getParent();
+        ancestor = ancestor.getParent();
       }
       return true;
     } else if (moved instanceof MessageFlowBranchActivity) {
@@ -71,7 +71,7 @@ public class FlowActivity extends CollapsableEntityGroup implements IHasDescript
         if (ancestor == moved.getParent()) {
           return false;
         }
-        ancestor = (IProcessModelObject)ancestor.getParent();
+        ancestor = ancestor.getParent();
       }
       return true;
     }

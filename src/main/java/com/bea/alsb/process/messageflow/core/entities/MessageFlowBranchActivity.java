@@ -68,7 +68,7 @@ public class MessageFlowBranchActivity extends CollapsableEntityGroup {
         int start = children.indexOf(entity) + 1;
         IEntity previous = null;
         // The inserted flow must have a branch child, or mfb is null.
-        MessageFlowBranchActivity mfb = (MessageFlowBranchActivity)fa.getLastChild(MessageFlowBranchActivity.class);
+        MessageFlowBranchActivity mfb = fa.getLastChild(MessageFlowBranchActivity.class);
 
         for (int i = start; i < children.size(); i++) {
           IEntity o = (IEntity)children.get(i);

@@ -83,7 +83,7 @@ public class ServiceActivity extends ErrorHandlerGroupActivity {
 				// Example: the flow inserted at index 1 of [p, f, r, e] starts copying at index 2.
 				// r moves and the error handler e stays.
 				int elementToCopy = allChilds.indexOf(toInsert)+1;
-                MessageFlowBranchActivity branch = (MessageFlowBranchActivity) flowActivity.getLastChild(MessageFlowBranchActivity.class);
+                MessageFlowBranchActivity branch = flowActivity.getLastChild(MessageFlowBranchActivity.class);
 				for(int i = elementToCopy;i < allChilds.size();i++) {
 					// A skipped child leaves addedVersion unchanged, so the next copy still
 					// follows the last one moved.

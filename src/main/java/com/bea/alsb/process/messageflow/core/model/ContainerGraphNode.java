@@ -23,7 +23,7 @@ public abstract class ContainerGraphNode extends EntityGroupGraphNode {
         // node or this container. That node must lie inside this container. With no indicator node
         // the click is dropped.
         if (!(getGraphModel().getUnderMouseCursor() == this || isCollapsed())) {
-            IDefaultGraphNode indicatorNode = (IDefaultGraphNode) getIndicatorNode();
+            IDefaultGraphNode indicatorNode = getIndicatorNode();
             if (indicatorNode != null) {
                 Object selectedNode = getGraphModel().getUnderMouseCursor();
                 while (selectedNode != indicatorNode) {

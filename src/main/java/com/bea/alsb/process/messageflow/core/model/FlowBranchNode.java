@@ -38,7 +38,7 @@ public abstract class FlowBranchNode extends IndicatorActionBranchNode {
         // Start of the closing link: the output port of the last child node, or the inner top port
         // when the branch is empty.
         IGraphPort cur = (mNodes == null || mNodes.size() == 0) ? innerTop.getDecoration()
-                : ((IDefaultGraphNode) mNodes.get(mNodes.size() - 1)).getOutputPort();
+                : mNodes.get(mNodes.size() - 1).getOutputPort();
 
         // The last flag is false only when a last child exists and its model is not a pipeline
         // pair. An empty branch, or one ending in a pipeline pair, gets true.

@@ -103,7 +103,7 @@ public abstract class FlowGraphNode extends MultiGroupGraphNode
             int cnt = mNodes.size();
             for ( int ii = 0; ii < cnt; ii++ )
             {
-                IDefaultGraphNode nextNode = (IDefaultGraphNode) mNodes.get( ii );
+                IDefaultGraphNode nextNode = mNodes.get( ii );
 
                 ((List) nodes).add( nextNode );
 

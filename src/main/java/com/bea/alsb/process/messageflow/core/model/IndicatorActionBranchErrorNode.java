@@ -8,7 +8,6 @@ import com.bea.alsb.process.common.core.graph.INodeManager;
 import com.bea.alsb.process.common.core.internal.graph.core.AbstractGraphObject;
 import com.bea.alsb.process.common.core.internal.graph.core.DefaultGraphNode;
 import com.bea.alsb.process.common.core.internal.graph.core.GraphLink;
-import com.bea.alsb.process.common.core.internal.graph.core.IDefaultGraphNode;
 import com.bea.alsb.process.common.core.internal.graph.core.IMutableGraphObject;
 import com.bea.alsb.process.common.core.internal.graph.core.IndicatorActionBranchNode;
 import com.bea.alsb.process.common.core.internal.graph.decorator.ErrorHandlerPortDecoration;
@@ -54,7 +53,7 @@ public abstract class IndicatorActionBranchErrorNode  extends IndicatorActionBra
         }
         else
         {
-            beginPort = ((IDefaultGraphNode) mNodes.get( mNodes.size() - 1 )).getOutputPort();
+            beginPort = mNodes.get( mNodes.size() - 1 ).getOutputPort();
         }
 
         links.add( new GraphLink( this, beginPort, output.getDecoration(), false, null, true ) );

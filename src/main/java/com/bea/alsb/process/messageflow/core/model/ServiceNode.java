@@ -113,7 +113,7 @@ public class ServiceNode extends IndicatorActionBranchErrorNode
         }
         else
         {
-            beginPort = ((IDefaultGraphNode) mNodes.get( mNodes.size() - 1 )).getOutputPort();
+            beginPort = mNodes.get( mNodes.size() - 1 ).getOutputPort();
         }
 
         // The output is linked and shown only when there are no children or the last one is a

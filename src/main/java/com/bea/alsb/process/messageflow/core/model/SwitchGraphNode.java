@@ -101,7 +101,7 @@ public class SwitchGraphNode extends MultiGroupGraphNode {
         final int size = mNodes.size();
         for(int ii = 0; ii < size; ii++)
         {
-            IDefaultGraphNode cur = (IDefaultGraphNode)mNodes.get(ii);
+            IDefaultGraphNode cur = mNodes.get(ii);
             ((List) government).add(cur);
 
             if(prev != null && ((prev.getRightPort() != null) && (cur.getLeftPort() != null)))
@@ -133,7 +133,7 @@ public class SwitchGraphNode extends MultiGroupGraphNode {
     protected List<? extends IProcessModelObject> getProcessModelChildren() {
         ArrayList<IProcessModelObject> children = new ArrayList<IProcessModelObject>();
         children.addAll(mProcess.getChildren(ICase.class));
-        IOtherwise o = (IOtherwise) mProcess.getFirstChild(IOtherwise.class);
+        IOtherwise o = mProcess.getFirstChild(IOtherwise.class);
         if (o != null) {
             children.add(o);
         }

@@ -721,7 +721,7 @@ abstract public class MessageFlowPropertySection extends AbstractPropertySection
         }
       }
       
-      return (IContentProposal[]) proposals.toArray(
+      return proposals.toArray(
           new IContentProposal[proposals.size()]);
     }
     

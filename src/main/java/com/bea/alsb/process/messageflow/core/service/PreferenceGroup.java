@@ -36,7 +36,7 @@ public class PreferenceGroup implements IPreferenceGroup {
 
 
     public IPreferenceItem getPreferenceItem(String id) {
-        return (IPreferenceItem) itemMap.get(id);
+        return itemMap.get(id);
     }
 
     public List<IPreferenceItem> getPreferenceItems() {

@@ -69,7 +69,7 @@ public abstract class ErrorHandlerGroupSourceNode extends SourceNode {
 
 		// occurance is zero-based. With two matches, 1 returns the second and 2 returns null.
 		if(pipePairs.size() > occurance) {
-			return (PipelineType)pipePairs.get(occurance);
+			return pipePairs.get(occurance);
 		}
 
 		return null;

@@ -49,7 +49,7 @@ public class ErrorHandlerGroupSourceNodeNew extends SourceNode {
 		// lastElement throws on an empty list. The catch leaves last null, so insertChild gets
 		// null.
 		try {
-			last = (ISourceNode) children.lastElement();
+			last = children.lastElement();
 		}
 		catch (Exception e) {}
 		
@@ -113,8 +113,8 @@ public class ErrorHandlerGroupSourceNodeNew extends SourceNode {
 		try {
 			// Both attributes present means the location names this group. Otherwise lookup is
 			// delegated to the first child.
-			if((String)location.attributes().get("node-name") != null &&
-					(String)location.attributes().get("pipeline-name") != null) {
+			if(location.attributes().get("node-name") != null &&
+					location.attributes().get("pipeline-name") != null) {
 				return this;
 			} else if(children.size() > 0){
 				return ((ErrorHandlerSourceNode)children.get(0)).getSourceNodeFor(location);

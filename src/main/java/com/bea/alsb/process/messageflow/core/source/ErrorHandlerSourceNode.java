@@ -241,16 +241,16 @@ public class ErrorHandlerSourceNode extends SourceNode implements IPipelineType 
     public ISourceNode getSourceNodeFor(ILocation location) {
         try {
             // check if a breakpoint on pipeline level (or nodeBreakpoint)
-            String attribute = (String) location.attributes().get("node-name");
+            String attribute = location.attributes().get("node-name");
             if (attribute == null) {
-                attribute = (String) location.attributes().get("pipeline-name");
+                attribute = location.attributes().get("pipeline-name");
             }
             if (!getElement().getName().equals(attribute)) {
                 return null;
             }
 
             // check if a breakpoint on stage level
-            attribute = (String) location.attributes().get("stage-name");
+            attribute = location.attributes().get("stage-name");
             // With no stage-name, the breakpoint belongs to the pipeline itself.
             if (attribute == null) {
                 // return me

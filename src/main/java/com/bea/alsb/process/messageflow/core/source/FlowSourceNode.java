@@ -233,7 +233,7 @@ public abstract class FlowSourceNode extends SourceNode {
     public ISourceNode getSourceNodeFor(ILocation location) {
         try {
             // check if a breakpoint on pipeline level (or nodeBreakpoint)
-            String attribute = (String) location.attributes().get("node-name");
+            String attribute = location.attributes().get("node-name");
             // A null attribute never matches. A disconnected element silently yields null.
             if (!element.getName().equals(attribute)) {
                 return null;

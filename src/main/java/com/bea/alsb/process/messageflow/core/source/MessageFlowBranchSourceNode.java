@@ -203,7 +203,7 @@ public abstract class MessageFlowBranchSourceNode extends SourceNode {
     // first.
     PipelineNodeType[] pNT = getFlow(object).getPipelineNodeArray();
     for (PipelineNodeType pipelineNode : pNT) {
-      Integer seen = (Integer) l.get(pipelineNode.getName());
+      Integer seen = l.get(pipelineNode.getName());
       int count = seen != null ? seen.intValue() : 0;
       addChild(pipelineNode, count);
       l.put(pipelineNode.getName(), count + 1);
@@ -521,7 +521,7 @@ public abstract class MessageFlowBranchSourceNode extends SourceNode {
       } else if (node instanceof ErrorHandlerGroupSourceNodeNew) {
         insertChild(index, (ErrorHandlerGroupSourceNodeNew) node);
       }
-      ((SourceNode) nodePart).updateDiagnostics(((SourceNode) nodePart).validate());
+      nodePart.updateDiagnostics(nodePart.validate());
     }
   }
 

@@ -114,7 +114,7 @@ public class OperationalFlowBranchSourceNode extends MessageFlowBranchSourceNode
 			element.setValue(branchType.getValue());
 			if (branchType.isSetName())
 				element.setName(branchType.getName());
-			element.setFlow((PipelineFlowType) branchType.getFlow());
+			element.setFlow(branchType.getFlow());
 		}
 		super.copy();
 	}

@@ -87,7 +87,7 @@ public abstract class PipelineBranchSourceNode
     {
       // lastElement throws on an empty list. The exception is swallowed and null is passed instead
       // of an anchor.
-      lastNode = (ISourceNode)this.children.lastElement();
+      lastNode = this.children.lastElement();
     }
     catch (Exception e) {}
     if (lastNode != null) {
@@ -247,7 +247,7 @@ public abstract class PipelineBranchSourceNode
       for (int k = 0; k < j; k++)
       {
         BaseStageType stageType = arrayOfBaseStageType[k];
-        ISourceNode sn = (ISourceNode)this.children.get(i);
+        ISourceNode sn = this.children.get(i);
         if ((sn instanceof StageSourceNode)) {
           ((StageSourceNode)sn).setElement(stageType, this.routerElement);
         }
@@ -291,7 +291,7 @@ public abstract class PipelineBranchSourceNode
   {
     try
     {
-      String locationStage = (String)loc.attributes().get("stage-name");
+      String locationStage = loc.attributes().get("stage-name");
       if (locationStage == null) {
         return this;
       }

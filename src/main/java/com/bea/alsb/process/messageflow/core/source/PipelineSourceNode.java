@@ -201,10 +201,10 @@ public class PipelineSourceNode
   {
     try
     {
-      String nodeName = (String)loc.attributes().get("node-name");
+      String nodeName = loc.attributes().get("node-name");
       // Older locations may carry "pipeline-name" instead of "node-name".
       if (nodeName == null) {
-        nodeName = (String)loc.attributes().get("pipeline-name");
+        nodeName = loc.attributes().get("pipeline-name");
       }
       String locationType;
       // A match on the pair name is dispatched by location type. Other names are matched against
@@ -212,7 +212,7 @@ public class PipelineSourceNode
       // is logged here.
       if (this.element.getName().equals(nodeName))
       {
-        locationType = (String)loc.attributes().get("location-type");
+        locationType = loc.attributes().get("location-type");
         if (locationType.equals("pair")) {
           return this;
         }

@@ -358,7 +358,7 @@ public class RouteSourceNode extends ContextSourceNode implements IRouteActionPa
   @Override
   public StageContextType getStageContextType()
   {
-    return ((RouteNodeType)getElement()).getContext();
+    return getElement().getContext();
   }
 
   @Override
@@ -418,8 +418,8 @@ public class RouteSourceNode extends ContextSourceNode implements IRouteActionPa
   public ISourceNode getSourceNodeFor(ILocation location)
   {
     try {
-      String name = (String) location.attributes().get("node-name");
-      String actionId = (String) location.attributes().get("action-id");
+      String name = location.attributes().get("node-name");
+      String actionId = location.attributes().get("action-id");
 
       // A location with this route's name and no action-id is the route itself; any other location
       // is looked up among the actions by action-id.

@@ -152,7 +152,7 @@ public class ServiceSourceNode extends MessageFlowBranchSourceNode
     try {
       // Dispatches on location-type and returns the first child that claims the location. A
       // missing or unknown type returns null, and so does any error, which is logged.
-      String type = (String) location.attributes().get("location-type");
+      String type = location.attributes().get("location-type");
 
       if (type != null) {
         if (type.equals("flow")) {

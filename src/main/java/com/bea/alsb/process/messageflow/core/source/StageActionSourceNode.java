@@ -323,7 +323,7 @@ public abstract class StageActionSourceNode extends SourceNode implements
 
 			IContainer container = service.getContainer();
 
-			return (Diagnostics) AlsbCore.getResourceService().run(action,
+			return AlsbCore.getResourceService().run(action,
 					container);
 		} catch (Exception e) {
 

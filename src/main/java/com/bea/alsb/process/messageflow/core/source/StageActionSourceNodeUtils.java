@@ -74,7 +74,7 @@ public class StageActionSourceNodeUtils {
 
     public static boolean canInsertChild(IProcessModelObject prnt, IProcessModelObject chld,
         boolean showMessageAboutIncompatibility) {
-        ISourceNode parent = (ISourceNode) prnt.getSourceInfo().getSourceNode();
+        ISourceNode parent = prnt.getSourceInfo().getSourceNode();
         if (parent instanceof IStageActionParent) {
             return canInsertStageChild(parent, chld.getSourceInfo().getSourceNode(),
                 showMessageAboutIncompatibility);
@@ -104,7 +104,7 @@ public class StageActionSourceNodeUtils {
             StageSourceNode copyStage = new StageSourceNode(null, newParent.getSourceInfo()
                 .getSourceNode(), null, null);
             copyStage.copyFrom(stage.getSourceInfo().getSourceNode());
-            ISourceNode oldStage = (ISourceNode) child.getSourceInfo().getSourceNode();
+            ISourceNode oldStage = child.getSourceInfo().getSourceNode();
             // Stops after the first child that would be rejected.
             for (Object object : child.getChildren()) {
                 if (copy) {
@@ -119,19 +119,19 @@ public class StageActionSourceNodeUtils {
                 source.setParent(oldStage);
             }
             return copy;
-        } else if (((IProcessModelObject) child).getSourceInfo().getSourceNode() instanceof IRouteActionParent) {
-            ISourceNode copyParent = (ISourceNode) newParent.getSourceInfo().getSourceNode();
-            SourceNode copy = (SourceNode) ((IProcessModelObject) child).getSourceInfo()
+        } else if (child.getSourceInfo().getSourceNode() instanceof IRouteActionParent) {
+            ISourceNode copyParent = newParent.getSourceInfo().getSourceNode();
+            SourceNode copy = (SourceNode) child.getSourceInfo()
                 .getSourceNode();
             ISourceNode oldParent = copy.getParent();
             copy.setParent(copyParent);
             boolean result = canInsertRouteChild(copyParent, copy, true);
             copy.setParent(oldParent);
             return !result;
-        } else if (((IProcessModelObject) child).getSourceInfo().getSourceNode() instanceof IStageAction
-            || ((IProcessModelObject) child).getSourceInfo().getSourceNode() instanceof IStageActionParent) {
-            ISourceNode copyParent = (ISourceNode) newParent.getSourceInfo().getSourceNode();
-            SourceNode copy = (SourceNode) ((IProcessModelObject) child).getSourceInfo()
+        } else if (child.getSourceInfo().getSourceNode() instanceof IStageAction
+            || child.getSourceInfo().getSourceNode() instanceof IStageActionParent) {
+            ISourceNode copyParent = newParent.getSourceInfo().getSourceNode();
+            SourceNode copy = (SourceNode) child.getSourceInfo()
                 .getSourceNode();
             ISourceNode oldParent = copy.getParent();
             copy.setParent(copyParent);
@@ -448,7 +448,7 @@ public class StageActionSourceNodeUtils {
         if (nsContextMap.get(resource) == null) {
             nsContextMap.put(resource, new SourceNsContext(xml));
         }
-        return (NamespaceContext) nsContextMap.get(resource);
+        return nsContextMap.get(resource);
     }
 
     /**
@@ -498,11 +498,11 @@ public class StageActionSourceNodeUtils {
         ISourceNode stageParentNode = stageNode.getParent();
         if (stageParentNode instanceof PipelineBranchSourceNode) {
             PipelineBranchSourceNode branchNode = (PipelineBranchSourceNode) stageParentNode;
-            PipelineType ptype = (PipelineType) branchNode.getElement();
+            PipelineType ptype = branchNode.getElement();
             return ptype.getName();
         } else {
             ErrorHandlerSourceNode errorNode = (ErrorHandlerSourceNode) stageParentNode;
-            PipelineType ptype = (PipelineType) errorNode.getElement();
+            PipelineType ptype = errorNode.getElement();
             return ptype.getName();
         }
     }
@@ -528,10 +528,10 @@ public class StageActionSourceNodeUtils {
         if (stageParentNode instanceof PipelineBranchSourceNode) {
             PipelineBranchSourceNode pipelineBranchNode =
                 (PipelineBranchSourceNode) stageParentNode;
-            return (PipelineType) pipelineBranchNode.getElement();
+            return pipelineBranchNode.getElement();
         } else {
             ErrorHandlerSourceNode errorNode = (ErrorHandlerSourceNode) stageParentNode;
-            return (PipelineType) errorNode.getElement();
+            return errorNode.getElement();
         }
     }
 
@@ -651,7 +651,7 @@ public class StageActionSourceNodeUtils {
      * action id. Route actions record the action id only when the element is a BaseActionType.
      */
     public static ILocation getLocation(final StageActionSourceNode actionNode) {
-        ContextSourceNode contextNode = (ContextSourceNode) getContextNode(actionNode);
+        ContextSourceNode contextNode = getContextNode(actionNode);
         if (contextNode == null) {
             return null;
         }

@@ -52,7 +52,7 @@ public final class PipelineDebugModelPresentation extends DebugModelPresentation
     	if (editor instanceof MessageFlowEditor) {
             return (MessageFlowEditor) editor;
         } else {
-            return (MessageFlowEditor) editor.getAdapter(MessageFlowEditor.class);
+            return editor.getAdapter(MessageFlowEditor.class);
         }
 	}
 }

@@ -37,7 +37,7 @@ public class Print extends BaseAction {
       Printer printer = new Printer(data);
       try {
         PrintGraphicalViewerOperation op = new PrintGraphicalViewerOperation(
-          printer, (GraphicalViewer)editor.getAdapter(GraphicalViewer.class));
+          printer, editor.getAdapter(GraphicalViewer.class));
         // The editor input's name becomes the print job name.
         op.run(editor.getEditorInput().getName());
       } finally {

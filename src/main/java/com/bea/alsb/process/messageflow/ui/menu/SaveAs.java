@@ -21,6 +21,6 @@ public class SaveAs extends BaseAction {
      * Always enabled; it passes the editor's graphical viewer to ImageUtils.save.
      */
     public void perform() {
-      ImageUtils.save(editor, (GraphicalViewer)editor.getAdapter(GraphicalViewer.class));
+      ImageUtils.save(editor, editor.getAdapter(GraphicalViewer.class));
     }
 }

@@ -47,7 +47,7 @@ public class FlowValidationProcessMetadata implements ProcessMetaData
 		IResourceService resourceService = AlsbCore.getResourceService();
 
 		Map<QName, TMessage> retVal = new HashMap<QName, TMessage>();
-		for (IFile file : (Collection<IFile>) processMetadata.getFiles())
+		for (IFile file : processMetadata.getFiles())
 		{
 			// A file whose WSDL info cannot be read is logged and skipped, so the result may hold
 			// only part of the messages, but the call does not fail.
@@ -88,7 +88,7 @@ public class FlowValidationProcessMetadata implements ProcessMetaData
 
 		Map<QName, TPortType> retVal = new HashMap<QName, TPortType>();
 		// Same per-file scan, skip-on-failure and last-wins rules as getAllMessages.
-		for (IFile file : (Collection<IFile>) processMetadata.getFiles())
+		for (IFile file : processMetadata.getFiles())
 		{
 			try
 			{

@@ -140,7 +140,7 @@ public class ReceiveInvokeMetadata {
             return false;
          } else {
             List invokes = new ArrayList();
-            findInvoke((IProcessModelObject)node, invokes);
+            findInvoke(node, invokes);
             return invokes.size() > 0;
          }
       }
@@ -272,7 +272,7 @@ public class ReceiveInvokeMetadata {
                   			}
                   		};
                   		
-                  	  return (Ref) AlsbCore.getResourceService().run(o, container);
+                  	  return AlsbCore.getResourceService().run(o, container);
                    } catch(Exception ex) {
                		
                   }
@@ -364,7 +364,7 @@ public class ReceiveInvokeMetadata {
             }
          }
 
-         return (IXSDType)typeObj;
+         return typeObj;
       }
 
       public IXSDElement findSchemaElement(QName elementName) {

@@ -172,11 +172,11 @@ public class FlowGraphModel extends BPELGraphModel {
      */
     private static boolean isOneWay(IProcessModel pm) {
 
-        ISequence mainSequence = (ISequence) pm.getProcessRoot()
+        ISequence mainSequence = pm.getProcessRoot()
                 .getFirstChild(ISequence.class);
         
         if (mainSequence != null) {
-            IFlowReceive flowReceive = (IFlowReceive)mainSequence.getFirstChild(IFlowReceive.class);
+            IFlowReceive flowReceive = mainSequence.getFirstChild(IFlowReceive.class);
             
             if (flowReceive != null) {
                 initTwoWayProperty(flowReceive);

@@ -246,7 +246,7 @@ public class WSDLOperationSelectionDialog extends AbstractResourceSelectionDialo
 			if (receives.length == 0)
 				return false;
 			final IReceive receive = (IReceive) receives[0]; 
-			final IReceiveInfo receiveInfo = (IReceiveInfo) receive.getFirstChild(IReceiveInfo.class);
+			final IReceiveInfo receiveInfo = receive.getFirstChild(IReceiveInfo.class);
 			if (receiveInfo == null || receiveInfo.getWSDLRef() == null)
 				return false;
 			final String refPath = receiveInfo.getWSDLRef().getWSDLRefString();

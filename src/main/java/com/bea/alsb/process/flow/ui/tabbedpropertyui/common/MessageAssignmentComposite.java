@@ -162,9 +162,9 @@ public class MessageAssignmentComposite extends Composite implements IPropertySe
     if (mActivity instanceof IFlowReceive) {
       return ((IFlowReceive)mActivity).getReceiveInfo();
     } else if (mActivity instanceof IReply) {
-      ISequence sequence = (ISequence)mActivity.getProcessModel().getProcessRoot().getFirstChild(ISequence.class);
+      ISequence sequence = mActivity.getProcessModel().getProcessRoot().getFirstChild(ISequence.class);
       if (sequence != null) {
-        IFlowReceive flowReceive = (IFlowReceive)sequence.getFirstChild(IFlowReceive.class);
+        IFlowReceive flowReceive = sequence.getFirstChild(IFlowReceive.class);
         if (flowReceive != null) {
           return flowReceive.getReceiveInfo();
         }

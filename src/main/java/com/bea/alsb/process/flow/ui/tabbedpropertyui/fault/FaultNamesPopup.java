@@ -93,8 +93,8 @@ public class FaultNamesPopup {
 		Rectangle clientArea = mParent.getMonitor().getClientArea();
 		// The tree size hint is a seventh of the monitor's client area. For example, 1920x1040
 		// gives 274x148.
-		int width = (int) clientArea.width / 7;
-		int height = (int) clientArea.height / 7;
+		int width = clientArea.width / 7;
+		int height = clientArea.height / 7;
 		GridData ld = new GridData(SWT.FILL, SWT.FILL, true, true, 2, 1);
 		ld.widthHint = width;
 		ld.heightHint = height;

@@ -60,7 +60,7 @@ public class ImportsSection extends ActivityPropertySection {
       mImportInfo = null;
     }
     if (mActivity != null) {
-      mImportInfo = (IImportInfo) mActivity.getFirstChild(IImportInfo.class);
+      mImportInfo = mActivity.getFirstChild(IImportInfo.class);
       if (mImportInfo != null) {
         mImportInfo.addProcessModelObjectListener(this);
       }

@@ -109,7 +109,7 @@ public class PaletteService implements IPaletteService
       loadPalette();
     }
 
-    return(PaletteCategory) categoryMap.get( id );
+    return categoryMap.get( id );
   }
   
   public PaletteCategory getPaletteCategory( PaletteItem item )

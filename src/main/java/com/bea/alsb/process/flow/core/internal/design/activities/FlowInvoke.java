@@ -31,7 +31,7 @@ public class FlowInvoke
 	 */
 	public void setServiceInfo(String serviceRefString, boolean isProxy)
 	{
-		InvokeInfo info = (InvokeInfo)this.getFirstChild(InvokeInfo.class);
+		InvokeInfo info = this.getFirstChild(InvokeInfo.class);
 		if (info == null)
 		{
 			// create the info when there is none yet.
@@ -49,7 +49,7 @@ public class FlowInvoke
 	{
 		IService service = null;
 		
-		InvokeInfo info = (InvokeInfo)this.getFirstChild(InvokeInfo.class);
+		InvokeInfo info = this.getFirstChild(InvokeInfo.class);
 		if (info != null)
 		{
 			service = (IService) info.getFirstChild(Service.class);
@@ -63,7 +63,7 @@ public class FlowInvoke
 	 */
 	public void setFlowInfo(String flowRefString)
 	{
-		InvokeInfo info = (InvokeInfo)this.getFirstChild(InvokeInfo.class);
+		InvokeInfo info = this.getFirstChild(InvokeInfo.class);
 		if (info == null)
 		{
 			// create the info when there is none yet.
@@ -78,10 +78,10 @@ public class FlowInvoke
 	{
 		IFlowInfoChild flowInfo = null;
 		
-		InvokeInfo info = (InvokeInfo)this.getFirstChild(InvokeInfo.class);
+		InvokeInfo info = this.getFirstChild(InvokeInfo.class);
 		if (info != null)
 		{
-			flowInfo = (IFlowInfoChild) info.getFirstChild(IFlowInfoChild.class);
+			flowInfo = info.getFirstChild(IFlowInfoChild.class);
 		}
 		
 		return flowInfo;

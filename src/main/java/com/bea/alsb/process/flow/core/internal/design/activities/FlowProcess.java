@@ -49,7 +49,7 @@ public class FlowProcess
 	{
 		Collection<? extends ISchemaImport> schemaImports = null;
 		
-		IImportInfo info = (IImportInfo)this.getFirstChild(IImportInfo.class);
+		IImportInfo info = this.getFirstChild(IImportInfo.class);
 		if (info != null)
 		{
 			schemaImports = info.getSchemaImports();
@@ -62,7 +62,7 @@ public class FlowProcess
 	{
 		Collection<? extends IWSDLImport> wsdlImports = null;
 		
-		IImportInfo info = (IImportInfo)this.getFirstChild(IImportInfo.class);
+		IImportInfo info = this.getFirstChild(IImportInfo.class);
 		if (info != null)
 		{
 			wsdlImports = info.getWSDLImports();
@@ -77,7 +77,7 @@ public class FlowProcess
 	 */
 	public void addSchemaImport(String schemaRef)
 	{
-		ImportInfo info = (ImportInfo)this.getFirstChild(ImportInfo.class);
+		ImportInfo info = this.getFirstChild(ImportInfo.class);
 		if (info == null)
 		{
 			info = new ImportInfo(processModel, null);
@@ -88,7 +88,7 @@ public class FlowProcess
 	
 	public void addWSDLImport(String wsdlRef)
 	{
-		ImportInfo info = (ImportInfo)this.getFirstChild(ImportInfo.class);
+		ImportInfo info = this.getFirstChild(ImportInfo.class);
 		if (info == null)
 		{
 			info = new ImportInfo(processModel, null);
@@ -99,7 +99,7 @@ public class FlowProcess
 	
 	public void removeSchemaImport(ISchemaImport schemaImport)
 	{
-		ImportInfo importInfo = (ImportInfo)this.getFirstChild(ImportInfo.class);
+		ImportInfo importInfo = this.getFirstChild(ImportInfo.class);
 		if (importInfo != null)
 		{
 			importInfo.removeSchemaImport(schemaImport);
@@ -108,7 +108,7 @@ public class FlowProcess
 	
 	public void removeWSDLImport(IWSDLImport wsdlImport)
 	{
-		ImportInfo importInfo = (ImportInfo)this.getFirstChild(ImportInfo.class);
+		ImportInfo importInfo = this.getFirstChild(ImportInfo.class);
 		if (importInfo != null)
 		{
 			importInfo.removeWSDLImport(wsdlImport);

@@ -36,7 +36,7 @@ public class FlowReceive
 	 */
 	public void setReceiveInfo(String wsdlRef, QName portBinding)
 	{
-		IReceiveInfo info = (IReceiveInfo) this.getFirstChild(IReceiveInfo.class);
+		IReceiveInfo info = this.getFirstChild(IReceiveInfo.class);
 		if (info == null)
 		{
 			// create the info when there is none yet.

@@ -28,9 +28,9 @@ public class FlowReply extends Reply {
 		if (this.getParent().getParent() instanceof IProcess) {
 			IProcess flow = (IProcess)getProcessModel().getProcessRoot();
 			if (flow != null) {
-				ISequence sequence = (ISequence)flow.getFirstChild(ISequence.class); 
+				ISequence sequence = flow.getFirstChild(ISequence.class); 
 				if (sequence != null) {
-					IFlowReceive receive = (IFlowReceive)sequence.getFirstChild(IFlowReceive.class);
+					IFlowReceive receive = sequence.getFirstChild(IFlowReceive.class);
 					if (receive != null) {
 						// Sets the receive's two-way property before isTwoWay reads it below.
 						FlowGraphModel.initTwoWayProperty(receive);

@@ -30,13 +30,13 @@ public class InvokeInfo
 	public void setIsProxy(boolean isProxy)
 	{
 		// IS_PROXY is set on <Service>
-		FlowInfoChild info = (FlowInfoChild) this.getFirstChild(FlowInfoChild.class);
+		FlowInfoChild info = this.getFirstChild(FlowInfoChild.class);
 		if (info != null)
 		{
 			info.removeFromParent();
 		}
 		
-		Service service = (Service)this.getFirstChild(Service.class);
+		Service service = this.getFirstChild(Service.class);
 		if (service == null)
 		{
 			service = (Service)((ProcessModel) processModel).createProcessModelObject(NodeCode.NC_SERVICE_CODE, false);
@@ -52,13 +52,13 @@ public class InvokeInfo
 	public void setServiceRefString(String serviceRef)
 	{
 		// SERVICE_REF is set on <Service>
-		FlowInfoChild info = (FlowInfoChild) this.getFirstChild(FlowInfoChild.class);
+		FlowInfoChild info = this.getFirstChild(FlowInfoChild.class);
 		if (info != null)
 		{
 			info.removeFromParent();
 		}
 		
-		Service service = (Service)this.getFirstChild(Service.class);
+		Service service = this.getFirstChild(Service.class);
 		if (service == null)
 		{
 			service = (Service)((ProcessModel) processModel).createProcessModelObject(NodeCode.NC_SERVICE_CODE, false);
@@ -78,13 +78,13 @@ public class InvokeInfo
 	public void setFlowRefString(String flowRef)
 	{
 		// FLOW_REF is set on the flow info child
-		Service service = (Service) this.getFirstChild(Service.class);
+		Service service = this.getFirstChild(Service.class);
 		if (service != null)
 		{
 			service.removeFromParent();
 		}
 		
-		FlowInfoChild info = (FlowInfoChild)this.getFirstChild(FlowInfoChild.class);
+		FlowInfoChild info = this.getFirstChild(FlowInfoChild.class);
 		if (info == null)
 		{
 			info = (FlowInfoChild)((ProcessModel) processModel).createProcessModelObject(NodeCode.NC_FLOWINFO_CODE, false);
