@@ -54,7 +54,7 @@ public class PublishTableActivity extends CollapsableEntityGroup implements ISwi
      * Returns null when the table has no otherwise branch.
      */
     public IOtherwise getOtherwise() {
-        return (IOtherwise) getFirstChild(IOtherwise.class);
+        return getFirstChild(IOtherwise.class);
     }
 
     /**

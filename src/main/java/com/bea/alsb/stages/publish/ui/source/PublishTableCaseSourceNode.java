@@ -137,7 +137,7 @@ public class PublishTableCaseSourceNode extends
       element.setRouteArray(copyCase.getRouteArray());
       int i = 0;
       for (RouteDocument.Route route : element.getRouteArray()) {
-        ISourceNode sn = (ISourceNode) children.get(i);
+        ISourceNode sn = children.get(i);
         if (sn instanceof PublishSourceNode) {
           PublishSourceNode publishSN = (PublishSourceNode) sn;
           publishSN.setElement(route);

@@ -114,7 +114,7 @@ public class PublishTableOtherwiseSourceNode extends
       caseElement.setRouteArray(copyCase.getRouteArray());
       int i = 0;
       for (RouteDocument.Route route : caseElement.getRouteArray()) {
-        ISourceNode sn = (ISourceNode) children.get(i);
+        ISourceNode sn = children.get(i);
         if (sn instanceof PublishSourceNode) {
           PublishSourceNode publishSN = (PublishSourceNode) sn;
           publishSN.setElement(route);

@@ -47,7 +47,7 @@ public class RoutingTableActivity extends CollapsableEntityGroup implements ISwi
   }
 
   public IOtherwise getOtherwise() {
-    return (IOtherwise)getFirstChild(IOtherwise.class);
+    return getFirstChild(IOtherwise.class);
   }
 
   /**

@@ -124,7 +124,7 @@ public class RoutingTableCaseSourceNode extends RoutingTableBranchSourceNode {
 
             int idx = 0;
             for(RouteDocument.Route r:element.getRouteArray()) {
-                ISourceNode o = (ISourceNode)children.get(idx);
+                ISourceNode o = children.get(idx);
                 if(o instanceof RoutingSourceNode) {
                     RoutingSourceNode rsn = (RoutingSourceNode)children.get(idx);
                     rsn.setElement(r);

@@ -104,7 +104,7 @@ public class RoutingTableOtherwiseSourceNode extends RoutingTableBranchSourceNod
 			this.element.setRouteArray(caseType.getRouteArray());
 			int i = 0;
 			for (RouteDocument.Route route : this.element.getRouteArray()) {
-				final ISourceNode source = (ISourceNode) this.children.get(i);
+				final ISourceNode source = this.children.get(i);
 				if (source instanceof RoutingSourceNode)
 					 ((RoutingSourceNode) source).setElement(route);
 				i++;

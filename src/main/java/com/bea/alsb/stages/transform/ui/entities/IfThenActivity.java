@@ -55,7 +55,7 @@ public abstract class IfThenActivity extends CollapsableEntityGroup implements I
     }
 
     public IOtherwise getOtherwise() {
-        return (IOtherwise) getFirstChild(IOtherwise.class);
+        return getFirstChild(IOtherwise.class);
     }
 
     /**
@@ -63,7 +63,7 @@ public abstract class IfThenActivity extends CollapsableEntityGroup implements I
      * handle null.
      */
     public IOtherwise addOtherwise() {
-        IOtherwise lastPO = (IOtherwise) getFirstChild(IOtherwise.class);
+        IOtherwise lastPO = getFirstChild(IOtherwise.class);
         if (lastPO == null) {
             IfThenDefault ithenOtherwise = createDefaultNode(processModel, null);
             ithenOtherwise.initializeDefault();

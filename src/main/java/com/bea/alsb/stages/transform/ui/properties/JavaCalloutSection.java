@@ -646,7 +646,7 @@ public class JavaCalloutSection extends MessageFlowStagePropertySection {
         // The size is read once and the list is always drained from index 0, so each pass takes
         // the next editor in insertion order. Both editors of a row share the same item.
         for (int i = 0, size = editorList.size(); i < size; i++) {
-            TableEditor editor = (TableEditor) editorList.remove(0);
+            TableEditor editor = editorList.remove(0);
             editor.getItem().dispose();
             editor.getEditor().dispose();
             editor.dispose();

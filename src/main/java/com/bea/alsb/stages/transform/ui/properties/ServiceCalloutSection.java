@@ -291,7 +291,7 @@ public class ServiceCalloutSection extends MessageFlowStagePropertySection {
 				String name = soapBinding.getPort().getName();
 				String namespace = soapBinding.getPort().getNamespace();
 				QName portQName = new QName (namespace, name);
-			    WsdlPort port = (WsdlPort)wsdl.getPorts().get(portQName);
+			    WsdlPort port = wsdl.getPorts().get(portQName);
 				if (port == null) {
 					throw new RuntimeException("The port is invalid, "+portQName );
 				}
@@ -300,7 +300,7 @@ public class ServiceCalloutSection extends MessageFlowStagePropertySection {
 				String name = soapBinding.getBinding().getName();
 				String namespace = soapBinding.getBinding().getNamespace();
 				QName bindingQName = new QName(namespace, name); 
-				binding = (WsdlBinding)wsdl.getBindings().get(bindingQName);
+				binding = wsdl.getBindings().get(bindingQName);
 			}
 			
 	        WsdlBindingOperation[] operations = null;
@@ -515,7 +515,7 @@ public class ServiceCalloutSection extends MessageFlowStagePropertySection {
 						String name = webServiceBindingType.getPort().getName();
 						String namespace = webServiceBindingType.getPort().getNamespace();
 						QName portQName = new QName (namespace, name);
-					    WsdlPort port = (WsdlPort)wsdl.getPorts().get(portQName);
+					    WsdlPort port = wsdl.getPorts().get(portQName);
 						if (port == null) {
 							throw new RuntimeException("The port is invalid, "+portQName );
 						}
@@ -524,7 +524,7 @@ public class ServiceCalloutSection extends MessageFlowStagePropertySection {
 						String name = webServiceBindingType.getBinding().getName();
 						String namespace = webServiceBindingType.getBinding().getNamespace();
 						QName bindingQName = new QName(namespace, name); 
-						binding = (WsdlBinding)wsdl.getBindings().get(bindingQName);
+						binding = wsdl.getBindings().get(bindingQName);
 					}
 			       
 					// The checks run in this order: a SOAP document binding wins over the HTTP and

@@ -390,7 +390,7 @@ public class TransportHeadersSection extends MessageFlowStagePropertySection {
 					list.add(childd.getName().getLocalPart());
 				}
             }
-            strings = (String[]) list.toArray(new String[list.size()]);
+            strings = list.toArray(new String[list.size()]);
             outboundHeaders.put(providerId, strings);
         } catch (Exception e) {
             CommonPlugin.logError("com.bea.alsb.stages.transform.ui","Unable to load transport headers", e);
@@ -455,7 +455,7 @@ public class TransportHeadersSection extends MessageFlowStagePropertySection {
 					list.add(child.getName().getLocalPart());
 				}
 			}
-			strings = (String[]) list.toArray(new String[list.size()]);
+			strings = list.toArray(new String[list.size()]);
 			inboundHeaders.put(providerId, strings);
 		} catch (Exception e) {
 			CommonPlugin.logError("com.bea.alsb.stages.transform.ui",

@@ -159,7 +159,7 @@ public abstract class IfThenCaseSourceNode extends IfThenBranchSourceNode {
         };
         try {
             IContainer container = service.getContainer();
-            return (Diagnostics)AlsbCore.getResourceService().run(action, container);
+            return AlsbCore.getResourceService().run(action, container);
         } catch (Exception ex) {
 
         }
