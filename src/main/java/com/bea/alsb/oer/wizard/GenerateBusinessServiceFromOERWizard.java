@@ -396,7 +396,7 @@ public class GenerateBusinessServiceFromOERWizard extends
             throws Exception {
         WsdlDefinitions definitions = resourceService.getServiceWsdlModel((IFile) _endpointResource);
         QName qn = getEndpointData().getPortQName();
-        WsdlPort port = (WsdlPort) definitions.getPorts().get(qn);
+        WsdlPort port = definitions.getPorts().get(qn);
         WsdlBinding binding = port.getBinding();
         if (WsdlDefinitionHelper.isSoap11(binding)) {
             return ServiceType.SOAP_11;

@@ -618,7 +618,7 @@ public class ALSBPublishOperation extends PublishOperation {
      */
     private IStatus checkModuleStatus() throws CoreException {
         for (int i = 0; i < _modules.size(); i++) {
-            IModule[] module = (IModule[]) _modules.get(i);
+            IModule[] module = _modules.get(i);
             
             // do not try to check delete module; there is no resource to check anymore
             final int modulePublishState;
@@ -630,7 +630,7 @@ public class ALSBPublishOperation extends PublishOperation {
                 // No matching kind; treat the module as removed
                 modulePublishState = 3;
             } else {
-                modulePublishState = ((Integer)_kindList.get(i)).intValue();
+                modulePublishState = _kindList.get(i).intValue();
             }
             
             IStatus status = getModuleStatus(module, modulePublishState);

@@ -279,7 +279,7 @@ public final class ALSBContainerModule extends ALSBModule
 			if( delta.getModuleResource() instanceof IModuleFile )
 			{
 				IModuleFile file = (IModuleFile) delta.getModuleResource();
-				resource = (IFile) file.getAdapter( IFile.class );
+				resource = file.getAdapter( IFile.class );
 				
 				if( resource == null )
 				{
@@ -306,7 +306,7 @@ public final class ALSBContainerModule extends ALSBModule
 			else if( delta.getModuleResource() instanceof IModuleFolder )
 			{
 				IModuleFolder folder = (IModuleFolder) delta.getModuleResource();
-				resource = (IFolder) folder.getAdapter( IFolder.class );
+				resource = folder.getAdapter( IFolder.class );
 				
 				if( resource == null )
 				{
@@ -334,7 +334,7 @@ public final class ALSBContainerModule extends ALSBModule
 			if( resource instanceof IModuleFile )
 			{
 				IModuleFile file = (IModuleFile) resource;
-				IFile actualFile = (IFile) file.getAdapter( IFile.class );
+				IFile actualFile = file.getAdapter( IFile.class );
 				
 				if( actualFile != null 
 						&& validResourceName( actualFile.getFullPath() )

@@ -69,7 +69,7 @@ public class AlsbSchemaTypeSystemDialog extends AlsbAbstractSchemaSelectionDialo
 				return false;
 			}
 			else {
-				Ref ref = metaService.getRef((IFile)file);
+				Ref ref = metaService.getRef(file);
 	            if ("WSDL".equals(ref.getTypeId())) {
 	                WsdlInfo wsdlInfo = resourceService.getWsdlInfo(ref, container);
 	                if ((wsdlInfo.getTypes().size() + wsdlInfo.getElements().size())>0) {

@@ -306,7 +306,7 @@ public class ServiceObject
                            return WsdlDefinitionHelper.getWsdlDefinitions(bindInfo.getWsdlDescription());
                          }
                     };                       
-                    setWsdlDefinitions((WsdlDefinitions) AlsbCore.getResourceService().run(action, container));
+                    setWsdlDefinitions(AlsbCore.getResourceService().run(action, container));
                 } else {
                     Ref ref = getRef();
                     setWsdlDefinitions(AlsbCore.getResourceService().getServiceInfo(ref,container).getWsdl());
@@ -1188,7 +1188,7 @@ public class ServiceObject
          MflRef oldValue = null;
          if(request.isSetMfl())
          {
-             oldValue = (MflRef)request.getMfl();
+             oldValue = request.getMfl();
              request.unsetMfl();
          }
             
@@ -1252,7 +1252,7 @@ public class ServiceObject
        // as isElem says.
        if(request.isSetSchema())
        {
-           oldValue = (XmlSchemaDocument.XmlSchema)request.getXmlSchema();
+           oldValue = request.getXmlSchema();
            request.unsetSchema();
        }
        if(xsdRef != null)
@@ -1934,7 +1934,7 @@ public class ServiceObject
                 };
 
                 
-                _policyInfo = (ServiceEffectivePolicy) AlsbCore.getResourceService().run(action, container);
+                _policyInfo = AlsbCore.getResourceService().run(action, container);
             
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -2635,7 +2635,7 @@ public class ServiceObject
                     String p = sBindingType.getPort().getName();
                     String ns = sBindingType.getPort().getNamespace();
                     QName qName = new QName(ns, p);
-                    WsdlPort port = (WsdlPort)definitions.getPorts().get(qName);
+                    WsdlPort port = definitions.getPorts().get(qName);
                     if(port == null)
                         return new String[0];
                     else
@@ -2646,7 +2646,7 @@ public class ServiceObject
                     String b = sBindingType.getBinding().getName();
                     String ns = sBindingType.getBinding().getNamespace();
                     QName qName = new QName(ns, b);
-                    wsdlBinding = (WsdlBinding)definitions.getBindings().get(qName);
+                    wsdlBinding = definitions.getBindings().get(qName);
                     if(wsdlBinding == null)
                         return new String[0];
                 }
@@ -2675,7 +2675,7 @@ public class ServiceObject
                     String p = sBindingType.getPort().getName();
                     String ns = sBindingType.getPort().getNamespace();
                     QName qName = new QName(ns, p);
-                    WsdlPort port = (WsdlPort)definitions.getPorts().get(qName);
+                    WsdlPort port = definitions.getPorts().get(qName);
                     if(port == null)
                         return new String[0];
                     else
@@ -2685,7 +2685,7 @@ public class ServiceObject
                     String b = sBindingType.getBinding().getName();
                     String ns = sBindingType.getBinding().getNamespace();
                     QName qName = new QName(ns, b);
-                    wsdlBinding = (WsdlBinding)definitions.getBindings().get(qName);
+                    wsdlBinding = definitions.getBindings().get(qName);
                     if(wsdlBinding == null)
                         return new String[0];
                 }

@@ -123,7 +123,7 @@ public class ServiceObjectFactory {
 		  Map<String, String> params = getParamsMap(template);
 		  // getParamsMap always puts a "Scheme" entry, taken from the access point when no
 		  // property supplies one.
-		  String protocol = (String)params.get("Scheme");
+		  String protocol = params.get("Scheme");
 		  XmlObject providerSpecific = AlsbCore.getTransportService().getProvider(protocol)
 				  .getProviderSpecificConfiguration(null, params);
 		  EndPointConfiguration endPoint = TransportHelper.getDefaultEndpoint( serviceObject, protocol);
@@ -162,7 +162,7 @@ public class ServiceObjectFactory {
 					  xc.dispose();
 				  }
 			  }
-			  String scheme = (String)ret.get("Scheme");
+			  String scheme = ret.get("Scheme");
 			  if (scheme == null) {
 			  }
 		  } catch (Exception e) {

@@ -152,7 +152,7 @@ public class UIHelper {
 
     // if ix selected, fill data
     if (ix >= 0) {
-      tpi._selected = (String) str.get(ix);
+      tpi._selected = str.get(ix);
       TransportUIBinding ti = tpi.getUiBinding(tpi._selected);
       TransportUIGenericInfo gi = ti.getGenericInfo();
       String uriFormat = gi.getUriFormat();

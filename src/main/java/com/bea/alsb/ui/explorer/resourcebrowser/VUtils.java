@@ -22,7 +22,7 @@ public final class VUtils {
     }
     
     final ArrayList list = new ArrayList();
-    Iterator it = (Iterator)selection.iterator();
+    Iterator it = selection.iterator();
     while (it.hasNext()) {
       final Object self = it.next();
       if (self instanceof AlsbVirtualResource) {

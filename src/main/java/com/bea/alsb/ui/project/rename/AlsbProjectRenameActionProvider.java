@@ -44,7 +44,7 @@ public class AlsbProjectRenameActionProvider extends RefactorActionProvider
       refactorGroup = new AlsbProjectRenameActionGroup(site.getViewSite().getShell(), (Tree)site.getStructuredViewer().getControl());
       // Undo and redo use the workspace's undo context, so they cover workspace resource
       // operations.
-      IUndoContext context = (IUndoContext) ResourcesPlugin.getWorkspace().getAdapter(IUndoContext.class);
+      IUndoContext context = ResourcesPlugin.getWorkspace().getAdapter(IUndoContext.class);
       undoRedoGroup= new UndoRedoActionGroup(((ICommonViewerWorkbenchSite) aConfig.getViewSite()).getSite(), context, true);
     }
   }

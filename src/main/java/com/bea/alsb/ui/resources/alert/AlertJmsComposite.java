@@ -162,7 +162,7 @@ public abstract class AlertJmsComposite extends CustomTransportComposite {
       if (filteredFields.size() == 0) {
          return null;
       }
-      return (TransportEditField[])filteredFields.toArray(
+      return filteredFields.toArray(
             new TransportEditField[filteredFields.size()]);
    }
 
@@ -200,7 +200,7 @@ public abstract class AlertJmsComposite extends CustomTransportComposite {
          filteredFields.add(field);
       }
 
-      return (TransportEditField[])filteredFields.toArray(
+      return filteredFields.toArray(
             new TransportEditField[filteredFields.size()]);
    }
 

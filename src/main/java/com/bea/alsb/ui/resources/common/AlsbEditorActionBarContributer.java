@@ -179,7 +179,7 @@ public class AlsbEditorActionBarContributer extends
 
 		ActionRegistry newRegistry = registry;
 		if(activeEditor!=null){
-			newRegistry = (ActionRegistry)activeEditor.getAdapter(ActionRegistry.class);
+			newRegistry = activeEditor.getAdapter(ActionRegistry.class);
 		}
 		else if(fEditor!=null){
 			updateSelectableActions(fEditor.getSelection());

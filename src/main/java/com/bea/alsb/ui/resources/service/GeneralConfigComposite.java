@@ -1012,7 +1012,7 @@ public abstract class GeneralConfigComposite extends ConfigComposite {
  
         int i = 0;
  
-        for (final QName port : (Set<QName>) wsdlInfo.getPorts()) {
+        for (final QName port : wsdlInfo.getPorts()) {
             // Accepting a proposal calls getContent, which also sets the "(port)" label and isPort
             // = true. addWsdlToModel later passes isPort on to updateFromWsdl, so the side effect
             // must stay.
@@ -1038,7 +1038,7 @@ public abstract class GeneralConfigComposite extends ConfigComposite {
             i++;
         }
     
-        for (final QName bindings : (Set<QName>) wsdlInfo.getBindings()) {
+        for (final QName bindings : wsdlInfo.getBindings()) {
             
             // The binding counterpart: accepting one sets the "(binding)" label and isPort = false
             // before returning the local name.
@@ -1625,7 +1625,7 @@ public abstract class GeneralConfigComposite extends ConfigComposite {
                         // The registry is matched by local name against the server name. With no
                         // match, registryServerName keeps its earlier value, and null is never
                         // written.
-                        for (Ref registry : (Set<Ref>) metaService.getRefs("UDDIRegistry", //$NON-NLS-1$
+                        for (Ref registry : metaService.getRefs("UDDIRegistry", //$NON-NLS-1$
                             getResourceContainer())) {
                             if (registry.getLocalName().equals(info.getServerName())) {
                                 registryServerName = registry.getFullName();

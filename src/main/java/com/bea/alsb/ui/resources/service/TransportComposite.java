@@ -750,7 +750,7 @@ public abstract class TransportComposite extends ConfigComposite
             // Row 0 has no row above it, and -1 (no selection) is excluded as well.
             if (selectedIndex > 0)
             {
-               ITableItem item = (ITableItem)businessUriTableList.getList().get(selectedIndex);
+               ITableItem item = businessUriTableList.getList().get(selectedIndex);
                // The service and the table list are reordered separately and must end in the same
                // order, because bizTableListener addresses service URIs by row index. Example:
                // rows A,B,C with B selected (1) gives service swap 1↔0, list B,A,C, and selection
@@ -784,7 +784,7 @@ public abstract class TransportComposite extends ConfigComposite
                // The Down button is enabled only while a row other than the last is selected (see
                // updateUriTableButtons). Example: rows A,B,C with A selected; B is taken from
                // index 1 and reinserted at 0, giving B,A,C with selection 1.
-               ITableItem item = (ITableItem)businessUriTableList.getList().get(selectedIndex + 1);
+               ITableItem item = businessUriTableList.getList().get(selectedIndex + 1);
                _service.swapEndpointUris(selectedIndex, selectedIndex + 1);
                businessUriTableList.getList().remove(item);
                businessUriTableList.getList().add(selectedIndex, item);
@@ -814,7 +814,7 @@ public abstract class TransportComposite extends ConfigComposite
             {
                // The remove fires bizTableListener.onRemove, which deletes the same index from the
                // service.
-               businessUriTableList.remove((ITableItem)businessUriTableList.getList().get(index));
+               businessUriTableList.remove(businessUriTableList.getList().get(index));
                // The selection moves to the row above the removed one, or stays at 0 when the
                // first row was removed. For example, removing row 3 selects row 2, and removing
                // row 0 of A,B selects B.
@@ -2251,7 +2251,7 @@ public abstract class TransportComposite extends ConfigComposite
          // value.
          if ((Utils.convertToString(_service.getServiceName()).length() != 0))
          {
-            for (String providerId : (Set<String>) transportService.getTransportIds())
+            for (String providerId : transportService.getTransportIds())
             {
                if (isServiceTypeSupported(providerId))
                {

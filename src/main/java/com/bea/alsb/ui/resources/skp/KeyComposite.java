@@ -305,7 +305,7 @@ public abstract class KeyComposite extends AlsbComposite {
     public boolean isComplete() {
       String a = getContents();
       for (Iterator<String> iter = getAliasList().iterator(); iter.hasNext();) {
-        String b = (String) iter.next();
+        String b = iter.next();
         if (b.equals(a)) {
           return true;
         }
@@ -320,7 +320,7 @@ public abstract class KeyComposite extends AlsbComposite {
     public boolean isStart() {
       String a = getContents();
       for (Iterator<String> iter = getAliasList().iterator(); iter.hasNext();) {
-        String b = (String) iter.next();
+        String b = iter.next();
         if (b.startsWith(a)) {
           return true;
         }
@@ -345,7 +345,7 @@ public abstract class KeyComposite extends AlsbComposite {
         public IContentProposal[] getProposals(String contents, int position) {
           IContentProposal[] items = new IContentProposal[getAliasList().size()];
           for (int i = 0; i < getAliasList().size(); ++i) {
-            final String item = (String) getAliasList().get(i);
+            final String item = getAliasList().get(i);
             items[i] = new IContentProposal() {
 
               public String getContent() {

@@ -634,7 +634,7 @@ public abstract class SmtpComposite extends AlsbComposite
 					IContentProposal[] proposals = new IContentProposal[portNumbers.size()];
 
 					for (int i = 0; i < portNumbers.size(); i++) {
-						final String proposal = (String)portNumbers.get(i);
+						final String proposal = portNumbers.get(i);
 
 						proposals[i] = new IContentProposal() {
 							public String getContent()

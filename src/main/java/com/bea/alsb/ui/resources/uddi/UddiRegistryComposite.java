@@ -240,7 +240,7 @@ public abstract class UddiRegistryComposite extends AlsbComposite {
             		}
                 }
             };
-            IProgressService progressService = (IProgressService) PlatformUI.getWorkbench().getProgressService();
+            IProgressService progressService = PlatformUI.getWorkbench().getProgressService();
             try {
 				// fork=true runs the operation in a separate thread, and cancelable=true lets the
 				// user stop it between checks.

@@ -182,11 +182,11 @@ public class ConditionTableViewer extends TableViewer {
             // DEFAULT_INDENT; level 2 is 12 spaces.
             if (_indents.size() - 1 < indent) {
                 for (int i = _indents.size(); i <= indent; i++) {
-                    String lastIndent = (String) _indents.get(i - 1);
+                    String lastIndent = _indents.get(i - 1);
                     _indents.add(lastIndent + DEFAULT_INDENT);
                 }
             }
-            return (String) _indents.get(indent);
+            return _indents.get(indent);
         }
 
         public Color getForeground(Object element, int i) {

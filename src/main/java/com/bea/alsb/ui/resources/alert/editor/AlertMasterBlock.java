@@ -739,7 +739,7 @@ public class AlertMasterBlock extends AlsbMasterBlock {
 				if(emailTableStatus.getSeverity()==IStatus.ERROR ){
 					for( BaseActionType  action : AlertMasterBlock.this.alert.getDestinationsArray()){
 						if(action.getType().equals(EMAIL)){
-							String error = (String) tableValidationMap.get(action);
+							String error = tableValidationMap.get(action);
 							if(error!=null){
 								String endpointURL = ((EmailLabelProvider)emailTableViewer.getLabelProvider()).getColumnText(action, 0);
 								message = NLS.bind(AlertMessages.EmailConfiguration_error, endpointURL);
@@ -751,7 +751,7 @@ public class AlertMasterBlock extends AlsbMasterBlock {
 					if(jmsTableStatus.getSeverity()==IStatus.ERROR ){
 						for( BaseActionType  action : AlertMasterBlock.this.alert.getDestinationsArray()){
 							if(action.getType().equals(JMS)){
-								String error = (String) tableValidationMap.get(action);
+								String error = tableValidationMap.get(action);
 								if(error!=null){
 									String endpointURL = ((JmsLabelProvider)jmsTableViewer.getLabelProvider()).getColumnText(action, 0);
 									message = NLS.bind(AlertMessages.JmsConfiguration_error, endpointURL);
@@ -935,7 +935,7 @@ public class AlertMasterBlock extends AlsbMasterBlock {
 				// initErrorPage read.
 				for( BaseActionType  action : AlertMasterBlock.this.alert.getDestinationsArray()){
 					if(action.getType().equals(EMAIL)){
-						error = (String) tableValidationMap.get(action);
+						error = tableValidationMap.get(action);
 						if( error!= null ){
 							emailTableStatus = new Status(IStatus.ERROR, getClass().getName(), IStatus.ERROR, error, null);
 							return false;
@@ -985,7 +985,7 @@ public class AlertMasterBlock extends AlsbMasterBlock {
 				// this sets jmsTableStatus.
 				for( BaseActionType  action : AlertMasterBlock.this.alert.getDestinationsArray()){
 					if(action.getType().equals(JMS)){
-						error = (String) tableValidationMap.get(action);
+						error = tableValidationMap.get(action);
 						if( error!= null ){
 							jmsTableStatus = new Status(IStatus.ERROR, getClass().getName(), IStatus.ERROR, error, null);
 							return false;

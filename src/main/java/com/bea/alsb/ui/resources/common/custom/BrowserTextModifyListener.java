@@ -30,7 +30,7 @@ class BrowserTextModifyListener implements ModifyListener {
     public void modifyText(ModifyEvent e) {
         if (text.isDisposed() || restoring)
             return;
-        String org = (String)object.getValue();
+        String org = object.getValue();
         // No work when the text already matches the stored value, so setting the same text again
         // does not rerun the dynamic update.
         if (text.getText().equals(org))

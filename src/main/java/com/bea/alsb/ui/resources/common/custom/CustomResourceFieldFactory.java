@@ -631,7 +631,7 @@ public class CustomResourceFieldFactory {
 			list.add(new TransportSpecificTableItemFirstRow(firstRowElements));
 
 			// Rows
-			for (String[] row : (List<String[]>) dTable.getRows()) {
+			for (String[] row : dTable.getRows()) {
 				Object[] rowElements = TransportSpecificTableList.constructTransportSpecificTableItem(objs, row);
 				list.add(new TransportSpecificTableItem(rowElements));
 			}

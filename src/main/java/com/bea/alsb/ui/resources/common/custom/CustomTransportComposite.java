@@ -64,7 +64,7 @@ public abstract class CustomTransportComposite extends CustomAbstractResourceSpe
         transportService = AlsbCore.getTransportService();
         
         // With no container, currentServer stays null and resetContext takes the stopped path.
-        container = (IContainer) getResourceContainer();        
+        container = getResourceContainer();        
         if (container != null)
             currentServer = container.getServer();
 

@@ -303,7 +303,7 @@ public class PsMasterBlock extends AlsbMasterBlock {
         if (part instanceof DetailsPart) {
           IPsDetailsPage activeDetails = (IPsDetailsPage) ((DetailsPart) part).getCurrentPage();
           if (activeDetails != null) {
-            String curError = (String) activeDetails.getErrorMessage();
+            String curError = activeDetails.getErrorMessage();
             tableValidationMap.put(activeDetails.getServerInfo(), curError);
 
           }

@@ -176,13 +176,13 @@ public class PolicyMasterBlock extends AlsbMasterBlock {
 			if (soapBinding.isSetPort()) {
 				String portName = soapBinding.getPort().getName();
 				String portNS = soapBinding.getPort().getNamespace();
-				WsdlPort wsdlPort = (WsdlPort) wsdl.getPorts().get(new QName(portNS, portName));
+				WsdlPort wsdlPort = wsdl.getPorts().get(new QName(portNS, portName));
 				wsdlBinding = wsdlPort.getBinding();
 			} else if (soapBinding.isSetBinding()) {
 				String bindingName = soapBinding.getBinding().getName();
 				String bindingNS = soapBinding.getBinding().getNamespace();
 				QName qname = new QName(bindingNS, bindingName);
-				wsdlBinding = (WsdlBinding) wsdl.getBindings().get(qname);
+				wsdlBinding = wsdl.getBindings().get(qname);
 			} else {
 				throw new RuntimeException("No port or binding in the service");
 			}
@@ -533,8 +533,8 @@ public class PolicyMasterBlock extends AlsbMasterBlock {
 						}
 						// Update tree model and view
 						// Use the default (service-level) scope
-						PolicyTreeServiceLevelNode svcLevelNode = (PolicyTreeServiceLevelNode) ((ITreeNode) root
-								.getChildren().get(0)).getChildren().get(0);
+						PolicyTreeServiceLevelNode svcLevelNode = (PolicyTreeServiceLevelNode) root
+								.getChildren().get(0).getChildren().get(0);
 						boolean scopeModified = false;
 						for (Iterator pi = policies.iterator(); pi.hasNext();) {
 							PolicyInfo polInfo = (PolicyInfo) pi.next();
@@ -1319,7 +1319,7 @@ public class PolicyMasterBlock extends AlsbMasterBlock {
 					for (Iterator<Map.Entry<PolicyScope, PolicyBinding>> it = policyBindingMap.entrySet().iterator(); it
 							.hasNext();) {
 						Map.Entry<PolicyScope, PolicyBinding> entry = it.next();
-						PolicyScope scope = (PolicyScope) entry.getKey();
+						PolicyScope scope = entry.getKey();
 						if (scope instanceof OperationPolicyScope) {
 							if (operations == null) {
 								String[] ops = _service.getOperationsForWsPolicy();
@@ -1454,7 +1454,7 @@ public class PolicyMasterBlock extends AlsbMasterBlock {
 				if (tableValidationMap.keySet().size() > 0) {
 					Iterator<String> iterator = tableValidationMap.values().iterator();
 					while (iterator.hasNext()) {
-						String error = (String) iterator.next();
+						String error = iterator.next();
 						if (error != null) {
 							this.error = error;
 							policyTreeStatus = new Status(IStatus.ERROR, this.getClass().getName(), IStatus.ERROR,

@@ -99,7 +99,7 @@ public class ServiceEditor extends AlsbEditor implements PropertyChangeListener 
 
         if (this.input != null) {
             if (input == this.input) {
-                msfInput = new AlsbEditorInput(((AlsbEditorInput)this.input).getFile());
+                msfInput = new AlsbEditorInput(this.input.getFile());
             }
             else if (input instanceof AlsbEditorInput) {
                 msfInput = (AlsbEditorInput)input;
@@ -110,7 +110,7 @@ public class ServiceEditor extends AlsbEditor implements PropertyChangeListener 
             
             // save the state of the model
             if (msfInput != null)
-            	((AlsbEditorInput)this.input).getService().updateState(msfInput.getService());
+            	this.input.getService().updateState(msfInput.getService());
         }
         
         // Clean up obsolete settings of the service and mark the editor dirty if anything changed

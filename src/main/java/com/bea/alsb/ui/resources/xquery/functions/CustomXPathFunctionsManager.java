@@ -186,7 +186,7 @@ public class CustomXPathFunctionsManager {
         try
         {
             CustomXPathFunctionManager manager = getCustomXPathFunctionManager();
-            XqueryFunctionsDocument doc = (XqueryFunctionsDocument)manager.getXqueryFunctionsDocument();
+            XqueryFunctionsDocument doc = manager.getXqueryFunctionsDocument();
             for (CategoryType category : doc.getXqueryFunctions().getCategoryArray())
             {
                 String categoryKey = category.getId();

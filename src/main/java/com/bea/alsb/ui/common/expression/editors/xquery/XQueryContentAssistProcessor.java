@@ -91,7 +91,7 @@ public class XQueryContentAssistProcessor implements IContentAssistProcessor
     {
         // The TreeSet sorts the names and drops duplicates from variables that share a name.
         Set<String> names = new TreeSet<String>();
-        for ( IXQuerySnippetContextProvider.Variable var : (List<IXQuerySnippetContextProvider.Variable>) _ctxProvider.getVariables())
+        for ( IXQuerySnippetContextProvider.Variable var : _ctxProvider.getVariables())
         {
             String varName = var.getName();
             if (varName.startsWith(path)) {
@@ -120,7 +120,7 @@ public class XQueryContentAssistProcessor implements IContentAssistProcessor
             return;
 
         Set<String> names = new TreeSet<String>();
-        for ( IXQuerySnippetContextProvider.Variable var : (List<IXQuerySnippetContextProvider.Variable>) _ctxProvider.getVariables())
+        for ( IXQuerySnippetContextProvider.Variable var : _ctxProvider.getVariables())
         {
             String varName = var.getName();
             // The variable name must be a proper prefix of the path followed by `/`. This way

@@ -80,6 +80,6 @@ public class ALSBTypeSystemContentProvider extends TypeSystemContentProvider {
         ITypeSystemNode[] result = new ITypeSystemNode[elements.length];
         // The array is presized to the input length, so toArray fills it in place. Any element
         // that is not an ITypeSystemNode throws ArrayStoreException.
-        return (ITypeSystemNode[]) Arrays.asList(elements).toArray(result);
+        return Arrays.asList(elements).toArray(result);
     }
 }
