@@ -64,7 +64,7 @@ public class SoapBindingParser
     SoapConstants.Style defaultStyle = ParserUtils.getSoapStyle(binding, version);
     for (QName name : ParserUtils.getOperationNames(binding))
     {
-      WsdlBindingOperation operation = (WsdlBindingOperation)binding.getOperations().get(name);
+      WsdlBindingOperation operation = binding.getOperations().get(name);
       if (operation == null)
       {
         String msg = Messages.PARSER_MISSING_OP_BINDING.toString(new Object[] { binding.getName(), name.getLocalPart() });
@@ -110,7 +110,7 @@ public class SoapBindingParser
       for (Map.Entry<String, ? extends WsdlBindingMessage> entry : faults.entrySet())
       {
         ISoapFaultMessage faultMessage = parseFaultMessage(binding, (WsdlBindingMessage)entry.getValue(), version);
-        faultMessages.put(new QName(ns, (String)entry.getKey()), faultMessage);
+        faultMessages.put(new QName(ns, entry.getKey()), faultMessage);
       }
       soapOp.setFaults(faultMessages);
     }
@@ -150,7 +150,7 @@ public class SoapBindingParser
       {
         throw fail(Messages.PARSER_ATTACHMENTS_MISSING_MIME_PARTS, binding.getBindingOperation());
       }
-      MimePart mimePart = (MimePart)mimeParts.get(0);
+      MimePart mimePart = mimeParts.get(0);
       if (SoapConstants.Version.SOAP_11 == version)
       {
         soapBody = SoapBody.narrow(mimePart);
@@ -206,14 +206,14 @@ public class SoapBindingParser
     List<String> bodyPartNames = ParserUtils.getSoapBodyPartNames(body, parts, (!headers.isEmpty()) || (hasAttachments));
     for (String name : bodyPartNames)
     {
-      WsdlPart part = (WsdlPart)parts.remove(name);
+      WsdlPart part = parts.remove(name);
       IWsdlPart bodyPart = parsePart(part);
       soapMsg.addBody(bodyPart);
     }
     for (SoapHeader header : headers)
     {
       // Null here means the part was never declared or the body already bound it.
-      WsdlPart part = (WsdlPart)parts.remove(header.getPart());
+      WsdlPart part = parts.remove(header.getPart());
       if (part == null) {
         throw fail(Messages.PARSER_SOAP_HEADER_MISSING, binding.getBindingOperation(), header.getPart());
       }
@@ -225,11 +225,11 @@ public class SoapBindingParser
       {
         // External headers are looked up across all messages in the definitions and do not consume
         // this message's parts. The referenced part must be element-based.
-        WsdlMessage extMessage = (WsdlMessage)definitions.getMessages().get(header.getMessage());
+        WsdlMessage extMessage = definitions.getMessages().get(header.getMessage());
         if (extMessage == null) {
           throw fail(Messages.PARSER_SOAP_EXT_HEADER_NO_MSG, binding.getBindingOperation(), header.getMessage());
         }
-        WsdlPart extPart = (WsdlPart)extMessage.getParts().get(header.getPart());
+        WsdlPart extPart = extMessage.getParts().get(header.getPart());
         if (extPart == null) {
           throw fail(Messages.PARSER_SOAP_EXT_HEADER_NO_PART, binding.getBindingOperation(), header.getPart());
         }
@@ -340,7 +340,7 @@ public class SoapBindingParser
     String ns = soapFault == null ? null : ((SoapFault)soapFault).getNamespace();
     soapMsg.setNamespace(ns);
     
-    soapMsg.setFault(parsePart((WsdlPart)parts.values().iterator().next()));
+    soapMsg.setFault(parsePart(parts.values().iterator().next()));
     
     return soapMsg;
   }

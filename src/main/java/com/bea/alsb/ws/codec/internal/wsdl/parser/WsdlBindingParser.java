@@ -34,7 +34,7 @@ public class WsdlBindingParser
   public IWsdlBinding parse(WsdlDefinitions definitions, QName name)
     throws CodecException
   {
-    WsdlBinding binding = (WsdlBinding)definitions.getBindings().get(name);
+    WsdlBinding binding = definitions.getBindings().get(name);
     if (binding == null)
     {
       String msg = Messages.PARSER_ERROR_LOADING_WSDL_BINDING.toString(new Object[] { name });

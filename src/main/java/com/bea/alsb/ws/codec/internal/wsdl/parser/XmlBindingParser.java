@@ -39,7 +39,7 @@ public class XmlBindingParser
     XmlBinding xmlBinding = new XmlBinding(binding.getName());
     for (QName name : ParserUtils.getOperationNames(binding))
     {
-      WsdlBindingOperation operation = (WsdlBindingOperation)binding.getOperations().get(name);
+      WsdlBindingOperation operation = binding.getOperations().get(name);
       if (operation == null)
       {
         String msg = Messages.PARSER_MISSING_OP_BINDING.toString(new Object[] { binding.getName(), name.getLocalPart() });
@@ -66,7 +66,7 @@ public class XmlBindingParser
     // Faults are only checked here; nothing is added to the operation.
     Map<QName, WsdlMessage> faults = ParserUtils.getFaults(binding);
     for (Map.Entry<QName, WsdlMessage> fault : faults.entrySet()) {
-      parseFault(binding, (QName)fault.getKey(), (WsdlMessage)fault.getValue());
+      parseFault(binding, fault.getKey(), fault.getValue());
     }
     return xmlOp;
   }
@@ -90,7 +90,7 @@ public class XmlBindingParser
       if (parts.size() > 1) {
         throw fail(Messages.PARSER_XML_MESSAGE_MULTI_PARTS, binding.getBindingOperation());
       }
-      WsdlPart part = (WsdlPart)parts.get(0);
+      WsdlPart part = parts.get(0);
       if (part.getElement() == null) {
         throw fail(Messages.PARSER_XML_MESSAGE_PART_NOT_ELEMENT, binding.getBindingOperation());
       }
@@ -106,11 +106,11 @@ public class XmlBindingParser
     // The payload is the part named by the first MIME part. It is removed from the list, so every
     // other part becomes an attachment.
     WsdlPart part = null;
-    String partName = ParserUtils.getPartName((MimePart)mimeParts.get(0));
+    String partName = ParserUtils.getPartName(mimeParts.get(0));
     Iterator<WsdlPart> iter = parts.iterator();
     while (iter.hasNext())
     {
-      WsdlPart iterPart = (WsdlPart)iter.next();
+      WsdlPart iterPart = iter.next();
       if (iterPart.getName().equals(partName))
       {
         part = iterPart;
@@ -125,7 +125,7 @@ public class XmlBindingParser
         throw fail(Messages.PARSER_XML_MESSAGE_MULTIPART_NO_ROOT, binding.getBindingOperation());
       }
       // remove(0) uses the index overload of List.remove.
-      part = (WsdlPart)parts.remove(0);
+      part = parts.remove(0);
     }
     if (part.getElement() == null) {
       throw fail(Messages.PARSER_XML_MESSAGE_PART_NOT_ELEMENT, binding.getBindingOperation());
