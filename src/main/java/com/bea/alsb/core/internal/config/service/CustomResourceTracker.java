@@ -40,10 +40,10 @@ public class CustomResourceTracker {
     public void open(BundleContext context) throws Exception {
         try {
             _resMgr = ResourceManagerHelper.getResourceManager();
-        } catch (Exception localException1) {
+        } catch (Exception e) {
             // Without the resource manager nothing can be registered, so open fails as a whole.
-            AlsbCore.logError("Failed to access the Custom Resource Manager", localException1);
-            throw localException1;
+            AlsbCore.logError("Failed to access the Custom Resource Manager", e);
+            throw e;
         }
 
         // Keyed by extension. The first contribution to claim an extension wins, and later ones

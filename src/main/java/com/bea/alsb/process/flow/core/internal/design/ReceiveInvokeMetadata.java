@@ -232,7 +232,7 @@ public class ReceiveInvokeMetadata {
 	          Ref iaRef = (Ref)iterator.next();
 	          refs.add(iaRef);
 	       }
-	    } catch (Exception var9) {
+	    } catch (Exception e) {
 	    }
 
          List ret = new ArrayList(refs.size());
@@ -246,7 +246,7 @@ public class ReceiveInvokeMetadata {
             try {
                file = (IFile)AlsbCore.getResourceMetadataService().getResource(ref, container);
                ret.add(file);
-            } catch (Exception var10) {
+            } catch (Exception e) {
             }
          }
 
@@ -344,8 +344,8 @@ public class ReceiveInvokeMetadata {
                   ret = file;
                   break;
                }
-            } catch (Exception var8) {
-               BPMCore.log("", var8);
+            } catch (Exception e) {
+               BPMCore.log("", e);
             }
          }
 
@@ -620,7 +620,7 @@ public class ReceiveInvokeMetadata {
             try {
                file = (IFile)AlsbCore.getResourceMetadataService().getResource(ref, container);
                ret.add(file);
-            } catch (Exception var10) {
+            } catch (Exception e) {
             }
          }
 
