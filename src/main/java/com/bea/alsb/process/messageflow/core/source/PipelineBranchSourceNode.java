@@ -47,13 +47,13 @@ public abstract class PipelineBranchSourceNode
     this.routerElement = routerElement;
     if (element != null)
     {
-      BaseStageType[] arrayOfBaseStageType;
+      BaseStageType[] stages;
       // One stage node is created per XML stage, in the same order, so a child index equals its
       // stage index.
-      int j = (arrayOfBaseStageType = element.getStageArray()).length;
+      int j = (stages = element.getStageArray()).length;
       for (int i = 0; i < j; i++)
       {
-        BaseStageType stage = arrayOfBaseStageType[i];
+        BaseStageType stage = stages[i];
         addChild(stage);
       }
       if (element.isSetErrorHandler())
@@ -141,11 +141,11 @@ public abstract class PipelineBranchSourceNode
     // name is unused.
     String name = stage.getName() == null ? "stage" : stage.getName();
     Set names = new HashSet();
-    BaseStageType[] arrayOfBaseStageType;
-    int j = (arrayOfBaseStageType = this.element.getStageArray()).length;
+    BaseStageType[] stages;
+    int j = (stages = this.element.getStageArray()).length;
     for (int i = 0; i < j; i++)
     {
-      BaseStageType s = arrayOfBaseStageType[i];
+      BaseStageType s = stages[i];
       names.add(s.getName());
     }
     // The lowest free suffix is used. For example, "stage" with "stage1" and "stage2" already
@@ -242,11 +242,11 @@ public abstract class PipelineBranchSourceNode
       this.element.setName(p.getName());
       this.element.setStageArray(p.getStageArray());
       int i = 0;
-      BaseStageType[] arrayOfBaseStageType;
-      int j = (arrayOfBaseStageType = this.element.getStageArray()).length;
+      BaseStageType[] stages;
+      int j = (stages = this.element.getStageArray()).length;
       for (int k = 0; k < j; k++)
       {
-        BaseStageType stageType = arrayOfBaseStageType[k];
+        BaseStageType stageType = stages[k];
         ISourceNode sn = this.children.get(i);
         if ((sn instanceof StageSourceNode)) {
           ((StageSourceNode)sn).setElement(stageType, this.routerElement);
