@@ -76,9 +76,9 @@ public class ResourceTypeCatalog implements IResourceTypeCatalog {
 		loadCatalog();
 		
 		//subscribe to changes in Eclipse content model
-		IContentTypeManager worker = Platform.getContentTypeManager();
+		IContentTypeManager contentTypeManager = Platform.getContentTypeManager();
 		// Keeps the catalog in step with extension edits made directly on Eclipse content types.
-		worker.addContentTypeChangeListener(new IContentTypeManager.IContentTypeChangeListener() {
+		contentTypeManager.addContentTypeChangeListener(new IContentTypeManager.IContentTypeChangeListener() {
 			public void contentTypeChanged(IContentTypeManager.ContentTypeChangeEvent event) {
 				syncToContentTypeChange(event.getContentType());
 			}
@@ -349,11 +349,11 @@ public class ResourceTypeCatalog implements IResourceTypeCatalog {
 	 * type, the change is not reflected in Eclipse and no error is logged.
 	 */
 	private void updateContentTypes(Map<String, IResourceType> added, Map<String, IResourceType> removed) {
-		IContentTypeManager worker = Platform.getContentTypeManager();
+		IContentTypeManager contentTypeManager = Platform.getContentTypeManager();
 		IContentType type;
 		for (Map.Entry<String, IResourceType> entry : removed.entrySet()) {
 			String ext = entry.getKey();
-			type = worker.findContentTypeFor("*." + ext);
+			type = contentTypeManager.findContentTypeFor("*." + ext);
 			if (type != null) {
 				try {
 					type.removeFileSpec(ext, IContentType.FILE_EXTENSION_SPEC);
@@ -366,7 +366,7 @@ public class ResourceTypeCatalog implements IResourceTypeCatalog {
 		for (Map.Entry<String, IResourceType> entry : added.entrySet()) {
 			String ext = entry.getKey();
 			String defaultExt = entry.getValue().getDefaultExtension();
-			type = worker.findContentTypeFor("*." + defaultExt);
+			type = contentTypeManager.findContentTypeFor("*." + defaultExt);
 			if (type != null) {
 				try {
 					type.addFileSpec(ext, IContentType.FILE_EXTENSION_SPEC);
@@ -397,10 +397,10 @@ public class ResourceTypeCatalog implements IResourceTypeCatalog {
 	 * plugins. This path does not modify content types itself.
 	 */
 	private void syncToContentTypeChange(IContentType modCt) {
-		IContentTypeManager worker = Platform.getContentTypeManager();
+		IContentTypeManager contentTypeManager = Platform.getContentTypeManager();
 		IContentType ct;
 		for (IResourceType type : _types) {
-			ct = worker.findContentTypeFor("*." + type.getDefaultExtension());
+			ct = contentTypeManager.findContentTypeFor("*." + type.getDefaultExtension());
 			if (ct != null && ct.getId().equals(modCt.getId())) {
 				String[] exts = modCt.getFileSpecs(IContentType.FILE_EXTENSION_SPEC | IContentType.IGNORE_PRE_DEFINED);
 				Set<String> set = new HashSet<String>();
