@@ -127,20 +127,20 @@ public class TransportService implements ITransportService {
 	 * com.bea.alsb.core.containers.IContainer)
 	 */
 	public TransportUIBinding getTransportUIBinding(String providerId, 
-	                               TransportUIContext context, IContainer resource) 
+	                               TransportUIContext context, IContainer container) 
 	throws ResourceException, CoreException {
 		assert(providerId) != null;
-		assert(resource) != null;
+		assert(container) != null;
 		// The provider is looked up before the session is entered, so its CoreException or
 		// ResourceException reaches the caller unwrapped and needs no leaveSession.
 		TransportProvider provider = this.getProvider(providerId);
 		// getConfigContext runs before enterSession; if it throws, the try is never reached and no
 		// session is left.
-		CallContext.enterSession(this.getConfigContext(resource).getSession());
+		CallContext.enterSession(this.getConfigContext(container).getSession());
 		try {
 			// Any failure while building the binding, checked or not, comes back as a
 			// CoreException, and the session is always left in finally.
-			return TransportProxyFactory.create(resource, provider.getUIBinding(context));
+			return TransportProxyFactory.create(container, provider.getUIBinding(context));
 		} catch (Exception e) {
 			throw AlsbCore.newCoreException("Transport Manager Error", e);
 		} finally{
@@ -155,16 +155,16 @@ public class TransportService implements ITransportService {
 	 * com.bea.alsb.core.containers.IContainer)
 	 */
 	public BindingTypeInfo getBindgingTypeInfo(Ref resourceRef, 
-			ServiceDefinition serviceDefinition, IContainer resource) 
+			ServiceDefinition serviceDefinition, IContainer container) 
 	throws CoreException {
 		assert(resourceRef) != null;
 		assert(serviceDefinition) != null;
-		assert(resource) != null;
+		assert(container) != null;
 		// Same session pattern as getTransportUIBinding: enter the container's config session,
 		// wrap every failure as a CoreException, always leave.
-		CallContext.enterSession(this.getConfigContext(resource).getSession());
+		CallContext.enterSession(this.getConfigContext(container).getSession());
 		try {
-			return TransportProxyFactory.create(resource, BindingTypeInfoUtil.getBindingTypeInfo(resourceRef, serviceDefinition));
+			return TransportProxyFactory.create(container, BindingTypeInfoUtil.getBindingTypeInfo(resourceRef, serviceDefinition));
 		} catch (Exception e) {
 			throw AlsbCore.newCoreException("Transport Manager Error", e);
 		} finally{
@@ -175,7 +175,7 @@ public class TransportService implements ITransportService {
 	/**
 	 * Will Lookup the config context for this container.
 	 */
-	private ConfigContext getConfigContext(IContainer resource) throws CoreException {
-		return this._cfgCtxMgr.getConfigContext(resource);
+	private ConfigContext getConfigContext(IContainer container) throws CoreException {
+		return this._cfgCtxMgr.getConfigContext(container);
 	}
 }
