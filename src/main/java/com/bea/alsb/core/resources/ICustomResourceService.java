@@ -18,19 +18,19 @@ import org.eclipse.core.runtime.CoreException;
    /**
     * Type id lookups can fail with ResourceException as well as CoreException.
     */
-   public abstract ResourceProvider getProvider(String paramString)
+   public abstract ResourceProvider getProvider(String typeId)
      throws ResourceException, CoreException;
    
-   public abstract ResourceUIBinding getUIBinding(String paramString, IContainer paramIContainer)
+   public abstract ResourceUIBinding getUIBinding(String typeId, IContainer container)
      throws ResourceException, CoreException;
    
    /**
     * serialize and parse convert between a data object and bytes for one Ref. Both need the
     * container.
     */
-   public abstract byte[] serialize(Ref paramRef, ResourceDataObject paramResourceDataObject, IContainer paramIContainer)
+   public abstract byte[] serialize(Ref ref, ResourceDataObject rdo, IContainer container)
      throws CoreException;
    
-   public abstract ResourceDataObject parse(Ref paramRef, byte[] paramArrayOfByte, IContainer paramIContainer)
+   public abstract ResourceDataObject parse(Ref ref, byte[] data, IContainer container)
      throws CoreException;
  }

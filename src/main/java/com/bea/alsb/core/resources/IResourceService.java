@@ -28,109 +28,109 @@ import weblogic.wsee.wsdl.WsdlDefinitions;
     * The action's return type becomes the result type. The declared Exception lets anything thrown
     * by Action.run propagate.
     */
-   public abstract <T> T run(Action<T> paramAction, IContainer paramIContainer)
+   public abstract <T> T run(Action<T> action, IContainer container)
      throws CoreException, Exception;
    
    /**
     * Most queries come in pairs: by Ref within a given container, or by workspace IFile with no
     * container argument.
     */
-   public abstract String getWsdlTargetNamespace(Ref paramRef, IContainer paramIContainer)
+   public abstract String getWsdlTargetNamespace(Ref wsdlRef, IContainer container)
      throws ResourceException, CoreException;
    
-   public abstract String getWsdlTargetNamespace(IFile paramIFile)
+   public abstract String getWsdlTargetNamespace(IFile wsdlFile)
      throws ResourceException, CoreException;
    
-   public abstract WsdlInfo getWsdlInfo(Ref paramRef, IContainer paramIContainer)
+   public abstract WsdlInfo getWsdlInfo(Ref wsdlRef, IContainer container)
      throws ResourceException, CoreException;
    
-   public abstract WsdlInfo getWsdlInfo(IFile paramIFile)
+   public abstract WsdlInfo getWsdlInfo(IFile wsdlFile)
      throws ResourceException, CoreException;
    
-   public abstract WsdlDefinitions getWsdlModel(Ref paramRef, IContainer paramIContainer)
+   public abstract WsdlDefinitions getWsdlModel(Ref wsdlRef, IContainer container)
      throws ResourceException, CoreException;
    
-   public abstract WsdlDefinitions getWsdlModel(IFile paramIFile)
+   public abstract WsdlDefinitions getWsdlModel(IFile wsdlFile)
      throws ResourceException, CoreException;
    
-   public abstract String getSchemaTargetNamespace(Ref paramRef, IContainer paramIContainer)
+   public abstract String getSchemaTargetNamespace(Ref schemaRef, IContainer container)
      throws ResourceException, CoreException;
    
-   public abstract String getSchemaTargetNamespace(IFile paramIFile)
+   public abstract String getSchemaTargetNamespace(IFile schemaFile)
      throws ResourceException, CoreException;
    
-   public abstract SchemaInfo getSchemaInfo(Ref paramRef, IContainer paramIContainer)
+   public abstract SchemaInfo getSchemaInfo(Ref schemaRef, IContainer container)
      throws ResourceException, CoreException;
    
-   public abstract SchemaInfo getSchemaInfo(IFile paramIFile)
+   public abstract SchemaInfo getSchemaInfo(IFile schemaFile)
      throws ResourceException, CoreException;
    
-   public abstract SchemaTypeSystem getSchemaTypeSystem(Ref paramRef, IContainer paramIContainer)
+   public abstract SchemaTypeSystem getSchemaTypeSystem(Ref schemaRef, IContainer container)
      throws ResourceException, CoreException;
    
-   public abstract SchemaTypeSystem getSchemaTypeSystem(IFile paramIFile)
+   public abstract SchemaTypeSystem getSchemaTypeSystem(IFile schemaFile)
      throws ResourceException, CoreException;
    
-   public abstract QName[] getXQueryVariables(Ref paramRef, IContainer paramIContainer)
+   public abstract QName[] getXQueryVariables(Ref xqueryRef, IContainer container)
      throws ResourceException, CoreException;
    
-   public abstract String[] getXSLTParameters(Ref paramRef, IContainer paramIContainer)
+   public abstract String[] getXSLTParameters(Ref xsltRef, IContainer container)
      throws ResourceException, CoreException;
    
-   public abstract ArchiveSummary getArchiveSummary(Ref paramRef, IContainer paramIContainer)
+   public abstract ArchiveSummary getArchiveSummary(Ref archiveRef, IContainer container)
      throws ResourceException, CoreException;
    
    /**
     * The archive class path is read and written per file and declares only ResourceException,
     * never CoreException.
     */
-   public abstract ArchiveClassPath getArchiveClassPath(IFile paramIFile)
+   public abstract ArchiveClassPath getArchiveClassPath(IFile archiveFile)
      throws ResourceException;
    
-   public abstract void setArchiveClassPath(IFile paramIFile, ArchiveClassPath paramArchiveClassPath)
+   public abstract void setArchiveClassPath(IFile archiveFile, ArchiveClassPath classPath)
      throws ResourceException;
    
-   public abstract SchemaTypeSystem getServiceTypeSystem(Ref paramRef, IContainer paramIContainer)
+   public abstract SchemaTypeSystem getServiceTypeSystem(Ref serviceRef, IContainer container)
      throws ResourceException, CoreException;
    
-   public abstract SchemaTypeSystem getServiceTypeSystem(IFile paramIFile)
+   public abstract SchemaTypeSystem getServiceTypeSystem(IFile serviceFile)
      throws ResourceException, CoreException;
    
-   public abstract WsdlDefinitions getServiceWsdlModel(Ref paramRef, IContainer paramIContainer)
+   public abstract WsdlDefinitions getServiceWsdlModel(Ref serviceRef, IContainer container)
      throws ResourceException, CoreException;
    
-   public abstract WsdlDefinitions getServiceWsdlModel(IFile paramIFile)
+   public abstract WsdlDefinitions getServiceWsdlModel(IFile serviceFile)
      throws ResourceException, CoreException;
    
-   public abstract ServiceInfo getServiceInfo(Ref paramRef, IContainer paramIContainer)
+   public abstract ServiceInfo getServiceInfo(Ref serviceRef, IContainer container)
      throws ResourceException, CoreException;
    
    /**
     * This overload takes a ServiceDefinition directly, alongside the Ref.
     */
-   public abstract ServiceInfo getServiceInfo(Ref paramRef, ServiceDefinition paramServiceDefinition, IContainer paramIContainer)
+   public abstract ServiceInfo getServiceInfo(Ref ref, ServiceDefinition def, IContainer container)
      throws ResourceException, CoreException;
    
-   public abstract ServiceEffectivePolicy getEffectivePolicy(Ref paramRef, ServiceDefinition paramServiceDefinition, IContainer paramIContainer)
+   public abstract ServiceEffectivePolicy getEffectivePolicy(Ref serviceRef, ServiceDefinition serviceDef, IContainer container)
      throws ResourceException, CoreException;
    
-   public abstract WsdlDefinitions getEffectiveWsdl(Ref paramRef, IContainer paramIContainer)
+   public abstract WsdlDefinitions getEffectiveWsdl(Ref ref, IContainer container)
      throws ResourceException, CoreException;
    
    /**
     * These overloads write the effective WSDL to the caller's stream instead of returning a model.
     * The jarred form also writes to a stream.
     */
-   public abstract void getEffectiveWsdl(Ref paramRef, OutputStream paramOutputStream, IContainer paramIContainer)
+   public abstract void getEffectiveWsdl(Ref ref, OutputStream out, IContainer container)
      throws ResourceException, CoreException;
    
-   public abstract void getJarredEffectiveWsdl(Ref paramRef, OutputStream paramOutputStream, IContainer paramIContainer)
+   public abstract void getJarredEffectiveWsdl(Ref ref, OutputStream out, IContainer container)
      throws ResourceException, CoreException;
    
-   public abstract FlowInfo getFlowInfo(Ref paramRef, IContainer paramIContainer)
+   public abstract FlowInfo getFlowInfo(Ref ref, IContainer container)
      throws ResourceException, CoreException;
    
-   public abstract IResourceService.IKeyStore getKeyStore(IContainer paramIContainer);
+   public abstract IResourceService.IKeyStore getKeyStore(IContainer container);
    
    /**
     * The unit of work passed to run. It may throw any Exception.
@@ -154,6 +154,6 @@ import weblogic.wsee.wsdl.WsdlDefinitions;
    {
      public abstract List<String> getAliases();
      
-     public abstract boolean validate(String paramString1, String paramString2);
+     public abstract boolean validate(String alias, String password);
    }
  }

@@ -8,18 +8,18 @@ import java.util.Set;
  {
    public abstract List<IResourceType> getResourceTypes();
    
-   public abstract List<IResourceType> getResourceTypes(boolean paramBoolean);
+   public abstract List<IResourceType> getResourceTypes(boolean system);
    
-   public abstract boolean isResource(String paramString);
+   public abstract boolean isResource(String typeId);
    
-   public abstract boolean isResource(String paramString, boolean paramBoolean);
+   public abstract boolean isResource(String typeId, boolean system);
    
-   public abstract IResourceType getResourceType(String paramString);
+   public abstract IResourceType getResourceType(String typeId);
    
-   public abstract IResourceType getResourceTypeByExt(String paramString);
+   public abstract IResourceType getResourceTypeByExt(String extension);
    
    /**
     * Extensions for several types are set in one call, keyed by the IResourceType instance.
     */
-   public abstract void setResourceTypeExtensions(Map<IResourceType, Set<String>> paramMap);
+   public abstract void setResourceTypeExtensions(Map<IResourceType, Set<String>> types);
  }

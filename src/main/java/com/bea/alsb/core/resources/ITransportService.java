@@ -20,16 +20,16 @@ import org.eclipse.core.runtime.CoreException;
     */
    public abstract Set<String> getTransportIds();
    
-   public abstract TransportProvider getProvider(String paramString)
+   public abstract TransportProvider getProvider(String userTransportProviderName)
      throws ResourceException, CoreException;
    
-   public abstract TransportUIBinding getTransportUIBinding(String paramString, TransportUIContext paramTransportUIContext, IContainer paramIContainer)
+   public abstract TransportUIBinding getTransportUIBinding(String providerId, TransportUIContext context, IContainer container)
      throws ResourceException, CoreException;
    
    /**
     * The method name is spelled getBindgingTypeInfo and callers must match it. It declares only
     * CoreException.
     */
-   public abstract BindingTypeInfo getBindgingTypeInfo(Ref paramRef, ServiceDefinition paramServiceDefinition, IContainer paramIContainer)
+   public abstract BindingTypeInfo getBindgingTypeInfo(Ref resourceRef, ServiceDefinition serviceDefinition, IContainer container)
      throws CoreException;
  }

@@ -17,9 +17,9 @@ import org.eclipse.core.runtime.CoreException;
  {
    public abstract IContainer getContainer();
    
-   public abstract void setAllowConflicts(boolean paramBoolean);
+   public abstract void setAllowConflicts(boolean allow);
    
-   public abstract byte[] createAllProjects(boolean paramBoolean)
+   public abstract byte[] createAllProjects(boolean includeSecuritySettings)
      throws CoreException, RepositoryException;
    
    /**
@@ -28,9 +28,9 @@ import org.eclipse.core.runtime.CoreException;
    public abstract byte[] createAllProjects()
      throws CoreException, RepositoryException;
    
-   public abstract byte[] createForProjects(Collection<IProject> paramCollection, boolean paramBoolean)
+   public abstract byte[] createForProjects(Collection<IProject> projects, boolean includeSecuritySettings)
      throws CoreException, RepositoryException;
    
-   public abstract byte[] createForResources(Collection<IResource> paramCollection, boolean paramBoolean)
+   public abstract byte[] createForResources(Collection<IResource> resources, boolean dependencies)
      throws CoreException, RepositoryException;
  }

@@ -16,9 +16,9 @@ import java.util.Set;
    
    public abstract boolean supportIncludeDepedencies();
    
-   public abstract boolean isPassPhraseRequired(Set<IConfigResourceInfo> paramSet, boolean paramBoolean);
+   public abstract boolean isPassPhraseRequired(Set<IConfigResourceInfo> resources, boolean includeDependencies);
    
-   public abstract Set<IConfigResourceInfo> getAllResources(Set<IConfigResourceInfo> paramSet);
+   public abstract Set<IConfigResourceInfo> getAllResources(Set<IConfigResourceInfo> resources);
    
    public static abstract interface IConfigRepositoryContext
      extends IRepository.IRepositoryContext

@@ -20,7 +20,7 @@ import org.eclipse.core.runtime.IProgressMonitor;
     * This import takes the server import context, which carries a customization file and
     * activation options. The workspace variant does not.
     */
-   public abstract IServerStatus<IConfigResourceInfo> doImport(Set<IConfigResourceInfo> paramSet, IServerImportContext paramIServerImportContext, IProgressMonitor paramIProgressMonitor)
+   public abstract IServerStatus<IConfigResourceInfo> doImport(Set<IConfigResourceInfo> resources, IServerImportContext context, IProgressMonitor monitor)
      throws CoreException, RepositoryException;
    
    public static abstract interface IServerImportContext

@@ -16,7 +16,7 @@ import org.eclipse.core.runtime.IProgressMonitor;
     * Takes the plain import context, so the customization and activation options of
     * IServerImportContext do not apply here.
     */
-   public abstract IWorkspaceStatus<IConfigResourceInfo> doImport(Set<IConfigResourceInfo> paramSet, IRepository.IImportContext paramIImportContext, IProgressMonitor paramIProgressMonitor)
+   public abstract IWorkspaceStatus<IConfigResourceInfo> doImport(Set<IConfigResourceInfo> resources, IRepository.IImportContext context, IProgressMonitor monitor)
      throws CoreException, RepositoryException;
    
    /**

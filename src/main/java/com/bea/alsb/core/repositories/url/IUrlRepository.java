@@ -17,7 +17,7 @@ import org.eclipse.core.runtime.IProgressMonitor;
     * Unlike the config repositories, this import declares only RepositoryException, not
     * CoreException.
     */
-   public abstract IWorkspaceStatus<IUrlResourceInfo> doImport(Set<IUrlResourceInfo> paramSet, IRepository.IImportContext paramIImportContext, IProgressMonitor paramIProgressMonitor)
+   public abstract IWorkspaceStatus<IUrlResourceInfo> doImport(Set<IUrlResourceInfo> resources, IRepository.IImportContext context, IProgressMonitor monitor)
      throws RepositoryException;
    
    public static abstract interface IUrlRepositoryContext

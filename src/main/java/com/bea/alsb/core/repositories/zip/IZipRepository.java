@@ -15,7 +15,7 @@ import org.eclipse.core.runtime.IProgressMonitor;
    /**
     * Like the URL repository, this declares only RepositoryException.
     */
-   public abstract IWorkspaceStatus<IZipResourceInfo> doImport(Set<IZipResourceInfo> paramSet, IRepository.IImportContext paramIImportContext, IProgressMonitor paramIProgressMonitor)
+   public abstract IWorkspaceStatus<IZipResourceInfo> doImport(Set<IZipResourceInfo> resources, IRepository.IImportContext context, IProgressMonitor monitor)
      throws RepositoryException;
    
    public static abstract interface IZipRepositoryContext
