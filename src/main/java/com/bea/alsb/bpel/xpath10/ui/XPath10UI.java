@@ -107,8 +107,7 @@ public class XPath10UI extends AbstractUIPlugin  {
 	    // Unlike logError, the status carries PLUGIN_ID and code -1 rather than the bundle's
 	    // symbolic name and 0.
 	    IStatus status = new Status(IStatus.ERROR, PLUGIN_ID, -1, msg, sourceException); 
-	    CoreException coreException = new CoreException(status);
-	    return coreException;
+	    return new CoreException(status);
 	}
 
 	public static ImageDescriptor getImageDescriptor(String id) {

@@ -106,8 +106,7 @@ public class TransportProxyFactory {
       public Object invoke(final Object proxy, final Method method, final Object[] args) throws Throwable {
         CallContext.enterSession(getSession(container));
         try {          
-          Object result = invokeTarget(method, info, args);
-          return result;
+          return invokeTarget(method, info, args);
         } finally {
           CallContext.leaveSession();
         }

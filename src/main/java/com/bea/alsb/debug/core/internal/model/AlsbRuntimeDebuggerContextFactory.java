@@ -74,8 +74,7 @@ public final class AlsbRuntimeDebuggerContextFactory {
 	private static IValueProvider parseValueProvider (IConfigurationElement c) {
 		if (c.getName ().equals(VALUE_PROVIDER_ELEMENT_NAME)) {
             try {
-                IValueProvider vp =  (IValueProvider)c.createExecutableExtension(CLASS_ATTRIBUTE_NAME);
-                return vp;
+                return (IValueProvider)c.createExecutableExtension(CLASS_ATTRIBUTE_NAME);
             } catch (CoreException e) {
 				// The failure is logged and this element skipped, so one bad contribution does not
 				// stop the others.

@@ -185,9 +185,8 @@ public abstract class GenericKeyHandler extends KeyHandler {
         while (counter < 0)
             counter += connections.size();
         counter = counter % connections.size();
-        ConnectionEditPart connection = (ConnectionEditPart) connections
+        return (ConnectionEditPart) connections
                 .get(counter % connections.size());
-        return connection;
     }
 
     /**

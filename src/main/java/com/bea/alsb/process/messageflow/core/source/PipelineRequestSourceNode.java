@@ -61,8 +61,7 @@ public class PipelineRequestSourceNode
   {
     // The location type and name must match those in getLocation so the breakpoint and the node
     // refer to the same place.
-    IBreakpoint breakpoint = new PipelineRequestBreakpoint(this.manager.getResource(), "pair-request", getParentName());
-    return breakpoint;
+    return new PipelineRequestBreakpoint(this.manager.getResource(), "pair-request", getParentName());
   }
   
   public void updateBreakpoint(IBreakpoint breakpoint)

@@ -61,8 +61,7 @@ public class PipelineResponseSourceNode
   {
     // The location type and name must match those in getLocation so the breakpoint and the node
     // refer to the same place.
-    IBreakpoint breakpoint = new PipelineResponseBreakpoint(this.manager.getResource(), "pair-response", getParentName());
-    return breakpoint;
+    return new PipelineResponseBreakpoint(this.manager.getResource(), "pair-response", getParentName());
   }
   
   public void updateBreakpoint(IBreakpoint breakpoint)

@@ -406,8 +406,7 @@ public class MessageFlowEditor extends GraphicalEditor implements IGotoMarker, I
 
     private ServiceObject getServiceObject() {
         AlsbEditorInput input = (AlsbEditorInput) getEditorInput();
-        ServiceObject sbObject = input.getService();
-        return sbObject;
+        return input.getService();
     }
 
     /**

@@ -42,8 +42,7 @@ public class MessageFlowPreferencePage extends PreferencePage implements IWorkbe
     @Override
     protected Control createContents(Composite parent) {
         // An empty composite is enough, because the page has no fields.
-        Composite root = new Composite(parent, SWT.NONE);
-        return root;
+        return new Composite(parent, SWT.NONE);
     }
 
     @Override

@@ -152,8 +152,7 @@ public class AlsbServiceTypeSystem extends BaseXSDTypeSystem implements IXSDType
             return null;
         }
 
-        Set<IFile> files = new HashSet<IFile>();
-        return files;
+        return new HashSet<IFile>();
     }
 
     @Override
