@@ -34,8 +34,7 @@ public class GeneralPreferencePage extends PreferencePage implements IWorkbenchP
 	 * The page has no controls of its own; an empty panel is enough for the description to show.
 	 */
 	protected Control createContents(Composite parent) {
-		Composite panel = new Composite(parent, SWT.NULL);
-    	return panel;
+		return new Composite(parent, SWT.NULL);
     }
 
     

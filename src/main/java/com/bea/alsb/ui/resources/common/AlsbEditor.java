@@ -645,8 +645,7 @@ public abstract class AlsbEditor extends FormEditor implements
 	}	
 
     public ISelection getSelection() {
-        ISelection selection =  this.getSite().getSelectionProvider().getSelection();
-        return selection;
+        return this.getSite().getSelectionProvider().getSelection();
     }
 
     /**

@@ -125,8 +125,7 @@ public class AlsbEditorControlFactory implements IAlsbControlFactory {
 
     public Hyperlink createHyperlink(Composite parent, int style) {
         // No paintBordersFor call here, so the hyperlink gets no border.
-        final Hyperlink hyperlink = toolkit.createHyperlink(parent, "", style);
-        return hyperlink;
+        return toolkit.createHyperlink(parent, "", style);
     }
 
     public List createList(Composite parent, int style) {

@@ -163,9 +163,8 @@ public abstract class AlsbEditorPage extends FormPage {
 	protected String mergeTitles(String sectionTitle, String description) {
 		int ind = sectionTitle.indexOf("(");
 		String sectionTitlePart = sectionTitle.substring(0, ind);
-		String result = sectionTitlePart + "- " + description + " "
+		return sectionTitlePart + "- " + description + " "
 				+ sectionTitle.substring(ind);
-		return result;
 	}
 	
 

@@ -38,8 +38,7 @@ public class AlsbWizardControlFactory implements IAlsbControlFactory {
 
   @Override
   public Button createButton(Composite parent, int style) {
-    Button b = new Button(parent, style);
-    return b;
+    return new Button(parent, style);
   }
 
   @Override
@@ -61,8 +60,7 @@ public class AlsbWizardControlFactory implements IAlsbControlFactory {
 
   @Override
   public ScrolledComposite createScrolledComposite(Composite parent, int style) {
-    ScrolledComposite composite = new ScrolledComposite(parent, style);
-    return composite;
+    return new ScrolledComposite(parent, style);
   }
 
   public ExpandBar createExpandBar(Composite parent, int style) {
@@ -84,37 +82,31 @@ public class AlsbWizardControlFactory implements IAlsbControlFactory {
 
   @Override
   public Label createLabel(Composite parent, int style) {
-    Label label = new Label(parent, style);
-    return label;
+    return new Label(parent, style);
   }
 
   @Override
   public Table createTable(Composite parent, int style) {
     // Tables, text fields, trees and lists always get SWT.BORDER added. Buttons, labels,
     // hyperlinks and scrolled composites use the style unchanged.
-    Table table = new Table(parent, style | SWT.BORDER);
-    return table;
+    return new Table(parent, style | SWT.BORDER);
   }
 
   @Override
   public Text createText(Composite parent, int style) {
-    Text t = new Text(parent, style | SWT.BORDER);
-    return t;
+    return new Text(parent, style | SWT.BORDER);
   }
 
   public Tree createTree(Composite parent, int style) {
-    Tree t = new Tree(parent, style | SWT.BORDER);
-    return t;
+    return new Tree(parent, style | SWT.BORDER);
   }
 
   public Hyperlink createHyperlink(Composite parent, int style) {
-    Hyperlink link = new Hyperlink(parent, style);
-    return link;
+    return new Hyperlink(parent, style);
   }
 
   public List createList(Composite parent, int style) {
-    List list = new List(parent, style | SWT.BORDER);
-    return list;
+    return new List(parent, style | SWT.BORDER);
   }
 
   @Override

@@ -468,8 +468,7 @@ public abstract class AssistedComposite extends Composite implements
 		dd.setMessage(message);			
 		
 		if (dd.open() == Window.OK) {
-			IResource x = (IResource)(dd.getResult()[0]);
-			return x;
+			return (IResource)(dd.getResult()[0]);
 		} else
 			return null;
 		

@@ -82,8 +82,7 @@ public class AlertEditorPage extends AlsbEditorPage {
     * Saving is allowed only when the current details client reports no error and a non-empty URI.
     */
    public boolean canSave() {
-      final boolean retval = block.client.canFlipToNextPage();
-      return retval;
+      return block.client.canFlipToNextPage();
    }
 
    /**

@@ -63,8 +63,7 @@ public class MsgContentHandlingServiceEditorPage extends ServiceEditorPage {
      * No marker is ever attributed to this page.
      */
     protected boolean isMarkerForPage(IMarker marker) {
-        boolean res = false;
-        return res;
+        return false;
     }
         
     

@@ -66,8 +66,7 @@ public class MsgTypeServiceEditorPage extends ServiceEditorPage{
      * No marker is ever attributed to this page.
      */
     protected boolean isMarkerForPage(IMarker marker) {
-        boolean res = false;
-        return res;
+        return false;
     }
     
     /**

@@ -51,8 +51,7 @@ public class CustomAuthenticationXPathExpressionDialog extends EditDialog {
     }
 
     protected Collection<EditComponent> getPaletteAreaComponents() {
-        Collection<EditComponent> c = new ArrayList<EditComponent>();
-        return c;
+        return new ArrayList<EditComponent>();
     }
 
     protected String getTitle() {
