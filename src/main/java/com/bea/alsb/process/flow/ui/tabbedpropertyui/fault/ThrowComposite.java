@@ -70,8 +70,8 @@ public class ThrowComposite extends BaseOperationComposite implements
 	 * Each call adds the link and selection listeners again, so clearValues must run before a
 	 * repeated call; refreshUI keeps that order.
 	 */
-	public void initValues(Object arg0) {
-		mActivity = (IThrow)arg0;
+	public void initValues(Object inActivity) {
+		mActivity = (IThrow)inActivity;
 		// init property sheet depending on whether the fault is defined in wsdl or not
 		QName lQname = mActivity.getFaultQName();
 		if(lQname != null){
@@ -261,8 +261,8 @@ public class ThrowComposite extends BaseOperationComposite implements
 	private IHyperlinkListener getLinkListener(){
 		if(mLinkListener == null){
 			mLinkListener = new IHyperlinkListener(){
-				public void linkActivated(HyperlinkEvent arg0) {
-					if(arg0.getSource() == mPickLink){
+				public void linkActivated(HyperlinkEvent e) {
+					if(e.getSource() == mPickLink){
 						BPELTypeSystemContentProvider lProvider = new BPELTypeSystemContentProvider();
 						WSDLOperationSelectionDialog lDialog = 
 						new WSDLOperationSelectionDialog(
@@ -297,15 +297,15 @@ public class ThrowComposite extends BaseOperationComposite implements
 								}
 							}
 						}
-					}else if(arg0.getSource() == mFaultnameLink){
+					}else if(e.getSource() == mFaultnameLink){
 						handleUserFaultnameChange();
 					}
 				}
 
-				public void linkEntered(HyperlinkEvent arg0) {
+				public void linkEntered(HyperlinkEvent e) {
 				}
 
-				public void linkExited(HyperlinkEvent arg0) {
+				public void linkExited(HyperlinkEvent e) {
 				}
 			};
 		}
@@ -316,14 +316,14 @@ public class ThrowComposite extends BaseOperationComposite implements
 		if(mSelectionListener == null){
 			mSelectionListener = new SelectionListener(){
 
-				public void widgetDefaultSelected(SelectionEvent arg0) {
+				public void widgetDefaultSelected(SelectionEvent e) {
 				}
 
-				public void widgetSelected(SelectionEvent arg0) {
-					if(arg0.getSource() == mDefineBtn){
+				public void widgetSelected(SelectionEvent e) {
+					if(e.getSource() == mDefineBtn){
 						toggleDefineBtn(true);
 					}
-					else if(arg0.getSource() == mWsdlBtn){
+					else if(e.getSource() == mWsdlBtn){
 						toggleDefineBtn(false);
 					}		
 				}};
