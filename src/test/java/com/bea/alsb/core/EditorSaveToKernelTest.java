@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * What the resource wizards and editors hand to the in-process kernel (issue 17's workbench trials): a
+ * What the resource wizards and editors hand to the in-process kernel: a
  * system resource written into the configuration project reaches the kernel in its System location; the
  * HTTP transport gives the service editor its transport form.
  */

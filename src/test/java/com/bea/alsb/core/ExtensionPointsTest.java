@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 
 /**
  * Transports, pipeline stages and custom resource types plugged in through the core plug-in's extension
- * points (job J12): a plug-in contributing each is installed with the IDE.
+ * points: a plug-in contributing each is installed with the IDE.
  */
 @RunWith(InIdeHost.class)
 @InIdeHost.Contributions(pluginXml = "com/bea/alsb/core/contributions.xml",

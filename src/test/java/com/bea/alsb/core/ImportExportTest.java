@@ -41,8 +41,8 @@ import org.junit.runner.RunWith;
 import org.osgi.framework.Bundle;
 
 /**
- * Import resources into the workspace from a zip, from a URL and from a configuration jar (job J10), and
- * export configuration jars, also headlessly with the ConfigExport application and its arguments (J11).
+ * Import resources into the workspace from a zip, from a URL and from a configuration jar, and
+ * export configuration jars, also headlessly with the ConfigExport application and its arguments.
  */
 @RunWith(InIdeHost.class)
 public class ImportExportTest {

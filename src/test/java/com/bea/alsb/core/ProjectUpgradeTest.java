@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * A configuration project and a resource project made by an older version are upgraded (job J15): their
+ * A configuration project and a resource project made by an older version are upgraded: their
  * facets move from version 1.0 to the current 1.0.100; projects of this version need nothing.
  */
 @RunWith(InIdeHost.class)

@@ -44,7 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * Query resources and their metadata (job J9): resources by type, references and referenced-by, the Ref
+ * Query resources and their metadata: resources by type, references and referenced-by, the Ref
  * of a file and the file of a Ref, WSDL and schema information, schema types, XQuery variables, XSLT
  * parameters and Java archive summaries.
  */

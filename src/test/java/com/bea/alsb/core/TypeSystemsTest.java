@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * Browsable type systems of a project for the expression and variable tooling (job J70): the XSD type
+ * Browsable type systems of a project for the expression and variable tooling: the XSD type
  * system over the project's schemas and WSDLs, and the MFL one, contributed by the type-system plug-in.
  */
 @RunWith(InIdeHost.class)

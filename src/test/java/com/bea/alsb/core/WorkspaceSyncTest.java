@@ -31,10 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * The workspace and the in-process configuration stay in step (jobs J6, J8): a configuration project and
+ * The workspace and the in-process configuration stay in step: a configuration project and
  * a resource project are created as the new-project wizards create them; a resource file added, changed,
  * renamed and deleted shows in the configuration; a broken reference shows as a problem marker; subscribers hear
- * of the changes (J17).
+ * of the changes.
  */
 @RunWith(InIdeHost.class)
 public class WorkspaceSyncTest {
@@ -146,7 +146,7 @@ public class WorkspaceSyncTest {
         assertEquals(0, problems(wsdl).size());
     }
 
-    /** A subscriber to resource changes (job J17) hears each kind of change of the workspace. */
+    /** A subscriber to resource changes hears each kind of change of the workspace. */
     @Test
     public void subscribersHearOfAddedChangedMovedAndRemovedResources() throws Exception {
         final List<String> heard = java.util.Collections.synchronizedList(new ArrayList<String>());

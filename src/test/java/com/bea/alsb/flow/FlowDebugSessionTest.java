@@ -35,7 +35,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Debugging a split-join (job J18 on a split-join): with the bus's debugger registered, the flow runtime
+ * Debugging a split-join: with the bus's debugger registered, the flow runtime
  * reports the nodes a split-join instance reaches; a debugger client that sets a breakpoint on one of them
  * stops the next message there, sees the instance's thread and frame, and lets it go on with resume.
  */

@@ -48,7 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * Publishing a configuration project to a running server (jobs J60, J61): the server is the console's
+ * Publishing a configuration project to a running server: the server is the console's
  * launcher with its kernel in a JVM of its own, its management beans served over JMX (t3) on localhost;
  * the IDE defines it as a server of the workbench, finds it is a server of the bus, and imports the
  * configuration jar of the project into a session of the server, which it activates.

@@ -18,7 +18,7 @@ import weblogic.security.providers.authorization.DefaultAuthorizerImpl;
 import weblogic.security.spi.Resource;
 
 /**
- * Jobs 76 and 78: the access-control policies of the services listed, and the transport-level
+ * The access-control policies of the services listed, and the transport-level
  * policy of the proxy edited in the policy editor (a condition on a group added, then saved): kept
  * by the realm's authorizer, which then grants the proxy to that group's users and refuses the
  * others; and the service-level (message) policy of a proxy that processes the WS-Security header.

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * Job 15: one alert, opened from the alert history: its rule, service, severity and time; an
+ * One alert, opened from the alert history: its rule, service, severity and time; an
  * annotation saved with it; the alert deleted from the history.
  */
 public class AlertDetailTest

@@ -12,7 +12,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 14: the alert history. Its table lists the SLA alerts of the last half hour, filtered by
+ * The alert history. Its table lists the SLA alerts of the last half hour, filtered by
  * severity (or above) and by the alert's name, sorted by a column; its bar and pie views chart them
  * by severity, and a slice of the pie lists the alerts of its severity. Alerts checked in the table
  * are deleted.

@@ -14,7 +14,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Jobs 25 and 26: the SLA alert rules of a service. Listed; created with the wizard (details,
+ * The SLA alert rules of a service. Listed; created with the wizard (details,
  * conditions, summary), where an empty rule name and a condition without a value are answered with
  * their messages; renamed, edited, moved, disabled and deleted; all in a configuration session, in
  * force once it is activated.

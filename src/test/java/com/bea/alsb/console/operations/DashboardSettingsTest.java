@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * Job 13: the dashboard's settings, its refresh interval and the length of the alert history it
+ * The dashboard's settings, its refresh interval and the length of the alert history it
  * shows, chosen among fixed choices and kept for the user beyond the session.
  */
 public class DashboardSettingsTest

@@ -16,7 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 12: the monitoring dashboard. Its SLA alerts tab lists the alerts the services' rules raised
+ * The monitoring dashboard. Its SLA alerts tab lists the alerts the services' rules raised
  * (sortable) with a pie chart of them served by the chart servlet to the user's session only, and
  * the most critical services; its server health tab shows the server; its service health tab
  * leads to the service health summary.

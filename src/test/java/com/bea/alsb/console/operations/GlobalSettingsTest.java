@@ -11,7 +11,7 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 
 /**
- * Job 21: the global operational settings (monitoring, SLA and pipeline alerting, message
+ * The global operational settings (monitoring, SLA and pipeline alerting, message
  * reporting, logging, result caching): shown to everyone, changed in a configuration session, in
  * force once the session is activated; the page's reset brings back the values of the session.
  */

@@ -16,7 +16,7 @@ import java.util.zip.ZipInputStream;
 import org.junit.Test;
 
 /**
- * Jobs 82 to 84: a project exported to a configuration jar (delivered by the download servlet) and
+ * A project exported to a configuration jar (delivered by the download servlet) and
  * imported again in a configuration session, with the settings to preserve (an import without a
  * file is answered with its message); an export jar upgraded to the current version.
  */

@@ -13,7 +13,7 @@ import java.util.Locale;
 import org.junit.Test;
 
 /**
- * Job 20: an endpoint URI of the business service that the runtime took offline (a message could
+ * An endpoint URI of the business service that the runtime took offline (a message could
  * not be sent to it) is shown offline, the service partly online in the summary; marked online
  * from its row of the service's endpoint URIs, the page it returns to shows it online.
  */

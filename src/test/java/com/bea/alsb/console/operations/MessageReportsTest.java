@@ -10,7 +10,7 @@ import java.net.http.HttpResponse;
 import org.junit.Test;
 
 /**
- * Jobs 23 and 24: the message reports. Messages the proxy's report actions stored are listed,
+ * The message reports. Messages the proxy's report actions stored are listed,
  * filtered by their error code, opened with their report index and their data; a purge whose end
  * lies before its start is refused, the purge of all messages empties the list. A label's XPath
  * may select an attribute.

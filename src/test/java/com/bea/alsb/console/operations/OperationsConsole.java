@@ -269,8 +269,7 @@ final class OperationsConsole
     }
 
     /**
-     * Activates the user's session as the Change Center's activation does (its pages are issue
-     * 12's): the session committed, the user out of it.
+     * Activates the user's session as the Change Center's activation does: the session committed, the user out of it.
      */
     void activateChangeSession() throws Exception
     {

@@ -15,7 +15,7 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 
 /**
- * Jobs 82 and 83 with a passphrase: a project holding a password (a static service account) is
+ * Export and import with a passphrase: a project holding a password (a static service account) is
  * exported only with a passphrase, and its jar imported only with that passphrase (a wrong one is
  * refused).
  */

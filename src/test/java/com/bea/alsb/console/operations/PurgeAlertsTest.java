@@ -14,7 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 16: purging the alert history, of the alerts between two times or of all: a start after the
+ * Purging the alert history, of the alerts between two times or of all: a start after the
  * end is refused with its message, a range without the alerts leaves them, a range around them and
  * "all" remove them.
  */

@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 
 /**
- * Job 19: resetting the statistics of one service, from the service health summary (since the
+ * Resetting the statistics of one service, from the service health summary (since the
  * last reset) or from the service's statistics page, and of all services: their counts start again
  * from zero, the others' stay.
  */

@@ -11,7 +11,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Job 17: the service health summary: the monitored services with their statistics over the last
+ * The service health summary: the monitored services with their statistics over the last
  * aggregation interval or since the last reset, found by name, by type, and by having errors;
  * sorted by a column.
  */

@@ -15,7 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 18: one service's statistics, opened from the service health summary: the service's counts,
+ * One service's statistics, opened from the service health summary: the service's counts,
  * times and ratios over the last interval or since the last reset; for the proxy its message
  * flow's pipelines and route node and its actions; for the business service its endpoint URIs.
  */

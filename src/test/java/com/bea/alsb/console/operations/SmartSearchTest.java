@@ -13,7 +13,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Job 22: smart search. Services found by a name pattern and their monitoring and logging switched
+ * Smart search. Services found by a name pattern and their monitoring and logging switched
  * in bulk, SLA alert rules found and one disabled: changed in a configuration session, in force once
  * it is activated.
  */

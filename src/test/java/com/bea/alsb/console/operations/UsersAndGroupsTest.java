@@ -8,7 +8,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 
 /**
- * Jobs 79 and 80: users and groups of the realm the console's login reads. A user created with a
+ * Users and groups of the realm the console's login reads. A user created with a
  * group (an empty name answered with its message), viewed, given another group, logs in; a group
  * is created; both are deleted.
  */

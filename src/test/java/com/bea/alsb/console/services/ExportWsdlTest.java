@@ -21,7 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 43: the export link of a WSDL-based proxy downloads a jar with the proxy's effective WSDL and
+ * The export link of a WSDL-based proxy downloads a jar with the proxy's effective WSDL and
  * the schema it imports.
  */
 public class ExportWsdlTest

@@ -23,7 +23,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 44 and 47: a proxy's message flow opened in the console (the tree of its nodes and the flow's
+ * A proxy's message flow opened in the console (the tree of its nodes and the flow's
  * page), a stage added to its response pipeline and the flow saved: the proxy in the user's session
  * has the stage.
  */
@@ -119,7 +119,7 @@ public class MessageFlowTest
     }
 
     /**
-     * Issue 27, point 2: the service's error handler added from the flow page's menu, a stage added to
+     * The service's error handler added from the flow page's menu, a stage added to
      * it and kept; the shared variables opened from the same menu, one added through its form.
      */
     @Test
@@ -155,7 +155,7 @@ public class MessageFlowTest
         assertTrue(ServicesConsole.text(page), page.contains("onClickRemoveSharedVar('counter')"));
     }
 
-    /** Issue 36, point 1: a proxy without a message flow opens in the editor; a pipeline pair and a route node added are saved. */
+    /** A proxy without a message flow opens in the editor; a pipeline pair and a route node added are saved. */
     @Test
     public void proxyWithoutFlowGetsPipelinePairAndRouteNode() throws Exception
     {

@@ -8,7 +8,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 40: a proxy's operational-settings tab shows the settings of its operations entry, and its
+ * A proxy's operational-settings tab shows the settings of its operations entry, and its
  * Update stores the changed ones through the service configuration bean.
  */
 public class OperationalSettingsTabTest

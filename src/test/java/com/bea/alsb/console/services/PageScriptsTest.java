@@ -16,7 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Issue 27, point 1: the scripts the console's pages load answer, and define every function the
+ * The scripts the console's pages load answer, and define every function the
  * pages' handlers and "javascript:" links call (the Browse buttons' choosers, the wizard's radio
  * buttons, the rows' test icons, the message flow's and stage editor's links), on the pages a user
  * reaches from the menu: the service wizard, the proxies, a proxy's message flow and its stage.

@@ -16,7 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 42: the policies tab of a proxy whose policies the web-service policy manager binds: each
+ * The policies tab of a proxy whose policies the web-service policy manager binds: each
  * attached policy shown with what the policy browser tells of it (category, description,
  * status); a policy the manager does not have is shown with the browser's message. A policy
  * chosen through the tab's chooser is kept by its Update, and so is a WS-Policy resource chosen

@@ -9,7 +9,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 36: the list of proxy services, searched by name, and a proxy deleted from it in the user's
+ * The list of proxy services, searched by name, and a proxy deleted from it in the user's
  * change session (the session no longer has it, the core still does until activation).
  */
 public class ServiceListTest

@@ -24,9 +24,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 38: a proxy service and a business service created with the console's wizard (details,
+ * A proxy service and a business service created with the console's wizard (details,
  * transport, the pages the service needs, summary, save) in the user's change session; the
- * transport page refuses a missing endpoint URI with its message. Then job 37: the new proxy's
+ * transport page refuses a missing endpoint URI with its message. Then the new proxy's
  * configuration page.
  */
 public class ServiceWizardTest
@@ -119,7 +119,7 @@ public class ServiceWizardTest
     }
 
     /**
-     * Issue 36, point 3: a split-join made on the Flow page, then a business service for it through the
+     * A split-join made on the Flow page, then a business service for it through the
      * wizard: a transport-typed service on the flow transport. Activated, a proxy whose route to it (with its
      * operation) is made in the stage editor answers with the split-join's reply, and the test console runs it.
      */
@@ -270,7 +270,7 @@ public class ServiceWizardTest
     }
 
     /**
-     * Issue 27, point 4: a proxy typed by a WSDL's port, the WSDL chosen with the wizard's Browse:
+     * A proxy typed by a WSDL's port, the WSDL chosen with the wizard's Browse:
      * the chooser its button opens lists the WSDLs, the one chosen shows its ports and bindings, and
      * the chooser's Submit hands the WSDL and the port to the wizard's WSDL field.
      */

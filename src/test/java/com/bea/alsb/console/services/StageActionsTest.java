@@ -22,10 +22,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 47: actions added to a stage in the stage editor (an assign and a replace, their variable,
+ * Actions added to a stage in the stage editor (an assign and a replace, their variable,
  * XPath and XQuery set as the page and the expression editor post them), the stage and the flow
  * saved, the session activated: the proxy runs the actions on a message sent to it over HTTP. The
- * expressions typed into the expression editor the stage's expression fields open (issue 27).
+ * expressions typed into the expression editor the stage's expression fields open.
  */
 public class StageActionsTest
 {

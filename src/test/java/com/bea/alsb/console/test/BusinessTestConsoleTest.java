@@ -19,7 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 52: a business service tested in the test console: the message goes out through the
+ * A business service tested in the test console: the message goes out through the
  * service's HTTP endpoint to the backend (an HTTP server of the test that acknowledges what it got),
  * and the result page shows the backend's answer.
  */

@@ -11,7 +11,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 54: the XPath of a branch node tested from the expression editor: its Test opens the test
+ * The XPath of a branch node tested from the expression editor: its Test opens the test
  * console on the expression, which asks for the XML input and runs the XPath on it as the stage
  * would (the input being the value of the variable the XPath is relative to), showing what it
  * selected.

@@ -17,7 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 53: an MFL resource tested in the test console: native data translated to XML by the
+ * An MFL resource tested in the test console: native data translated to XML by the
  * resource's message format (the binary operation), XML translated to native data (the XML
  * operation), and data that does not fit the format answered with the translation's message.
  */

@@ -15,7 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 52: a proxy service tested in the test console. The request page takes the message; the
+ * A proxy service tested in the test console. The request page takes the message; the
  * test sends it to the proxy through its endpoint, the proxy's message flow runs in the kernel, and
  * the result page shows its answer; "execute and save" gives the page of the response to be saved.
  */

@@ -8,7 +8,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 53: an XQuery resource tested in the test console. Its request page asks for the XQuery's
+ * An XQuery resource tested in the test console. Its request page asks for the XQuery's
  * external variables; an order that is no XML is refused with the page's message; with valid
  * inputs the XQuery runs and the result page shows what it returned.
  */

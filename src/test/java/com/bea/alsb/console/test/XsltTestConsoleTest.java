@@ -8,7 +8,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 53: an XSLT resource tested in the test console: its request page asks for the input and the
+ * An XSLT resource tested in the test console: its request page asks for the input and the
  * stylesheet's parameter; the stylesheet is applied and the result page shows the output.
  */
 public class XsltTestConsoleTest

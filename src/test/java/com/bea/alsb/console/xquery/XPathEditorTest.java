@@ -13,7 +13,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Jobs 49 and 51 (with 45): the XPath of a proxy's conditional branch node edited in the expression
+ * The XPath of a proxy's conditional branch node edited in the expression
  * editor the branch node opens, which shows the namespaces an expression may use. An invalid XPath
  * is refused by Validate with the engine's message; a valid one saved goes back to the branch node,
  * and the saved message flow has it.

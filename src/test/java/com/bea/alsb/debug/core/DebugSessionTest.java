@@ -52,7 +52,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * A debug session as the IDE runs it (jobs J19, J21): a breakpoint on a pipeline stage of a proxy service of
+ * A debug session as the IDE runs it: a breakpoint on a pipeline stage of a proxy service of
  * the workspace, a launch of the debugger's launch configuration against the runtime's debugger server (here
  * in this process, on a port of localhost), a message that stops at the breakpoint, its variables read from
  * the suspended frame, resume, and the end of the session.

@@ -42,7 +42,7 @@ import org.junit.Test;
 import weblogic.management.provider.ManagementService;
 
 /**
- * Debugging a pipeline (job J18 against the runtime): the kernel started as the console's launcher
+ * Debugging a pipeline against the runtime: the kernel started as the console's launcher
  * starts it, on a server in development mode, runs the bus's debugger on the port the system
  * property names; a client's breakpoint on a stage of a proxy service stops the next message that
  * comes over HTTP there, its variables are read from the suspended frame, and resume lets the proxy
