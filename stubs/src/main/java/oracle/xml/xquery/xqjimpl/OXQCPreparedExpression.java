@@ -35,80 +35,80 @@ public class OXQCPreparedExpression implements XQPreparedExpression {
         return delegate.getImplicitTimeZone();
     }
 
-    public void bindAtomicValue(javax.xml.namespace.QName a0, java.lang.String a1, javax.xml.xquery.XQItemType a2) throws javax.xml.xquery.XQException {
-        delegate.bindAtomicValue(a0, a1, a2);
+    public void bindAtomicValue(javax.xml.namespace.QName varName, java.lang.String value, javax.xml.xquery.XQItemType type) throws javax.xml.xquery.XQException {
+        delegate.bindAtomicValue(varName, value, type);
     }
 
-    public void bindString(javax.xml.namespace.QName a0, java.lang.String a1, javax.xml.xquery.XQItemType a2) throws javax.xml.xquery.XQException {
-        delegate.bindString(a0, a1, a2);
+    public void bindString(javax.xml.namespace.QName varName, java.lang.String value, javax.xml.xquery.XQItemType type) throws javax.xml.xquery.XQException {
+        delegate.bindString(varName, value, type);
     }
 
-    public void bindDocument(javax.xml.namespace.QName a0, java.lang.String a1, java.lang.String a2, javax.xml.xquery.XQItemType a3) throws javax.xml.xquery.XQException {
-        delegate.bindDocument(a0, a1, a2, a3);
+    public void bindDocument(javax.xml.namespace.QName varName, java.lang.String value, java.lang.String baseURI, javax.xml.xquery.XQItemType type) throws javax.xml.xquery.XQException {
+        delegate.bindDocument(varName, value, baseURI, type);
     }
 
-    public void bindDocument(javax.xml.namespace.QName a0, java.io.Reader a1, java.lang.String a2, javax.xml.xquery.XQItemType a3) throws javax.xml.xquery.XQException {
-        delegate.bindDocument(a0, a1, a2, a3);
+    public void bindDocument(javax.xml.namespace.QName varName, java.io.Reader value, java.lang.String baseURI, javax.xml.xquery.XQItemType type) throws javax.xml.xquery.XQException {
+        delegate.bindDocument(varName, value, baseURI, type);
     }
 
-    public void bindDocument(javax.xml.namespace.QName a0, java.io.InputStream a1, java.lang.String a2, javax.xml.xquery.XQItemType a3) throws javax.xml.xquery.XQException {
-        delegate.bindDocument(a0, a1, a2, a3);
+    public void bindDocument(javax.xml.namespace.QName varName, java.io.InputStream value, java.lang.String baseURI, javax.xml.xquery.XQItemType type) throws javax.xml.xquery.XQException {
+        delegate.bindDocument(varName, value, baseURI, type);
     }
 
-    public void bindDocument(javax.xml.namespace.QName a0, javax.xml.stream.XMLStreamReader a1, javax.xml.xquery.XQItemType a2) throws javax.xml.xquery.XQException {
-        delegate.bindDocument(a0, a1, a2);
+    public void bindDocument(javax.xml.namespace.QName varName, javax.xml.stream.XMLStreamReader value, javax.xml.xquery.XQItemType type) throws javax.xml.xquery.XQException {
+        delegate.bindDocument(varName, value, type);
     }
 
-    public void bindDocument(javax.xml.namespace.QName a0, javax.xml.transform.Source a1, javax.xml.xquery.XQItemType a2) throws javax.xml.xquery.XQException {
-        delegate.bindDocument(a0, a1, a2);
+    public void bindDocument(javax.xml.namespace.QName varName, javax.xml.transform.Source value, javax.xml.xquery.XQItemType type) throws javax.xml.xquery.XQException {
+        delegate.bindDocument(varName, value, type);
     }
 
-    public void setImplicitTimeZone(java.util.TimeZone a0) throws javax.xml.xquery.XQException {
-        delegate.setImplicitTimeZone(a0);
+    public void setImplicitTimeZone(java.util.TimeZone implicitTimeZone) throws javax.xml.xquery.XQException {
+        delegate.setImplicitTimeZone(implicitTimeZone);
     }
 
-    public void bindItem(javax.xml.namespace.QName a0, javax.xml.xquery.XQItem a1) throws javax.xml.xquery.XQException {
-        delegate.bindItem(a0, a1);
+    public void bindItem(javax.xml.namespace.QName varName, javax.xml.xquery.XQItem value) throws javax.xml.xquery.XQException {
+        delegate.bindItem(varName, value);
     }
 
-    public void bindSequence(javax.xml.namespace.QName a0, javax.xml.xquery.XQSequence a1) throws javax.xml.xquery.XQException {
-        delegate.bindSequence(a0, a1);
+    public void bindSequence(javax.xml.namespace.QName varName, javax.xml.xquery.XQSequence value) throws javax.xml.xquery.XQException {
+        delegate.bindSequence(varName, value);
     }
 
-    public void bindObject(javax.xml.namespace.QName a0, java.lang.Object a1, javax.xml.xquery.XQItemType a2) throws javax.xml.xquery.XQException {
-        delegate.bindObject(a0, a1, a2);
+    public void bindObject(javax.xml.namespace.QName varName, java.lang.Object value, javax.xml.xquery.XQItemType type) throws javax.xml.xquery.XQException {
+        delegate.bindObject(varName, value, type);
     }
 
-    public void bindBoolean(javax.xml.namespace.QName a0, boolean a1, javax.xml.xquery.XQItemType a2) throws javax.xml.xquery.XQException {
-        delegate.bindBoolean(a0, a1, a2);
+    public void bindBoolean(javax.xml.namespace.QName varName, boolean value, javax.xml.xquery.XQItemType type) throws javax.xml.xquery.XQException {
+        delegate.bindBoolean(varName, value, type);
     }
 
-    public void bindByte(javax.xml.namespace.QName a0, byte a1, javax.xml.xquery.XQItemType a2) throws javax.xml.xquery.XQException {
-        delegate.bindByte(a0, a1, a2);
+    public void bindByte(javax.xml.namespace.QName varName, byte value, javax.xml.xquery.XQItemType type) throws javax.xml.xquery.XQException {
+        delegate.bindByte(varName, value, type);
     }
 
-    public void bindDouble(javax.xml.namespace.QName a0, double a1, javax.xml.xquery.XQItemType a2) throws javax.xml.xquery.XQException {
-        delegate.bindDouble(a0, a1, a2);
+    public void bindDouble(javax.xml.namespace.QName varName, double value, javax.xml.xquery.XQItemType type) throws javax.xml.xquery.XQException {
+        delegate.bindDouble(varName, value, type);
     }
 
-    public void bindFloat(javax.xml.namespace.QName a0, float a1, javax.xml.xquery.XQItemType a2) throws javax.xml.xquery.XQException {
-        delegate.bindFloat(a0, a1, a2);
+    public void bindFloat(javax.xml.namespace.QName varName, float value, javax.xml.xquery.XQItemType type) throws javax.xml.xquery.XQException {
+        delegate.bindFloat(varName, value, type);
     }
 
-    public void bindInt(javax.xml.namespace.QName a0, int a1, javax.xml.xquery.XQItemType a2) throws javax.xml.xquery.XQException {
-        delegate.bindInt(a0, a1, a2);
+    public void bindInt(javax.xml.namespace.QName varName, int value, javax.xml.xquery.XQItemType type) throws javax.xml.xquery.XQException {
+        delegate.bindInt(varName, value, type);
     }
 
-    public void bindLong(javax.xml.namespace.QName a0, long a1, javax.xml.xquery.XQItemType a2) throws javax.xml.xquery.XQException {
-        delegate.bindLong(a0, a1, a2);
+    public void bindLong(javax.xml.namespace.QName varName, long value, javax.xml.xquery.XQItemType type) throws javax.xml.xquery.XQException {
+        delegate.bindLong(varName, value, type);
     }
 
-    public void bindNode(javax.xml.namespace.QName a0, org.w3c.dom.Node a1, javax.xml.xquery.XQItemType a2) throws javax.xml.xquery.XQException {
-        delegate.bindNode(a0, a1, a2);
+    public void bindNode(javax.xml.namespace.QName varName, org.w3c.dom.Node value, javax.xml.xquery.XQItemType type) throws javax.xml.xquery.XQException {
+        delegate.bindNode(varName, value, type);
     }
 
-    public void bindShort(javax.xml.namespace.QName a0, short a1, javax.xml.xquery.XQItemType a2) throws javax.xml.xquery.XQException {
-        delegate.bindShort(a0, a1, a2);
+    public void bindShort(javax.xml.namespace.QName varName, short value, javax.xml.xquery.XQItemType type) throws javax.xml.xquery.XQException {
+        delegate.bindShort(varName, value, type);
     }
 
     public void cancel() throws javax.xml.xquery.XQException {
@@ -139,8 +139,8 @@ public class OXQCPreparedExpression implements XQPreparedExpression {
         return delegate.getStaticResultType();
     }
 
-    public javax.xml.xquery.XQSequenceType getStaticVariableType(javax.xml.namespace.QName a0) throws javax.xml.xquery.XQException {
-        return delegate.getStaticVariableType(a0);
+    public javax.xml.xquery.XQSequenceType getStaticVariableType(javax.xml.namespace.QName varName) throws javax.xml.xquery.XQException {
+        return delegate.getStaticVariableType(varName);
     }
 
     public javax.xml.xquery.XQStaticContext getStaticContext() throws javax.xml.xquery.XQException {
