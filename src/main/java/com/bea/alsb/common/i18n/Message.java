@@ -96,7 +96,7 @@ public class Message
          }
       }
       
-      return (Localizer)_localizerMap.get(locale);
+      return _localizerMap.get(locale);
    }
    
    /**
