@@ -266,7 +266,7 @@ public class DeploymentListener extends FlowResourceListener {
 	 */
 	private void addFlows(Map<Ref, FlowResourceData> flows, Set<Ref> refs) throws NotFoundException {
 		for (Ref flowRef: refs){
-			FlowResourceData entry = (FlowResourceData) FlowRepository.get().getEntry(flowRef, false);
+			FlowResourceData entry = FlowRepository.get().getEntry(flowRef, false);
 			flows.put(flowRef, entry);
 		}
 	}

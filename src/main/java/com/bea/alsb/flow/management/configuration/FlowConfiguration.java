@@ -241,7 +241,7 @@ public class FlowConfiguration extends ResourceMBean implements FlowConfiguratio
 		// did.
 		enterSession();
 		try {
-			FlowResourceData entry = (FlowResourceData) FlowRepository.get().getEntry(ref, copy);
+			FlowResourceData entry = FlowRepository.get().getEntry(ref, copy);
 			return entry;
 		}
 		finally {

@@ -201,7 +201,7 @@ public class PersistenceManager {
   }
 
   private void persistFlow(Ref ref, File file) throws Exception {
-    FlowResourceData data = (FlowResourceData) FlowRepository.get().getEntry(ref);
+    FlowResourceData data = FlowRepository.get().getEntry(ref);
     String flow = data.getEntry().getFlowEntry().getFlow();
     FileUtils.saveXml(file, flow);
   }

@@ -55,7 +55,7 @@ public class FlowInfoTypeDef extends DefaultDerivedTypeDef<FlowInfo> {
 
 	private FlowInfo create(Ref ref) throws Exception {
 
-		FlowResourceData flowData = (FlowResourceData) FlowRepository.get().getEntry(ref, false);
+		FlowResourceData flowData = FlowRepository.get().getEntry(ref, false);
 		ProcessDocument flowdoc = flowData.getFlow();
 
 		TProcess flow = flowdoc.getProcess();
