@@ -203,7 +203,7 @@ public class FlowDispatcherHandler implements OutboundDispatcherServiceHandler
 
             IConcreteFault<XmlObject> destMsg = codec.marshallFault(srcMsg);
 
-            XmlObject envObj = (XmlObject)destMsg.getPayload();
+            XmlObject envObj = destMsg.getPayload();
 
             // convert <soapenv:Envelope> to <soapenv:Fault>
             XmlObject faultObj = ActionUtils.selectPath(envObj, "./*:Body/*:Fault")[0];

@@ -162,8 +162,8 @@ public class ServiceBusDispatcherHandler implements OutboundDispatcherServiceHan
             final IAbstractMessage srcMessage = new FlowAbstractMessage(message);
             final IConcreteMessage<XmlObject, Object> dstMessage = codec.marshall(srcMessage);
 
-            // The cast requires the codec to produce an XmlObject payload.
-            return (XmlObject)dstMessage.getPayload();
+            // The codec must produce an XmlObject payload.
+            return dstMessage.getPayload();
         }
         catch(CodecException ex)
         {
