@@ -113,7 +113,7 @@ public class MBeanUtils {
       JMXConnector jmxCon = null;
       try {
         jmxCon = newConnector();
-          T mbean = (T)MBeanServerInvocationHandler.newProxyInstance(
+          T mbean = MBeanServerInvocationHandler.newProxyInstance(
               jmxCon.getMBeanServerConnection(),
               _objectName,
               _clazz,

@@ -237,14 +237,14 @@ public abstract class OSBTransportServiceIntrospectorBase extends
 
 				// The same per-operation map is reused for each URI. "location" is overwritten on
 				// each pass before it is applied.
-				Map<String, String> properties = (Map<String, String>) propertiesMap
+				Map<String, String> properties = propertiesMap
 						.get(operation);
 				if (properties == null) {
 					properties = new HashMap<String, String>();
 				}
 				properties.put("location", uri);
 
-				AbstractEntity adapter = (AbstractEntity) adapters
+				AbstractEntity adapter = adapters
 						.get(operation);
 				AbstractEntity newAdapter = newAdapter(adapter, operation, uri);
 				IntrospectorUtils.setProperties(newAdapter, properties);
