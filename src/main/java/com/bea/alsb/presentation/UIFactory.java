@@ -236,7 +236,7 @@ public class UIFactory implements Constants
      */
     public static String getStringValue(Map<String, UIObject> map, String name)
     {
-        UIObject uiobject = (UIObject)map.get(name);
+        UIObject uiobject = map.get(name);
 
         return getStringValue(uiobject);
     }
@@ -324,7 +324,7 @@ public class UIFactory implements Constants
      */
     public static List<String[]> getStringValues(Map<String, UIObject> map, String name)
     {
-        UIObject uiobject = (UIObject)map.get(name);
+        UIObject uiobject = map.get(name);
 
         return getStringValues(uiobject);
     }
