@@ -60,7 +60,7 @@ public class SOADataHandler extends DOMDataHandler {
 	        final List<Element> newHeaders = new ArrayList<Element>();
 	        for (Element elt : headers) {
 	            elt = sanitize(elt);
-	            newHeaders.add((Element)elt);
+	            newHeaders.add(elt);
 	        }
 	        message.setHeaders(newHeaders);
   		}
@@ -86,10 +86,10 @@ public class SOADataHandler extends DOMDataHandler {
 		}
 		for (Element header : headers) {
 			if (header instanceof Element) {
-				QName eltName = getName((Element) header);
+				QName eltName = getName(header);
 				// QName equality compares namespace URI and local part and ignores the prefix.
 				if (name.equals(eltName)) {
-					return (Element) header;
+					return header;
 				}
 			}
 		}
