@@ -58,7 +58,7 @@ public class XqueryConfiguration extends ConfigurationSupport implements XqueryC
 
     public QName[] getVariables(Ref ref) throws NotFoundException
     {
-        String xquery = ((XqueryEntryDocument) getEntry(ref)).getXqueryEntry().getXquery();
+        String xquery = getEntry(ref).getXqueryEntry().getXquery();
         String text = COMMENT.matcher(xquery).replaceAll(" ");
         Map<String, String> namespaces = new HashMap<String, String>();
         Matcher ns = NAMESPACE.matcher(text);

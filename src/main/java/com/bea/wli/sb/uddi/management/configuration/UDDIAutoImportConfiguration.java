@@ -66,7 +66,7 @@ public class UDDIAutoImportConfiguration extends ResourceMBean implements UDDIAu
         {
             return null;
         }
-        ServiceDefinition def = (ServiceDefinition) ServiceDefinitions.toDefinition(
+        ServiceDefinition def = ServiceDefinitions.toDefinition(
             getConfigService().getConfigContext(getSession()).getResourceData(service, false));
         try
         {
