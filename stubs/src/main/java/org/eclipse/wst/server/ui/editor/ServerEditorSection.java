@@ -19,7 +19,7 @@ public abstract class ServerEditorSection {
 
     /** The editor hands the section the server it edits. */
     public void init(IEditorSite site, IEditorInput input) {
-        server = input == null ? null : (IServerWorkingCopy) input.getAdapter(IServerWorkingCopy.class);
+        server = input == null ? null : input.getAdapter(IServerWorkingCopy.class);
     }
 
     public void createSection(Composite parent) {
