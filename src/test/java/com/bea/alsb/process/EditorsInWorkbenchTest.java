@@ -545,7 +545,7 @@ public class EditorsInWorkbenchTest
 
     private static ActionRegistry actions(Object flow)
     {
-        return (ActionRegistry) ((IEditorPart) flow).getAdapter(ActionRegistry.class);
+        return ((IEditorPart) flow).getAdapter(ActionRegistry.class);
     }
 
     @Test
@@ -556,7 +556,7 @@ public class EditorsInWorkbenchTest
         boolean[] undo = new boolean[1];
         onUi(() -> {
             GraphModel graph = (GraphModel) f[2];
-            GraphicalViewer viewer = (GraphicalViewer) ((IEditorPart) f[1]).getAdapter(GraphicalViewer.class);
+            GraphicalViewer viewer = ((IEditorPart) f[1]).getAdapter(GraphicalViewer.class);
             // Rename (context menu / F2) opens the node's name for editing on the canvas; the user types, Enter
             select(graph, find(graph, "StageActivity"));
             actions(f[1]).getAction(ActionFactory.RENAME.getId()).run();
@@ -612,7 +612,7 @@ public class EditorsInWorkbenchTest
         pdf.delete();
         boolean[] print = new boolean[2];
         onUi(() -> {
-            GraphicalViewer viewer = (GraphicalViewer) ((IEditorPart) f[1]).getAdapter(GraphicalViewer.class);
+            GraphicalViewer viewer = ((IEditorPart) f[1]).getAdapter(GraphicalViewer.class);
             // Save As Image...: after its file dialog (a native one, which no test can answer) the editor writes the canvas
             assertTrue(com.bea.alsb.process.common.core.swt.ImageUtils.save((IEditorPart) f[1], viewer, png, SWT.IMAGE_PNG));
             // File > Print: the editor's print action opens the system's print dialog; the user picks the printer
@@ -694,7 +694,7 @@ public class EditorsInWorkbenchTest
             tree.setSelection(log);
             com.bea.workshop.common.ui.palette.core.PalettePlugin.getDefault()
                 .setActivePaletteItem((com.bea.workshop.common.ui.palette.model.PaletteItem) log.getData());
-            GraphicalViewer viewer = (GraphicalViewer) ((IEditorPart) f[1]).getAdapter(GraphicalViewer.class);
+            GraphicalViewer viewer = ((IEditorPart) f[1]).getAdapter(GraphicalViewer.class);
             CreateRequest drop = new CreateRequest();
             drop.setFactory(new CreationFactory() {
                 public Object getNewObject()
@@ -751,7 +751,7 @@ public class EditorsInWorkbenchTest
         java.util.List<String> labels = new java.util.ArrayList<String>();
         onUi(() -> {
             GraphModel graph = (GraphModel) f[2];
-            GraphicalViewer viewer = (GraphicalViewer) ((IEditorPart) f[1]).getAdapter(GraphicalViewer.class);
+            GraphicalViewer viewer = ((IEditorPart) f[1]).getAdapter(GraphicalViewer.class);
             select(graph, find(graph, "StageActivity"));
             org.eclipse.jface.action.MenuManager menu = new org.eclipse.jface.action.MenuManager();
             ((org.eclipse.gef.ContextMenuProvider) viewer.getContextMenu()).buildContextMenu(menu);
@@ -1157,7 +1157,7 @@ public class EditorsInWorkbenchTest
                 }
             });
             GraphModel graph = (GraphModel) f[2];
-            GraphicalViewer viewer = (GraphicalViewer) ((IEditorPart) f[1]).getAdapter(GraphicalViewer.class);
+            GraphicalViewer viewer = ((IEditorPart) f[1]).getAdapter(GraphicalViewer.class);
             graph.getGraphModelDragDropDriver().dragEnter(drop.getNewObjectType(), drop.getNewObject());
             AbstractGraphObject pipelinePair = find(graph, "PipelinePairActivity");
             GraphLinkEditPart beforeRoute = null;

@@ -407,7 +407,7 @@ public class SplitJoinDesignerInWorkbenchTest
                 return com.bea.workshop.common.ui.palette.dnd.CommandTransfer.class;
             }
         });
-        org.eclipse.gef.GraphicalViewer viewer = (org.eclipse.gef.GraphicalViewer) ((IEditorPart) field(editor, "gmEditor"))
+        org.eclipse.gef.GraphicalViewer viewer = ((IEditorPart) field(editor, "gmEditor"))
             .getAdapter(org.eclipse.gef.GraphicalViewer.class);
         graph.getGraphModelDragDropDriver().dragEnter(drop.getNewObjectType(), drop.getNewObject());
         com.bea.alsb.process.common.core.editpart.GraphLinkEditPart target = null;
@@ -987,7 +987,7 @@ public class SplitJoinDesignerInWorkbenchTest
         List<String> menu = new ArrayList<String>();
         onUi(() -> {
             IEditorPart editor = open(file);
-            org.eclipse.gef.GraphicalViewer viewer = (org.eclipse.gef.GraphicalViewer) ((IEditorPart) field(editor, "gmEditor"))
+            org.eclipse.gef.GraphicalViewer viewer = ((IEditorPart) field(editor, "gmEditor"))
                 .getAdapter(org.eclipse.gef.GraphicalViewer.class);
             // the canvas' context menu as it is shown
             org.eclipse.jface.action.MenuManager shown = new org.eclipse.jface.action.MenuManager();

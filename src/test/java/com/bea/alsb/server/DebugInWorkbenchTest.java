@@ -11,7 +11,6 @@ import com.bea.alsb.core.AlsbCore;
 import com.bea.alsb.core.InIdeHost;
 import com.bea.alsb.core.containers.IContainer;
 import com.bea.alsb.debug.core.breakpoints.AlsbBreakpoint;
-import com.bea.alsb.process.common.core.design.IProcessModelObject;
 import com.bea.alsb.process.common.core.internal.graph.GraphModel;
 import com.bea.alsb.process.common.core.internal.graph.core.AbstractGraphObject;
 import com.bea.alsb.process.common.core.internal.graph.core.AbstractGraphObjectComposite;
@@ -495,7 +494,7 @@ public class DebugInWorkbenchTest {
                 } else {
                     graph = (GraphModel) editor.getClass().getMethod("getGraphModel").invoke(editor);
                 }
-                IDebugData data = ((IProcessModelObject) find(graph, modelClass, name).getModel()).getSourceInfo().getDebugData();
+                IDebugData data = find(graph, modelClass, name).getModel().getSourceInfo().getDebugData();
                 marked[0] = data != null && data.isDebuggerSuspendAt();
             });
             Thread.sleep(200);

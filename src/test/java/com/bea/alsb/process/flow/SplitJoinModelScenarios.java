@@ -472,7 +472,7 @@ public class SplitJoinModelScenarios {
             check(graph.canInsertChild(receiveNode, factory.createProcessModelObject(new CopyType())), "a copy anywhere (in a new assign)");
             check(!graph.canInsertChild(receiveNode, factory.createProcessModelObject(new SequenceType())), "no bare sequence");
             check(!graph.canInsertChild(receiveNode, factory.createProcessModelObject(new RethrowType())), "no rethrow outside a handler");
-            check(!graph.canInsertChild(receiveNode, (IEntity) receive), "not onto itself");
+            check(!graph.canInsertChild(receiveNode, receive), "not onto itself");
             model.releaseResources();
         } finally {
             dom.releaseFromEdit();
