@@ -103,11 +103,8 @@ public class WlsDomainConfigurationImpl implements DomainConfiguration {
       throw new IllegalArgumentException( "Server '"+serverName+"' not found" );
     }
 
-    Server server =
-      raccess.getServerName().equals(serverName) ?
+    return raccess.getServerName().equals(serverName) ?
         new WlsLocalServerImpl( serverName ) : new WlsRemoteServerImpl(serverMBean);
-
-    return server;
   }
 
   public Set<String> getRuntimeServerNames() {

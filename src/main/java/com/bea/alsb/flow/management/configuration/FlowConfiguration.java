@@ -241,8 +241,7 @@ public class FlowConfiguration extends ResourceMBean implements FlowConfiguratio
 		// did.
 		enterSession();
 		try {
-			FlowResourceData entry = FlowRepository.get().getEntry(ref, copy);
-			return entry;
+			return FlowRepository.get().getEntry(ref, copy);
 		}
 		finally {
 			leaveSession();

@@ -56,9 +56,7 @@ public class OSBReader implements MetadataReader {
     
     resetHarvester();
 
-    final List<Set<Entity>> results = readQueries();
-
-    return results;
+    return readQueries();
   }
 
   private List<Set<Entity>> readQueries() throws Exception {
