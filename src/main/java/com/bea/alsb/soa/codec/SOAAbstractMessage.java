@@ -51,8 +51,7 @@ public class SOAAbstractMessage implements IAbstractMessage<Element, Attachment>
 
 	public boolean hasSoapHeaders() throws CodecException {
 		final List<Element> headers = message.getHeaders();
-		final boolean result = null != headers && !headers.isEmpty();
-		return result;
+		return null != headers && !headers.isEmpty();
 	}
 
 	public List<Element> getSoapHeaders() throws CodecException {

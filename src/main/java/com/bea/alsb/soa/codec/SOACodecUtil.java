@@ -147,8 +147,7 @@ public class SOACodecUtil {
 			} else {
 				abstractMsg = (SOAAbstractMessage) ((IServiceCodec) codec).unmarshall(concreteMsg);
 			}
-			final Message<Element> message = abstractMsg.getMessage();
-			return message;
+			return abstractMsg.getMessage();
 		} catch (Exception e) {
 			throw new CodecException(e);
 		}
@@ -274,8 +273,7 @@ public class SOACodecUtil {
 			if (null != hdrs && 1 <= hdrs.length) {
 				enc = hdrs[0];
 			}
-			Attachment result = fact.createAttachment(aPart.getContentId(), aPart.getContentType(), aPart.getRawContent(),enc);
-			return result;
+			return fact.createAttachment(aPart.getContentId(), aPart.getContentType(), aPart.getRawContent(),enc);
 		} catch (SOAPException se) {
 			throw new CodecException(se);
 		}

@@ -113,8 +113,7 @@ public class SOADataHandler extends DOMDataHandler {
 		assert (null != fact);
 		try {
 			// Unlike SOACodecUtil.getAbstractAttachment, no transfer encoding is passed.
-			Attachment result = fact.createAttachment(aPart.getContentId(), aPart.getContentType(), aPart.getRawContent());
-			return result;
+			return fact.createAttachment(aPart.getContentId(), aPart.getContentType(), aPart.getRawContent());
 		} catch (SOAPException se) {
 			throw new CodecException(se);
 		}
