@@ -88,14 +88,14 @@ public class AlertLogTest {
         AlertLogFilter billingMajor = AlertLogFilter.and(majorOrWorse,
             AlertLogFilter.eq(RecordColumnName.SERVICE_NAME, BILLING.getGlobalName()));
         assertEquals(Arrays.asList("pipeline_5", "sla_1"),
-                     ids2(alertLog.getAlertSummary(0, Long.MAX_VALUE, billingMajor).getResult()));
+                     summaryIds(alertLog.getAlertSummary(0, Long.MAX_VALUE, billingMajor).getResult()));
         assertEquals(2, (int) alertLog.getAlertCount(0, Long.MAX_VALUE, billingMajor, -1).getResult());
         // at most two, newest first
         List<Alert> two = alertLog.getAlerts(0, Long.MAX_VALUE, null, 2).getResult();
         assertEquals(2, two.size());
     }
 
-    private static List<String> ids2(List<com.bea.alsb.alert.AlertSummary> summaries) {
+    private static List<String> summaryIds(List<com.bea.alsb.alert.AlertSummary> summaries) {
         List<String> result = new ArrayList<String>();
         for (com.bea.alsb.alert.AlertSummary a : summaries) {
             result.add(a.getAlertID());
