@@ -43,9 +43,9 @@ public abstract interface OperationsType extends XmlObject
    */
   public abstract boolean isSetSchedulerPolicy();
 
-  public abstract void setSchedulerPolicy(String paramString);
+  public abstract void setSchedulerPolicy(String schedulerPolicy);
 
-  public abstract void xsetSchedulerPolicy(XmlString paramXmlString);
+  public abstract void xsetSchedulerPolicy(XmlString schedulerPolicy);
 
   /**
    * Removes the element; isSetSchedulerPolicy then returns false.
@@ -62,9 +62,9 @@ public abstract interface OperationsType extends XmlObject
 
   public abstract boolean isSetTracingEnabled();
 
-  public abstract void setTracingEnabled(boolean paramBoolean);
+  public abstract void setTracingEnabled(boolean tracingEnabled);
 
-  public abstract void xsetTracingEnabled(XmlBoolean paramXmlBoolean);
+  public abstract void xsetTracingEnabled(XmlBoolean tracingEnabled);
 
   public abstract void unsetTracingEnabled();
 
@@ -72,7 +72,7 @@ public abstract interface OperationsType extends XmlObject
 
   public abstract boolean isSetLogging();
 
-  public abstract void setLogging(Logging paramLogging);
+  public abstract void setLogging(Logging logging);
 
   /**
    * Creates an empty Logging element in this object and returns it for filling in.
@@ -95,9 +95,9 @@ public abstract interface OperationsType extends XmlObject
 
     public abstract boolean isSetIsEnabled();
 
-    public abstract void setIsEnabled(boolean paramBoolean);
+    public abstract void setIsEnabled(boolean isEnabled);
 
-    public abstract void xsetIsEnabled(XmlBoolean paramXmlBoolean);
+    public abstract void xsetIsEnabled(XmlBoolean isEnabled);
 
     public abstract void unsetIsEnabled();
 
@@ -110,9 +110,9 @@ public abstract interface OperationsType extends XmlObject
 
     public abstract boolean isSetLevel();
 
-    public abstract void setLevel(LogLevels.Enum paramEnum);
+    public abstract void setLevel(LogLevels.Enum level);
 
-    public abstract void xsetLevel(LogLevels paramLogLevels);
+    public abstract void xsetLevel(LogLevels level);
 
     public abstract void unsetLevel();
 

@@ -31,7 +31,7 @@ public abstract interface ReceiveInfoDocument extends XmlObject
 
   public abstract ReceiveInfoType getReceiveInfo();
 
-  public abstract void setReceiveInfo(ReceiveInfoType paramReceiveInfoType);
+  public abstract void setReceiveInfo(ReceiveInfoType receiveInfo);
 
   /**
    * Creates an empty receiveInfo root and returns it for filling in.

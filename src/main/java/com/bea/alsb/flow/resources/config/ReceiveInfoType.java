@@ -35,7 +35,7 @@ public abstract interface ReceiveInfoType extends XmlObject
 
   public abstract boolean isSetWsdl();
 
-  public abstract void setWsdl(Wsdl paramWsdl);
+  public abstract void setWsdl(Wsdl wsdl);
 
   /**
    * Creates an empty wsdl element and returns it; ref and binding still have to be set on it.
@@ -59,9 +59,9 @@ public abstract interface ReceiveInfoType extends XmlObject
 
     public abstract XmlString xgetRef();
 
-    public abstract void setRef(String paramString);
+    public abstract void setRef(String ref);
 
-    public abstract void xsetRef(XmlString paramXmlString);
+    public abstract void xsetRef(XmlString ref);
 
     /**
      * The binding is a qualified name, so its namespace is part of the value, not just the local
@@ -71,9 +71,9 @@ public abstract interface ReceiveInfoType extends XmlObject
 
     public abstract XmlQName xgetBinding();
 
-    public abstract void setBinding(QName paramQName);
+    public abstract void setBinding(QName binding);
 
-    public abstract void xsetBinding(XmlQName paramXmlQName);
+    public abstract void xsetBinding(XmlQName binding);
 
     /**
      * Only construction is offered here; a Wsdl is otherwise reached through getWsdl or addNewWsdl
