@@ -207,31 +207,31 @@ public class PersistenceManager {
   }
 
   private void persistXml(Ref ref, File file) throws Exception {
-    XmlEntryDocument entryDoc = (XmlEntryDocument) XmlRepository.get().getEntry(ref);
+    XmlEntryDocument entryDoc = XmlRepository.get().getEntry(ref);
     String xml = entryDoc.getXmlEntry().getXmlContent();
     FileUtils.saveXml(file, xml);
   }
   
   private void persistMfl(Ref ref, File file) throws Exception {
-    MflEntryDocument entryDoc = (MflEntryDocument) MflRepository.get().getEntry(ref);
+    MflEntryDocument entryDoc = MflRepository.get().getEntry(ref);
     String mfl = entryDoc.getMflEntry().getMfl();
     FileUtils.saveXml(file, mfl);
   }
 
   private void persistPolicy(Ref ref, File file) throws Exception {
-    WsPolicyEntryDocument entryDoc = (WsPolicyEntryDocument) WsPolicyRepository.get().getEntry(ref);
+    WsPolicyEntryDocument entryDoc = WsPolicyRepository.get().getEntry(ref);
     String policy = entryDoc.getWsPolicyEntry().getPolicy();
     FileUtils.saveXml(file, policy);
   }
 
   private void persistXQuery(Ref ref, File file) throws Exception {
-    XqueryEntryDocument entryDoc = (XqueryEntryDocument) XqueryRepository.get().getEntry(ref);
+    XqueryEntryDocument entryDoc = XqueryRepository.get().getEntry(ref);
     String xquery = entryDoc.getXqueryEntry().getXquery();
     FileUtils.saveXQuery(file, xquery);
   }
 
   private void persistXslt(Ref ref, File file) throws Exception {
-    XsltEntryDocument entryDoc = (XsltEntryDocument) XsltRepository.get().getEntry(ref);
+    XsltEntryDocument entryDoc = XsltRepository.get().getEntry(ref);
     // Dependent references are rewritten as paths relative to this resource, so the saved files
     // under the domain directory point at each other by relative path.
     String xslt = XsltEntryHelper.getXslt(entryDoc, new FileUriRewriter(ref), null);
@@ -247,7 +247,7 @@ public class PersistenceManager {
   }
   
   private void persistXsd(Ref ref, File file) throws Exception {
-    SchemaEntryDocument entryDoc = (SchemaEntryDocument) SchemaRepository.get().getEntry(ref);
+    SchemaEntryDocument entryDoc = SchemaRepository.get().getEntry(ref);
     String xsd = SchemaEntryHelper.getSchema(entryDoc, new FileUriRewriter(ref), null);
     FileUtils.saveXml(file, xsd);
         
@@ -259,7 +259,7 @@ public class PersistenceManager {
   }
   
   private void persistWsdl(Ref ref, File file) throws Exception {
-    WsdlEntryDocument entryDoc = (WsdlEntryDocument) WsdlRepository.get().getEntry(ref);
+    WsdlEntryDocument entryDoc = WsdlRepository.get().getEntry(ref);
     String wsdl = WsdlEntryHelper.getWsdl(entryDoc, new FileUriRewriter(ref), null);
     FileUtils.saveXml(file, wsdl);
         
@@ -271,7 +271,7 @@ public class PersistenceManager {
   }
   
   private void persistJca(Ref ref, File file) throws Exception {
-    JcaEntryDocument entryDoc = (JcaEntryDocument) JcaRepository.get().getEntry(ref);
+    JcaEntryDocument entryDoc = JcaRepository.get().getEntry(ref);
     String jca = JcaEntryHelper.getJca(entryDoc, new FileUriRewriter(ref), null);
     FileUtils.saveXml(file, jca);
     
