@@ -99,7 +99,7 @@ public class FlowInfo {
 			WsdlDefinitions wsdlDefs = getWsdlDefinitions();
 
 			if (wsdlDefs != null) {
-				return (WsdlBinding) wsdlDefs.getBindings().get(bindingName);
+				return wsdlDefs.getBindings().get(bindingName);
 			}
 		}
 

@@ -450,7 +450,7 @@ public class FlowMetaDataFactory extends ProcessVisitorAdapter
 			WsdlDefinitions wsdl = _ifcSvcInfo._svcInfo.getWsdl();
 			// The link may be null if the receive named an undeclared partner link.
 			// buildPartnerLinkType returns on null.
-			WsdlBinding binding = (WsdlBinding) wsdl.getBindings().get(_ifcSvcInfo._binding);
+			WsdlBinding binding = wsdl.getBindings().get(_ifcSvcInfo._binding);
 			
 			if(binding != null)
 			{

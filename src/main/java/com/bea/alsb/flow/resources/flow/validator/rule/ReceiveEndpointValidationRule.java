@@ -62,7 +62,7 @@ public class ReceiveEndpointValidationRule extends ValidationRuleAdapter {
     WsdlDefinitions wsdlDefinitions = svcInfo.getWsdl();
     // The lookup uses the binding's full QName, so a matching local name in another namespace is
     // not found.
-    WsdlBinding     wsdlBinding     = (WsdlBinding) wsdlDefinitions.getBindings().get(bindingQName);
+    WsdlBinding     wsdlBinding     = wsdlDefinitions.getBindings().get(bindingQName);
     
     if (wsdlBinding == null) {
       fail(context, DiagnosticCodes.RECEIVE_INVALID_BINDING,
