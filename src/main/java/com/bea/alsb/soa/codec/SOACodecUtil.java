@@ -108,11 +108,11 @@ public class SOACodecUtil {
 			// DOM is tried first. A source that cannot become DOM is retried as SAAJ, which also
 			// supplies the SOAP attachments.
 			try {
-				DOMSource domSrc = (DOMSource) trf.transform(source,
+				DOMSource domSrc = trf.transform(source,
 						DOMSource.class, options);
 				node = domSrc.getNode();
 			} catch (TransformException te) {
-				SAAJSource saajSrc = (SAAJSource) trf.transform(source,
+				SAAJSource saajSrc = trf.transform(source,
 						SAAJSource.class, options);
 				SOAPMessage soapMsg = saajSrc.getSOAPMessage();
 				node = soapMsg.getSOAPPart();
@@ -177,11 +177,11 @@ public class SOACodecUtil {
 			final Transformer trf = TransportManagerHelper.getTransportManager().getTransformer();
 			Node node;
 			try {
-				DOMSource domSrc = (DOMSource) trf.transform(fault,
+				DOMSource domSrc = trf.transform(fault,
 						DOMSource.class, options);
 				node = domSrc.getNode();
 			} catch (TransformException te) {
-				SAAJSource saajSrc = (SAAJSource) trf.transform(fault,
+				SAAJSource saajSrc = trf.transform(fault,
 						SAAJSource.class, options);
 				SOAPMessage soapMsg = saajSrc.getSOAPMessage();
 				node = soapMsg.getSOAPPart();
