@@ -320,7 +320,7 @@ public class DeploymentListener extends FlowResourceListener {
 						serviceRefs.add(svcRef);
 					}
 				} else{
-					Service svc = (Service) ServiceCache.getInstance().get(svcRef);
+					Service svc = ServiceCache.getInstance().get(svcRef);
 					if ((svc != null) && svc.hasWsdl() && wsdlRef.equals(svc.getWsdlRef())){
 						serviceRefs.add(svcRef);
 					}
