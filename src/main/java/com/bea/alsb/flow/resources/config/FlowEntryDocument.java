@@ -73,7 +73,7 @@ public interface FlowEntryDocument extends XmlObject
          * Sets (as xml) the "flow" element
          * @xmlobjects
          */
-        void xsetFlow( org.apache.xmlbeans.XmlString xmlString );
+        void xsetFlow( org.apache.xmlbeans.XmlString flow );
 
         /**
          * Gets the "description" element
@@ -100,7 +100,7 @@ public interface FlowEntryDocument extends XmlObject
          * Sets (as xml) the "description" element
          * @xmlobjects
          */
-        void xsetDescription( org.apache.xmlbeans.XmlString xmlString );
+        void xsetDescription( org.apache.xmlbeans.XmlString description );
 
         /**
          * Unsets the "description" element
@@ -123,7 +123,7 @@ public interface FlowEntryDocument extends XmlObject
          * Sets the "operations" element
          * @xmlobjects
          */
-        void setOperations( com.bea.alsb.flow.resources.config.OperationsType operationsType );
+        void setOperations( com.bea.alsb.flow.resources.config.OperationsType operations );
 
         /**
          * Appends and returns a new empty "operations" element
