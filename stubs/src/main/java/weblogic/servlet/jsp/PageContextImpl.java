@@ -414,7 +414,7 @@ public class PageContextImpl extends PageContext {
         if (errorPageURL != null && !errorPageURL.isEmpty()) {
             request.setAttribute(EXCEPTION, t);
             request.setAttribute(RequestDispatcher.ERROR_EXCEPTION, t);
-            request.setAttribute(RequestDispatcher.ERROR_STATUS_CODE, Integer.valueOf(500));
+            request.setAttribute(RequestDispatcher.ERROR_STATUS_CODE, Integer.valueOf(HttpServletResponse.SC_INTERNAL_SERVER_ERROR));
             request.setAttribute(RequestDispatcher.ERROR_REQUEST_URI, ((HttpServletRequest) request).getRequestURI());
             request.setAttribute(RequestDispatcher.ERROR_SERVLET_NAME, config.getServletName());
             if (response.isCommitted()) {
