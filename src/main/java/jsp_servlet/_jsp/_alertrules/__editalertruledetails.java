@@ -367,7 +367,7 @@ public final class __editalertruledetails
             // literal as formTag's name and the buttons' setForm values, or the script's form
             // lookup finds nothing.
             byteWriter.write(textBlock2Bytes, textBlock2);
-            ((JspWriter)out).print(String.valueOf("theform"));
+            out.print(String.valueOf("theform"));
             byteWriter.write(textBlock3Bytes, textBlock3);
 
 TaskLayout taskLayoutTag = null;

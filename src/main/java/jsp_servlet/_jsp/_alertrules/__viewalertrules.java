@@ -560,17 +560,17 @@ public final class __viewalertrules extends weblogic.servlet.jsp.JspBase
 			// The inline script is written after PageStart ends, straight to the page writer,
 			// since no body is pushed at this level.
 			_out.write(block2Bytes, block2);
-			((JspWriter) out).print(String.valueOf(refreshWindowUrl));
+			out.print(String.valueOf(refreshWindowUrl));
 			_out.write(block3Bytes, block3);
-			((JspWriter) out).print(String.valueOf(formname));
+			out.print(String.valueOf(formname));
 			_out.write(block4Bytes, block4);
-			((JspWriter) out).print(String.valueOf(formname));
+			out.print(String.valueOf(formname));
 			_out.write(block5Bytes, block5);
-			((JspWriter) out).print(String.valueOf(Utils
+			out.print(String.valueOf(Utils
 					.rewriteName(_pageContext,
 							"alertrulename")));
 			_out.write(block6Bytes, block6);
-			((JspWriter) out).print(String.valueOf(formname));
+			out.print(String.valueOf(formname));
 			_out.write(block7Bytes, block7);
 
 			com.bea.alsb.console.common.taglibs.core.TaskLayout paramTaskLayout = null;
@@ -2447,15 +2447,15 @@ public final class __viewalertrules extends weblogic.servlet.jsp.JspBase
 						// Written after the form closes, into the task layout's body, or into the
 						// page writer when that body is not buffered.
 						_out.write(block19Bytes, block19);
-						((JspWriter) out).print(String.valueOf(formname));
+						out.print(String.valueOf(formname));
 						_out.write(block20Bytes, block20);
-						((JspWriter) out).print(String
+						out.print(String
 								.valueOf(Utils.rewriteName(_pageContext,
 										"update")));
 						_out.write(block21Bytes, block21);
-						((JspWriter) out).print(String.valueOf(formname));
+						out.print(String.valueOf(formname));
 						_out.write(block20Bytes, block20);
-						((JspWriter) out).print(String
+						out.print(String
 								.valueOf(Utils.rewriteName(_pageContext,
 										"reset")));
 						_out.write(block22Bytes, block22);

@@ -293,7 +293,7 @@ String closePolicyPageURL = ActionUrl.getACLPageURL(request,
         new String[0]);
 
       _bw.write(block3Bytes, block3);
-      ((JspWriter)out).print(expressionInterceptor.intercept(
+      out.print(expressionInterceptor.intercept(
           String.valueOf(Text.DEFAULT_BROWSER_TITLE_FORMAT_0.get(request, SecurityText.TEXT_EDIT_MESSAGE_POLICY)),
           pageContext,
           ExpressionInterceptor.Type.Scripting));
@@ -504,7 +504,7 @@ if (renderTag6(request, response, pageContext, _jspx_th, it5)) { return; }
          do {
 
        _bw.write(block12Bytes, block12);
-           ((JspWriter)out).print(expressionInterceptor.intercept(
+           out.print(expressionInterceptor.intercept(
             String.valueOf(SecurityText.TEXT_SERVICE_POLICY_INTRO.get(request)),
             pageContext,
             ExpressionInterceptor.Type.Scripting));

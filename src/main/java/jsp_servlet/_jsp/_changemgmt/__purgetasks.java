@@ -296,11 +296,11 @@ _EvalResult_1 = _pageStart_1.doStartTag();
                     // static text
                 _byteOs.write(block3Bytes,block3);
                     // mark-up
-                ((JspWriter)_jspx_out).print(String.valueOf(ChangeMgmtText.PURGE_MSG_CONFIRM.get(request)));
+                _jspx_out.print(String.valueOf(ChangeMgmtText.PURGE_MSG_CONFIRM.get(request)));
                     // static text
                 _byteOs.write(block4Bytes,block4);
                     // mark-up
-                ((JspWriter)_jspx_out).print(String.valueOf("theform"));
+                _jspx_out.print(String.valueOf("theform"));
                     // static text
                 _byteOs.write(block5Bytes,block5);
 

@@ -810,7 +810,7 @@ public final class __findandreplace extends JspBase implements
 																		// label text is printed through out, which is the
 																		// current body buffer if one was pushed.
 																		byteWriter.write(textBlock8Bytes, textBlock8);
-																		((JspWriter) out).print(String
+																		out.print(String
 																				.valueOf(CustomizationText.LABEL_FIND_IN
 																						.get(request)));
 																		byteWriter.write(textBlock9Bytes, textBlock9);
@@ -847,7 +847,7 @@ public final class __findandreplace extends JspBase implements
 																				envTypeMenuTag);
 																		envTypeMenuTag.release();
 																		byteWriter.write(textBlock10Bytes, textBlock10);
-																		((JspWriter) out).print(String
+																		out.print(String
 																				.valueOf(CustomizationText.LABEL_IN_PROJECT
 																						.get(request)));
 																		byteWriter.write(textBlock9Bytes, textBlock9);

@@ -352,7 +352,7 @@ public final class __selectcustomizationfile extends weblogic.servlet.jsp.JspBas
 
             byteWriter.write(block2Bytes, block2);
 
-            ((javax.servlet.jsp.JspWriter)out).print(String.valueOf("theform"));
+            out.print(String.valueOf("theform"));
 
             byteWriter.write(block3Bytes, block3);
 
@@ -629,11 +629,11 @@ public final class __selectcustomizationfile extends weblogic.servlet.jsp.JspBas
                 // template blocks.
                 byteWriter.write(block9Bytes, block9);
 
-                ((javax.servlet.jsp.JspWriter)out).print(String.valueOf("file"));
+                out.print(String.valueOf("file"));
 
                 byteWriter.write(block10Bytes, block10);
 
-                ((javax.servlet.jsp.JspWriter)out).print(String.valueOf(com.bea.alsb.console.customization.CustomizationText.LABEL_BROWSE));
+                out.print(String.valueOf(com.bea.alsb.console.customization.CustomizationText.LABEL_BROWSE));
 
                 byteWriter.write(block11Bytes, block11);
 
@@ -779,11 +779,11 @@ public final class __selectcustomizationfile extends weblogic.servlet.jsp.JspBas
                       // literals and must stay equal to the ids that appendStatusMessage is given.
                       byteWriter.write(block13Bytes, block13);
 
-                      ((javax.servlet.jsp.JspWriter)out).print(String.valueOf("status_message_div"));
+                      out.print(String.valueOf("status_message_div"));
 
                       byteWriter.write(block14Bytes, block14);
 
-                      ((javax.servlet.jsp.JspWriter)out).print(String.valueOf("status_messages_table"));
+                      out.print(String.valueOf("status_messages_table"));
 
                       byteWriter.write(block15Bytes, block15);
 
@@ -796,7 +796,7 @@ public final class __selectcustomizationfile extends weblogic.servlet.jsp.JspBas
     	          
 		                   byteWriter.write(block16Bytes, block16);
 
-		                   ((javax.servlet.jsp.JspWriter)out).print(String.valueOf(st_msg));
+		                   out.print(String.valueOf(st_msg));
 
 		                   byteWriter.write(block17Bytes, block17);
 

@@ -510,19 +510,19 @@ public final class __dashboardtabs extends JspBase implements StaleIndicator {
       // The script follows the tab markup. The URLs are printed inside single-quoted JavaScript
       // string literals, so their text has to be valid there unescaped.
       byteWriter.write(block9Bytes, block9);
-      ((JspWriter)log_out).print(String.valueOf( (String) serviceUrl));
+      log_out.print(String.valueOf( (String) serviceUrl));
       byteWriter.write(block10Bytes, block10);
-      ((JspWriter)log_out).print(String.valueOf("hasErrors"));
+      log_out.print(String.valueOf("hasErrors"));
       byteWriter.write(block11Bytes, block11);
-      ((JspWriter)log_out).print(String.valueOf("hasOfflineURIs"));
+      log_out.print(String.valueOf("hasOfflineURIs"));
       byteWriter.write(block12Bytes, block12);
-      ((JspWriter)log_out).print(String.valueOf("search"));
+      log_out.print(String.valueOf("search"));
       byteWriter.write(block13Bytes, block13);
-      ((JspWriter)log_out).print(String.valueOf( (String) serverUrl));
+      log_out.print(String.valueOf( (String) serverUrl));
       byteWriter.write(block14Bytes, block14);
-      ((JspWriter)log_out).print(String.valueOf("state"));
+      log_out.print(String.valueOf("state"));
       byteWriter.write(block15Bytes, block15);
-      ((JspWriter)log_out).print(String.valueOf("SHUTDOWN"));
+      log_out.print(String.valueOf("SHUTDOWN"));
       byteWriter.write(block16Bytes, block16);
       // The trailing row cell is rendered outside the tab tree. A true result means it asked to
       // skip the page, so nothing more is written.

@@ -280,7 +280,7 @@ public final class __viewalljndiproviders extends weblogic.servlet.jsp.JspBase i
             weblogic.servlet.jsp.DependencyInjectionHelper.preDestroy(pageContext, $_jsp_pageStart1);
             $_jsp_pageStart1.release();
             bwriter.write(block2Bytes, block2);
-            ((JspWriter) out).print(String.valueOf(refreshUrl));
+            out.print(String.valueOf(refreshUrl));
             bwriter.write(block3Bytes, block3);
             SummaryTableFormTag $_jsp_f1 = null;
             int formResult = 0;

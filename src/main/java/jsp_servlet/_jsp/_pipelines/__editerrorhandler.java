@@ -260,45 +260,45 @@ public final class __editerrorhandler extends JspBase implements StaleIndicator 
             DependencyInjectionHelper.preDestroy(pageContext, pageStart);
             pageStart.release();
             byteWriter.write(block2Bytes, block2);
-            ((JspWriter) out).print(String.valueOf(Text.DEFAULT_BROWSER_TITLE_FORMAT_0.get(request, title)));
+            out.print(String.valueOf(Text.DEFAULT_BROWSER_TITLE_FORMAT_0.get(request, title)));
             // The form name printed in this script must equal the name given to the form tag below
             // ("theform"). Otherwise document.forms[...] finds nothing.
             byteWriter.write(block3Bytes, block3);
-            ((JspWriter) out).print(String.valueOf("theform"));
+            out.print(String.valueOf("theform"));
             // Field names go through Utils.rewriteName so the script uses the same name the form
             // fields are given on this page.
             byteWriter.write(block4Bytes, block4);
-            ((JspWriter) out).print(String.valueOf(Utils.rewriteName(pageContext, "flowNodeId")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "flowNodeId")));
             byteWriter.write(block5Bytes, block5);
-            ((JspWriter) out).print(String.valueOf(Utils.rewriteName(pageContext, "actionSubmit")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "actionSubmit")));
             byteWriter.write(block6Bytes, block6);
-            ((JspWriter) out).print(String.valueOf("theform"));
+            out.print(String.valueOf("theform"));
             byteWriter.write(block4Bytes, block4);
-            ((JspWriter) out).print(String.valueOf(Utils.rewriteName(pageContext, "stageId")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "stageId")));
             byteWriter.write(block7Bytes, block7);
-            ((JspWriter) out).print(String.valueOf(Utils.rewriteName(pageContext, "actionSubmit")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "actionSubmit")));
             byteWriter.write(block8Bytes, block8);
-            ((JspWriter) out).print(String.valueOf(Utils.rewriteName(pageContext, "pipelinename")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "pipelinename")));
             byteWriter.write(block9Bytes, block9);
-            ((JspWriter) out).print(String.valueOf("theform"));
+            out.print(String.valueOf("theform"));
             byteWriter.write(block4Bytes, block4);
-            ((JspWriter) out).print(String.valueOf(Utils.rewriteName(pageContext, "actionSubmit")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "actionSubmit")));
             // submitPipeline, clearPipeline and cancelPipeline each set the hidden actionSubmit
             // field to one fixed value. Only submitPipeline submits the form here.
             byteWriter.write(block10Bytes, block10);
-            ((JspWriter) out).print(String.valueOf("submitErrorHandler"));
+            out.print(String.valueOf("submitErrorHandler"));
             byteWriter.write(block11Bytes, block11);
-            ((JspWriter) out).print(String.valueOf("theform"));
+            out.print(String.valueOf("theform"));
             byteWriter.write(block4Bytes, block4);
-            ((JspWriter) out).print(String.valueOf(Utils.rewriteName(pageContext, "actionSubmit")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "actionSubmit")));
             byteWriter.write(block10Bytes, block10);
-            ((JspWriter) out).print(String.valueOf("clearErrorHandler"));
+            out.print(String.valueOf("clearErrorHandler"));
             byteWriter.write(block12Bytes, block12);
-            ((JspWriter) out).print(String.valueOf("theform"));
+            out.print(String.valueOf("theform"));
             byteWriter.write(block4Bytes, block4);
-            ((JspWriter) out).print(String.valueOf(Utils.rewriteName(pageContext, "actionSubmit")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "actionSubmit")));
             byteWriter.write(block10Bytes, block10);
-            ((JspWriter) out).print(String.valueOf("cancelErrorHandler"));
+            out.print(String.valueOf("cancelErrorHandler"));
             byteWriter.write(block13Bytes, block13);
             TaskLayout taskLayout = null;
             int resultTaskLayout = Tag.SKIP_BODY;

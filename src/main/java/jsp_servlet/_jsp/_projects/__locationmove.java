@@ -228,18 +228,18 @@ public final class __locationmove extends JspBase implements StaleIndicator {
 
 
  _bw.write(block2Bytes, block2);
- { Object __o = isCloseChildWindow ; ((JspWriter)out).print( String.valueOf(__o)) ;};
+ { Object __o = isCloseChildWindow ; out.print( String.valueOf(__o)) ;};
  _bw.write(block3Bytes, block3);
- { Object __o = formName ; ((JspWriter)out).print( String.valueOf(__o)) ;};
+ { Object __o = formName ; out.print( String.valueOf(__o)) ;};
  _bw.write(block4Bytes, block4);
- { Object __o = Utils.rewriteName(pageContext, "refreshFolders") ; ((JspWriter)out).print( String.valueOf(__o)) ;};
+ { Object __o = Utils.rewriteName(pageContext, "refreshFolders") ; out.print( String.valueOf(__o)) ;};
  _bw.write(block5Bytes, block5);
- { Object __o = formName ; ((JspWriter)out).print( String.valueOf(__o)) ;};
+ { Object __o = formName ; out.print( String.valueOf(__o)) ;};
  // A literal copy of formName, so it has to change together with formName.
  _bw.write(block6Bytes, block6);
- { Object __o = "theform" ; ((JspWriter)out).print( String.valueOf(__o)) ;};
+ { Object __o = "theform" ; out.print( String.valueOf(__o)) ;};
  _bw.write(block4Bytes, block4);
- { Object __o = Utils.rewriteName(pageContext, "clearProjectsFolders") ; ((JspWriter)out).print( String.valueOf(__o)) ;};
+ { Object __o = Utils.rewriteName(pageContext, "clearProjectsFolders") ; out.print( String.valueOf(__o)) ;};
  _bw.write(block7Bytes, block7);
 
             PageStart tag2 = null;

@@ -248,7 +248,7 @@ public final class __resourcerename extends JspBase
     Text pageTitle = Constants.TEXT_RENAME;
 
       byteOut.write(block2Bytes, block2);
-      ((JspWriter)out).print(String.valueOf(isCloseChildWindow)); byteOut.write(block3Bytes, block3);
+      out.print(String.valueOf(isCloseChildWindow)); byteOut.write(block3Bytes, block3);
 
     {
       PageStart __pagestart = null;

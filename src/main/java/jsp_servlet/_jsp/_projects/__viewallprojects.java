@@ -310,20 +310,20 @@ public final class __viewallprojects extends weblogic.servlet.jsp.JspBase implem
       // The JavaScript is split around printed values, and each value lands inside single quotes.
       // Edits to the blocks must keep the quotes and braces balanced.
       _bw.write(_wl_block2Bytes, _wl_block2);
-      ((JspWriter)out).print( String.valueOf( "theform")       );
+      out.print( String.valueOf( "theform")       );
       _bw.write(_wl_block3Bytes, _wl_block3);
-      ((JspWriter)out).print( String.valueOf( Utils.rewriteName(pageContext, "refreshWindow"))       );
+      out.print( String.valueOf( Utils.rewriteName(pageContext, "refreshWindow"))       );
       _bw.write(_wl_block4Bytes, _wl_block4);
-      ((JspWriter)out).print( String.valueOf( "theform")       );
+      out.print( String.valueOf( "theform")       );
       _bw.write(_wl_block5Bytes, _wl_block5);
-      ((JspWriter)out).print( String.valueOf( Utils.rewriteName(pageContext, "projectName"))       );
+      out.print( String.valueOf( Utils.rewriteName(pageContext, "projectName"))       );
       // On Enter with a non-blank project name, the script appends the parameter (rewritten
       // "addProject") with value 'addProject' to the form action. This makes the submit behave
       // like the Add button named at line 380.
       _bw.write(_wl_block6Bytes, _wl_block6);
-      ((JspWriter)out).print( String.valueOf( Utils.rewriteName(pageContext, "addProject"))       );
+      out.print( String.valueOf( Utils.rewriteName(pageContext, "addProject"))       );
       _bw.write(_wl_block7Bytes, _wl_block7);
-      ((JspWriter)out).print( String.valueOf( "addProject")       );
+      out.print( String.valueOf( "addProject")       );
       _bw.write(_wl_block8Bytes, _wl_block8);
       
     com.bea.alsb.console.common.taglibs.form.SummaryTableFormTag __tag1=null;

@@ -372,25 +372,25 @@ public final class __keypairaliasbrowser extends JspBase implements StaleIndicat
             byteWriter.write(textBlock2Bytes, textBlock2);
             
             //Expression or dynamic value insertion point
-            ((JspWriter)out).print(String.valueOf("theform"));
+            out.print(String.valueOf("theform"));
             
             //plain text
             byteWriter.write(textBlock3Bytes, textBlock3);
             
             //Expression or dynamic value insertion point
-            ((JspWriter)out).print(String.valueOf("theform"));
+            out.print(String.valueOf("theform"));
             
             //plain text
             byteWriter.write(textBlock4Bytes, textBlock4);
             
             //Expression or dynamic value insertion point
-            ((JspWriter)out).print(String.valueOf(fieldName));
+            out.print(String.valueOf(fieldName));
             
             //plain text
             byteWriter.write(textBlock5Bytes, textBlock5);
             
             //Expression or dynamic value insertion point
-            ((JspWriter)out).print(escapeJsString(String.valueOf(browserId)));
+            out.print(escapeJsString(String.valueOf(browserId)));
             
             //plain text
             byteWriter.write(textBlock6Bytes, textBlock6);
@@ -475,13 +475,13 @@ public final class __keypairaliasbrowser extends JspBase implements StaleIndicat
                         byteWriter.write(textBlock8Bytes, textBlock8);
                         
                         //Expression or dynamic value insertion point
-                        ((JspWriter)out).print(String.valueOf(ProviderText.ENTER_PASSWORD_FOR_SELECTION_LABEL.get(request)));
+                        out.print(String.valueOf(ProviderText.ENTER_PASSWORD_FOR_SELECTION_LABEL.get(request)));
                         
                         //plain text
                         byteWriter.write(textBlock9Bytes, textBlock9);
                         
                         //Expression or dynamic value insertion point
-                        ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "password")));
+                        out.print(String.valueOf(Utils.rewriteName(pageContext, "password")));
                         
                         //plain text
                         byteWriter.write(textBlock10Bytes, textBlock10);
@@ -669,67 +669,67 @@ public final class __keypairaliasbrowser extends JspBase implements StaleIndicat
                         byteWriter.write(textBlock14Bytes, textBlock14);
                         
                         //Expression or dynamic value insertion point
-                        ((JspWriter)out).print(String.valueOf("theform"));
+                        out.print(String.valueOf("theform"));
                         
                         //plain text
                         byteWriter.write(textBlock4Bytes, textBlock4);
                         
                         //Expression or dynamic value insertion point
-                        ((JspWriter)out).print(String.valueOf(fieldName));
+                        out.print(String.valueOf(fieldName));
                         
                         //plain text
                         byteWriter.write(textBlock15Bytes, textBlock15);
                         
                         //Expression or dynamic value insertion point
-                        ((JspWriter)out).print(String.valueOf("theform"));
+                        out.print(String.valueOf("theform"));
                         
                         //plain text
                         byteWriter.write(textBlock4Bytes, textBlock4);
                         
                         //Expression or dynamic value insertion point
-                        ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "select")));
+                        out.print(String.valueOf(Utils.rewriteName(pageContext, "select")));
                         
                         //plain text
                         byteWriter.write(textBlock16Bytes, textBlock16);
                         
                         //Expression or dynamic value insertion point
-                        ((JspWriter)out).print(String.valueOf(Text.BROWSER_SELECT.get(request)));
+                        out.print(String.valueOf(Text.BROWSER_SELECT.get(request)));
                         
                         //plain text
                         byteWriter.write(textBlock17Bytes, textBlock17);
                         
                         //Expression or dynamic value insertion point
-                        ((JspWriter)out).print(String.valueOf("theform"));
+                        out.print(String.valueOf("theform"));
                         
                         //plain text
                         byteWriter.write(textBlock4Bytes, textBlock4);
                         
                         //Expression or dynamic value insertion point
-                        ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "select")));
+                        out.print(String.valueOf(Utils.rewriteName(pageContext, "select")));
                         
                         //plain text
                         byteWriter.write(textBlock18Bytes, textBlock18);
                         
                         //Expression or dynamic value insertion point
-                        ((JspWriter)out).print(String.valueOf("theform"));
+                        out.print(String.valueOf("theform"));
                         
                         //plain text
                         byteWriter.write(textBlock19Bytes, textBlock19);
                         
                         //Expression or dynamic value insertion point
-                        ((JspWriter)out).print(String.valueOf(fieldName));
+                        out.print(String.valueOf(fieldName));
                         
                         //plain text
                         byteWriter.write(textBlock19Bytes, textBlock19);
                         
                         //Expression or dynamic value insertion point
-                        ((JspWriter)out).print(String.valueOf(Table.getTableRowIdFormat(tableId)));
+                        out.print(String.valueOf(Table.getTableRowIdFormat(tableId)));
                         
                         //plain text
                         byteWriter.write(textBlock20Bytes, textBlock20);
                         
                         //Expression or dynamic value insertion point
-                        ((JspWriter)out).print(String.valueOf(validationFound));
+                        out.print(String.valueOf(validationFound));
                         
                         //plain text
                         byteWriter.write(textBlock21Bytes, textBlock21);

@@ -404,13 +404,13 @@ public final class __owsmpolicybrowser extends JspBase implements StaleIndicator
         _jspx_th_site_pageStart_1.release();
       byteWriter.write(block2Bytes, block2);
 
-            ((JspWriter)out).print(String.valueOf(searchFormName));
+            out.print(String.valueOf(searchFormName));
         byteWriter.write(block3Bytes, block3);
 
-            ((JspWriter)out).print(String.valueOf(ServiceHelper.PolicyType.OWSMPolicyReference.toString()));
+            out.print(String.valueOf(ServiceHelper.PolicyType.OWSMPolicyReference.toString()));
         byteWriter.write(block4Bytes, block4);
 
-            ((JspWriter)out).print(String.valueOf(ipName));
+            out.print(String.valueOf(ipName));
         byteWriter.write(block5Bytes, block5);
 
         SummaryTableFormTag _jspx_th_netui_ts_form_1 = null;
@@ -1105,34 +1105,34 @@ public final class __owsmpolicybrowser extends JspBase implements StaleIndicator
                     return;
             byteWriter.write(block15Bytes, block15);
 
-                    ((JspWriter)out).print(String.valueOf(searchFormName));
+                    out.print(String.valueOf(searchFormName));
             byteWriter.write(block16Bytes, block16);
 
-                    ((JspWriter)out).print(String.valueOf(ipName));
+                    out.print(String.valueOf(ipName));
             byteWriter.write(block17Bytes, block17);
 
-                    ((JspWriter)out).print(String.valueOf(searchFormName));
+                    out.print(String.valueOf(searchFormName));
             byteWriter.write(block16Bytes, block16);
 
-                    ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext,"select"))); 
+                    out.print(String.valueOf(Utils.rewriteName(pageContext,"select"))); 
             byteWriter.write(block18Bytes, block18);
 
-                    ((JspWriter)out).print(String.valueOf(Text.BROWSER_SELECT.get(request)));
+                    out.print(String.valueOf(Text.BROWSER_SELECT.get(request)));
             byteWriter.write(block19Bytes, block19);
 
-                    ((JspWriter)out).print(String.valueOf(searchFormName));
+                    out.print(String.valueOf(searchFormName));
             byteWriter.write(block16Bytes, block16);
 
-                    ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext,"select")));
+                    out.print(String.valueOf(Utils.rewriteName(pageContext,"select")));
             byteWriter.write(block20Bytes, block20);
 
-                    ((JspWriter)out).print(String.valueOf(searchFormName));
+                    out.print(String.valueOf(searchFormName));
             byteWriter.write(block21Bytes, block21);
 
-                    ((JspWriter)out).print(String.valueOf(ipName));
+                    out.print(String.valueOf(ipName));
             byteWriter.write(block21Bytes, block21);
 
-                    ((JspWriter)out).print(String.valueOf(Table.getTableRowIdFormat(tableId)));
+                    out.print(String.valueOf(Table.getTableRowIdFormat(tableId)));
             byteWriter.write(block22Bytes, block22);
 
                 // The form's doAfterBody decides whether the whole form body, scripts included, is

@@ -340,32 +340,32 @@ public final class __policybrowser extends JspBase implements StaleIndicator{
 
       // client-side selection and tab switching script
       byteWriter.write(text2Bytes, text2);
-      ((JspWriter) out).print( String.valueOf(formName) );
+      out.print( String.valueOf(formName) );
       // The script looks up form elements by formName and by rewritten names. These must match the
       // names the tags below render, or the lookups find nothing.
       byteWriter.write(text3Bytes, text3);
-      ((JspWriter) out).print( String.valueOf(Utils.rewriteName(pageContext, "policyType")) );
+      out.print( String.valueOf(Utils.rewriteName(pageContext, "policyType")) );
       byteWriter.write(text4Bytes, text4);
-      ((JspWriter) out).print( String.valueOf(inputName) );
+      out.print( String.valueOf(inputName) );
       // _onSelectResource acts only when a radio is selected. It then closes the popup and passes
       // the selected value and policy type to the opener window. It always returns false, so the
       // form itself is not submitted.
       byteWriter.write(text5Bytes, text5);
-      ((JspWriter) out).print( String.valueOf(formName) );
+      out.print( String.valueOf(formName) );
       byteWriter.write(text6Bytes, text6);
-      ((JspWriter) out).print( String.valueOf(ServiceHelper.PolicyType.PolicyReference.toString()) );
+      out.print( String.valueOf(ServiceHelper.PolicyType.PolicyReference.toString()) );
       byteWriter.write(text7Bytes, text7);
-      ((JspWriter) out).print( String.valueOf(policyResourcesUrl) );
+      out.print( String.valueOf(policyResourcesUrl) );
       byteWriter.write(text8Bytes, text8);
-      ((JspWriter) out).print( String.valueOf(predefinedPoliciesUrl) );
+      out.print( String.valueOf(predefinedPoliciesUrl) );
       byteWriter.write(text9Bytes, text9);
-      ((JspWriter) out).print( String.valueOf(formName) );
+      out.print( String.valueOf(formName) );
       // switchTab writes the clicked tab name into the policyType element before submitting, so
       // the server receives the new type.
       byteWriter.write(text10Bytes, text10);
-      ((JspWriter) out).print( String.valueOf(Utils.rewriteName(pageContext, "policyType")) );
+      out.print( String.valueOf(Utils.rewriteName(pageContext, "policyType")) );
       byteWriter.write(text11Bytes, text11);
-      ((JspWriter) out).print( String.valueOf(formName) );
+      out.print( String.valueOf(formName) );
       byteWriter.write(text12Bytes, text12);
 
       SummaryTableFormTag summaryTableForm = null;
@@ -920,27 +920,27 @@ public final class __policybrowser extends JspBase implements StaleIndicator{
 
             // script enabling the select button once a row is chosen
             byteWriter.write(text27Bytes, text27);
-            ((JspWriter) out).print( String.valueOf(formName) );
+            out.print( String.valueOf(formName) );
             byteWriter.write(text28Bytes, text28);
-            ((JspWriter) out).print( String.valueOf(inputName) );
+            out.print( String.valueOf(inputName) );
             byteWriter.write(text29Bytes, text29);
-            ((JspWriter) out).print( String.valueOf(formName) );
+            out.print( String.valueOf(formName) );
             byteWriter.write(text28Bytes, text28);
-            ((JspWriter) out).print( String.valueOf(Utils.rewriteName(pageContext, "select")) );
+            out.print( String.valueOf(Utils.rewriteName(pageContext, "select")) );
             byteWriter.write(text30Bytes, text30);
-            ((JspWriter) out).print( String.valueOf(Text.BROWSER_SELECT.get(request)) );
+            out.print( String.valueOf(Text.BROWSER_SELECT.get(request)) );
             byteWriter.write(text31Bytes, text31);
-            ((JspWriter) out).print( String.valueOf(formName) );
+            out.print( String.valueOf(formName) );
             byteWriter.write(text28Bytes, text28);
-            ((JspWriter) out).print( String.valueOf(Utils.rewriteName(pageContext, "select")) );
+            out.print( String.valueOf(Utils.rewriteName(pageContext, "select")) );
             // The script calls enableOrDisableBrowserSubmitButton once on load, so a radio already
             // checked enables the select button immediately. It then highlights the selected row.
             byteWriter.write(text32Bytes, text32);
-            ((JspWriter) out).print( String.valueOf(formName) );
+            out.print( String.valueOf(formName) );
             byteWriter.write(text33Bytes, text33);
-            ((JspWriter) out).print( String.valueOf(inputName) );
+            out.print( String.valueOf(inputName) );
             byteWriter.write(text33Bytes, text33);
-            ((JspWriter) out).print( String.valueOf(Table.getTableRowIdFormat(tableId)) );
+            out.print( String.valueOf(Table.getTableRowIdFormat(tableId)) );
             byteWriter.write(text34Bytes, text34);
 
             Element hiddenPolicyType = null;

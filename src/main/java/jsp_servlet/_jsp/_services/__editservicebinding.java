@@ -601,21 +601,21 @@ public final class __editservicebinding extends JspBase implements StaleIndicato
             // backslash or line break, or the script will not parse.
             _bw.write(_wl_block2Bytes, _wl_block2);
 
-            ((JspWriter)out).print( String.valueOf(warningText) );
+            out.print( String.valueOf(warningText) );
 
             _bw.write(_wl_block3Bytes, _wl_block3);
 
-            ((JspWriter)out).print( String.valueOf(formname) );
+            out.print( String.valueOf(formname) );
 
             _bw.write(_wl_block4Bytes, _wl_block4);
 
-            ((JspWriter)out).print( String.valueOf(formname) );
+            out.print( String.valueOf(formname) );
 
             // String.valueOf on the boolean prints "true" or "false", which the script reads as a
             // boolean literal.
             _bw.write(_wl_block5Bytes, _wl_block5);
 
-            ((JspWriter)out).print( String.valueOf(scw_hasChanges) );
+            out.print( String.valueOf(scw_hasChanges) );
 
             _bw.write(_wl_block6Bytes, _wl_block6);
 
@@ -703,11 +703,11 @@ public final class __editservicebinding extends JspBase implements StaleIndicato
                 do {
             _bw.write(_wl_block7Bytes, _wl_block7);
 
-            ((JspWriter)out).print( String.valueOf(formname) );
+            out.print( String.valueOf(formname) );
 
             _bw.write(_wl_block8Bytes, _wl_block8);
 
-            ((JspWriter)out).print( String.valueOf(formname) );
+            out.print( String.valueOf(formname) );
 
             // The prints from here to the onSelectMfl block fill in resetOtherRadio, request group
             // first, then response group. For each group, any value other than MFL clears the
@@ -717,59 +717,59 @@ public final class __editservicebinding extends JspBase implements StaleIndicato
             // the blocks around them.
             _bw.write(_wl_block9Bytes, _wl_block9);
 
-            ((JspWriter)out).print( String.valueOf(paramReqMsgType) );
+            out.print( String.valueOf(paramReqMsgType) );
 
             _bw.write(_wl_block10Bytes, _wl_block10);
 
-            ((JspWriter)out).print( String.valueOf(ServiceConstants.MSG_TYPE_MFL) );
+            out.print( String.valueOf(ServiceConstants.MSG_TYPE_MFL) );
 
             _bw.write(_wl_block11Bytes, _wl_block11);
 
-            ((JspWriter)out).print( String.valueOf(paramReqMflName) );
+            out.print( String.valueOf(paramReqMflName) );
 
             _bw.write(_wl_block12Bytes, _wl_block12);
 
-            ((JspWriter)out).print( String.valueOf(paramReqMsgType) );
+            out.print( String.valueOf(paramReqMsgType) );
 
             _bw.write(_wl_block10Bytes, _wl_block10);
 
-            ((JspWriter)out).print( String.valueOf(ServiceConstants.MSG_TYPE_XML) );
+            out.print( String.valueOf(ServiceConstants.MSG_TYPE_XML) );
 
             _bw.write(_wl_block11Bytes, _wl_block11);
 
-            ((JspWriter)out).print( String.valueOf(paramReqXmlUrl) );
+            out.print( String.valueOf(paramReqXmlUrl) );
 
             _bw.write(_wl_block13Bytes, _wl_block13);
 
-            ((JspWriter)out).print( String.valueOf(paramReqXmlUrl) );
+            out.print( String.valueOf(paramReqXmlUrl) );
 
             _bw.write(_wl_block14Bytes, _wl_block14);
 
-            ((JspWriter)out).print( String.valueOf(paramRespMsgType) );
+            out.print( String.valueOf(paramRespMsgType) );
 
             _bw.write(_wl_block10Bytes, _wl_block10);
 
-            ((JspWriter)out).print( String.valueOf(ServiceConstants.MSG_TYPE_MFL) );
+            out.print( String.valueOf(ServiceConstants.MSG_TYPE_MFL) );
 
             _bw.write(_wl_block11Bytes, _wl_block11);
 
-            ((JspWriter)out).print( String.valueOf(paramRespMflName) );
+            out.print( String.valueOf(paramRespMflName) );
 
             _bw.write(_wl_block12Bytes, _wl_block12);
 
-            ((JspWriter)out).print( String.valueOf(paramRespMsgType) );
+            out.print( String.valueOf(paramRespMsgType) );
 
             _bw.write(_wl_block10Bytes, _wl_block10);
 
-            ((JspWriter)out).print( String.valueOf(ServiceConstants.MSG_TYPE_XML) );
+            out.print( String.valueOf(ServiceConstants.MSG_TYPE_XML) );
 
             _bw.write(_wl_block11Bytes, _wl_block11);
 
-            ((JspWriter)out).print( String.valueOf(paramRespXmlUrl) );
+            out.print( String.valueOf(paramRespXmlUrl) );
 
             _bw.write(_wl_block13Bytes, _wl_block13);
 
-            ((JspWriter)out).print( String.valueOf(paramRespXmlUrl) );
+            out.print( String.valueOf(paramRespXmlUrl) );
 
             // In onSelectMfl, the chosen name goes into the field whose id came back from the
             // popup. If that id is the request or response MFL field, that group's MFL radio is
@@ -777,38 +777,38 @@ public final class __editservicebinding extends JspBase implements StaleIndicato
             // other id only sets the value.
             _bw.write(_wl_block15Bytes, _wl_block15);
 
-            ((JspWriter)out).print( String.valueOf(formname) );
+            out.print( String.valueOf(formname) );
 
             _bw.write(_wl_block16Bytes, _wl_block16);
 
-            ((JspWriter)out).print( String.valueOf(paramReqMflName) );
+            out.print( String.valueOf(paramReqMflName) );
 
             _bw.write(_wl_block17Bytes, _wl_block17);
 
-            ((JspWriter)out).print( String.valueOf(paramReqMsgType) );
+            out.print( String.valueOf(paramReqMsgType) );
 
             _bw.write(_wl_block18Bytes, _wl_block18);
 
-            ((JspWriter)out).print( String.valueOf(ServiceConstants.MSG_TYPE_MFL) );
+            out.print( String.valueOf(ServiceConstants.MSG_TYPE_MFL) );
 
             _bw.write(_wl_block19Bytes, _wl_block19);
 
-            ((JspWriter)out).print( String.valueOf(paramRespMflName) );
+            out.print( String.valueOf(paramRespMflName) );
 
             _bw.write(_wl_block17Bytes, _wl_block17);
 
-            ((JspWriter)out).print( String.valueOf(paramRespMsgType) );
+            out.print( String.valueOf(paramRespMsgType) );
 
             _bw.write(_wl_block18Bytes, _wl_block18);
 
-            ((JspWriter)out).print( String.valueOf(ServiceConstants.MSG_TYPE_MFL) );
+            out.print( String.valueOf(ServiceConstants.MSG_TYPE_MFL) );
 
             // In onSelectSchema, the hidden field gets schema name, "#" and definition, the
             // visible fields are refreshed from it, and then the matching group's XML radio is
             // selected. Through resetOtherRadio that clears the group's MFL name.
             _bw.write(_wl_block20Bytes, _wl_block20);
 
-            ((JspWriter)out).print( String.valueOf(formname) );
+            out.print( String.valueOf(formname) );
 
             // This "#" joins the schema name and definition in the browser, and it must be the
             // same separator the server splits on when it parses the request and response schema
@@ -817,35 +817,35 @@ public final class __editservicebinding extends JspBase implements StaleIndicato
             // on the next render.
             _bw.write(_wl_block21Bytes, _wl_block21);
 
-            ((JspWriter)out).print( String.valueOf("#") );
+            out.print( String.valueOf("#") );
 
             _bw.write(_wl_block22Bytes, _wl_block22);
 
-            ((JspWriter)out).print( String.valueOf(paramReqXmlUrl) );
+            out.print( String.valueOf(paramReqXmlUrl) );
 
             _bw.write(_wl_block17Bytes, _wl_block17);
 
-            ((JspWriter)out).print( String.valueOf(paramReqMsgType) );
+            out.print( String.valueOf(paramReqMsgType) );
 
             _bw.write(_wl_block18Bytes, _wl_block18);
 
-            ((JspWriter)out).print( String.valueOf(ServiceConstants.MSG_TYPE_XML) );
+            out.print( String.valueOf(ServiceConstants.MSG_TYPE_XML) );
 
             _bw.write(_wl_block19Bytes, _wl_block19);
 
-            ((JspWriter)out).print( String.valueOf(paramRespXmlUrl) );
+            out.print( String.valueOf(paramRespXmlUrl) );
 
             _bw.write(_wl_block17Bytes, _wl_block17);
 
-            ((JspWriter)out).print( String.valueOf(paramRespMsgType) );
+            out.print( String.valueOf(paramRespMsgType) );
 
             _bw.write(_wl_block18Bytes, _wl_block18);
 
-            ((JspWriter)out).print( String.valueOf(ServiceConstants.MSG_TYPE_XML) );
+            out.print( String.valueOf(ServiceConstants.MSG_TYPE_XML) );
 
             _bw.write(_wl_block23Bytes, _wl_block23);
 
-            ((JspWriter)out).print( String.valueOf(formname) );
+            out.print( String.valueOf(formname) );
 
             // The kind strings printed here must be exactly the ones the server compares in the
             // schema parsing above ("element" and "type"). The three labels printed next are the
@@ -854,23 +854,23 @@ public final class __editservicebinding extends JspBase implements StaleIndicato
             // makes the label jump after a popup selection.
             _bw.write(_wl_block24Bytes, _wl_block24);
 
-            ((JspWriter)out).print( String.valueOf("element") );
+            out.print( String.valueOf("element") );
 
             _bw.write(_wl_block25Bytes, _wl_block25);
 
-            ((JspWriter)out).print( String.valueOf(ServiceText.XML_SCHEMA_ELEMENT.get(request)) );
+            out.print( String.valueOf(ServiceText.XML_SCHEMA_ELEMENT.get(request)) );
 
             _bw.write(_wl_block26Bytes, _wl_block26);
 
-            ((JspWriter)out).print( String.valueOf("type") );
+            out.print( String.valueOf("type") );
 
             _bw.write(_wl_block25Bytes, _wl_block25);
 
-            ((JspWriter)out).print( String.valueOf(ServiceText.XML_SCHEMA_TYPE.get(request)) );
+            out.print( String.valueOf(ServiceText.XML_SCHEMA_TYPE.get(request)) );
 
             _bw.write(_wl_block27Bytes, _wl_block27);
 
-            ((JspWriter)out).print( String.valueOf(ServiceText.XML_SCHEMA_TYPES.get(request)) );
+            out.print( String.valueOf(ServiceText.XML_SCHEMA_TYPES.get(request)) );
 
             _bw.write(_wl_block28Bytes, _wl_block28);
 

@@ -482,14 +482,14 @@ _bw.write(_wl_block1Bytes, "\n");
 // Installs the unload warning when the page loads. Submitting the form swaps in onSubmitNoWarning
 // so saving does not prompt. A page-specific localPageOnLoad runs if one is defined.
 _bw.write(_wl_block2Bytes, "\n\n<script type=\"text/javascript\">\n    function pageStartOnLoad() {\n        window.onbeforeunload = unloadWarning;\n        unloadWarning.text = \"");
-((JspWriter)out).print(String.valueOf(warningMsg));
+out.print(String.valueOf(warningMsg));
 _bw.write(_wl_block3Bytes, "\"\n        unloadWarning.formname = \"");
-((JspWriter)out).print(String.valueOf(formname));
+out.print(String.valueOf(formname));
 _bw.write(_wl_block4Bytes, "\";\n        document.forms['");
-((JspWriter)out).print(String.valueOf(formname));
+out.print(String.valueOf(formname));
 // The dirty flag prints as the JavaScript literal true or false.
 _bw.write(_wl_block5Bytes, "'].onsubmit = onSubmitNoWarning;\n        if (typeof localPageOnLoad == \"function\") {\n            localPageOnLoad();\n        }\n        unloadWarning.hasChanges = ");
-((JspWriter)out).print(String.valueOf(isDirty));
+out.print(String.valueOf(isDirty));
 _bw.write(_wl_block6Bytes, ";\n    }\n</script>\n");
 _bw.write(_wl_block0Bytes, "\n\n");
 
@@ -558,147 +558,147 @@ _bw.write(_wl_block0Bytes, "\n\n");
 // streaming checkbox. Checking streaming selects radio 0 and checks compression, so the memory
 // radio must stay the first "streamBuffer" element rendered.
 _bw.write(_wl_block7Bytes, "\n\n    <script type=\"text/javascript\">\n        // Enable or Disable stream message buffer radio-buttons based on message streaming checkbox\n        function onClickStreamMsg()\n        {\n            var formnode = document.forms[\"");
-((JspWriter)out).print(String.valueOf(formname));
+out.print(String.valueOf(formname));
 _bw.write(_wl_block8Bytes, "\"];\n            var streamCheckBoxNode = formnode.elements[\"");
-((JspWriter)out).print(String.valueOf(msgStream));
+out.print(String.valueOf(msgStream));
 _bw.write(_wl_block9Bytes, "\"];\n            var memoryRadioNodes = formnode.elements[\"");
-((JspWriter)out).print(String.valueOf(streamBuffer));
+out.print(String.valueOf(streamBuffer));
 _bw.write(_wl_block10Bytes, "\"];\n            var compressionCheckBoxNode = formnode.elements[\"");
-((JspWriter)out).print(String.valueOf(compression));
+out.print(String.valueOf(compression));
 _bw.write(_wl_block11Bytes, "\"];\n            for (var ix=0; ix<memoryRadioNodes.length; ix++) {\n                memoryRadioNodes[ix].disabled = !streamCheckBoxNode.checked;\n                memoryRadioNodes[ix].checked = false;\n                var labelNode = memoryRadioNodes[ix].parentNode.getElementsByTagName(\"span\")[0];\n                if (streamCheckBoxNode.checked) {\n                    labelNode.className=\"");
-((JspWriter)out).print(String.valueOf("help"));
+out.print(String.valueOf("help"));
 _bw.write(_wl_block12Bytes, " ");
-((JspWriter)out).print(String.valueOf("radio_element_text"));
+out.print(String.valueOf("radio_element_text"));
 _bw.write(_wl_block13Bytes, "\"\n                } else {\n                    labelNode.className=\"");
-((JspWriter)out).print(String.valueOf("help"));
+out.print(String.valueOf("help"));
 _bw.write(_wl_block12Bytes, " ");
-((JspWriter)out).print(String.valueOf("radio_element_text_disabled"));
+out.print(String.valueOf("radio_element_text_disabled"));
 // Must match the div id given to the compression label.
 _bw.write(_wl_block14Bytes, "\"\n                }\n            }\n            if (streamCheckBoxNode.checked) {\n                // default to first radio-button (memory buffer)\n                memoryRadioNodes[0].checked = true;\n            }\n\n            var labelDiv = document.getElementById(\"");
-((JspWriter)out).print(String.valueOf("div_compression"));
+out.print(String.valueOf("div_compression"));
 // onClickXopMtomSupport follows the same pattern for the XOP/MTOM type radios. Radio 0 is selected
 // on enable, so the "by_reference" radio must stay first.
 _bw.write(_wl_block15Bytes, "\");\n\n            if ( streamCheckBoxNode.checked ) {\n                compressionCheckBoxNode.disabled = false;\n                compressionCheckBoxNode.checked = true;\n                labelDiv.className=\"formlabel_normal\";\n            } else {\n                compressionCheckBoxNode.disabled = true;\n                compressionCheckBoxNode.checked = false;\n                labelDiv.className=\"formlabel_disabled\";\n            }\n        }\n\n        // Enable or Disable radio-buttons based on XOP/MTOM checkbox\n        function onClickXopMtomSupport()\n        {\n            var formnode = document.forms[\"");
-((JspWriter)out).print(String.valueOf(formname));
+out.print(String.valueOf(formname));
 _bw.write(_wl_block16Bytes, "\"];\n            var xopMtomCheckBoxNode = formnode.elements[\"");
-((JspWriter)out).print(String.valueOf(xopMtomSupport));
+out.print(String.valueOf(xopMtomSupport));
 _bw.write(_wl_block17Bytes, "\"];\n            var typeRadioNodes = formnode.elements[\"");
-((JspWriter)out).print(String.valueOf(xopMtomSupportType));
+out.print(String.valueOf(xopMtomSupportType));
 _bw.write(_wl_block18Bytes, "\"];\n            for (var ix=0; ix < typeRadioNodes.length; ix++) {\n                typeRadioNodes[ix].disabled = !xopMtomCheckBoxNode.checked;\n                typeRadioNodes[ix].checked = false;\n                var labelNode = typeRadioNodes[ix].parentNode.getElementsByTagName(\"span\")[0];\n                if (xopMtomCheckBoxNode.checked) {\n                    labelNode.className=\"");
-((JspWriter)out).print(String.valueOf("help"));
+out.print(String.valueOf("help"));
 _bw.write(_wl_block12Bytes, " ");
-((JspWriter)out).print(String.valueOf("radio_element_text"));
+out.print(String.valueOf("radio_element_text"));
 _bw.write(_wl_block13Bytes, "\"\n                } else {\n                    labelNode.className=\"");
-((JspWriter)out).print(String.valueOf("help"));
+out.print(String.valueOf("help"));
 _bw.write(_wl_block12Bytes, " ");
-((JspWriter)out).print(String.valueOf("radio_element_text_disabled"));
+out.print(String.valueOf("radio_element_text_disabled"));
 // The attachment checkbox is re-enabled on every toggle, in line with by-reference being the
 // default choice.
 _bw.write(_wl_block19Bytes, "\"\n                }\n            }\n\n            if (xopMtomCheckBoxNode.checked) {\n                // default to first radio-button (Include Binary data By Reference)\n                typeRadioNodes[0].checked = true;\n            }\n\n            // Enable the PageAttachmentsToDisk Checkbox always when XOP/MTOM support is toggled\n            var checkBoxName = \"");
-((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "pageAttachmentsToDisk")));
+out.print(String.valueOf(Utils.rewriteName(pageContext, "pageAttachmentsToDisk")));
 _bw.write(_wl_block20Bytes, "\";\n            var checkBoxAttachments = formnode.elements[checkBoxName];\n            if ( checkBoxAttachments != null ) {\n                checkBoxAttachments.disabled = false;\n                var labelDiv = document.getElementById(\"");
-((JspWriter)out).print(String.valueOf("div_page_attachments"));
+out.print(String.valueOf("div_page_attachments"));
 // processRadioClick disables and unchecks the attachment checkbox when the by-value radio is
 // chosen and re-enables it otherwise. The checkbox row may be absent, hence the null check in the
 // script.
 _bw.write(_wl_block21Bytes, "\");\n                labelDiv.className=\"formlabel_normal\";\n            }\n        }\n\n        function processRadioClick(theRadioButton)\n        {\n            var theForm = \"");
-((JspWriter)out).print(String.valueOf(formname));
+out.print(String.valueOf(formname));
 _bw.write(_wl_block22Bytes, "\";\n\n            // name of PageAttachmentsToDisk checkbox\n            var checkBoxName = \"");
-((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "pageAttachmentsToDisk")));
+out.print(String.valueOf(Utils.rewriteName(pageContext, "pageAttachmentsToDisk")));
 _bw.write(_wl_block23Bytes, "\";\n\n            // Checkbox elements for PageAttachmentsTodisk\n            var checkBoxAttachments = document.forms[theForm].elements[checkBoxName];\n\n            var labelDiv = document.getElementById(\"");
-((JspWriter)out).print(String.valueOf("div_page_attachments"));
+out.print(String.valueOf("div_page_attachments"));
 // Must equal the value of the by-value XOP/MTOM radio.
 _bw.write(_wl_block24Bytes, "\");\n\n            if ( checkBoxAttachments != null ) {\n                // disable PageAttachments if IncludeBinarydataByValue is selected\n                // Refer to http://docs.example/xbus/3.5/StreamingAttachments.doc - section 2.1.3.3 for details\n                if (theRadioButton.value == \"");
-((JspWriter)out).print(String.valueOf("by_value"));
+out.print(String.valueOf("by_value"));
 // disableStreamMsg and disableXopMtom clear and grey out the streaming and XOP/MTOM controls
 // entirely.
 _bw.write(_wl_block25Bytes, "\") {\n                    checkBoxAttachments.disabled = true;\n                    checkBoxAttachments.checked = false;\n\n                    // show the label in grey\n                    labelDiv.className=\"formlabel_disabled\";\n                } else {\n                    checkBoxAttachments.disabled = false;\n                    labelDiv.className=\"formlabel_normal\";\n                }\n            }\n        }\n\n        function disableStreamMsg() {\n            var formnode = document.forms[\"");
-((JspWriter)out).print(String.valueOf(formname));
+out.print(String.valueOf(formname));
 _bw.write(_wl_block8Bytes, "\"];\n            var streamCheckBoxNode = formnode.elements[\"");
-((JspWriter)out).print(String.valueOf(msgStream));
+out.print(String.valueOf(msgStream));
 _bw.write(_wl_block26Bytes, "\"];\n            streamCheckBoxNode.disabled = true;\n            streamCheckBoxNode.checked = false;\n\n            var memoryRadioNodes = formnode.elements[\"");
-((JspWriter)out).print(String.valueOf(streamBuffer));
+out.print(String.valueOf(streamBuffer));
 _bw.write(_wl_block27Bytes, "\"];\n            for (var ix=0; ix<memoryRadioNodes.length; ix++) {\n                memoryRadioNodes[ix].disabled = true;\n                memoryRadioNodes[ix].checked = false;\n                var labelNode = memoryRadioNodes[ix].parentNode.getElementsByTagName(\"span\")[0];\n                labelNode.className=\"");
-((JspWriter)out).print(String.valueOf("help"));
+out.print(String.valueOf("help"));
 _bw.write(_wl_block12Bytes, " ");
-((JspWriter)out).print(String.valueOf("radio_element_text_disabled"));
+out.print(String.valueOf("radio_element_text_disabled"));
 _bw.write(_wl_block28Bytes, "\"\n            }\n        }\n\n        function disableXopMtom() {\n            var formnode = document.forms[\"");
-((JspWriter)out).print(String.valueOf(formname));
+out.print(String.valueOf(formname));
 _bw.write(_wl_block16Bytes, "\"];\n            var xopMtomCheckBoxNode = formnode.elements[\"");
-((JspWriter)out).print(String.valueOf(xopMtomSupport));
+out.print(String.valueOf(xopMtomSupport));
 _bw.write(_wl_block29Bytes, "\"];\n            xopMtomCheckBoxNode.disabled = true;\n            xopMtomCheckBoxNode.checked = false;\n\n            var typeRadioNodes = formnode.elements[\"");
-((JspWriter)out).print(String.valueOf(xopMtomSupportType));
+out.print(String.valueOf(xopMtomSupportType));
 _bw.write(_wl_block30Bytes, "\"];\n            for (var ix=0; ix < typeRadioNodes.length; ix++) {\n                typeRadioNodes[ix].disabled = true;\n                typeRadioNodes[ix].checked = false;\n                var labelNode = typeRadioNodes[ix].parentNode.getElementsByTagName(\"span\")[0];\n                labelNode.className=\"");
-((JspWriter)out).print(String.valueOf("help"));
+out.print(String.valueOf("help"));
 _bw.write(_wl_block12Bytes, " ");
-((JspWriter)out).print(String.valueOf("radio_element_text_disabled"));
+out.print(String.valueOf("radio_element_text_disabled"));
 // openGroup, closeGroup and toggleGroup show or hide the advanced settings by element id and
 // record the state in the hidden field.
 _bw.write(_wl_block31Bytes, "\"\n            }\n        }\n\n        // Advanced settings toggle, the following 3 functions are in different places, it should be refactored\n        function openGroup(id)\n        {\n            var banner = document.getElementById(id + '.banner');\n            var img = document.getElementById(id + '.img');\n            var content = document.getElementById(id + '.content');\n            var showParam = document.forms[\"");
-((JspWriter)out).print(String.valueOf(formname));
+out.print(String.valueOf(formname));
 _bw.write(_wl_block32Bytes, "\"].elements['");
-((JspWriter)out).print(String.valueOf(MSG_HANDLING_ADVANCED_OPTION_STATE_FIELD));
+out.print(String.valueOf(MSG_HANDLING_ADVANCED_OPTION_STATE_FIELD));
 _bw.write(_wl_block33Bytes, "'];\n            banner.className = '");
-((JspWriter)out).print(String.valueOf("banner_group_expanded"));
+out.print(String.valueOf("banner_group_expanded"));
 // Icon and CSS class for the expanded banner; the collapsed pair follows in closeGroup.
 _bw.write(_wl_block34Bytes, "';\n            img.src = '");
-((JspWriter)out).print(String.valueOf(FormTableGroup.getIconPath(request, FormTableGroup.DEFAULT_EXPAND_ICON)));
+out.print(String.valueOf(FormTableGroup.getIconPath(request, FormTableGroup.DEFAULT_EXPAND_ICON)));
 _bw.write(_wl_block35Bytes, "';\n            content.style.display = '");
-((JspWriter)out).print(String.valueOf("inline"));
+out.print(String.valueOf("inline"));
 _bw.write(_wl_block36Bytes, "';\n            showParam.value = 'true';\n        }\n\n        function closeGroup(id, additionalStyle)\n        {\n            var banner = document.getElementById(id + '.banner');\n            var img = document.getElementById(id + '.img');\n            var content = document.getElementById(id + '.content');\n            var showParam = document.forms[\"");
-((JspWriter)out).print(String.valueOf(formname));
+out.print(String.valueOf(formname));
 _bw.write(_wl_block32Bytes, "\"].elements['");
-((JspWriter)out).print(String.valueOf(MSG_HANDLING_ADVANCED_OPTION_STATE_FIELD));
+out.print(String.valueOf(MSG_HANDLING_ADVANCED_OPTION_STATE_FIELD));
 _bw.write(_wl_block33Bytes, "'];\n            banner.className = '");
-((JspWriter)out).print(String.valueOf("banner_group_collapsed"));
+out.print(String.valueOf("banner_group_collapsed"));
 _bw.write(_wl_block34Bytes, "';\n            img.src = '");
-((JspWriter)out).print(String.valueOf(FormTableGroup.getIconPath(request, FormTableGroup.DEFAULT_COLLAPSE_ICON)));
+out.print(String.valueOf(FormTableGroup.getIconPath(request, FormTableGroup.DEFAULT_COLLAPSE_ICON)));
 _bw.write(_wl_block35Bytes, "';\n            content.style.display = '");
-((JspWriter)out).print(String.valueOf("none"));
+out.print(String.valueOf("none"));
 _bw.write(_wl_block37Bytes, "';\n            showParam.value = 'false';\n        }\n\n        ");
 // onClickCacheSupport posts the form with the refresh parameter, so the server re-renders the
 // caching fields enabled or disabled instead of the browser toggling them.
 _bw.write(_wl_block38Bytes, "\n        function toggleGroup(id, additionalStyle)\n        {\n            var banner = document.getElementById(id + '.banner');\n            var img = document.getElementById(id + '.img');\n            var content = document.getElementById(id + '.content');\n            if (content.style.display == 'none') {\n                openGroup(id);\n            } else {\n                closeGroup(id);\n            }\n        }\n\n        /*\n         * function is called when caching supported check box is clicked\n         */\n        function onClickCacheSupport(){\n            submitFormWithParam('");
-((JspWriter)out).print(String.valueOf(formname));
+out.print(String.valueOf(formname));
 // Arguments are the form name, the rewritten parameter name, then the plain value.
 _bw.write(_wl_block39Bytes, "',\n                                '");
-((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "submit_cache_support_refresh")));
+out.print(String.valueOf(Utils.rewriteName(pageContext, "submit_cache_support_refresh")));
 _bw.write(_wl_block39Bytes, "',\n                                '");
-((JspWriter)out).print(String.valueOf("submit_cache_support_refresh"));
+out.print(String.valueOf("submit_cache_support_refresh"));
 // processExpTimeRadioClick: the literals must equal the values of the duration and expression
 // radios. Choosing the default radio disables both groups.
 _bw.write(_wl_block40Bytes, "');\n\n        }\n\n        /*\n         * function is called when TTL Expiration time radio button is clicked\n         */\n        function processExpTimeRadioClick(expTimeRdo){\n            var thisRdoValue = expTimeRdo.value;\n            enableDurationFileds(thisRdoValue == '");
-((JspWriter)out).print(String.valueOf("cacheTTLExpValDuration"));
+out.print(String.valueOf("cacheTTLExpValDuration"));
 _bw.write(_wl_block41Bytes, "');\n            enableXqExprFields(thisRdoValue == '");
-((JspWriter)out).print(String.valueOf("cacheTTLExpValExpr"));
+out.print(String.valueOf("cacheTTLExpValExpr"));
 _bw.write(_wl_block42Bytes, "');\n        }\n\n        /*\n         * enable/disable TTL Expiration time duration fields\n         */\n        function enableDurationFileds(bEnable){\n            var formnode = document.forms[\"");
-((JspWriter)out).print(String.valueOf(formname));
+out.print(String.valueOf(formname));
 // enableDurationFileds checks each element before use, so it also works when the caching rows are
 // not on the page.
 _bw.write(_wl_block43Bytes, "\"];\n            var localClassName = bEnable ? \"formlabel_normal\" : \"formlabel_disabled\";\n            var labelDiv;\n            var durationIpField;\n            // days input fields and its label\n            durationIpField = formnode.elements[\"");
-((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "cacheTTLExpTimeDays")));
+out.print(String.valueOf(Utils.rewriteName(pageContext, "cacheTTLExpTimeDays")));
 _bw.write(_wl_block44Bytes, "\"];\n            labelDiv = document.getElementById(\"");
-((JspWriter)out).print(String.valueOf("div_cache_exp_time_days"));
+out.print(String.valueOf("div_cache_exp_time_days"));
 // Must match the div ids set on the duration labels.
 _bw.write(_wl_block45Bytes, "\");\n\n            if( durationIpField && labelDiv ) {\n                durationIpField.disabled = !bEnable;\n                labelDiv.className = localClassName;\n            }\n            // hours input fields and its lable\n            durationIpField = formnode.elements[\"");
-((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "cacheTTLExpTimeHrs")));
+out.print(String.valueOf(Utils.rewriteName(pageContext, "cacheTTLExpTimeHrs")));
 _bw.write(_wl_block44Bytes, "\"];\n            labelDiv = document.getElementById(\"");
-((JspWriter)out).print(String.valueOf("div_cache_exp_time_hours"));
+out.print(String.valueOf("div_cache_exp_time_hours"));
 _bw.write(_wl_block46Bytes, "\");\n            if( durationIpField && labelDiv ) {\n                durationIpField.disabled = !bEnable;\n                labelDiv.className = localClassName;\n            }\n            // mins and secs separator label\n            labelDiv = document.getElementById(\"");
-((JspWriter)out).print(String.valueOf("div_cache_exp_time_sep"));
+out.print(String.valueOf("div_cache_exp_time_sep"));
 _bw.write(_wl_block47Bytes, "\");\n            if( labelDiv ) {\n                labelDiv.className = localClassName;\n            }\n            // min and label label\n            labelDiv = document.getElementById(\"");
-((JspWriter)out).print(String.valueOf("div_cache_exp_time_mins_secs"));
+out.print(String.valueOf("div_cache_exp_time_mins_secs"));
 _bw.write(_wl_block48Bytes, "\");\n            if( labelDiv ) {\n                labelDiv.className = localClassName;\n            }\n            // mins inpur field\n            durationIpField = formnode.elements[\"");
-((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "cacheTTLExpTimeMins")));
+out.print(String.valueOf(Utils.rewriteName(pageContext, "cacheTTLExpTimeMins")));
 _bw.write(_wl_block49Bytes, "\"];\n            if( durationIpField ) {\n                durationIpField.disabled = !bEnable;\n            }\n            // secs input field\n            durationIpField = formnode.elements[\"");
-((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "cacheTTLExpTimeSecs")));
+out.print(String.valueOf(Utils.rewriteName(pageContext, "cacheTTLExpTimeSecs")));
 // enableXqExprFields toggles the TTL source menu and the expiration expression.
 _bw.write(_wl_block50Bytes, "\"];\n            if( durationIpField ) {\n                durationIpField.disabled = !bEnable;\n            }\n        }\n\n        /*\n         * enable/disable TTL Expiration xq expiration fields\n         */\n        function enableXqExprFields(bEnable){\n            var formnode = document.forms[\"");
-((JspWriter)out).print(String.valueOf(formname));
+out.print(String.valueOf(formname));
 _bw.write(_wl_block51Bytes, "\"];\n            var paramCacheTTLevalSrcNode = formnode.elements[\"");
-((JspWriter)out).print(String.valueOf(cacheTTLevalSrc));
+out.print(String.valueOf(cacheTTLevalSrc));
 _bw.write(_wl_block52Bytes, "\"];\n            // disable/enable TTL Eval src nodes\n            if(paramCacheTTLevalSrcNode) {\n                paramCacheTTLevalSrcNode.disabled = !bEnable;\n            }\n            // disable/enable Expiration Time Expression node          \n            var paramCacheExpTimeExprNode = formnode.elements[\"");
-((JspWriter)out).print(String.valueOf(cacheExpTimeExpr));
+out.print(String.valueOf(cacheExpTimeExpr));
 _bw.write(_wl_block53Bytes, "\"];\n            if(paramCacheExpTimeExprNode) {\n                paramCacheExpTimeExprNode.disabled = !bEnable;\n            }\n        }\n    </script>\n\n\n    ");
 
                 SimpleFormTag simpleForm = null;
@@ -2888,11 +2888,11 @@ _bw.write(_wl_block86Bytes, "\n\n        ");
 // them up by id and by name while the page is still loading. The session state is printed as the
 // JavaScript condition.
 _bw.write(_wl_block87Bytes, "\n        <script>\n            if( ");
-					((JspWriter)out).print(String.valueOf(UIHelper.getMessageHandlingAdvancedOptionState(session)));
+					out.print(String.valueOf(UIHelper.getMessageHandlingAdvancedOptionState(session)));
 _bw.write(_wl_block88Bytes, " ){\n                openGroup('");
-					((JspWriter)out).print(String.valueOf(ADVANCED_OPTIONS_ID));
+					out.print(String.valueOf(ADVANCED_OPTIONS_ID));
 _bw.write(_wl_block89Bytes, "');\n            } else {\n                closeGroup('");
-					((JspWriter)out).print(String.valueOf(ADVANCED_OPTIONS_ID));
+					out.print(String.valueOf(ADVANCED_OPTIONS_ID));
 _bw.write(_wl_block90Bytes, "');\n            }\n        </script>\n\n    ");
  }
 _bw.write(_wl_block86Bytes, "\n\n        ");
@@ -3108,11 +3108,11 @@ _bw.write(_wl_block68Bytes, "\n        ");
 // services with caching on. Example: the selection "cacheTTLExpValExpr" prints
 // enableDurationFileds(false) and enableXqExprFields(true).
 _bw.write(_wl_block93Bytes, "\n    <script type=\"text/javascript\">\n        if(");
-((JspWriter)out).print(String.valueOf(!svcObj.isProxy() && form.isCacheSupported()));
+out.print(String.valueOf(!svcObj.isProxy() && form.isCacheSupported()));
 _bw.write(_wl_block94Bytes, "){\n            enableDurationFileds(");
-((JspWriter)out).print(String.valueOf("cacheTTLExpValDuration".equals(form.getCacheTTLExpTimeSelection())));
+out.print(String.valueOf("cacheTTLExpValDuration".equals(form.getCacheTTLExpTimeSelection())));
 _bw.write(_wl_block95Bytes, ");\n            enableXqExprFields(");
-((JspWriter)out).print(String.valueOf("cacheTTLExpValExpr".equals(form.getCacheTTLExpTimeSelection())));
+out.print(String.valueOf("cacheTTLExpValExpr".equals(form.getCacheTTLExpTimeSelection())));
 _bw.write(_wl_block96Bytes, ");\n        }\n    </script>\n    ");
 
                         } while (simpleForm.doAfterBody() == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN);

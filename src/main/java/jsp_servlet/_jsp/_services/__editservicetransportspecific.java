@@ -526,13 +526,13 @@ public final class __editservicetransportspecific extends JspBase implements
 		// The warning text and flags are printed straight into a script string, so pageStartOnLoad
 		// sees them as literals.
 		byteWriter.write(textBlock2Bytes, textBlock2);
-			((JspWriter) out).print(String.valueOf(warningText));
+			out.print(String.valueOf(warningText));
 			byteWriter.write(textBlock3Bytes, textBlock3);
-			((JspWriter) out).print(String.valueOf(formname));
+			out.print(String.valueOf(formname));
 			byteWriter.write(textBlock4Bytes, textBlock4);
-			((JspWriter) out).print(String.valueOf(formname));
+			out.print(String.valueOf(formname));
 			byteWriter.write(textBlock5Bytes, textBlock5);
-			((JspWriter) out).print(String.valueOf(scw_hasChanges));
+			out.print(String.valueOf(scw_hasChanges));
 			byteWriter.write(textBlock6Bytes, textBlock6);
 			byteWriter.write(textBlock1Bytes, textBlock1);
 
@@ -570,23 +570,23 @@ if (pageStartTag.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
 	// Proxy and business services use different help page ids.
 	if (svcObj.isProxy()){
 		byteWriter.write(textBlock8Bytes, textBlock8);
-			((JspWriter) out).print(String.valueOf("Services_ProxyServiceTransportSpecific"));
+			out.print(String.valueOf("Services_ProxyServiceTransportSpecific"));
 			byteWriter.write(textBlock9Bytes, textBlock9);
 	}
 	else {
 		byteWriter.write(textBlock8Bytes, textBlock8);
-			((JspWriter) out).print(String.valueOf("Services_ExternalServiceTransportSpecific"));
+			out.print(String.valueOf("Services_ExternalServiceTransportSpecific"));
 			byteWriter.write(textBlock9Bytes, textBlock9);
 	}
 		// The help id becomes the base id plus "_" plus the upper-case protocol. Example: a proxy
 		// with provider "http" gives "Services_ProxyServiceTransportSpecific_HTTP". If the help
 		// index has no entry for it, the script falls back to the '_$$CUSTOM$$' suffix.
 		byteWriter.write(textBlock10Bytes, textBlock10);
-			((JspWriter) out).print(String.valueOf(protocol));
+			out.print(String.valueOf(protocol));
 			byteWriter.write(textBlock11Bytes, textBlock11);
-			((JspWriter) out).print(String.valueOf(hasCustomHelpPage));
+			out.print(String.valueOf(hasCustomHelpPage));
 			byteWriter.write(textBlock12Bytes, textBlock12);
-			((JspWriter) out).print(String.valueOf(UIHelper.getCustomTransportHelpUrl(request, providerID, svcObj.getServiceRef())));
+			out.print(String.valueOf(UIHelper.getCustomTransportHelpUrl(request, providerID, svcObj.getServiceRef())));
 			byteWriter.write(textBlock13Bytes, textBlock13);
 
 	TaskLayout taskLayoutTag = null;
@@ -620,69 +620,69 @@ if (taskLayoutResult != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
     // the whole body, scripts included.
     do {
 		byteWriter.write(textBlock14Bytes, textBlock14);
-			((JspWriter) out).print(String.valueOf(formname));
+			out.print(String.valueOf(formname));
 			byteWriter.write(textBlock15Bytes, textBlock15);
-			((JspWriter) out).print(String.valueOf(formname));
+			out.print(String.valueOf(formname));
 			// onChange posts under the rewritten submit_tptevent name, with the name of the
 			// changed field as the value, so the server can react to that field.
 			byteWriter.write(textBlock16Bytes, textBlock16);
-			((JspWriter) out).print(String.valueOf(Utils.rewriteName( pageContext, "submit_tptevent")));
+			out.print(String.valueOf(Utils.rewriteName( pageContext, "submit_tptevent")));
 			byteWriter.write(textBlock17Bytes, textBlock17);
-			((JspWriter) out).print(String.valueOf(formname));
+			out.print(String.valueOf(formname));
 			byteWriter.write(textBlock18Bytes, textBlock18);
-			((JspWriter) out).print(String.valueOf(formname));
+			out.print(String.valueOf(formname));
 			// submitWithConfirm posts the rewritten submit_next name with the literal value
 			// "submit_next", which acts like pressing Next.
 			byteWriter.write(textBlock19Bytes, textBlock19);
-			((JspWriter) out).print(String.valueOf(Utils.rewriteName( pageContext, "submit_next")));
+			out.print(String.valueOf(Utils.rewriteName( pageContext, "submit_next")));
 			byteWriter.write(textBlock19Bytes, textBlock19);
-			((JspWriter) out).print(String.valueOf("submit_next"));
+			out.print(String.valueOf("submit_next"));
 			byteWriter.write(textBlock20Bytes, textBlock20);
-			((JspWriter) out).print(String.valueOf(formname));
+			out.print(String.valueOf(formname));
 			byteWriter.write(textBlock21Bytes, textBlock21);
-			((JspWriter) out).print(String.valueOf(formname));
+			out.print(String.valueOf(formname));
 			byteWriter.write(textBlock22Bytes, textBlock22);
-			((JspWriter) out).print(String.valueOf(formname));
+			out.print(String.valueOf(formname));
 			byteWriter.write(textBlock23Bytes, textBlock23);
-			((JspWriter) out).print(String.valueOf(formname));
+			out.print(String.valueOf(formname));
 			byteWriter.write(textBlock24Bytes, textBlock24);
-			((JspWriter) out).print(String.valueOf(formname));
+			out.print(String.valueOf(formname));
 			// The script strips everything up to and including the first "::" from the selected
 			// resource name. "::".length() prints 2. Example: "T::folder/Name" gives ix = 1, so
 			// substring(3) = "folder/Name".
 			byteWriter.write(textBlock25Bytes, textBlock25);
-			((JspWriter) out).print(String.valueOf("::"));
+			out.print(String.valueOf("::"));
 			byteWriter.write(textBlock26Bytes, textBlock26);
-			((JspWriter) out).print(String.valueOf("::".length()));
+			out.print(String.valueOf("::".length()));
 			byteWriter.write(textBlock27Bytes, textBlock27);
-			((JspWriter) out).print(String.valueOf(formname));
+			out.print(String.valueOf(formname));
 			byteWriter.write(textBlock28Bytes, textBlock28);
-			((JspWriter) out).print(String.valueOf(formname));
+			out.print(String.valueOf(formname));
 			byteWriter.write(textBlock29Bytes, textBlock29);
-			((JspWriter) out).print(String.valueOf(formname));
+			out.print(String.valueOf(formname));
 			// The paramShowAdvanced element is the hidden field rendered later, and only when an
 			// advanced group exists. openGroup and closeGroup assume that field is present.
 			byteWriter.write(textBlock30Bytes, textBlock30);
-			((JspWriter) out).print(String.valueOf(paramShowAdvanced));
+			out.print(String.valueOf(paramShowAdvanced));
 			byteWriter.write(textBlock31Bytes, textBlock31);
-			((JspWriter) out).print(String.valueOf("banner_group_expanded"));
+			out.print(String.valueOf("banner_group_expanded"));
 			// The expanded state gets the expand icon and display 'inline'. The collapsed state
 			// below gets the collapse icon and 'none'. toggleGroup tests for 'none' to decide
 			// which one to call.
 			byteWriter.write(textBlock32Bytes, textBlock32);
-			((JspWriter) out).print(String.valueOf(FormTableGroup.getIconPath(request, FormTableGroup.DEFAULT_EXPAND_ICON)));
+			out.print(String.valueOf(FormTableGroup.getIconPath(request, FormTableGroup.DEFAULT_EXPAND_ICON)));
 			byteWriter.write(textBlock33Bytes, textBlock33);
-			((JspWriter) out).print(String.valueOf("inline"));
+			out.print(String.valueOf("inline"));
 			byteWriter.write(textBlock34Bytes, textBlock34);
-			((JspWriter) out).print(String.valueOf(formname));
+			out.print(String.valueOf(formname));
 			byteWriter.write(textBlock30Bytes, textBlock30);
-			((JspWriter) out).print(String.valueOf(paramShowAdvanced));
+			out.print(String.valueOf(paramShowAdvanced));
 			byteWriter.write(textBlock31Bytes, textBlock31);
-			((JspWriter) out).print(String.valueOf("banner_group_collapsed"));
+			out.print(String.valueOf("banner_group_collapsed"));
 			byteWriter.write(textBlock32Bytes, textBlock32);
-			((JspWriter) out).print(String.valueOf(FormTableGroup.getIconPath(request, FormTableGroup.DEFAULT_COLLAPSE_ICON)));
+			out.print(String.valueOf(FormTableGroup.getIconPath(request, FormTableGroup.DEFAULT_COLLAPSE_ICON)));
 			byteWriter.write(textBlock33Bytes, textBlock33);
-			((JspWriter) out).print(String.valueOf("none"));
+			out.print(String.valueOf("none"));
 			byteWriter.write(textBlock35Bytes, textBlock35);
 
 			byteWriter.write(textBlock36Bytes, textBlock36);
@@ -989,12 +989,12 @@ if (showAdvancedTag.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
                                   hasAdvancedRequired || hasAdvancedError);
           if (showAdvanced) {
 		byteWriter.write(textBlock45Bytes, textBlock45);
-			((JspWriter) out).print(String.valueOf(ADVANCED_OPTIONS_ID));
+			out.print(String.valueOf(ADVANCED_OPTIONS_ID));
 			byteWriter.write(textBlock46Bytes, textBlock46);
           }
         else {
 		byteWriter.write(textBlock47Bytes, textBlock47);
-			((JspWriter) out).print(String.valueOf(ADVANCED_OPTIONS_ID));
+			out.print(String.valueOf(ADVANCED_OPTIONS_ID));
 			byteWriter.write(textBlock46Bytes, textBlock46);
         }
 
@@ -1316,9 +1316,9 @@ if (taskLayoutTag.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
     // it only returns.
     if (doConfirmation) {
 		byteWriter.write(textBlock55Bytes, textBlock55);
-			((JspWriter) out).print(String.valueOf(Utils.rewriteName(pageContext, confirmField)));
+			out.print(String.valueOf(Utils.rewriteName(pageContext, confirmField)));
 			byteWriter.write(textBlock56Bytes, textBlock56);
-			((JspWriter) out).print(String.valueOf(confirmMsg));
+			out.print(String.valueOf(confirmMsg));
 			byteWriter.write(textBlock57Bytes, textBlock57);
     }
     else {

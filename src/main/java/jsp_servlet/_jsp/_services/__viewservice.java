@@ -295,9 +295,9 @@ public final class __viewservice
       __bOut__.write(block1Bytes, block1);
       __bOut__.write(block1Bytes, block1);
       __bOut__.write(block2Bytes, block2);
-      ((JspWriter)out).print(String.valueOf(ResourceHelper.isResourceModificationCheckReqd(request)));
+      out.print(String.valueOf(ResourceHelper.isResourceModificationCheckReqd(request)));
       __bOut__.write(block3Bytes, block3);
-      ((JspWriter)out).print(String.valueOf(ResourceHelper.getRefreshDataUrl(pageContext, ServiceActions.VIEW_SERVICE)));
+      out.print(String.valueOf(ResourceHelper.getRefreshDataUrl(pageContext, ServiceActions.VIEW_SERVICE)));
       __bOut__.write(block4Bytes, block4);
 
       // the service being viewed is kept in the session
@@ -418,7 +418,7 @@ public final class __viewservice
              service2.canHaveWsPolicy(request));
 
       __bOut__.write(block5Bytes, block5);
-      ((JspWriter)out).print(String.valueOf(thisUrl));
+      out.print(String.valueOf(thisUrl));
       __bOut__.write(block6Bytes, block6);
 
       // page start

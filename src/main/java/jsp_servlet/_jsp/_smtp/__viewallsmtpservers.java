@@ -395,31 +395,31 @@ byteWriter.write(_wl_block0Bytes, _wl_block0);
 
 // ---- End PageStart -----------------------------------------
  byteWriter.write(_wl_block2Bytes, _wl_block2);
-((JspWriter)out).print(String.valueOf( refreshUrl ));
+out.print(String.valueOf( refreshUrl ));
  byteWriter.write(_wl_block3Bytes, _wl_block3);
-((JspWriter)out).print(String.valueOf( selectDefaultSmtpServerUrl ));
+out.print(String.valueOf( selectDefaultSmtpServerUrl ));
  byteWriter.write(_wl_block4Bytes, _wl_block4);
-((JspWriter)out).print(String.valueOf(SmtpServerText.TOOLTIP_DEFAULT_SMTP_SERVER.get(request) ));
+out.print(String.valueOf(SmtpServerText.TOOLTIP_DEFAULT_SMTP_SERVER.get(request) ));
  byteWriter.write(_wl_block5Bytes, _wl_block5);
-((JspWriter)out).print(String.valueOf( request.getContextPath() ));
+out.print(String.valueOf( request.getContextPath() ));
  byteWriter.write(_wl_block6Bytes, _wl_block6);
-((JspWriter)out).print(String.valueOf(  SmtpServerText.TOOLTIP_DEFAULT_SMTP_SERVER.get(request)));
+out.print(String.valueOf(  SmtpServerText.TOOLTIP_DEFAULT_SMTP_SERVER.get(request)));
  byteWriter.write(_wl_block7Bytes, _wl_block7);
-((JspWriter)out).print(String.valueOf( SmtpServerText.TITLE_DEFAULT_SMTP_SERVER.get(request)));
+out.print(String.valueOf( SmtpServerText.TITLE_DEFAULT_SMTP_SERVER.get(request)));
  byteWriter.write(_wl_block8Bytes, _wl_block8);
-((JspWriter)out).print(String.valueOf( SmtpServerText.LABEL_DEFAULT_SMTP_SERVER.get(request)));
+out.print(String.valueOf( SmtpServerText.LABEL_DEFAULT_SMTP_SERVER.get(request)));
  byteWriter.write(_wl_block9Bytes, _wl_block9);
-((JspWriter)out).print(String.valueOf(defaultSmtpServer));
+out.print(String.valueOf(defaultSmtpServer));
  byteWriter.write(_wl_block10Bytes, _wl_block10);
-((JspWriter)out).print(String.valueOf( btnClass));
+out.print(String.valueOf( btnClass));
  byteWriter.write(_wl_block11Bytes, _wl_block11);
-((JspWriter)out).print(String.valueOf(disabled)); 
+out.print(String.valueOf(disabled)); 
 byteWriter.write(_wl_block12Bytes, _wl_block12);
-((JspWriter)out).print(String.valueOf( SmtpServerText.TOOLTIP_SELECT_DEFAULT.get(request)));
+out.print(String.valueOf( SmtpServerText.TOOLTIP_SELECT_DEFAULT.get(request)));
  byteWriter.write(_wl_block13Bytes, _wl_block13);
-((JspWriter)out).print(String.valueOf( Utils.rewriteName(pageContext, "select_default")));
+out.print(String.valueOf( Utils.rewriteName(pageContext, "select_default")));
  byteWriter.write(_wl_block14Bytes, _wl_block14);
-((JspWriter)out).print(String.valueOf(  SmtpServerText.LABEL_SELECT_DEFAULT.get(request)));
+out.print(String.valueOf(  SmtpServerText.LABEL_SELECT_DEFAULT.get(request)));
  byteWriter.write(_wl_block15Bytes, _wl_block15);
  byteWriter.write(_wl_block16Bytes, _wl_block16);
  byteWriter.write(_wl_block17Bytes, _wl_block17);
@@ -734,27 +734,27 @@ byteWriter.write(_wl_block19Bytes, _wl_block19);
                 String serverName = ref.getLocalName();
                 
  byteWriter.write(_wl_block25Bytes, _wl_block25);
-((JspWriter)out).print(String.valueOf( serverName ));
+out.print(String.valueOf( serverName ));
  byteWriter.write(_wl_block26Bytes, _wl_block26);
             }
             
  byteWriter.write(_wl_block27Bytes, _wl_block27);
-((JspWriter)out).print(String.valueOf( formName ));
+out.print(String.valueOf( formName ));
  byteWriter.write(_wl_block28Bytes, _wl_block28);
-((JspWriter)out).print(String.valueOf( com.bea.alsb.console.common.taglibs.table.Table.getTableRowIdFormat(tableId)));
+out.print(String.valueOf( com.bea.alsb.console.common.taglibs.table.Table.getTableRowIdFormat(tableId)));
  byteWriter.write(_wl_block29Bytes, _wl_block29);
  // The status script appends any queued messages to the status_message_div / status_messages_table
  // elements. It does so only when at least one message was added.
  byteWriter.write(_wl_block30Bytes, _wl_block30);
-((JspWriter)out).print(String.valueOf( "status_message_div" ));
+out.print(String.valueOf( "status_message_div" ));
  byteWriter.write(_wl_block31Bytes, _wl_block31);
-((JspWriter)out).print(String.valueOf( "status_messages_table" ));
+out.print(String.valueOf( "status_messages_table" ));
  byteWriter.write(_wl_block32Bytes, _wl_block32);
  // The list is non-empty only on the multiple-default path, so statusMessageHtml is never null
  // when it is printed here.
  if( statusList.size() > 0 ) { 
 byteWriter.write(_wl_block33Bytes, _wl_block33);
-((JspWriter)out).print(String.valueOf( statusMessageHtml ));
+out.print(String.valueOf( statusMessageHtml ));
  byteWriter.write(_wl_block34Bytes, _wl_block34);
  } 
 byteWriter.write(_wl_block35Bytes, _wl_block35);

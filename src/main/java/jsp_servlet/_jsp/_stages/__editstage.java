@@ -556,247 +556,247 @@ public final class __editstage extends JspBase implements StaleIndicator {
 
       byteWriter.write( block2Bytes, block2 );
       // end block2
-      ((JspWriter)out).print( String.valueOf( Text.DEFAULT_BROWSER_TITLE_FORMAT_0.get(request, title) ) );
+      out.print( String.valueOf( Text.DEFAULT_BROWSER_TITLE_FORMAT_0.get(request, title) ) );
       byteWriter.write( block3Bytes, block3 );
       // end block3
-      ((JspWriter)out).print( String.valueOf( "theform" ) );
+      out.print( String.valueOf( "theform" ) );
       byteWriter.write( block4Bytes, block4 );
       // end block4
-      ((JspWriter)out).print( String.valueOf( Utils.rewriteName(pageContext, "command")) );
+      out.print( String.valueOf( Utils.rewriteName(pageContext, "command")) );
       byteWriter.write( block5Bytes, block5 );
       // end block5
-      ((JspWriter)out).print( String.valueOf( Utils.rewriteName(pageContext, "actionId")) );
+      out.print( String.valueOf( Utils.rewriteName(pageContext, "actionId")) );
       byteWriter.write( block6Bytes, block6 );
       // end block6
-      ((JspWriter)out).print( String.valueOf( Utils.rewriteName(pageContext, "actionType")) );
+      out.print( String.valueOf( Utils.rewriteName(pageContext, "actionType")) );
       byteWriter.write( block7Bytes, block7 );
       // end block7
-      ((JspWriter)out).print( String.valueOf( "theform" ) );
+      out.print( String.valueOf( "theform" ) );
       byteWriter.write( block4Bytes, block4 );
       // end block4
-      ((JspWriter)out).print( String.valueOf( Utils.rewriteName(pageContext, "command")) );
+      out.print( String.valueOf( Utils.rewriteName(pageContext, "command")) );
       byteWriter.write( block5Bytes, block5 );
       // end block5
-      ((JspWriter)out).print( String.valueOf( Utils.rewriteName(pageContext, "eventId")) );
+      out.print( String.valueOf( Utils.rewriteName(pageContext, "eventId")) );
       byteWriter.write( block8Bytes, block8 );
       // end block8
-      ((JspWriter)out).print( String.valueOf( Utils.rewriteName(pageContext, "actionId")) );
+      out.print( String.valueOf( Utils.rewriteName(pageContext, "actionId")) );
       byteWriter.write( block6Bytes, block6 );
       // end block6
-      ((JspWriter)out).print( String.valueOf( Utils.rewriteName(pageContext, "actionsubId")) );
+      out.print( String.valueOf( Utils.rewriteName(pageContext, "actionsubId")) );
       byteWriter.write( block9Bytes, block9 );
       // end block9
-      ((JspWriter)out).print( String.valueOf( Utils.rewriteName(pageContext, "")) );
+      out.print( String.valueOf( Utils.rewriteName(pageContext, "")) );
       byteWriter.write( block10Bytes, block10 );
       // end block10
-      ((JspWriter)out).print( String.valueOf( Utils.rewriteName(pageContext, "cfgExpr")) );
+      out.print( String.valueOf( Utils.rewriteName(pageContext, "cfgExpr")) );
       byteWriter.write( block11Bytes, block11 );
       // end block11
-      ((JspWriter)out).print( String.valueOf( url ) );
+      out.print( String.valueOf( url ) );
       byteWriter.write( block12Bytes, block12 );
       // end block12
-      ((JspWriter)out).print( String.valueOf( "ServiceBrowserPortletselectedResource" ) );
+      out.print( String.valueOf( "ServiceBrowserPortletselectedResource" ) );
       byteWriter.write( block13Bytes, block13 );
       // end block13
-      ((JspWriter)out).print( String.valueOf( "ServiceBrowserPortletconsole.support.browser.id" ) );
+      out.print( String.valueOf( "ServiceBrowserPortletconsole.support.browser.id" ) );
       byteWriter.write( block14Bytes, block14 );
       // end block14
-      ((JspWriter)out).print( String.valueOf( mflBrowserUrl ) );
+      out.print( String.valueOf( mflBrowserUrl ) );
       byteWriter.write( block12Bytes, block12 );
       // end block12
-      ((JspWriter)out).print( String.valueOf( "MflBrowserPortletselectedResource" ) );
+      out.print( String.valueOf( "MflBrowserPortletselectedResource" ) );
       byteWriter.write( block13Bytes, block13 );
       // end block13
-      ((JspWriter)out).print( String.valueOf( "MflBrowserPortletconsole.support.browser.id" ) );
+      out.print( String.valueOf( "MflBrowserPortletconsole.support.browser.id" ) );
       byteWriter.write( block15Bytes, block15 );
       // end block15
-      ((JspWriter)out).print( String.valueOf( "theform" ) );
+      out.print( String.valueOf( "theform" ) );
       byteWriter.write( block16Bytes, block16 );
       // end block16
       byteWriter.write( block17Bytes, block17 );
       // end block17
-      ((JspWriter)out).print( String.valueOf( url ) );
+      out.print( String.valueOf( url ) );
       byteWriter.write( block18Bytes, block18 );
       // end block18
-      ((JspWriter)out).print( String.valueOf( "ServiceBrowserPortletconsole.support.browser.isOnewaySvcReqd.filter" ) );
+      out.print( String.valueOf( "ServiceBrowserPortletconsole.support.browser.isOnewaySvcReqd.filter" ) );
       byteWriter.write( block19Bytes, block19 );
       // end block19
-      ((JspWriter)out).print( String.valueOf( "ServiceBrowserPortletselectedResource" ) );
+      out.print( String.valueOf( "ServiceBrowserPortletselectedResource" ) );
       byteWriter.write( block13Bytes, block13 );
       // end block13
-      ((JspWriter)out).print( String.valueOf( "ServiceBrowserPortletconsole.support.browser.id" ) );
+      out.print( String.valueOf( "ServiceBrowserPortletconsole.support.browser.id" ) );
       byteWriter.write( block20Bytes, block20 );
       // end block20
-      ((JspWriter)out).print( String.valueOf( "theform" ) );
+      out.print( String.valueOf( "theform" ) );
       byteWriter.write( block21Bytes, block21 );
       // end block21
-      ((JspWriter)out).print( String.valueOf( "SchemaBrowserPortlet" ) );
-      ((JspWriter)out).print( String.valueOf( "childRequired" ) );
+      out.print( String.valueOf( "SchemaBrowserPortlet" ) );
+      out.print( String.valueOf( "childRequired" ) );
       byteWriter.write( block22Bytes, block22 );
       // end block22
-      ((JspWriter)out).print( String.valueOf( schemaUrl ) );
+      out.print( String.valueOf( schemaUrl ) );
       byteWriter.write( block23Bytes, block23 );
       // end block23
-      ((JspWriter)out).print( String.valueOf( "SchemaBrowserPortlet" ) );
-      ((JspWriter)out).print( String.valueOf( "console.support.browser.id" ) );
+      out.print( String.valueOf( "SchemaBrowserPortlet" ) );
+      out.print( String.valueOf( "console.support.browser.id" ) );
       byteWriter.write( block24Bytes, block24 );
       // end block24
-      ((JspWriter)out).print( String.valueOf( "SchemaBrowserPortlet" ) );
-      ((JspWriter)out).print( String.valueOf( "childRequired" ) );
+      out.print( String.valueOf( "SchemaBrowserPortlet" ) );
+      out.print( String.valueOf( "childRequired" ) );
       byteWriter.write( block22Bytes, block22 );
       // end block22
-      ((JspWriter)out).print( String.valueOf( schemaUrl ) );
+      out.print( String.valueOf( schemaUrl ) );
       byteWriter.write( block25Bytes, block25 );
       // end block25
-      ((JspWriter)out).print( String.valueOf( "SchemaBrowserPortletselectedResource" ) );
+      out.print( String.valueOf( "SchemaBrowserPortletselectedResource" ) );
       byteWriter.write( block26Bytes, block26 );
       // end block26
-      ((JspWriter)out).print( String.valueOf( "SchemaBrowserPortletselectedDefinition" ) );
+      out.print( String.valueOf( "SchemaBrowserPortletselectedDefinition" ) );
       byteWriter.write( block27Bytes, block27 );
       // end block27
-      ((JspWriter)out).print( String.valueOf( "SchemaBrowserPortletselectedDefintionValue" ) );
+      out.print( String.valueOf( "SchemaBrowserPortletselectedDefintionValue" ) );
       byteWriter.write( block28Bytes, block28 );
       // end block28
-      ((JspWriter)out).print( String.valueOf( "SchemaBrowserPortlet" ) );
-      ((JspWriter)out).print( String.valueOf( "console.support.browser.id" ) );
+      out.print( String.valueOf( "SchemaBrowserPortlet" ) );
+      out.print( String.valueOf( "console.support.browser.id" ) );
       byteWriter.write( block29Bytes, block29 );
       // end block29
-      ((JspWriter)out).print( String.valueOf( "theform" ) );
+      out.print( String.valueOf( "theform" ) );
       byteWriter.write( block30Bytes, block30 );
       // end block30
-      ((JspWriter)out).print( String.valueOf( "#" ) );
+      out.print( String.valueOf( "#" ) );
       byteWriter.write( block31Bytes, block31 );
       // end block31
-      ((JspWriter)out).print( String.valueOf( "WsdlBrowserPortlet" ) );
-      ((JspWriter)out).print( String.valueOf( "definitions_list" ) );
+      out.print( String.valueOf( "WsdlBrowserPortlet" ) );
+      out.print( String.valueOf( "definitions_list" ) );
       byteWriter.write( block32Bytes, block32 );
       // end block32
-      ((JspWriter)out).print( String.valueOf( "Elements" ) );
-      ((JspWriter)out).print( String.valueOf( "::" ) );
-      ((JspWriter)out).print( String.valueOf( "Types" ) );
+      out.print( String.valueOf( "Elements" ) );
+      out.print( String.valueOf( "::" ) );
+      out.print( String.valueOf( "Types" ) );
       byteWriter.write( block33Bytes, block33 );
       // end block33
-      ((JspWriter)out).print( String.valueOf( wsdlUrl ) );
+      out.print( String.valueOf( wsdlUrl ) );
       byteWriter.write( block34Bytes, block34 );
       // end block34
-      ((JspWriter)out).print( String.valueOf( "WsdlBrowserPortlet" ) );
-      ((JspWriter)out).print( String.valueOf( "childRequired" ) );
+      out.print( String.valueOf( "WsdlBrowserPortlet" ) );
+      out.print( String.valueOf( "childRequired" ) );
       byteWriter.write( block35Bytes, block35 );
       // end block35
-      ((JspWriter)out).print( String.valueOf( "WsdlBrowserPortlet" ) );
-      ((JspWriter)out).print( String.valueOf( "console.support.browser.id" ) );
+      out.print( String.valueOf( "WsdlBrowserPortlet" ) );
+      out.print( String.valueOf( "console.support.browser.id" ) );
       byteWriter.write( block36Bytes, block36 );
       // end block36
-      ((JspWriter)out).print( String.valueOf( "WsdlBrowserPortlet" ) );
-      ((JspWriter)out).print( String.valueOf( "definitions_list" ) );
+      out.print( String.valueOf( "WsdlBrowserPortlet" ) );
+      out.print( String.valueOf( "definitions_list" ) );
       byteWriter.write( block32Bytes, block32 );
       // end block32
-      ((JspWriter)out).print( String.valueOf( "Elements" ) );
-      ((JspWriter)out).print( String.valueOf( "::" ) );
-      ((JspWriter)out).print( String.valueOf( "Types" ) );
+      out.print( String.valueOf( "Elements" ) );
+      out.print( String.valueOf( "::" ) );
+      out.print( String.valueOf( "Types" ) );
       byteWriter.write( block33Bytes, block33 );
       // end block33
-      ((JspWriter)out).print( String.valueOf( wsdlUrl ) );
+      out.print( String.valueOf( wsdlUrl ) );
       byteWriter.write( block34Bytes, block34 );
       // end block34
-      ((JspWriter)out).print( String.valueOf( "WsdlBrowserPortlet" ) );
-      ((JspWriter)out).print( String.valueOf( "childRequired" ) );
+      out.print( String.valueOf( "WsdlBrowserPortlet" ) );
+      out.print( String.valueOf( "childRequired" ) );
       byteWriter.write( block37Bytes, block37 );
       // end block37
-      ((JspWriter)out).print( String.valueOf( "WsdlBrowserPortletselectedResource" ) );
+      out.print( String.valueOf( "WsdlBrowserPortletselectedResource" ) );
       byteWriter.write( block26Bytes, block26 );
       // end block26
-      ((JspWriter)out).print( String.valueOf( "WsdlBrowserPortletselectedDefinition" ) );
+      out.print( String.valueOf( "WsdlBrowserPortletselectedDefinition" ) );
       byteWriter.write( block27Bytes, block27 );
       // end block27
-      ((JspWriter)out).print( String.valueOf( "WsdlBrowserPortletselectedDefintionValue" ) );
+      out.print( String.valueOf( "WsdlBrowserPortletselectedDefintionValue" ) );
       byteWriter.write( block28Bytes, block28 );
       // end block28
-      ((JspWriter)out).print( String.valueOf( "WsdlBrowserPortlet" ) );
-      ((JspWriter)out).print( String.valueOf( "console.support.browser.id" ) );
+      out.print( String.valueOf( "WsdlBrowserPortlet" ) );
+      out.print( String.valueOf( "console.support.browser.id" ) );
       byteWriter.write( block38Bytes, block38 );
       // end block38
-      ((JspWriter)out).print( String.valueOf( "theform" ) );
+      out.print( String.valueOf( "theform" ) );
       byteWriter.write( block39Bytes, block39 );
       // end block39
-      ((JspWriter)out).print( String.valueOf( "#" ) );
+      out.print( String.valueOf( "#" ) );
       byteWriter.write( block40Bytes, block40 );
       // end block40
-      ((JspWriter)out).print( String.valueOf( "theform" ) );
+      out.print( String.valueOf( "theform" ) );
       byteWriter.write( block41Bytes, block41 );
       // end block41
-      ((JspWriter)out).print( String.valueOf( Utils.rewriteName(pageContext, "command")) );
+      out.print( String.valueOf( Utils.rewriteName(pageContext, "command")) );
       byteWriter.write( block42Bytes, block42 );
       // end block42
-      ((JspWriter)out).print( String.valueOf( "reloadpage" ) );
+      out.print( String.valueOf( "reloadpage" ) );
       byteWriter.write( block43Bytes, block43 );
       // end block43
-      ((JspWriter)out).print( String.valueOf( "theform" ) );
+      out.print( String.valueOf( "theform" ) );
       byteWriter.write( block44Bytes, block44 );
       // end block44
-      ((JspWriter)out).print( String.valueOf( Utils.rewriteName(pageContext, "winScrollXPosition")) );
+      out.print( String.valueOf( Utils.rewriteName(pageContext, "winScrollXPosition")) );
       // stageSubmit writes winLocation[2] into the X field and winLocation[3] into the Y field,
       // and only when getWindowLocation returns something.
       byteWriter.write( block45Bytes, block45 );
       // end block45
-      ((JspWriter)out).print( String.valueOf( Utils.rewriteName(pageContext, "winScrollYPosition")) );
+      out.print( String.valueOf( Utils.rewriteName(pageContext, "winScrollYPosition")) );
       byteWriter.write( block46Bytes, block46 );
       // end block46
-      ((JspWriter)out).print( String.valueOf( "theform" ) );
+      out.print( String.valueOf( "theform" ) );
       byteWriter.write( block47Bytes, block47 );
       // end block47
-      ((JspWriter)out).print( String.valueOf( destUrl ) );
+      out.print( String.valueOf( destUrl ) );
       byteWriter.write( block12Bytes, block12 );
       // end block12
-      ((JspWriter)out).print( String.valueOf( "AlertDestinationsBrowserPortletselectedResource" ) );
+      out.print( String.valueOf( "AlertDestinationsBrowserPortletselectedResource" ) );
       byteWriter.write( block48Bytes, block48 );
       // end block48
-      ((JspWriter)out).print( String.valueOf( "AlertDestinationsBrowserPortletconsole.support.browser.id" ) );
+      out.print( String.valueOf( "AlertDestinationsBrowserPortletconsole.support.browser.id" ) );
       byteWriter.write( block49Bytes, block49 );
       // end block49
-      ((JspWriter)out).print( String.valueOf( "theform" ) );
+      out.print( String.valueOf( "theform" ) );
       byteWriter.write( block50Bytes, block50 );
       // end block50
-      ((JspWriter)out).print( String.valueOf( "theform" ) );
+      out.print( String.valueOf( "theform" ) );
       byteWriter.write( block51Bytes, block51 );
       // end block51
-      ((JspWriter)out).print( String.valueOf( archvieUrl ) );
+      out.print( String.valueOf( archvieUrl ) );
       byteWriter.write( block52Bytes, block52 );
       // end block52
-      ((JspWriter)out).print( String.valueOf( "ArchiveBrowserPortlet" ) );
-      ((JspWriter)out).print( String.valueOf( "childRequired" ) );
+      out.print( String.valueOf( "ArchiveBrowserPortlet" ) );
+      out.print( String.valueOf( "childRequired" ) );
       byteWriter.write( block53Bytes, block53 );
       // end block53
-      ((JspWriter)out).print( String.valueOf( "ArchiveBrowserPortletselectedResource" ) );
+      out.print( String.valueOf( "ArchiveBrowserPortletselectedResource" ) );
       byteWriter.write( block26Bytes, block26 );
       // end block26
-      ((JspWriter)out).print( String.valueOf( "ArchiveBrowserPortletclassAndMethodName" ) );
+      out.print( String.valueOf( "ArchiveBrowserPortletclassAndMethodName" ) );
       byteWriter.write( block54Bytes, block54 );
       // end block54
-      ((JspWriter)out).print( String.valueOf( "ArchiveBrowserPortletarchiveMethodAccess" ) );
+      out.print( String.valueOf( "ArchiveBrowserPortletarchiveMethodAccess" ) );
       byteWriter.write( block55Bytes, block55 );
       // end block55
-      ((JspWriter)out).print( String.valueOf( "javaCalloutAction" ) );
+      out.print( String.valueOf( "javaCalloutAction" ) );
       byteWriter.write( block56Bytes, block56 );
       // end block56
-      ((JspWriter)out).print( String.valueOf( "ArchiveBrowserPortlet" ) );
-      ((JspWriter)out).print( String.valueOf( "console.support.browser.id" ) );
+      out.print( String.valueOf( "ArchiveBrowserPortlet" ) );
+      out.print( String.valueOf( "console.support.browser.id" ) );
       byteWriter.write( block57Bytes, block57 );
       // end block57
-      ((JspWriter)out).print( String.valueOf( "theform" ) );
+      out.print( String.valueOf( "theform" ) );
       byteWriter.write( block58Bytes, block58 );
       // end block58
-      ((JspWriter)out).print( String.valueOf( svcAcctUrl ) );
+      out.print( String.valueOf( svcAcctUrl ) );
       byteWriter.write( block59Bytes, block59 );
       // end block59
-      ((JspWriter)out).print( String.valueOf( "ServiceAccountsBrowserPortletselectedResource" ) );
+      out.print( String.valueOf( "ServiceAccountsBrowserPortletselectedResource" ) );
       byteWriter.write( block60Bytes, block60 );
       // end block60
-      ((JspWriter)out).print( String.valueOf( "ServiceAccountsBrowserPortlet" ) );
-      ((JspWriter)out).print( String.valueOf( "console.support.browser.id" ) );
+      out.print( String.valueOf( "ServiceAccountsBrowserPortlet" ) );
+      out.print( String.valueOf( "console.support.browser.id" ) );
       byteWriter.write( block61Bytes, block61 );
       // end block61
-      ((JspWriter)out).print( String.valueOf( "theform" ) );
+      out.print( String.valueOf( "theform" ) );
       byteWriter.write( block62Bytes, block62 );
       // end block62
 
@@ -1137,19 +1137,19 @@ public final class __editstage extends JspBase implements StaleIndicator {
 
       byteWriter.write( block68Bytes, block68 );
       // end block68
-      ((JspWriter)out).print( String.valueOf( "firstErrorPositionId" ) );
+      out.print( String.valueOf( "firstErrorPositionId" ) );
       byteWriter.write( block69Bytes, block69 );
       // end block69
-      ((JspWriter)out).print( String.valueOf( msgDetails == null ) );
+      out.print( String.valueOf( msgDetails == null ) );
       byteWriter.write( block70Bytes, block70 );
       // end block70
-      ((JspWriter)out).print( String.valueOf( "firstErrorPositionId" ) );
+      out.print( String.valueOf( "firstErrorPositionId" ) );
       byteWriter.write( block71Bytes, block71 );
       // end block71
-      ((JspWriter)out).print( String.valueOf( SB_HIERARCHY_MANAGEMENT_BEAN.getWinScrollXPostion() ) );
+      out.print( String.valueOf( SB_HIERARCHY_MANAGEMENT_BEAN.getWinScrollXPostion() ) );
       byteWriter.write( block72Bytes, block72 );
       // end block72
-      ((JspWriter)out).print( String.valueOf( SB_HIERARCHY_MANAGEMENT_BEAN.getWinScrollYPostion() ) );
+      out.print( String.valueOf( SB_HIERARCHY_MANAGEMENT_BEAN.getWinScrollYPostion() ) );
       byteWriter.write( block73Bytes, block73 );
       // end block73
       byteWriter.write( block74Bytes, block74 );

@@ -374,7 +374,7 @@ __tag0.release();
 session.setAttribute("custom_wait_message", TestServiceText.TEXT_WAIT_MESSAGE_TEST_CONSOLE.get(request));
 
 		_bw.write(_wl_block2Bytes, "\n<script>\n    function onSelectProvider(id, pvdname)\n    {\n        if (pvdname)\n        {\n            // update edit field\n            var node = document.forms[\"");
-		((javax.servlet.jsp.JspWriter)out).print(String.valueOf(formId));
+		out.print(String.valueOf(formId));
 		_bw.write(_wl_block3Bytes, "\"].elements[id];\n            node.value = pvdname;\n        }\n    }\n\n</script>\n\n");
 
 
@@ -601,15 +601,15 @@ _activeTag = __tag7.getParent();
 weblogic.servlet.jsp.DependencyInjectionHelper.preDestroy(pageContext, __tag7);
 __tag7.release();
 			_bw.write(_wl_block12Bytes, "\n\n            <script>\n\n                // define event handlers\n                function byPassOnClick()\n                {\n                    var f = document.forms['");
-			((javax.servlet.jsp.JspWriter)out).print(String.valueOf(formId));
+			out.print(String.valueOf(formId));
 			_bw.write(_wl_block13Bytes, "'];\n                    var cBP = f.elements['");
-			((javax.servlet.jsp.JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "bypass")));
+			out.print(String.valueOf(Utils.rewriteName(pageContext, "bypass")));
 			_bw.write(_wl_block14Bytes, "'];\n                    var cT = f.elements['");
-			((javax.servlet.jsp.JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "trace")));
+			out.print(String.valueOf(Utils.rewriteName(pageContext, "trace")));
 			_bw.write(_wl_block15Bytes, "'];\n                    cT.disabled = !cBP.checked;\n                }\n\n                // setup handlers\n                function byPassSetup()\n                {\n                    var f = document.forms['");
-			((javax.servlet.jsp.JspWriter)out).print(String.valueOf(formId));
+			out.print(String.valueOf(formId));
 			_bw.write(_wl_block16Bytes, "'];\n                    var c = f.elements['");
-			((javax.servlet.jsp.JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "bypass")));
+			out.print(String.valueOf(Utils.rewriteName(pageContext, "bypass")));
 			_bw.write(_wl_block17Bytes, "'];\n                    c.onclick = new Function(\"byPassOnClick();\");\n                }\n                byPassSetup();\n\n            </script>\n\n        ");
 		} while (__tag5.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
 	 }
@@ -1033,11 +1033,11 @@ if (__result__tag68 != Tag.SKIP_BODY) {
 			_bw.write(_wl_block0Bytes, "\n");
 			_bw.write(_wl_block0Bytes, "\n");
 			_bw.write(_wl_block21Bytes, "\n<script type=\"text/javascript\">\n\n    function onClickAdd(formname, scope, operation)\n    {\n        // No need to set any parameters. This is just a pass-through method before chooser is opened.\n    }\n\n    // call back from policy browser\n    function onSelectPolicy(name, type)\n    {\n        if (name)\n        {\n            var theForm = document.forms[\"");
-			((javax.servlet.jsp.JspWriter)out).print(String.valueOf(formId));
+			out.print(String.valueOf(formId));
 			_bw.write(_wl_block22Bytes, "\"];\n            // update the \"policyId\" param with the name\n            var node = theForm.elements[\"");
-			((javax.servlet.jsp.JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "policyId")));
+			out.print(String.valueOf(Utils.rewriteName(pageContext, "policyId")));
 			_bw.write(_wl_block23Bytes, "\"];\n            node.value = name;\n\n            theForm.action = \"");
-			((javax.servlet.jsp.JspWriter)out).print(String.valueOf(TestServiceUIHelper.getRequestPageUrl(
+			out.print(String.valueOf(TestServiceUIHelper.getRequestPageUrl(
                         svcObj.getRef(), pageContext, new String [] {"action"},
                         new String [] {"addclientPolicy"})));
 			_bw.write(_wl_block24Bytes, "\"\n\n            theForm.submit();\n        }\n    }\n\n</script>\n");
@@ -1616,11 +1616,11 @@ if (__result__tag43 != Tag.SKIP_BODY) {
 			_bw.write(_wl_block0Bytes, "\n");
 			_bw.write(_wl_block0Bytes, "\n");
 			_bw.write(_wl_block21Bytes, "\n<script type=\"text/javascript\">\n\n    function onClickAdd(formname, scope, operation)\n    {\n        // No need to set any parameters. This is just a pass-through method before chooser is opened.\n    }\n\n    // call back from policy browser\n    function onSelectPolicy(name, type)\n    {\n        if (name)\n        {\n            var theForm = document.forms[\"");
-			((javax.servlet.jsp.JspWriter)out).print(String.valueOf(formId));
+			out.print(String.valueOf(formId));
 			_bw.write(_wl_block22Bytes, "\"];\n            // update the \"policyId\" param with the name\n            var node = theForm.elements[\"");
-			((javax.servlet.jsp.JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "policyId")));
+			out.print(String.valueOf(Utils.rewriteName(pageContext, "policyId")));
 			_bw.write(_wl_block23Bytes, "\"];\n            node.value = name;\n\n            theForm.action = \"");
-			((javax.servlet.jsp.JspWriter)out).print(String.valueOf(TestServiceUIHelper.getRequestPageUrl(
+			out.print(String.valueOf(TestServiceUIHelper.getRequestPageUrl(
                         svcObj.getRef(), pageContext, new String [] {"action"},
                         new String [] {"addclientPolicy"})));
 			_bw.write(_wl_block24Bytes, "\"\n\n            theForm.submit();\n        }\n    }\n\n</script>\n");
@@ -2193,11 +2193,11 @@ if (__result__tag28 != Tag.SKIP_BODY) {
 			_bw.write(_wl_block0Bytes, "\n");
 			_bw.write(_wl_block0Bytes, "\n");
 			_bw.write(_wl_block21Bytes, "\n<script type=\"text/javascript\">\n\n    function onClickAdd(formname, scope, operation)\n    {\n        // No need to set any parameters. This is just a pass-through method before chooser is opened.\n    }\n\n    // call back from policy browser\n    function onSelectPolicy(name, type)\n    {\n        if (name)\n        {\n            var theForm = document.forms[\"");
-			((javax.servlet.jsp.JspWriter)out).print(String.valueOf(formId));
+			out.print(String.valueOf(formId));
 			_bw.write(_wl_block22Bytes, "\"];\n            // update the \"policyId\" param with the name\n            var node = theForm.elements[\"");
-			((javax.servlet.jsp.JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "policyId")));
+			out.print(String.valueOf(Utils.rewriteName(pageContext, "policyId")));
 			_bw.write(_wl_block23Bytes, "\"];\n            node.value = name;\n\n            theForm.action = \"");
-			((javax.servlet.jsp.JspWriter)out).print(String.valueOf(TestServiceUIHelper.getRequestPageUrl(
+			out.print(String.valueOf(TestServiceUIHelper.getRequestPageUrl(
                         svcObj.getRef(), pageContext, new String [] {"action"},
                         new String [] {"addclientPolicy"})));
 			_bw.write(_wl_block24Bytes, "\"\n\n            theForm.submit();\n        }\n    }\n\n</script>\n");
@@ -2714,11 +2714,11 @@ if (__result__tag10 != Tag.SKIP_BODY) {
 			_bw.write(_wl_block0Bytes, "\n");
 			_bw.write(_wl_block0Bytes, "\n");
 			_bw.write(_wl_block21Bytes, "\n<script type=\"text/javascript\">\n\n    function onClickAdd(formname, scope, operation)\n    {\n        // No need to set any parameters. This is just a pass-through method before chooser is opened.\n    }\n\n    // call back from policy browser\n    function onSelectPolicy(name, type)\n    {\n        if (name)\n        {\n            var theForm = document.forms[\"");
-			((javax.servlet.jsp.JspWriter)out).print(String.valueOf(formId));
+			out.print(String.valueOf(formId));
 			_bw.write(_wl_block22Bytes, "\"];\n            // update the \"policyId\" param with the name\n            var node = theForm.elements[\"");
-			((javax.servlet.jsp.JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "policyId")));
+			out.print(String.valueOf(Utils.rewriteName(pageContext, "policyId")));
 			_bw.write(_wl_block23Bytes, "\"];\n            node.value = name;\n\n            theForm.action = \"");
-			((javax.servlet.jsp.JspWriter)out).print(String.valueOf(TestServiceUIHelper.getRequestPageUrl(
+			out.print(String.valueOf(TestServiceUIHelper.getRequestPageUrl(
                             svcObj.getRef(), pageContext, new String [] {"action"},
                             new String [] {"addclientPolicy"})));
 			_bw.write(_wl_block24Bytes, "\"\n\n            theForm.submit();\n        }\n    }\n\n</script>\n");
@@ -3722,9 +3722,9 @@ weblogic.servlet.jsp.DependencyInjectionHelper.preDestroy(pageContext, __tag100)
 __tag100.release();
 			_bw.write(_wl_block32Bytes, "\n\n    ");
 			_bw.write(_wl_block39Bytes, "<script type=\"text/javascript\">\n    var divId = '");
-			((javax.servlet.jsp.JspWriter)out).print(String.valueOf("status_message_div"));
+			out.print(String.valueOf("status_message_div"));
 			_bw.write(_wl_block40Bytes, "';\n    var tableId = '");
-			((javax.servlet.jsp.JspWriter)out).print(String.valueOf("status_messages_table"));
+			out.print(String.valueOf("status_messages_table"));
 			_bw.write(_wl_block41Bytes, "';\n    var additionalMessages = new Array();\n    var index = 0;\n    ");
 
     // Only the generic form-error message built near the top can land in this list, so the script
@@ -3736,7 +3736,7 @@ __tag100.release();
         {
 
 			_bw.write(_wl_block42Bytes, "\n                additionalMessages[index++] = '");
-			((javax.servlet.jsp.JspWriter)out).print(String.valueOf(st_msg));
+			out.print(String.valueOf(st_msg));
 			_bw.write(_wl_block43Bytes, "';\n    ");
 
         }

@@ -147,7 +147,7 @@ public final class __transportsimpletable extends JspBase implements StaleIndica
     // Begin the Servlet
     response.setHeader("Content-Type", "text/html; charset=UTF-8");
 		out = pageContext.getOut();
-    _originalOut = (JspWriter) out;
+    _originalOut = out;
     // The page writer must be a ByteWriter. This cast runs before the try block, so a failure here
     // does not go through handlePageException.
     ByteWriter optimizedOut = (ByteWriter) _originalOut;

@@ -115,7 +115,7 @@ public final class __transportspecificelement extends JspBase implements StaleIn
 
     // Start setting up the Optimized out enabled writer
     optimizedOut.setInitCharacterEncoding(ORIGINAL_ENCODING, ENCODED_BYTES_OK);
-    _originalOut = (JspWriter) out;
+    _originalOut = out;
 
     request.getSession(true);
 

@@ -265,27 +265,27 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
       // JavaScript uses the names as the form renders them.
       output.write(textBlock2Bytes, textBlock2);
       
-      ((JspWriter)out).print(
+      out.print(
               "UDDIConfigurationPortletserviceAccount"
            );
       output.write(textBlock3Bytes, textBlock3);
       
-      ((JspWriter)out).print(
+      out.print(
               Utils.rewriteName(pageContext, "publishtModels")
            );
       output.write(textBlock4Bytes, textBlock4);
       
-      ((JspWriter)out).print(
+      out.print(
               formName
            );
       output.write(textBlock5Bytes, textBlock5);
       
-      ((JspWriter)out).print(
+      out.print(
               Utils.rewriteName(pageContext, "passwordChanged")
            );
       output.write(textBlock6Bytes, textBlock6);
       
-      ((JspWriter)out).print(
+      out.print(
               Utils.rewriteName(pageContext, "passwordChanged")
            );
       output.write(textBlock7Bytes, textBlock7);
@@ -848,7 +848,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
       do {
         output.write(textBlock18Bytes, textBlock18);
       
-      ((JspWriter)out).print(
+      out.print(
               UDDIText.FORMAT_INQUIRY_URL.get(request)
            );
       output.write(textBlock19Bytes, textBlock19);
@@ -1016,7 +1016,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
       do {
         output.write(textBlock18Bytes, textBlock18);
       
-      ((JspWriter)out).print(
+      out.print(
               UDDIText.FORMAT_PUBLISH_URL.get(request)
            );
       output.write(textBlock19Bytes, textBlock19);
@@ -1184,7 +1184,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
       do {
         output.write(textBlock18Bytes, textBlock18);
       
-      ((JspWriter)out).print(
+      out.print(
               UDDIText.FORMAT_SECURITY_URL.get(request)
            );
       output.write(textBlock19Bytes, textBlock19);
@@ -1351,7 +1351,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
       do {
         output.write(textBlock18Bytes, textBlock18);
       
-      ((JspWriter)out).print(
+      out.print(
               UDDIText.FORMAT_SUBSCRIPTION_URL.get(request)
            );
       output.write(textBlock19Bytes, textBlock19);
@@ -2639,17 +2639,17 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
       // fields up by name, and the fields must already be in the document.
       output.write(textBlock37Bytes, textBlock37);
       
-      ((JspWriter)out).print(
+      out.print(
               formName
            );
       output.write(textBlock38Bytes, textBlock38);
       
-      ((JspWriter)out).print(
+      out.print(
               Utils.rewriteName(pageContext, "password")
            );
       output.write(textBlock39Bytes, textBlock39);
       
-      ((JspWriter)out).print(
+      out.print(
               Utils.rewriteName(pageContext, "confirmPassword")
            );
       output.write(textBlock40Bytes, textBlock40);

@@ -806,13 +806,13 @@ _activeTag = cancelButtonTag;
 	DependencyInjectionHelper.preDestroy(pageContext, formTableTag);
 	  formTableTag.release();
 } ((ByteWriter)out).write(textBlock11Bytes, textBlock11);
-      ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "currentPage")));
+      out.print(String.valueOf(Utils.rewriteName(pageContext, "currentPage")));
       ((ByteWriter)out).write(textBlock12Bytes, textBlock12);
-      ((JspWriter)out).print( String.valueOf("currentPage"));
+      out.print( String.valueOf("currentPage"));
       ((ByteWriter)out).write(textBlock13Bytes, textBlock13);
-      ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "backButton")));
+      out.print(String.valueOf(Utils.rewriteName(pageContext, "backButton")));
       ((ByteWriter)out).write(textBlock12Bytes, textBlock12);
-      ((JspWriter)out).print( String.valueOf("backButton"));
+      out.print( String.valueOf("backButton"));
       ((ByteWriter)out).write(textBlock14Bytes, textBlock14);
       }
       while (simpleFormTag.doAfterBody() == IterationTag.EVAL_BODY_AGAIN);
@@ -853,21 +853,21 @@ _activeTag = cancelButtonTag;
       // the column delegates.
       if (  importedServices != null &&  importedServices.size() > 0 ) {
         ((ByteWriter)out).write(textBlock15Bytes, textBlock15);
-        ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "individualServiceKey")));
+        out.print(String.valueOf(Utils.rewriteName(pageContext, "individualServiceKey")));
         ((ByteWriter)out).write(textBlock16Bytes, textBlock16);
-        ((JspWriter)out).print(String.valueOf(formName));
+        out.print(String.valueOf(formName));
         ((ByteWriter)out).write(textBlock17Bytes, textBlock17);
-        ((JspWriter)out).print(String.valueOf("headerCheckBoxName"));
+        out.print(String.valueOf("headerCheckBoxName"));
         ((ByteWriter)out).write(textBlock18Bytes, textBlock18);
-        ((JspWriter)out).print(String.valueOf("headerCheckBoxName"));
+        out.print(String.valueOf("headerCheckBoxName"));
         ((ByteWriter)out).write(textBlock17Bytes, textBlock17);
-        ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "individualServiceKey")));
+        out.print(String.valueOf(Utils.rewriteName(pageContext, "individualServiceKey")));
         ((ByteWriter)out).write(textBlock16Bytes, textBlock16);
-        ((JspWriter)out).print(String.valueOf(formName));
+        out.print(String.valueOf(formName));
         ((ByteWriter)out).write(textBlock17Bytes, textBlock17);
-        ((JspWriter)out).print(String.valueOf(tableId));
+        out.print(String.valueOf(tableId));
         ((ByteWriter)out).write(textBlock19Bytes, textBlock19);
-        ((JspWriter)out).print(String.valueOf( importedServices.size()));
+        out.print(String.valueOf( importedServices.size()));
         ((ByteWriter)out).write(textBlock20Bytes, textBlock20);
       }
       ((ByteWriter)out).write(textBlock1Bytes, textBlock1);

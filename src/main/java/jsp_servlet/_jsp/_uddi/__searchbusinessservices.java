@@ -853,10 +853,10 @@ public final class __searchbusinessservices extends JspBase implements StaleIndi
                                                 {
                                                     byteWriter.write(block7Bytes, block7);
 
-                                                    ((javax.servlet.jsp.JspWriter)out).print( String.valueOf(Utils.rewriteName(pageContext, "serviceName")) );
+                                                    out.print( String.valueOf(Utils.rewriteName(pageContext, "serviceName")) );
                                                     byteWriter.write(block8Bytes, block8);
 
-                                                    ((javax.servlet.jsp.JspWriter)out).print( String.valueOf(serviceName == null ? "" : Utils.encodeHTML(serviceName)) );
+                                                    out.print( String.valueOf(serviceName == null ? "" : Utils.encodeHTML(serviceName)) );
                                                     byteWriter.write(block9Bytes, block9);
 
                                                 } while (serviceNameRow.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
@@ -1608,16 +1608,16 @@ public final class __searchbusinessservices extends JspBase implements StaleIndi
                     // by client-side script.
                     byteWriter.write(block14Bytes, block14);
 
-                    ((javax.servlet.jsp.JspWriter)out).print( String.valueOf(Utils.rewriteName(pageContext, "currentPage")) );
+                    out.print( String.valueOf(Utils.rewriteName(pageContext, "currentPage")) );
                     byteWriter.write(block15Bytes, block15);
 
-                    ((javax.servlet.jsp.JspWriter)out).print( String.valueOf("currentPage") );
+                    out.print( String.valueOf("currentPage") );
                     byteWriter.write(block16Bytes, block16);
 
-                    ((javax.servlet.jsp.JspWriter)out).print( String.valueOf(Utils.rewriteName(pageContext, "backButton")) );
+                    out.print( String.valueOf(Utils.rewriteName(pageContext, "backButton")) );
                     byteWriter.write(block15Bytes, block15);
 
-                    ((javax.servlet.jsp.JspWriter)out).print( String.valueOf("backButton") );
+                    out.print( String.valueOf("backButton") );
                     byteWriter.write(block17Bytes, block17);
 
                 } while (summaryTableTag.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
@@ -1657,28 +1657,28 @@ public final class __searchbusinessservices extends JspBase implements StaleIndi
                 // 'searchBusinessServiceForm', 'uddi_srch_bus_svcs', 3);
                 byteWriter.write(block18Bytes, block18);
 
-                    ((javax.servlet.jsp.JspWriter)out).print( String.valueOf(Utils.rewriteName(pageContext, "selectedServiceKeys")) );
+                    out.print( String.valueOf(Utils.rewriteName(pageContext, "selectedServiceKeys")) );
                     byteWriter.write(block19Bytes, block19);
 
-                    ((javax.servlet.jsp.JspWriter)out).print( String.valueOf(formName) );
+                    out.print( String.valueOf(formName) );
                     byteWriter.write(block20Bytes, block20);
 
-                    ((javax.servlet.jsp.JspWriter)out).print( String.valueOf("headerCheckBoxName") );
+                    out.print( String.valueOf("headerCheckBoxName") );
                     byteWriter.write(block21Bytes, block21);
 
-                    ((javax.servlet.jsp.JspWriter)out).print( String.valueOf("headerCheckBoxName") );
+                    out.print( String.valueOf("headerCheckBoxName") );
                     byteWriter.write(block20Bytes, block20);
 
-                    ((javax.servlet.jsp.JspWriter)out).print( String.valueOf(Utils.rewriteName(pageContext, "selectedServiceKeys")) );
+                    out.print( String.valueOf(Utils.rewriteName(pageContext, "selectedServiceKeys")) );
                     byteWriter.write(block19Bytes, block19);
 
-                    ((javax.servlet.jsp.JspWriter)out).print( String.valueOf(formName) );
+                    out.print( String.valueOf(formName) );
                     byteWriter.write(block20Bytes, block20);
 
-                    ((javax.servlet.jsp.JspWriter)out).print( String.valueOf(tableId) );
+                    out.print( String.valueOf(tableId) );
                     byteWriter.write(block22Bytes, block22);
 
-                    ((javax.servlet.jsp.JspWriter)out).print( String.valueOf(services.size()) );
+                    out.print( String.valueOf(services.size()) );
                     byteWriter.write(block23Bytes, block23);
 
                 }

@@ -334,7 +334,7 @@ __pagestart8.release();
 	// Writes loadEntitiesURL into a script variable. loadEntitiesPage() submits saveDefaultForm to
 	// that URL, and it is bound to the registry menu's onchange below.
 	bw.write(block2Bytes, block2);
-((JspWriter)out).print( String.valueOf(loadEntitiesURL) );
+out.print( String.valueOf(loadEntitiesURL) );
 	bw.write(block3Bytes, block3);
 com.bea.alsb.console.common.taglibs.core.TaskPageHeader __taskpageheader10 = null;
 int ___tagResult11 = 0;
@@ -653,9 +653,9 @@ __element28.release();
 	    bw.write(block9Bytes, block9);
 	    // The div and table ids written here are passed to appendStatusMessage in the script.
 	    bw.write(block10Bytes, block10);
-((JspWriter)out).print( String.valueOf("status_message_div") );
+out.print( String.valueOf("status_message_div") );
 	    bw.write(block11Bytes, block11);
-((JspWriter)out).print( String.valueOf("status_messages_table") );
+out.print( String.valueOf("status_messages_table") );
 	    bw.write(block12Bytes, block12);
 // With no status messages, the loop writes no entries. The emitted script then skips
 // appendStatusMessage because the array length is 0.
@@ -664,7 +664,7 @@ if (statusList.size() > 0) {
 							for (Iterator iter = statusList.iterator(); iter.hasNext(); ) {
 								statusMessageText = (String) iter.next();
 	    bw.write(block13Bytes, block13);
-((JspWriter)out).print( String.valueOf(statusMessageText) );
+out.print( String.valueOf(statusMessageText) );
 	    bw.write(block14Bytes, block14);
 }
 }

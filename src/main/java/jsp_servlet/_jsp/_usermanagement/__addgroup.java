@@ -177,7 +177,7 @@ public final class __addgroup extends weblogic.servlet.jsp.JspBase implements we
     Object out = pageContext.getOut();
     weblogic.servlet.jsp.ByteWriter byteWriter = (weblogic.servlet
         .jsp.ByteWriter)out;
-    ((weblogic.servlet.jsp.ByteWriter)byteWriter).setInitCharacterEncoding(
+    byteWriter.setInitCharacterEncoding(
              originalEncoding, encodedBytesOk);
     // Kept so the catch block can pop every pushed body and get back to the page writer.
     final Object initialOut = out;

@@ -460,7 +460,7 @@ public static boolean _staticIsStale(StaleChecker checker) {
               String moduleId = (String)moduleObjectPair.value2();
               
               
-          ((JspWriter) out).println( "moduleArray[" + i + "] = " + "[\""  + moduleId + "\"]" );
+          out.println( "moduleArray[" + i + "] = " + "[\""  + moduleId + "\"]" );
           
           
    
@@ -490,7 +490,7 @@ public static boolean _staticIsStale(StaleChecker checker) {
             
                  if (firstTime)
                  { 
-                     ((JspWriter) out).print("var subModuleAarray" + i + " = " + "[\"" + subModuleName );
+                     out.print("var subModuleAarray" + i + " = " + "[\"" + subModuleName );
                      firstTime = false;
              
                  } 
@@ -498,15 +498,15 @@ public static boolean _staticIsStale(StaleChecker checker) {
                  {
              
               
-                     ((JspWriter) out).print( "\", \"" + subModuleName );
+                     out.print( "\", \"" + subModuleName );
              	
                  }
             
                }
           
-               ((JspWriter) out).println( "\"];");
+               out.println( "\"];");
           
-               ((JspWriter) out).println( "submoduleArray[" + i + "] = " + "subModuleAarray" + i + ";");
+               out.println( "submoduleArray[" + i + "] = " + "subModuleAarray" + i + ";");
        
            }
         
@@ -568,15 +568,15 @@ public static boolean _staticIsStale(StaleChecker checker) {
       // end and begin in the middle of strings, so their order must not change.
       _bw_out.write(pageStartOnLoadScriptBytes, pageStartOnLoadScript);
       
-      ((JspWriter) out).print(String.valueOf(warningText));
+      out.print(String.valueOf(warningText));
       
       _bw_out.write(unloadWarningFormNameBytes, unloadWarningFormName);
       
-      ((JspWriter) out).print(String.valueOf(formName));
+      out.print(String.valueOf(formName));
       
       _bw_out.write(documentFormsStartBytes, documentFormsStart);
       
-      ((JspWriter) out).print(String.valueOf(formName));
+      out.print(String.valueOf(formName));
       
       _bw_out.write(onSubmitEndBytes, onSubmitEnd);
       

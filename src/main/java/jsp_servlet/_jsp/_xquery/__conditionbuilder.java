@@ -646,13 +646,13 @@ implements StaleIndicator {
             DependencyInjectionHelper.preDestroy(pageContext, pageStartTag);
             pageStartTag.release();
             byteWriter.write(block2Bytes, block2);
-            ((JspWriter)out).print(String.valueOf(helpId));
+            out.print(String.valueOf(helpId));
             // A Java boolean prints as true or false, which are valid script literals for
             // wasEdited.
             byteWriter.write(block3Bytes, block3);
-            ((JspWriter)out).print(String.valueOf(PipelinesUIHelper.wasMessageFlowEdited(session)));
+            out.print(String.valueOf(PipelinesUIHelper.wasMessageFlowEdited(session)));
             byteWriter.write(block4Bytes, block4);
-            ((JspWriter)out).print(String.valueOf(testUrl));
+            out.print(String.valueOf(testUrl));
             byteWriter.write(block5Bytes, block5);
             byteWriter.write(block6Bytes, block6);
             byteWriter.write(block0Bytes, block0);
@@ -660,9 +660,9 @@ implements StaleIndicator {
             // Becomes the nodesToExpand script variable. preProcessSubmitForm copies it into the
             // hidden node-list field before a tree-expansion submit.
             byteWriter.write(block7Bytes, block7);
-            ((JspWriter)out).print(String.valueOf(treenodesToExpand));
+            out.print(String.valueOf(treenodesToExpand));
             byteWriter.write(block8Bytes, block8);
-            ((JspWriter)out).print(String.valueOf(mcvTreeWindowPos));
+            out.print(String.valueOf(mcvTreeWindowPos));
             byteWriter.write(block9Bytes, block9);
             // A TreeMap keeps the prefixes sorted, so the script array is filled in prefix order.
             // If the context has no mappings, no pairs are written and namespacePairArray stays
@@ -677,362 +677,362 @@ implements StaleIndicator {
                 String prefix = Utils.encodeHTML((String)iter.next());
                 String namespace = Utils.encodeHTML(nsmap.get(prefix));
                 byteWriter.write(block10Bytes, block10);
-                ((JspWriter)out).print(String.valueOf(prefix));
+                out.print(String.valueOf(prefix));
                 byteWriter.write(block11Bytes, block11);
-                ((JspWriter)out).print(String.valueOf(namespace));
+                out.print(String.valueOf(namespace));
                 byteWriter.write(block12Bytes, block12);
             }
             // From here on, each script handler is written as: look up the form by formId, set one
             // rewritten field, submit. The field names printed must be the same names that the
             // hidden elements below are created with.
             byteWriter.write(block13Bytes, block13);
-            ((JspWriter)out).print(String.valueOf(formId));
+            out.print(String.valueOf(formId));
             byteWriter.write(block14Bytes, block14);
-            ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "workspaceView")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "workspaceView")));
             byteWriter.write(block15Bytes, block15);
-            ((JspWriter)out).print(String.valueOf(formId));
+            out.print(String.valueOf(formId));
             byteWriter.write(block14Bytes, block14);
-            ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "expandedmodule")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "expandedmodule")));
             byteWriter.write(block16Bytes, block16);
-            ((JspWriter)out).print(String.valueOf(formId));
+            out.print(String.valueOf(formId));
             byteWriter.write(block14Bytes, block14);
-            ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "varname")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "varname")));
             byteWriter.write(block17Bytes, block17);
-            ((JspWriter)out).print(String.valueOf(formId));
+            out.print(String.valueOf(formId));
             byteWriter.write(block14Bytes, block14);
-            ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "mcvTabType")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "mcvTabType")));
             // Changing the tab sets two fields, the tab type and page_action, before the single
             // submit.
             byteWriter.write(block18Bytes, block18);
-            ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "page_action")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "page_action")));
             byteWriter.write(block19Bytes, block19);
-            ((JspWriter)out).print(String.valueOf("change_tab"));
+            out.print(String.valueOf("change_tab"));
             byteWriter.write(block20Bytes, block20);
-            ((JspWriter)out).print(String.valueOf(formId));
+            out.print(String.valueOf(formId));
             byteWriter.write(block14Bytes, block14);
-            ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "page_action")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "page_action")));
             byteWriter.write(block19Bytes, block19);
-            ((JspWriter)out).print(String.valueOf("add_namespace"));
+            out.print(String.valueOf("add_namespace"));
             byteWriter.write(block21Bytes, block21);
-            ((JspWriter)out).print(String.valueOf(formId));
+            out.print(String.valueOf(formId));
             byteWriter.write(block22Bytes, block22);
-            ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "prefix_to_process")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "prefix_to_process")));
             byteWriter.write(block23Bytes, block23);
-            ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "namespace_to_process")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "namespace_to_process")));
             // Adding a namespace follows three paths. If the prefix is already in
             // namespacePairArray, the form is submitted and the duplicate is left to the server.
             // If only the namespace is already mapped, the user must confirm against the list of
             // prefixes using it. Otherwise the form is submitted directly. All three paths send
             // the same page_action keyword.
             byteWriter.write(block24Bytes, block24);
-            ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "page_action")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "page_action")));
             byteWriter.write(block19Bytes, block19);
-            ((JspWriter)out).print(String.valueOf("submit_add_namespace"));
+            out.print(String.valueOf("submit_add_namespace"));
             // This message is printed inside a double-quoted script string that becomes the
             // confirm text, followed by two line breaks and the mapped prefixes.
             byteWriter.write(block25Bytes, block25);
-            ((JspWriter)out).print(String.valueOf(XQueryText.NAMESPACE_ALREADY_MAPPED_FOR_ADD.get(request)));
+            out.print(String.valueOf(XQueryText.NAMESPACE_ALREADY_MAPPED_FOR_ADD.get(request)));
             byteWriter.write(block26Bytes, block26);
-            ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "page_action")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "page_action")));
             byteWriter.write(block19Bytes, block19);
-            ((JspWriter)out).print(String.valueOf("submit_add_namespace"));
+            out.print(String.valueOf("submit_add_namespace"));
             byteWriter.write(block27Bytes, block27);
-            ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "page_action")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "page_action")));
             byteWriter.write(block19Bytes, block19);
-            ((JspWriter)out).print(String.valueOf("submit_add_namespace"));
+            out.print(String.valueOf("submit_add_namespace"));
             byteWriter.write(block28Bytes, block28);
-            ((JspWriter)out).print(String.valueOf(formId));
+            out.print(String.valueOf(formId));
             byteWriter.write(block14Bytes, block14);
-            ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "page_action")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "page_action")));
             byteWriter.write(block19Bytes, block19);
-            ((JspWriter)out).print(String.valueOf("submit_cancel_namespace"));
+            out.print(String.valueOf("submit_cancel_namespace"));
             byteWriter.write(block29Bytes, block29);
-            ((JspWriter)out).print(String.valueOf(formId));
+            out.print(String.valueOf(formId));
             byteWriter.write(block22Bytes, block22);
-            ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "prefix_to_process")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "prefix_to_process")));
             byteWriter.write(block23Bytes, block23);
-            ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "namespace_to_process")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "namespace_to_process")));
             // The current namespace is written HTML-encoded so the script can compare the edited
             // value with it. An unchanged namespace skips the duplicate check and is submitted
             // straight away.
             byteWriter.write(block30Bytes, block30);
-            ((JspWriter)out).print(String.valueOf(Utils.encodeHTML(navInfo.getNamespace())));
+            out.print(String.valueOf(Utils.encodeHTML(navInfo.getNamespace())));
             byteWriter.write(block31Bytes, block31);
-            ((JspWriter)out).print(String.valueOf(XQueryText.NAMESPACE_ALREADY_MAPPED_FOR_EDIT.get(request)));
+            out.print(String.valueOf(XQueryText.NAMESPACE_ALREADY_MAPPED_FOR_EDIT.get(request)));
             byteWriter.write(block32Bytes, block32);
-            ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "page_action")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "page_action")));
             byteWriter.write(block19Bytes, block19);
-            ((JspWriter)out).print(String.valueOf("submit_edit_namespace"));
+            out.print(String.valueOf("submit_edit_namespace"));
             byteWriter.write(block33Bytes, block33);
-            ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "page_action")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "page_action")));
             byteWriter.write(block19Bytes, block19);
-            ((JspWriter)out).print(String.valueOf("submit_edit_namespace"));
+            out.print(String.valueOf("submit_edit_namespace"));
             byteWriter.write(block34Bytes, block34);
-            ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "page_action")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "page_action")));
             byteWriter.write(block19Bytes, block19);
-            ((JspWriter)out).print(String.valueOf("submit_edit_namespace"));
+            out.print(String.valueOf("submit_edit_namespace"));
             byteWriter.write(block35Bytes, block35);
-            ((JspWriter)out).print(String.valueOf(formId));
+            out.print(String.valueOf(formId));
             byteWriter.write(block14Bytes, block14);
-            ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "page_action")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "page_action")));
             byteWriter.write(block19Bytes, block19);
-            ((JspWriter)out).print(String.valueOf("submit_cancel_namespace"));
+            out.print(String.valueOf("submit_cancel_namespace"));
             byteWriter.write(block36Bytes, block36);
-            ((JspWriter)out).print(String.valueOf(formId));
+            out.print(String.valueOf(formId));
             byteWriter.write(block14Bytes, block14);
-            ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "page_action")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "page_action")));
             byteWriter.write(block19Bytes, block19);
-            ((JspWriter)out).print(String.valueOf("open_inspector"));
+            out.print(String.valueOf("open_inspector"));
             byteWriter.write(block37Bytes, block37);
-            ((JspWriter)out).print(String.valueOf(formId));
+            out.print(String.valueOf(formId));
             byteWriter.write(block14Bytes, block14);
-            ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "page_action")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "page_action")));
             byteWriter.write(block19Bytes, block19);
-            ((JspWriter)out).print(String.valueOf("close_inspector"));
+            out.print(String.valueOf("close_inspector"));
             byteWriter.write(block38Bytes, block38);
-            ((JspWriter)out).print(String.valueOf(formId));
+            out.print(String.valueOf(formId));
             byteWriter.write(block14Bytes, block14);
-            ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "page_action")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "page_action")));
             byteWriter.write(block19Bytes, block19);
-            ((JspWriter)out).print(String.valueOf("add_variable"));
+            out.print(String.valueOf("add_variable"));
             byteWriter.write(block39Bytes, block39);
-            ((JspWriter)out).print(String.valueOf(formId));
+            out.print(String.valueOf(formId));
             byteWriter.write(block14Bytes, block14);
-            ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "page_action")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "page_action")));
             byteWriter.write(block19Bytes, block19);
-            ((JspWriter)out).print(String.valueOf("submit_cancel_variable"));
+            out.print(String.valueOf("submit_cancel_variable"));
             byteWriter.write(block40Bytes, block40);
-            ((JspWriter)out).print(String.valueOf(formId));
+            out.print(String.valueOf(formId));
             byteWriter.write(block14Bytes, block14);
-            ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "page_action")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "page_action")));
             byteWriter.write(block19Bytes, block19);
-            ((JspWriter)out).print(String.valueOf("submit_add_variable"));
+            out.print(String.valueOf("submit_add_variable"));
             byteWriter.write(block41Bytes, block41);
-            ((JspWriter)out).print(String.valueOf(formId));
+            out.print(String.valueOf(formId));
             // The hidden field is given its own name as its value, which marks this submit as a
             // tree-node expansion. The node id and scroll position travel in two further fields.
             byteWriter.write(block14Bytes, block14);
-            ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "expandCurrentMCVNode")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "expandCurrentMCVNode")));
             byteWriter.write(block19Bytes, block19);
-            ((JspWriter)out).print(String.valueOf("expandCurrentMCVNode"));
+            out.print(String.valueOf("expandCurrentMCVNode"));
             byteWriter.write(block42Bytes, block42);
-            ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "expandCurrentMCVNodeId")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "expandCurrentMCVNodeId")));
             byteWriter.write(block43Bytes, block43);
-            ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "MCVWindowScrollPos")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "MCVWindowScrollPos")));
             // element_select is the id of the dropdown that chooses between schema and WSDL as the
             // element source.
             byteWriter.write(block44Bytes, block44);
-            ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "element_select")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "element_select")));
             // lastType records which radio option started the browse, so the selection callback
             // can tick it and then clear it.
             byteWriter.write(block45Bytes, block45);
-            ((JspWriter)out).print(String.valueOf("vartype_element"));
+            out.print(String.valueOf("vartype_element"));
             byteWriter.write(block46Bytes, block46);
-            ((JspWriter)out).print(String.valueOf(formId));
+            out.print(String.valueOf(formId));
             // When the dropdown value equals "schema", the schema browser is opened; any other
             // value goes to the WSDL branch.
             byteWriter.write(block47Bytes, block47);
-            ((JspWriter)out).print(String.valueOf("schema"));
+            out.print(String.valueOf("schema"));
             byteWriter.write(block48Bytes, block48);
-            ((JspWriter)out).print(String.valueOf(schemaElementBrowserUrl));
+            out.print(String.valueOf(schemaElementBrowserUrl));
             byteWriter.write(block49Bytes, block49);
-            ((JspWriter)out).print(String.valueOf("SchemaBrowserPortletdefinitions_list"));
+            out.print(String.valueOf("SchemaBrowserPortletdefinitions_list"));
             byteWriter.write(block50Bytes, block50);
-            ((JspWriter)out).print(String.valueOf(schemaElementDefs.toString()));
+            out.print(String.valueOf(schemaElementDefs.toString()));
             // The parameter names carry a fixed portlet prefix and are added with addUrlParameter.
             // childRequired is set to the literal true, and the three selected parameters come
             // from splitting the field's current value with getResourceNameAndType.
             byteWriter.write(block51Bytes, block51);
-            ((JspWriter)out).print(String.valueOf("SchemaBrowserPortletchildRequired"));
+            out.print(String.valueOf("SchemaBrowserPortletchildRequired"));
             byteWriter.write(block52Bytes, block52);
-            ((JspWriter)out).print(String.valueOf("SchemaBrowserPortletselectedResource"));
+            out.print(String.valueOf("SchemaBrowserPortletselectedResource"));
             byteWriter.write(block53Bytes, block53);
-            ((JspWriter)out).print(String.valueOf("SchemaBrowserPortletselectedDefinition"));
+            out.print(String.valueOf("SchemaBrowserPortletselectedDefinition"));
             byteWriter.write(block54Bytes, block54);
-            ((JspWriter)out).print(String.valueOf("SchemaBrowserPortletselectedDefintionValue"));
+            out.print(String.valueOf("SchemaBrowserPortletselectedDefintionValue"));
             byteWriter.write(block55Bytes, block55);
-            ((JspWriter)out).print(String.valueOf("SchemaBrowserPortletconsole.support.browser.id"));
+            out.print(String.valueOf("SchemaBrowserPortletconsole.support.browser.id"));
             // The rewritten element_definition name is the id of the field the browser writes back
             // into. The WSDL branch below uses the same field.
             byteWriter.write(block50Bytes, block50);
-            ((JspWriter)out).print(String.valueOf(paramElemDef));
+            out.print(String.valueOf(paramElemDef));
             byteWriter.write(block56Bytes, block56);
-            ((JspWriter)out).print(String.valueOf(wsdlElementBrowserUrl));
+            out.print(String.valueOf(wsdlElementBrowserUrl));
             byteWriter.write(block49Bytes, block49);
-            ((JspWriter)out).print(String.valueOf("WsdlBrowserPortletdefinitions_list"));
+            out.print(String.valueOf("WsdlBrowserPortletdefinitions_list"));
             byteWriter.write(block50Bytes, block50);
-            ((JspWriter)out).print(String.valueOf(wsdlElementDefs.toString()));
+            out.print(String.valueOf(wsdlElementDefs.toString()));
             byteWriter.write(block51Bytes, block51);
-            ((JspWriter)out).print(String.valueOf("WsdlBrowserPortletchildRequired"));
+            out.print(String.valueOf("WsdlBrowserPortletchildRequired"));
             byteWriter.write(block52Bytes, block52);
-            ((JspWriter)out).print(String.valueOf("WsdlBrowserPortletselectedResource"));
+            out.print(String.valueOf("WsdlBrowserPortletselectedResource"));
             byteWriter.write(block53Bytes, block53);
-            ((JspWriter)out).print(String.valueOf("WsdlBrowserPortletselectedDefinition"));
+            out.print(String.valueOf("WsdlBrowserPortletselectedDefinition"));
             byteWriter.write(block54Bytes, block54);
-            ((JspWriter)out).print(String.valueOf("WsdlBrowserPortletselectedDefintionValue"));
+            out.print(String.valueOf("WsdlBrowserPortletselectedDefintionValue"));
             byteWriter.write(block55Bytes, block55);
-            ((JspWriter)out).print(String.valueOf("WsdlBrowserPortletconsole.support.browser.id"));
+            out.print(String.valueOf("WsdlBrowserPortletconsole.support.browser.id"));
             byteWriter.write(block50Bytes, block50);
-            ((JspWriter)out).print(String.valueOf(paramElemDef));
+            out.print(String.valueOf(paramElemDef));
             // Type browsing repeats the element layout with type_select, vartype_type and
             // type_definition. It shares blocks with the element version, so a change to a shared
             // block changes both functions.
             byteWriter.write(block57Bytes, block57);
-            ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "type_select")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "type_select")));
             byteWriter.write(block45Bytes, block45);
-            ((JspWriter)out).print(String.valueOf("vartype_type"));
+            out.print(String.valueOf("vartype_type"));
             byteWriter.write(block46Bytes, block46);
-            ((JspWriter)out).print(String.valueOf(formId));
+            out.print(String.valueOf(formId));
             byteWriter.write(block58Bytes, block58);
-            ((JspWriter)out).print(String.valueOf("schema"));
+            out.print(String.valueOf("schema"));
             byteWriter.write(block48Bytes, block48);
-            ((JspWriter)out).print(String.valueOf(schemaTypeBrowserUrl));
+            out.print(String.valueOf(schemaTypeBrowserUrl));
             byteWriter.write(block49Bytes, block49);
-            ((JspWriter)out).print(String.valueOf("SchemaBrowserPortletdefinitions_list"));
+            out.print(String.valueOf("SchemaBrowserPortletdefinitions_list"));
             byteWriter.write(block50Bytes, block50);
-            ((JspWriter)out).print(String.valueOf(schemaTypeDefs.toString()));
+            out.print(String.valueOf(schemaTypeDefs.toString()));
             byteWriter.write(block51Bytes, block51);
-            ((JspWriter)out).print(String.valueOf("SchemaBrowserPortletchildRequired"));
+            out.print(String.valueOf("SchemaBrowserPortletchildRequired"));
             byteWriter.write(block52Bytes, block52);
-            ((JspWriter)out).print(String.valueOf("SchemaBrowserPortletselectedResource"));
+            out.print(String.valueOf("SchemaBrowserPortletselectedResource"));
             byteWriter.write(block53Bytes, block53);
-            ((JspWriter)out).print(String.valueOf("SchemaBrowserPortletselectedDefinition"));
+            out.print(String.valueOf("SchemaBrowserPortletselectedDefinition"));
             byteWriter.write(block54Bytes, block54);
-            ((JspWriter)out).print(String.valueOf("SchemaBrowserPortletselectedDefintionValue"));
+            out.print(String.valueOf("SchemaBrowserPortletselectedDefintionValue"));
             byteWriter.write(block55Bytes, block55);
-            ((JspWriter)out).print(String.valueOf("SchemaBrowserPortletconsole.support.browser.id"));
+            out.print(String.valueOf("SchemaBrowserPortletconsole.support.browser.id"));
             byteWriter.write(block50Bytes, block50);
-            ((JspWriter)out).print(String.valueOf(paramTypeDef));
+            out.print(String.valueOf(paramTypeDef));
             byteWriter.write(block56Bytes, block56);
-            ((JspWriter)out).print(String.valueOf(wsdlTypeBrowserUrl));
+            out.print(String.valueOf(wsdlTypeBrowserUrl));
             byteWriter.write(block49Bytes, block49);
-            ((JspWriter)out).print(String.valueOf("WsdlBrowserPortletdefinitions_list"));
+            out.print(String.valueOf("WsdlBrowserPortletdefinitions_list"));
             byteWriter.write(block50Bytes, block50);
-            ((JspWriter)out).print(String.valueOf(wsdlTypeDefs.toString()));
+            out.print(String.valueOf(wsdlTypeDefs.toString()));
             byteWriter.write(block51Bytes, block51);
-            ((JspWriter)out).print(String.valueOf("WsdlBrowserPortletchildRequired"));
+            out.print(String.valueOf("WsdlBrowserPortletchildRequired"));
             byteWriter.write(block52Bytes, block52);
-            ((JspWriter)out).print(String.valueOf("WsdlBrowserPortletselectedResource"));
+            out.print(String.valueOf("WsdlBrowserPortletselectedResource"));
             byteWriter.write(block53Bytes, block53);
-            ((JspWriter)out).print(String.valueOf("WsdlBrowserPortletselectedDefinition"));
+            out.print(String.valueOf("WsdlBrowserPortletselectedDefinition"));
             byteWriter.write(block54Bytes, block54);
-            ((JspWriter)out).print(String.valueOf("WsdlBrowserPortletselectedDefintionValue"));
+            out.print(String.valueOf("WsdlBrowserPortletselectedDefintionValue"));
             byteWriter.write(block55Bytes, block55);
-            ((JspWriter)out).print(String.valueOf("WsdlBrowserPortletconsole.support.browser.id"));
+            out.print(String.valueOf("WsdlBrowserPortletconsole.support.browser.id"));
             byteWriter.write(block50Bytes, block50);
-            ((JspWriter)out).print(String.valueOf(paramTypeDef));
+            out.print(String.valueOf(paramTypeDef));
             // MFL browsing has a single browser and passes only the current field value as
             // selectedResource.
             byteWriter.write(block59Bytes, block59);
-            ((JspWriter)out).print(String.valueOf("vartype_mfl"));
+            out.print(String.valueOf("vartype_mfl"));
             byteWriter.write(block60Bytes, block60);
-            ((JspWriter)out).print(String.valueOf(mflBrowserUrl));
+            out.print(String.valueOf(mflBrowserUrl));
             byteWriter.write(block61Bytes, block61);
-            ((JspWriter)out).print(String.valueOf(formId));
+            out.print(String.valueOf(formId));
             byteWriter.write(block62Bytes, block62);
-            ((JspWriter)out).print(String.valueOf("MflBrowserPortletselectedResource"));
+            out.print(String.valueOf("MflBrowserPortletselectedResource"));
             byteWriter.write(block63Bytes, block63);
-            ((JspWriter)out).print(String.valueOf("MflBrowserPortletconsole.support.browser.id"));
+            out.print(String.valueOf("MflBrowserPortletconsole.support.browser.id"));
             byteWriter.write(block50Bytes, block50);
-            ((JspWriter)out).print(String.valueOf(paramMflDef));
+            out.print(String.valueOf(paramMflDef));
             // Service browsing reuses the blocks of the MFL function; its target field is
             // service_definition.
             byteWriter.write(block64Bytes, block64);
-            ((JspWriter)out).print(String.valueOf("vartype_service"));
+            out.print(String.valueOf("vartype_service"));
             byteWriter.write(block60Bytes, block60);
-            ((JspWriter)out).print(String.valueOf(serviceBrowserUrl));
+            out.print(String.valueOf(serviceBrowserUrl));
             byteWriter.write(block65Bytes, block65);
-            ((JspWriter)out).print(String.valueOf("ServiceBrowserPortletselectedResource"));
+            out.print(String.valueOf("ServiceBrowserPortletselectedResource"));
             byteWriter.write(block63Bytes, block63);
-            ((JspWriter)out).print(String.valueOf("ServiceBrowserPortletconsole.support.browser.id"));
+            out.print(String.valueOf("ServiceBrowserPortletconsole.support.browser.id"));
             byteWriter.write(block50Bytes, block50);
-            ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "service_definition")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "service_definition")));
             byteWriter.write(block66Bytes, block66);
-            ((JspWriter)out).print(String.valueOf(formId));
+            out.print(String.valueOf(formId));
             // Changing the dropdown clears the definition field, so a value picked from one source
             // is not kept after the source changes.
             byteWriter.write(block67Bytes, block67);
-            ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "element_definition")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "element_definition")));
             byteWriter.write(block68Bytes, block68);
-            ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "type_definition")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "type_definition")));
             byteWriter.write(block69Bytes, block69);
-            ((JspWriter)out).print(String.valueOf(formId));
+            out.print(String.valueOf(formId));
             // The "#" written here joins resource name and definition in the field value set by
             // the schema and WSDL callbacks. getResourceNameAndType splits on the same character,
             // so the two must change together.
             byteWriter.write(block70Bytes, block70);
-            ((JspWriter)out).print(String.valueOf("#"));
+            out.print(String.valueOf("#"));
             // paramRadio names the radio group. The callback ticks the option recorded in lastType
             // and then resets lastType to null.
             byteWriter.write(block71Bytes, block71);
-            ((JspWriter)out).print(String.valueOf(paramRadio));
+            out.print(String.valueOf(paramRadio));
             byteWriter.write(block72Bytes, block72);
-            ((JspWriter)out).print(String.valueOf(formId));
+            out.print(String.valueOf(formId));
             byteWriter.write(block73Bytes, block73);
-            ((JspWriter)out).print(String.valueOf("#"));
+            out.print(String.valueOf("#"));
             byteWriter.write(block71Bytes, block71);
-            ((JspWriter)out).print(String.valueOf(paramRadio));
+            out.print(String.valueOf(paramRadio));
             byteWriter.write(block74Bytes, block74);
-            ((JspWriter)out).print(String.valueOf(formId));
+            out.print(String.valueOf(formId));
             byteWriter.write(block75Bytes, block75);
-            ((JspWriter)out).print(String.valueOf(paramRadio));
+            out.print(String.valueOf(paramRadio));
             byteWriter.write(block76Bytes, block76);
-            ((JspWriter)out).print(String.valueOf(formId));
+            out.print(String.valueOf(formId));
             byteWriter.write(block77Bytes, block77);
-            ((JspWriter)out).print(String.valueOf(formId));
+            out.print(String.valueOf(formId));
             // Picking a service fills its field and submits at once with a fixed page_action
             // keyword.
             byteWriter.write(block78Bytes, block78);
-            ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "page_action")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "page_action")));
             byteWriter.write(block19Bytes, block19);
-            ((JspWriter)out).print(String.valueOf("get_opeations"));
+            out.print(String.valueOf("get_opeations"));
             // Element id of the property inspector. The paste function appends its value to the
             // control that last took focus, then forgets that control.
             byteWriter.write(block79Bytes, block79);
-            ((JspWriter)out).print(String.valueOf("xquery.editor.property.inspector"));
+            out.print(String.valueOf("xquery.editor.property.inspector"));
             byteWriter.write(block80Bytes, block80);
-            ((JspWriter)out).print(String.valueOf(formId));
+            out.print(String.valueOf(formId));
             byteWriter.write(block14Bytes, block14);
-            ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "page_action")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "page_action")));
             byteWriter.write(block19Bytes, block19);
-            ((JspWriter)out).print(String.valueOf("delete_structure"));
+            out.print(String.valueOf("delete_structure"));
             byteWriter.write(block42Bytes, block42);
-            ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "structure_to_delete")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "structure_to_delete")));
             // getResourceNameAndType turns a field value into [resource, kind, definition]. For
             // example, "mySchema#element::Order" gives ["mySchema", "element", "Order"]. A value
             // with no "#" leaves the resource empty, and an empty value returns three empty
             // strings.
             byteWriter.write(block81Bytes, block81);
-            ((JspWriter)out).print(String.valueOf("#"));
+            out.print(String.valueOf("#"));
             // The kind is recognised by the tokens "#element::" and "#type::", each built here
             // from three prints. A value containing neither token leaves the kind empty.
             byteWriter.write(block82Bytes, block82);
-            ((JspWriter)out).print(String.valueOf("#"));
-            ((JspWriter)out).print(String.valueOf("element"));
-            ((JspWriter)out).print(String.valueOf("::"));
+            out.print(String.valueOf("#"));
+            out.print(String.valueOf("element"));
+            out.print(String.valueOf("::"));
             byteWriter.write(block83Bytes, block83);
-            ((JspWriter)out).print(String.valueOf("element"));
+            out.print(String.valueOf("element"));
             byteWriter.write(block84Bytes, block84);
-            ((JspWriter)out).print(String.valueOf("#"));
-            ((JspWriter)out).print(String.valueOf("type"));
-            ((JspWriter)out).print(String.valueOf("::"));
+            out.print(String.valueOf("#"));
+            out.print(String.valueOf("type"));
+            out.print(String.valueOf("::"));
             byteWriter.write(block83Bytes, block83);
-            ((JspWriter)out).print(String.valueOf("type"));
+            out.print(String.valueOf("type"));
             // The definition starts two characters after "::", matching the index+2 in the script.
             // A longer separator would need that offset changed too.
             byteWriter.write(block85Bytes, block85);
-            ((JspWriter)out).print(String.valueOf("::"));
+            out.print(String.valueOf("::"));
             // The Cancel All confirmation appears if the flow was edited or
             // areDefaultValuesChanged reports changes on this form. Otherwise the browser goes to
             // the URL without asking.
             byteWriter.write(block86Bytes, block86);
-            ((JspWriter)out).print(String.valueOf(formId));
+            out.print(String.valueOf(formId));
             byteWriter.write(block87Bytes, block87);
-            ((JspWriter)out).print(String.valueOf(formId));
+            out.print(String.valueOf(formId));
             // preProcessSubmitForm copies nodesToExpand into this field, so the rewritten name
             // here must match the hidden element created with the same base name inside the form.
             byteWriter.write(block88Bytes, block88);
-            ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "variable_tree_nodes_to_expand")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "variable_tree_nodes_to_expand")));
             byteWriter.write(block89Bytes, block89);
             byteWriter.write(block1Bytes, block1);
             TaskLayout taskLayoutTag = null;
@@ -1279,7 +1279,7 @@ implements StaleIndicator {
                                     // This field is written as raw markup rather than through the
                                     // element tag, with a fixed id and an empty value.
                                     byteWriter.write(block92Bytes, block92);
-                                    ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "condSelectedExpr")));
+                                    out.print(String.valueOf(Utils.rewriteName(pageContext, "condSelectedExpr")));
                                     byteWriter.write(block93Bytes, block93);
                                     Element elementTag11 = null;
                                     int elementResult11 = 0;
@@ -1444,81 +1444,81 @@ implements StaleIndicator {
                                     // The session toolbar class is used whenever the current user
                                     // has a session.
                                     byteWriter.write(block97Bytes, block97);
-                                    ((JspWriter)out).print(String.valueOf(isInSession ? "welcome_toolbar_4_session"
+                                    out.print(String.valueOf(isInSession ? "welcome_toolbar_4_session"
                                             : "welcome_toolbar"));
                                     byteWriter.write(block98Bytes, block98);
-                                    ((JspWriter)out).print(String.valueOf(Text.CONSOLE_WELCOME.get(request)));
+                                    out.print(String.valueOf(Text.CONSOLE_WELCOME.get(request)));
                                     byteWriter.write(block99Bytes, block99);
-                                    ((JspWriter)out).print(String.valueOf(request.getRemoteUser()));
+                                    out.print(String.valueOf(request.getRemoteUser()));
                                     byteWriter.write(block100Bytes, block100);
-                                    ((JspWriter)out).print(String.valueOf(Text.CONNECTED_TO.get(request)));
+                                    out.print(String.valueOf(Text.CONNECTED_TO.get(request)));
                                     byteWriter.write(block101Bytes, block101);
-                                    ((JspWriter)out).print(String.valueOf(PlatformFactory.get().getDomainConfiguration()
+                                    out.print(String.valueOf(PlatformFactory.get().getDomainConfiguration()
                                             .getDomainName()));
                                     byteWriter.write(block102Bytes, block102);
-                                    ((JspWriter)out).print(String.valueOf(homeUrl));
+                                    out.print(String.valueOf(homeUrl));
                                     byteWriter.write(block103Bytes, block103);
-                                    ((JspWriter)out).print(String.valueOf(Text.CONSOLE_TITLE.get(request)));
+                                    out.print(String.valueOf(Text.CONSOLE_TITLE.get(request)));
                                     byteWriter.write(block104Bytes, block104);
-                                    ((JspWriter)out).print(String.valueOf(Text.CONSOLE_TITLE.get(request)));
+                                    out.print(String.valueOf(Text.CONSOLE_TITLE.get(request)));
                                     byteWriter.write(block105Bytes, block105);
-                                    ((JspWriter)out).print(String.valueOf(Text.CONSOLE_HOME.get(request)));
+                                    out.print(String.valueOf(Text.CONSOLE_HOME.get(request)));
                                     byteWriter.write(block106Bytes, block106);
                                     // When the jump command is disabled, the label is still shown,
                                     // but as a non-link span with a different title.
                                     if (MainActions.JUMP_TO_WLS_CONSOLE.isCommandEnabled(request)) {
                                         byteWriter.write(block107Bytes, block107);
-                                        ((JspWriter)out).print(String.valueOf(Text.JUMP_TO_WLS_CONSOLE_TITLE.get(request)));
+                                        out.print(String.valueOf(Text.JUMP_TO_WLS_CONSOLE_TITLE.get(request)));
                                         byteWriter.write(block108Bytes, block108);
-                                        ((JspWriter)out).print(String.valueOf(Text.JUMP_TO_WLS_CONSOLE.get(request)));
+                                        out.print(String.valueOf(Text.JUMP_TO_WLS_CONSOLE.get(request)));
                                         byteWriter.write(block109Bytes, block109);
                                     } else {
                                         byteWriter.write(block110Bytes, block110);
-                                        ((JspWriter)out).print(String.valueOf(Text.JUMP_TO_WLS_CONSOLE_TITLE2.get(request)));
+                                        out.print(String.valueOf(Text.JUMP_TO_WLS_CONSOLE_TITLE2.get(request)));
                                         byteWriter.write(block108Bytes, block108);
-                                        ((JspWriter)out).print(String.valueOf(Text.JUMP_TO_WLS_CONSOLE.get(request)));
+                                        out.print(String.valueOf(Text.JUMP_TO_WLS_CONSOLE.get(request)));
                                         byteWriter.write(block111Bytes, block111);
                                     }
                                     byteWriter.write(block112Bytes, block112);
-                                    ((JspWriter)out).print(String.valueOf(logoutUrl));
+                                    out.print(String.valueOf(logoutUrl));
                                     byteWriter.write(block113Bytes, block113);
-                                    ((JspWriter)out).print(String.valueOf(Text.CONSOLE_LOGOUT.get(request)));
+                                    out.print(String.valueOf(Text.CONSOLE_LOGOUT.get(request)));
                                     byteWriter.write(block114Bytes, block114);
                                     // The help link uses the same helpId that was written into the
                                     // script's helpId variable.
                                     byteWriter.write(block115Bytes, block115);
-                                    ((JspWriter)out).print(String.valueOf(helpId));
+                                    out.print(String.valueOf(helpId));
                                     byteWriter.write(block116Bytes, block116);
-                                    ((JspWriter)out).print(String.valueOf(Text.CONSOLE_HELP.get(request)));
+                                    out.print(String.valueOf(Text.CONSOLE_HELP.get(request)));
                                     byteWriter.write(block117Bytes, block117);
-                                    ((JspWriter)out).print(String.valueOf(Text.CONSOLE_HELP.get(request)));
+                                    out.print(String.valueOf(Text.CONSOLE_HELP.get(request)));
                                     byteWriter.write(block118Bytes, block118);
-                                    ((JspWriter)out).print(String.valueOf(Text.CONSOLE_ASKBEA.get(request)));
+                                    out.print(String.valueOf(Text.CONSOLE_ASKBEA.get(request)));
                                     byteWriter.write(block119Bytes, block119);
-                                    ((JspWriter)out).print(String.valueOf(Text.CONSOLE_ABOUT.get(request)));
+                                    out.print(String.valueOf(Text.CONSOLE_ABOUT.get(request)));
                                     byteWriter.write(block120Bytes, block120);
-                                    ((JspWriter)out).print(String.valueOf(Text.ALSB_LOGO_TITLE));
+                                    out.print(String.valueOf(Text.ALSB_LOGO_TITLE));
                                     byteWriter.write(block121Bytes, block121);
-                                    ((JspWriter)out)
+                                    out
                                             .print(String.valueOf(new StringBuilder(String.valueOf(Text.CONSOLE_PRODUCT_NAME.get(request)))
                                                     .append(" ").append("11<span style=\"font-family:'Times New Roman', Times, serif; font-size:22px; font-weight:bold; font-style:italic;\">g</span>R1")
                                                     .toString()));
                                     byteWriter.write(block122Bytes, block122);
-                                    ((JspWriter)out).print(String.valueOf(Text.CONSOLE_OSB_VERSION_LABEL.get(request)));
+                                    out.print(String.valueOf(Text.CONSOLE_OSB_VERSION_LABEL.get(request)));
                                     byteWriter.write(block123Bytes, block123);
-                                    ((JspWriter)out).print(String.valueOf(osbVersion));
+                                    out.print(String.valueOf(osbVersion));
                                     byteWriter.write(block124Bytes, block124);
-                                    ((JspWriter)out).print(String.valueOf(Text.CONSOLE_WLS_VERSION_LABEL.get(request)));
+                                    out.print(String.valueOf(Text.CONSOLE_WLS_VERSION_LABEL.get(request)));
                                     byteWriter.write(block123Bytes, block123);
-                                    ((JspWriter)out).print(String.valueOf(wlsVersion));
+                                    out.print(String.valueOf(wlsVersion));
                                     byteWriter.write(block125Bytes, block125);
-                                    ((JspWriter)out).print(String.valueOf(Text.OK.get(request)));
+                                    out.print(String.valueOf(Text.OK.get(request)));
                                     byteWriter.write(block126Bytes, block126);
-                                    ((JspWriter)out)
+                                    out
                                             .print(String.valueOf(new StringBuilder(String.valueOf(Text.CONSOLE_ORACLE_PRODUCT.get(request)))
                                                     .append(" ").append(Text.CONSOLE_COPYRIGHT.get(request)).toString()));
                                     byteWriter.write(block127Bytes, block127);
-                                    ((JspWriter)out).print(String.valueOf(Text.CONSOLE_TRADEMARK.get(request)));
+                                    out.print(String.valueOf(Text.CONSOLE_TRADEMARK.get(request)));
                                     byteWriter.write(block128Bytes, block128);
                                     // The session row is written only when there is an active
                                     // session. renderSessionInfo returns true when its tag asks to
@@ -1526,7 +1526,7 @@ implements StaleIndicator {
                                     // blocks that pop the body buffers.
                                     if (isInSession) {
                                         byteWriter.write(block129Bytes, block129);
-                                        ((JspWriter)out).print(String.valueOf(sessionBarStyle));
+                                        out.print(String.valueOf(sessionBarStyle));
                                         byteWriter.write(block130Bytes, block130);
                                         if (this.renderSessionInfo(request, response, pageContext, currentTag, simpleFormTag)) {
                                             return;
@@ -1561,13 +1561,13 @@ implements StaleIndicator {
                                     // Only when messages exist does the script below switch it to
                                     // display:block and render them.
                                     byteWriter.write(block134Bytes, block134);
-                                    ((JspWriter)out).print(String.valueOf(sm_divClass));
+                                    out.print(String.valueOf(sm_divClass));
                                     byteWriter.write(block135Bytes, block135);
-                                    ((JspWriter)out).print(String.valueOf("status_message_div"));
+                                    out.print(String.valueOf("status_message_div"));
                                     byteWriter.write(block136Bytes, block136);
                                     if (!smList.isEmpty()) {
                                         byteWriter.write(block137Bytes, block137);
-                                        ((JspWriter)out).print(String.valueOf("status_message_div"));
+                                        out.print(String.valueOf("status_message_div"));
                                         byteWriter.write(block138Bytes, block138);
                                         PageStatusTag pageStatusTag = null;
                                         int pageStatusResult = 0;

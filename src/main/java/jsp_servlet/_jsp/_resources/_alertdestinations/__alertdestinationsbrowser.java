@@ -324,11 +324,11 @@ import weblogic.utils.StringUtils;
 			// end [compound] tag: _pageStart
 
 			bw.write(block2Bytes, block2);
-			((JspWriter) out).print(String.valueOf( formName));
+			out.print(String.valueOf( formName));
 			bw.write(block3Bytes, block3);
-			((JspWriter) out).print(String.valueOf( inputName ));
+			out.print(String.valueOf( inputName ));
 			bw.write(block4Bytes, block4);
-			((JspWriter) out).print(String.valueOf( id));
+			out.print(String.valueOf( id));
 			bw.write(block5Bytes, block5);
 			// begin [compound] tag: _summaryTable
 
@@ -771,29 +771,29 @@ import weblogic.utils.StringUtils;
 							// end [compound] tag: _summaryButtons
 
 							bw.write(block13Bytes, block13);
-							((JspWriter) out).print(String.valueOf( formName));
+							out.print(String.valueOf( formName));
 							bw.write(block3Bytes, block3);
-							((JspWriter) out).print(String.valueOf( inputName ));
+							out.print(String.valueOf( inputName ));
 							bw.write(block14Bytes, block14);
-							((JspWriter) out).print(String.valueOf( formName));
+							out.print(String.valueOf( formName));
 							bw.write(block3Bytes, block3);
-							((JspWriter) out).print(String.valueOf( Utils.rewriteName(pageContext, "select")));
+							out.print(String.valueOf( Utils.rewriteName(pageContext, "select")));
 							// The select button's title is set to the localized select text only
 							// once a resource is chosen.
 							bw.write(block15Bytes, block15);
-							((JspWriter) out).print(String.valueOf( Text.BROWSER_SELECT.get(request)));
+							out.print(String.valueOf( Text.BROWSER_SELECT.get(request)));
 							bw.write(block16Bytes, block16);
-							((JspWriter) out).print(String.valueOf( formName));
+							out.print(String.valueOf( formName));
 							bw.write(block3Bytes, block3);
-							((JspWriter) out).print(String.valueOf( Utils.rewriteName(pageContext, "select")));
+							out.print(String.valueOf( Utils.rewriteName(pageContext, "select")));
 							// Highlights the selected row using the form name, input name and the
 							// row id format built from tableId.
 							bw.write(block17Bytes, block17);
-							((JspWriter) out).print(String.valueOf( formName));
+							out.print(String.valueOf( formName));
 							bw.write(block18Bytes, block18);
-							((JspWriter) out).print(String.valueOf( inputName ));
+							out.print(String.valueOf( inputName ));
 							bw.write(block18Bytes, block18);
-							((JspWriter) out).print(String.valueOf( Table.getTableRowIdFormat(tableId)));
+							out.print(String.valueOf( Table.getTableRowIdFormat(tableId)));
 							bw.write(block19Bytes, block19);
 						} while (_summaryTable.doAfterBody()==BodyTag.EVAL_BODY_AGAIN);
 					} finally  {

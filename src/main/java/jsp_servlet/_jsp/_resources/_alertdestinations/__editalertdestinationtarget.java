@@ -504,23 +504,23 @@ public final class __editalertdestinationtarget extends JspBase implements Stale
                 }
                 do {
         byteWriter.write(block3Bytes,block3);
-         ((JspWriter) out).print(String.valueOf(formname)); 
+         out.print(String.valueOf(formname)); 
         byteWriter.write(block4Bytes,block4);
-         ((JspWriter) out).print(String.valueOf(formname)); 
+         out.print(String.valueOf(formname)); 
         byteWriter.write(block5Bytes,block5);
-         ((JspWriter) out).print(String.valueOf(Utils.rewriteName(pageContext, "submit_tptevent"))); 
+         out.print(String.valueOf(Utils.rewriteName(pageContext, "submit_tptevent"))); 
         byteWriter.write(block6Bytes,block6);
-         ((JspWriter) out).print(String.valueOf(formname)); 
+         out.print(String.valueOf(formname)); 
         byteWriter.write(block7Bytes,block7);
-         ((JspWriter) out).print(String.valueOf(formname)); 
+         out.print(String.valueOf(formname)); 
         byteWriter.write(block8Bytes,block8);
-         ((JspWriter) out).print(String.valueOf(Utils.rewriteName(pageContext, "submit_next"))); 
+         out.print(String.valueOf(Utils.rewriteName(pageContext, "submit_next"))); 
         byteWriter.write(block8Bytes,block8);
-         ((JspWriter) out).print(String.valueOf("submit_next")); 
+         out.print(String.valueOf("submit_next")); 
         byteWriter.write(block9Bytes,block9);
-         ((JspWriter) out).print(String.valueOf(formname)); 
+         out.print(String.valueOf(formname)); 
         byteWriter.write(block10Bytes,block10);
-         ((JspWriter) out).print(String.valueOf(formname)); 
+         out.print(String.valueOf(formname)); 
         byteWriter.write(block11Bytes,block11);
 
             SimpleFormTag __tag2 = null;
@@ -1034,9 +1034,9 @@ public final class __editalertdestinationtarget extends JspBase implements Stale
  if (doConfirmation)
         {
         byteWriter.write(block24Bytes,block24);
-         ((JspWriter) out).print(String.valueOf(Utils.rewriteName(pageContext, cfield))); 
+         out.print(String.valueOf(Utils.rewriteName(pageContext, cfield))); 
         byteWriter.write(block25Bytes,block25);
-         ((JspWriter) out).print(String.valueOf(cmsg)); 
+         out.print(String.valueOf(cmsg)); 
         byteWriter.write(block26Bytes,block26);
         }
         else

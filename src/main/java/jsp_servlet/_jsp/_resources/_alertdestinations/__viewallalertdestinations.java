@@ -149,7 +149,7 @@ public final class __viewallalertdestinations extends weblogic.servlet.jsp.JspBa
         // Template text goes through writer and printed values through out, so both must always
         // point at the same current stream.
         writer = (weblogic.servlet.jsp.ByteWriter) out;
-        ((weblogic.servlet.jsp.ByteWriter)writer).setInitCharacterEncoding(originalEncoding, encodedBytesOk);
+        writer.setInitCharacterEncoding(originalEncoding, encodedBytesOk);
         javax.servlet.jsp.JspWriter originalOut = out;
 
         // Creates a session if there is none, because the return location and the search filter

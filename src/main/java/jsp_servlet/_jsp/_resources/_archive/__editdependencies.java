@@ -441,15 +441,15 @@ public final class __editdependencies extends JspBase implements StaleIndicator 
             // and then submits with the action command set to "add". The values land inside quoted
             // script strings, so each must keep its quotes balanced.
             byteWriter.write(textBlock2Bytes, textBlock2);
-            ((JspWriter)out).print(String.valueOf(formName));
+            out.print(String.valueOf(formName));
             byteWriter.write(textBlock3Bytes, textBlock3);
-            ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "action_command")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "action_command")));
             byteWriter.write(textBlock4Bytes, textBlock4);
-            ((JspWriter)out).print(String.valueOf("add"));
+            out.print(String.valueOf("add"));
             byteWriter.write(textBlock5Bytes, textBlock5);
-            ((JspWriter)out).print(String.valueOf(formName));
+            out.print(String.valueOf(formName));
             byteWriter.write(textBlock6Bytes, textBlock6);
-            ((JspWriter)out).print(String.valueOf(formName));
+            out.print(String.valueOf(formName));
             // localPageOnLoad, defined above, makes every link in the form submit without the
             // unsaved-changes warning. It only runs if the onload script below calls it.
             byteWriter.write(textBlock7Bytes, textBlock7);
@@ -460,11 +460,11 @@ public final class __editdependencies extends JspBase implements StaleIndicator 
             // double-quoted script string.
             String warningText = Text.WARNING_UNSAVED_CHANGES.get(request);
             byteWriter.write(textBlock8Bytes, textBlock8);
-            ((JspWriter)out).print(String.valueOf(warningText));
+            out.print(String.valueOf(warningText));
             byteWriter.write(textBlock9Bytes, textBlock9);
-            ((JspWriter)out).print(String.valueOf(formName));
+            out.print(String.valueOf(formName));
             byteWriter.write(textBlock10Bytes, textBlock10);
-            ((JspWriter)out).print(String.valueOf(formName));
+            out.print(String.valueOf(formName));
             // The onload script checks the type of localPageOnLoad before calling it, so a page
             // without that function still loads.
             byteWriter.write(textBlock11Bytes, textBlock11);

@@ -168,7 +168,7 @@ public final class __viewallarchives extends weblogic.servlet.jsp.JspBase implem
       // pushed or popped.
       JspWriter writer = pageContext.getOut();
       ByteWriter out = (ByteWriter)writer;
-      ((ByteWriter)out).setInitCharacterEncoding(originalEncoding, encodedBytesOk);
+      out.setInitCharacterEncoding(originalEncoding, encodedBytesOk);
       // Kept so the error path can pop bodies back to this writer.
       Object initialWriter = writer;
       // Creates a session if none exists. The search filter and return location are kept in it.
@@ -179,19 +179,19 @@ public final class __viewallarchives extends weblogic.servlet.jsp.JspBase implem
 
       // Any Throwable from here on goes to the handler at the end of the method.
       try {
-         ((ByteWriter)out).write(block0Bytes, "\n\n");
-         ((ByteWriter)out).write(block1Bytes, "\n");
-         ((ByteWriter)out).write(block1Bytes, "\n");
-         ((ByteWriter)out).write(block1Bytes, "\n");
-         ((ByteWriter)out).write(block1Bytes, "\n");
-         ((ByteWriter)out).write(block1Bytes, "\n");
-         ((ByteWriter)out).write(block1Bytes, "\n");
-         ((ByteWriter)out).write(block1Bytes, "\n");
-         ((ByteWriter)out).write(block0Bytes, "\n\n");
-         ((ByteWriter)out).write(block1Bytes, "\n");
-         ((ByteWriter)out).write(block1Bytes, "\n");
-         ((ByteWriter)out).write(block1Bytes, "\n");
-         ((ByteWriter)out).write(block0Bytes, "\n\n");
+         out.write(block0Bytes, "\n\n");
+         out.write(block1Bytes, "\n");
+         out.write(block1Bytes, "\n");
+         out.write(block1Bytes, "\n");
+         out.write(block1Bytes, "\n");
+         out.write(block1Bytes, "\n");
+         out.write(block1Bytes, "\n");
+         out.write(block1Bytes, "\n");
+         out.write(block0Bytes, "\n\n");
+         out.write(block1Bytes, "\n");
+         out.write(block1Bytes, "\n");
+         out.write(block1Bytes, "\n");
+         out.write(block0Bytes, "\n\n");
          // The stored return location is reset before the back tooltip for this page is recorded.
          ReturnLocation.clear(session);
          Text backToolTip = Constants.TEXT_BACK_TO_SUMMARY_JARS_PAGE;
@@ -241,7 +241,7 @@ public final class __viewallarchives extends weblogic.servlet.jsp.JspBase implem
          // Rows per page are looked up per table id, so the id here must match the one set on the
          // table.
          int maxrows = Utils.getRowsPerPageForTable(request, tableId);
-         ((ByteWriter)out).write(block0Bytes, "\n\n");
+         out.write(block0Bytes, "\n\n");
          PageStart pageStart = null;
          if(pageStart == null) {
             pageStart = new PageStart();
@@ -270,7 +270,7 @@ public final class __viewallarchives extends weblogic.servlet.jsp.JspBase implem
          activeTag = pageStart.getParent();
          weblogic.servlet.jsp.DependencyInjectionHelper.preDestroy(pageContext, pageStart);
          pageStart.release();
-         ((ByteWriter)out).write(block0Bytes, "\n\n");
+         out.write(block0Bytes, "\n\n");
          SummaryTableFormTag summaryForm = null;
          if(summaryForm == null) {
             summaryForm = new SummaryTableFormTag();
@@ -304,7 +304,7 @@ public final class __viewallarchives extends weblogic.servlet.jsp.JspBase implem
                // The body is rendered again for as long as doAfterBody returns 2
                // (IterationTag.EVAL_BODY_AGAIN).
                do {
-                  ((ByteWriter)out).write(block2Bytes, "\n    <!-- Header details -->\n    ");
+                  out.write(block2Bytes, "\n    <!-- Header details -->\n    ");
                   TaskPageHeader pageHeader = null;
                   if(pageHeader == null) {
                      pageHeader = new TaskPageHeader();
@@ -330,7 +330,7 @@ public final class __viewallarchives extends weblogic.servlet.jsp.JspBase implem
                   activeTag = pageHeader.getParent();
                   weblogic.servlet.jsp.DependencyInjectionHelper.preDestroy(pageContext, pageHeader);
                   pageHeader.release();
-                  ((ByteWriter)out).write(block3Bytes, "\n\n    <!-- Search fields -->\n    ");
+                  out.write(block3Bytes, "\n\n    <!-- Search fields -->\n    ");
                   ResourceSearchFilters searchFilters = null;
                   if(searchFilters == null) {
                      searchFilters = new ResourceSearchFilters();
@@ -352,7 +352,7 @@ public final class __viewallarchives extends weblogic.servlet.jsp.JspBase implem
                   activeTag = searchFilters.getParent();
                   weblogic.servlet.jsp.DependencyInjectionHelper.preDestroy(pageContext, searchFilters);
                   searchFilters.release();
-                  ((ByteWriter)out).write(block4Bytes, "\n\n    ");
+                  out.write(block4Bytes, "\n\n    ");
                   Element rowCell = null;
                   if(rowCell == null) {
                      rowCell = new Element();
@@ -374,7 +374,7 @@ public final class __viewallarchives extends weblogic.servlet.jsp.JspBase implem
                         }
 
                         do {
-                           ((ByteWriter)out).write(block5Bytes, "\n        <!--  table of archives  -->\n        ");
+                           out.write(block5Bytes, "\n        <!--  table of archives  -->\n        ");
                            SimpleTableTag table = null;
                            if(table == null) {
                               table = new SimpleTableTag();
@@ -409,7 +409,7 @@ public final class __viewallarchives extends weblogic.servlet.jsp.JspBase implem
                                  }
 
                                  do {
-                                    ((ByteWriter)out).write(block6Bytes, "\n\n            ");
+                                    out.write(block6Bytes, "\n\n            ");
                                     SimpleColumnTag checkColumn = null;
                                     if(checkColumn == null) {
                                        checkColumn = new SimpleColumnTag();
@@ -436,7 +436,7 @@ public final class __viewallarchives extends weblogic.servlet.jsp.JspBase implem
                                     activeTag = checkColumn.getParent();
                                     weblogic.servlet.jsp.DependencyInjectionHelper.preDestroy(pageContext, checkColumn);
                                     checkColumn.release();
-                                    ((ByteWriter)out).write(block6Bytes, "\n\n            ");
+                                    out.write(block6Bytes, "\n\n            ");
                                     SimpleColumnTag nameColumn = null;
                                     if(nameColumn == null) {
                                        nameColumn = new SimpleColumnTag();
@@ -461,7 +461,7 @@ public final class __viewallarchives extends weblogic.servlet.jsp.JspBase implem
                                     activeTag = nameColumn.getParent();
                                     weblogic.servlet.jsp.DependencyInjectionHelper.preDestroy(pageContext, nameColumn);
                                     nameColumn.release();
-                                    ((ByteWriter)out).write(block6Bytes, "\n\n            ");
+                                    out.write(block6Bytes, "\n\n            ");
                                     SimpleColumnTag pathColumn = null;
                                     if(pathColumn == null) {
                                        pathColumn = new SimpleColumnTag();
@@ -486,7 +486,7 @@ public final class __viewallarchives extends weblogic.servlet.jsp.JspBase implem
                                     activeTag = pathColumn.getParent();
                                     weblogic.servlet.jsp.DependencyInjectionHelper.preDestroy(pageContext, pathColumn);
                                     pathColumn.release();
-                                    ((ByteWriter)out).write(block6Bytes, "\n\n            ");
+                                    out.write(block6Bytes, "\n\n            ");
                                     SimpleColumnTag classesColumn = null;
                                     if(classesColumn == null) {
                                        classesColumn = new SimpleColumnTag();
@@ -512,7 +512,7 @@ public final class __viewallarchives extends weblogic.servlet.jsp.JspBase implem
                                     activeTag = classesColumn.getParent();
                                     weblogic.servlet.jsp.DependencyInjectionHelper.preDestroy(pageContext, classesColumn);
                                     classesColumn.release();
-                                    ((ByteWriter)out).write(block6Bytes, "\n\n            ");
+                                    out.write(block6Bytes, "\n\n            ");
                                     SimpleColumnTag sizeColumn = null;
                                     if(sizeColumn == null) {
                                        sizeColumn = new SimpleColumnTag();
@@ -538,7 +538,7 @@ public final class __viewallarchives extends weblogic.servlet.jsp.JspBase implem
                                     activeTag = sizeColumn.getParent();
                                     weblogic.servlet.jsp.DependencyInjectionHelper.preDestroy(pageContext, sizeColumn);
                                     sizeColumn.release();
-                                    ((ByteWriter)out).write(block6Bytes, "\n\n            ");
+                                    out.write(block6Bytes, "\n\n            ");
                                     SimpleColumnTag optionsColumn = null;
                                     if(optionsColumn == null) {
                                        optionsColumn = new SimpleColumnTag();
@@ -563,7 +563,7 @@ public final class __viewallarchives extends weblogic.servlet.jsp.JspBase implem
                                     activeTag = optionsColumn.getParent();
                                     weblogic.servlet.jsp.DependencyInjectionHelper.preDestroy(pageContext, optionsColumn);
                                     optionsColumn.release();
-                                    ((ByteWriter)out).write(block7Bytes, "\n\n        ");
+                                    out.write(block7Bytes, "\n\n        ");
                                  } while(table.doAfterBody() == 2);
                               } finally {
                                  // The pop happens in finally so the writer is restored even when
@@ -587,7 +587,7 @@ public final class __viewallarchives extends weblogic.servlet.jsp.JspBase implem
                            activeTag = table.getParent();
                            weblogic.servlet.jsp.DependencyInjectionHelper.preDestroy(pageContext, table);
                            table.release();
-                           ((ByteWriter)out).write(block4Bytes, "\n\n    ");
+                           out.write(block4Bytes, "\n\n    ");
                         } while(rowCell.doAfterBody() == 2);
                      } finally {
                         if(_jspx_eval_rowCell == 2) {
@@ -607,7 +607,7 @@ public final class __viewallarchives extends weblogic.servlet.jsp.JspBase implem
                   activeTag = rowCell.getParent();
                   weblogic.servlet.jsp.DependencyInjectionHelper.preDestroy(pageContext, rowCell);
                   rowCell.release();
-                  ((ByteWriter)out).write(block4Bytes, "\n\n    ");
+                  out.write(block4Bytes, "\n\n    ");
                   Element buttonCell = null;
                   if(buttonCell == null) {
                      buttonCell = new Element();
@@ -631,7 +631,7 @@ public final class __viewallarchives extends weblogic.servlet.jsp.JspBase implem
                         }
 
                         do {
-                           ((ByteWriter)out).write(block8Bytes, "\n        ");
+                           out.write(block8Bytes, "\n        ");
                            ActionButton deleteButton = null;
                            if(deleteButton == null) {
                               deleteButton = new ActionButton();
@@ -661,7 +661,7 @@ public final class __viewallarchives extends weblogic.servlet.jsp.JspBase implem
                            activeTag = deleteButton.getParent();
                            weblogic.servlet.jsp.DependencyInjectionHelper.preDestroy(pageContext, deleteButton);
                            deleteButton.release();
-                           ((ByteWriter)out).write(block9Bytes, "\n    ");
+                           out.write(block9Bytes, "\n    ");
                         } while(buttonCell.doAfterBody() == 2);
                      } finally {
                         if(_jspx_eval_buttonCell == 2) {
@@ -685,15 +685,15 @@ public final class __viewallarchives extends weblogic.servlet.jsp.JspBase implem
                   activeTag = buttonCell.getParent();
                   weblogic.servlet.jsp.DependencyInjectionHelper.preDestroy(pageContext, buttonCell);
                   buttonCell.release();
-                  ((ByteWriter)out).write(block10Bytes, "\n    <script type=\"text/javascript\">\n        updateHeaderCheckBoxAndButtonState(\'");
-                  ((JspWriter)writer).print(String.valueOf(formName));
-                  ((ByteWriter)out).write(block11Bytes, "\', \'");
-                  ((JspWriter)writer).print(String.valueOf(Utils.rewriteName(pageContext, "resourcename")));
-                  ((ByteWriter)out).write(block11Bytes, "\', \'");
-                  ((JspWriter)writer).print(String.valueOf("headerCheckBoxName"));
-                  ((ByteWriter)out).write(block11Bytes, "\', \'");
-                  ((JspWriter)writer).print(String.valueOf(Utils.rewriteName(pageContext, "delete")));
-                  ((ByteWriter)out).write(block12Bytes, "\');\n    </script>\n");
+                  out.write(block10Bytes, "\n    <script type=\"text/javascript\">\n        updateHeaderCheckBoxAndButtonState(\'");
+                  writer.print(String.valueOf(formName));
+                  out.write(block11Bytes, "\', \'");
+                  writer.print(String.valueOf(Utils.rewriteName(pageContext, "resourcename")));
+                  out.write(block11Bytes, "\', \'");
+                  writer.print(String.valueOf("headerCheckBoxName"));
+                  out.write(block11Bytes, "\', \'");
+                  writer.print(String.valueOf(Utils.rewriteName(pageContext, "delete")));
+                  out.write(block12Bytes, "\');\n    </script>\n");
                } while(summaryForm.doAfterBody() == 2);
             } finally {
                // Restores the writer pushed for the form body. The script output above went into
@@ -715,14 +715,14 @@ public final class __viewallarchives extends weblogic.servlet.jsp.JspBase implem
          activeTag = summaryForm.getParent();
          weblogic.servlet.jsp.DependencyInjectionHelper.preDestroy(pageContext, summaryForm);
          summaryForm.release();
-         ((ByteWriter)out).write(block0Bytes, "\n\n");
+         out.write(block0Bytes, "\n\n");
          // True means the closing tag asked to skip the rest of the page, so the final newline is
          // not written.
          if(this._jsp__tag14(request, response, pageContext, activeTag, (JspTag)null)) {
             return;
          }
 
-         ((ByteWriter)out).write(block1Bytes, "\n");
+         out.write(block1Bytes, "\n");
       } catch (Throwable throwable) {
          // SkipPageException ends the page quietly, with no error page and no tag release here.
          if(!(throwable instanceof SkipPageException)) {

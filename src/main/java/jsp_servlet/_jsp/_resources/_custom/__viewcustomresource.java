@@ -222,9 +222,9 @@ public final class __viewcustomresource extends JspBase implements weblogic.serv
         // Inline script: the printed boolean decides whether the browser reloads from the refresh
         // URL printed next.
         byteWriter.write(block3Bytes, block3);
-        ((JspWriter)out).print(String.valueOf(ResourceHelper.isResourceModificationCheckReqd(request)));
+        out.print(String.valueOf(ResourceHelper.isResourceModificationCheckReqd(request)));
         byteWriter.write(block4Bytes, block4);
-        ((JspWriter)out).print(String.valueOf(ResourceHelper.getRefreshDataUrl(pageContext,CustomResourceActions.ACTION_VIEW)));
+        out.print(String.valueOf(ResourceHelper.getRefreshDataUrl(pageContext,CustomResourceActions.ACTION_VIEW)));
         byteWriter.write(block5Bytes, block5);
         // This name ties the form tag to the Edit submit button. Both must use the same value for
         // the button to submit this form.
@@ -269,13 +269,13 @@ public final class __viewcustomresource extends JspBase implements weblogic.serv
         // Help variables: a fixed page id, the provider id for a provider-specific help key,
         // whether the provider has custom help, and its help URL.
         byteWriter.write(block6Bytes, block6);
-        ((JspWriter)out).print(String.valueOf("Resources_ViewCustomResource"));
+        out.print(String.valueOf("Resources_ViewCustomResource"));
         byteWriter.write(block7Bytes, block7);
-        ((JspWriter)out).print(String.valueOf(providerId));
+        out.print(String.valueOf(providerId));
         byteWriter.write(block8Bytes, block8);
-        ((JspWriter)out).print(String.valueOf(CustomResourceRepositoryHelper.isCustomHelpProvider(providerId)));
+        out.print(String.valueOf(CustomResourceRepositoryHelper.isCustomHelpProvider(providerId)));
         byteWriter.write(block9Bytes, block9);
-        ((JspWriter)out).print(String.valueOf(CustomResourceUIHelper.getCustomResourceHelpUrl(providerId, request)));
+        out.print(String.valueOf(CustomResourceUIHelper.getCustomResourceHelpUrl(providerId, request)));
         byteWriter.write(block10Bytes, block10);
 
         com.bea.alsb.console.common.taglibs.core.PageStart __tagPageStart = null;

@@ -321,11 +321,11 @@ public final class __editjca extends JspBase implements StaleIndicator {
             warningText = Text.WARNING_UNSAVED_CHANGES.get(request);
 
             mbOut.write(block2Bytes,block2);
-            ((JspWriter) out).print(String.valueOf(warningText));
+            out.print(String.valueOf(warningText));
             mbOut.write(block3Bytes,block3);
-            ((JspWriter) out).print(String.valueOf(name));
+            out.print(String.valueOf(name));
             mbOut.write(block4Bytes,block4);
-            ((JspWriter) out).print(String.valueOf(name));
+            out.print(String.valueOf(name));
             mbOut.write(block5Bytes,block5);
             mbOut.write(block0Bytes,block0);
 

@@ -356,11 +356,11 @@ private static final byte[] _wl_block19Bytes = _getBytes(_wl_block19);
        // opener window's onSelectMfl, and returns false so the form is not submitted. Only the id
        // goes through _jsStringContent here.
        _bw.write(_wl_block2Bytes, _wl_block2);
-      ((JspWriter)out).print( String.valueOf(formName));
+      out.print( String.valueOf(formName));
       _bw.write(_wl_block3Bytes, _wl_block3);
-      ((JspWriter)out).print( String.valueOf(inputName));
+      out.print( String.valueOf(inputName));
       _bw.write(_wl_block4Bytes, _wl_block4);
-      ((JspWriter)out).print( _jsStringContent(String.valueOf(id)));
+      out.print( _jsStringContent(String.valueOf(id)));
       _bw.write(_wl_block5Bytes, _wl_block5);
 
             // The summary form encloses the header, the search fields, the table cell, the action
@@ -643,28 +643,28 @@ private static final byte[] _wl_block19Bytes = _getBytes(_wl_block19);
        // This script must come after the buttons and the table. It runs inline, so the elements it
        // looks up have to exist already.
        _bw.write(_wl_block13Bytes, _wl_block13);
-      ((JspWriter)out).print( String.valueOf(formName));
+      out.print( String.valueOf(formName));
       _bw.write(_wl_block3Bytes, _wl_block3);
-      ((JspWriter)out).print( String.valueOf(inputName));
+      out.print( String.valueOf(inputName));
       _bw.write(_wl_block14Bytes, _wl_block14);
-      ((JspWriter)out).print( String.valueOf(formName));
+      out.print( String.valueOf(formName));
       _bw.write(_wl_block3Bytes, _wl_block3);
-      ((JspWriter)out).print( String.valueOf(Utils.rewriteName(pageContext, "select")));
+      out.print( String.valueOf(Utils.rewriteName(pageContext, "select")));
       _bw.write(_wl_block15Bytes, _wl_block15);
-      ((JspWriter)out).print( String.valueOf(Text.BROWSER_SELECT.get(request)));
+      out.print( String.valueOf(Text.BROWSER_SELECT.get(request)));
       _bw.write(_wl_block16Bytes, _wl_block16);
-      ((JspWriter)out).print( String.valueOf(formName));
+      out.print( String.valueOf(formName));
       _bw.write(_wl_block3Bytes, _wl_block3);
-      ((JspWriter)out).print( String.valueOf(Utils.rewriteName(pageContext, "select")));
+      out.print( String.valueOf(Utils.rewriteName(pageContext, "select")));
       // Calls the toggle once at load so a preselected radio enables the select button, which is
       // first rendered disabled. The current row is then highlighted using the form name, the
       // radio name and the table's row id format.
       _bw.write(_wl_block17Bytes, _wl_block17);
-      ((JspWriter)out).print( String.valueOf(formName));
+      out.print( String.valueOf(formName));
       _bw.write(_wl_block18Bytes, _wl_block18);
-      ((JspWriter)out).print( String.valueOf(inputName));
+      out.print( String.valueOf(inputName));
       _bw.write(_wl_block18Bytes, _wl_block18);
-      ((JspWriter)out).print( String.valueOf(Table.getTableRowIdFormat(tableId)));
+      out.print( String.valueOf(Table.getTableRowIdFormat(tableId)));
       _bw.write(_wl_block19Bytes, _wl_block19);
 
                     if (__tag1.doAfterBody() != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN) {

@@ -323,11 +323,11 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 
 	{
 		_bw.write(_wl_block2Bytes, _wl_block2);
-		((JspWriter)out).print( String.valueOf(text) );
+		out.print( String.valueOf(text) );
 		_bw.write(_wl_block3Bytes, _wl_block3);
-		((JspWriter)out).print( String.valueOf(FORMNAME) );
+		out.print( String.valueOf(FORMNAME) );
 		_bw.write(_wl_block4Bytes, _wl_block4);
-		((JspWriter)out).print( String.valueOf(FORMNAME) );
+		out.print( String.valueOf(FORMNAME) );
 		_bw.write(_wl_block5Bytes, _wl_block5);
 	}
 

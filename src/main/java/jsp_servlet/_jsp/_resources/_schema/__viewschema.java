@@ -187,9 +187,9 @@ public final class __viewschema extends JspBase implements StaleIndicator {
 	byteWriter.write(block1Bytes, block1);
 	byteWriter.write(block1Bytes, block1);
 	byteWriter.write(block2Bytes, block2);
-	((JspWriter)out).print(String.valueOf(ResourceHelper.isResourceModificationCheckReqd(request)));
+	out.print(String.valueOf(ResourceHelper.isResourceModificationCheckReqd(request)));
 	byteWriter.write(block3Bytes, block3);
-	((JspWriter)out).print(String.valueOf(ResourceHelper.getRefreshDataUrl(pageContext, Actions.ACTION_VIEW_SCHEMA)));
+	out.print(String.valueOf(ResourceHelper.getRefreshDataUrl(pageContext, Actions.ACTION_VIEW_SCHEMA)));
 	byteWriter.write(block4Bytes, block4);
 
 ResourceDefinitions resDefs = null;
@@ -935,14 +935,14 @@ if (entry.isSetDependencies())
 	theTag33.release();
 	byteWriter.write(block7Bytes, block7);
 	byteWriter.write(block22Bytes, block22);
-	((JspWriter)out).print(String.valueOf("status_message_div"));
+	out.print(String.valueOf("status_message_div"));
 	byteWriter.write(block23Bytes, block23);
-	((JspWriter)out).print(String.valueOf("status_messages_table"));
+	out.print(String.valueOf("status_messages_table"));
 	byteWriter.write(block24Bytes, block24);
 	if ( statusList.size() > 0 ) {
 	 							for ( String st_msg : statusList ) {
 	byteWriter.write(block25Bytes, block25);
-	((JspWriter)out).print(String.valueOf(st_msg));
+	out.print(String.valueOf(st_msg));
 	byteWriter.write(block26Bytes, block26);
 	}
 	}

@@ -291,11 +291,11 @@ public final class __editserviceaccountstaticcreds extends weblogic.servlet.jsp.
       // element's name. "staticPassword" and "staticPassword2" must equal the two password
       // elements. Renaming any one side without the other silently breaks the change tracking.
       __bwriter.write(text2Bytes, text2);
-      ((javax.servlet.jsp.JspWriter) out).print( String.valueOf(("theform")));
+      out.print( String.valueOf(("theform")));
       __bwriter.write(text3Bytes, text3);
-      ((javax.servlet.jsp.JspWriter) out).print( String.valueOf(Utils.rewriteName(pageContext, "staticPasswordChanged")));
+      out.print( String.valueOf(Utils.rewriteName(pageContext, "staticPasswordChanged")));
       __bwriter.write(text4Bytes, text4);
-      ((javax.servlet.jsp.JspWriter) out).print( String.valueOf(Utils.rewriteName(pageContext, "staticPasswordChanged")));
+      out.print( String.valueOf(Utils.rewriteName(pageContext, "staticPasswordChanged")));
       __bwriter.write(text5Bytes, text5);
 
     TaskLayout taskLayoutTag = null;
@@ -915,11 +915,11 @@ public final class __editserviceaccountstaticcreds extends weblogic.servlet.jsp.
       // already exist when it runs. It attaches onChangePassword to the onchange of both the
       // password and the confirm field.
       __bwriter.write(text21Bytes, text21);
-      ((javax.servlet.jsp.JspWriter) out).print( String.valueOf(("theform")));
+      out.print( String.valueOf(("theform")));
       __bwriter.write(text22Bytes, text22);
-      ((javax.servlet.jsp.JspWriter) out).print( String.valueOf(Utils.rewriteName(pageContext, "staticPassword")));
+      out.print( String.valueOf(Utils.rewriteName(pageContext, "staticPassword")));
       __bwriter.write(text23Bytes, text23);
-      ((javax.servlet.jsp.JspWriter) out).print( String.valueOf(Utils.rewriteName(pageContext, "staticPassword2")));
+      out.print( String.valueOf(Utils.rewriteName(pageContext, "staticPassword2")));
       __bwriter.write(text24Bytes, text24);
         } while (taskLayoutTag.doAfterBody() == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN);
         } finally {

@@ -272,11 +272,11 @@ public final class __editwsdl extends weblogic.servlet.jsp.JspBase implements we
 				// forms['theform'].onsubmit to onSubmitNoWarning. It then calls localPageOnLoad
 				// only when that function is defined.
 				byteWriter.write(block2Bytes, block2);
-				((JspWriter)out).print(String.valueOf(pgWarningText));
+				out.print(String.valueOf(pgWarningText));
 				byteWriter.write(block3Bytes, block3);
-				((JspWriter)out).print(String.valueOf(formName));
+				out.print(String.valueOf(formName));
 				byteWriter.write(block4Bytes, block4);
-				((JspWriter)out).print(String.valueOf(formName));
+				out.print(String.valueOf(formName));
 				byteWriter.write(block5Bytes, block5);
 				byteWriter.write(block0Bytes, block0);
 				

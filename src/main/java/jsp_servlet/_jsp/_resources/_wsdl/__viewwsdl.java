@@ -255,7 +255,7 @@ public final class __viewwsdl extends weblogic.servlet.jsp.JspBase implements we
     // Static text is written through the ByteWriter view of out. Both names must always refer to
     // the same current writer, which is why every pushBody and popBody below reassigns both.
     ByteWriter bw = (ByteWriter) out;
-    ((ByteWriter)bw).setInitCharacterEncoding(originalEncoding, encodedBytesOk);
+    bw.setInitCharacterEncoding(originalEncoding, encodedBytesOk);
     // additional declarations
     originalOut = out;
     // start of JSP code
@@ -275,9 +275,9 @@ public final class __viewwsdl extends weblogic.servlet.jsp.JspBase implements we
       bw.write(block1Bytes,block1);
       bw.write(block1Bytes,block1);
       bw.write(block2Bytes,block2);
-      ((JspWriter)out).print(String.valueOf(ResourceHelper.isResourceModificationCheckReqd(request)));
+      out.print(String.valueOf(ResourceHelper.isResourceModificationCheckReqd(request)));
       bw.write(block3Bytes,block3);
-      ((JspWriter)out).print(String.valueOf(ResourceHelper.getRefreshDataUrl(pageContext, Actions.ACTION_VIEW_WSDL)));
+      out.print(String.valueOf(ResourceHelper.getRefreshDataUrl(pageContext, Actions.ACTION_VIEW_WSDL)));
       bw.write(block4Bytes,block4);
 
 
@@ -1218,16 +1218,16 @@ public final class __viewwsdl extends weblogic.servlet.jsp.JspBase implements we
       // The div and table ids are fixed strings printed into the script. The status display script
       // relies on these ids.
       bw.write(block23Bytes,block23);
-      ((JspWriter)out).print(String.valueOf("status_message_div"));
+      out.print(String.valueOf("status_message_div"));
       bw.write(block24Bytes,block24);
-      ((JspWriter)out).print(String.valueOf("status_messages_table"));
+      out.print(String.valueOf("status_messages_table"));
       bw.write(block25Bytes,block25);
     if (statusList.size() > 0) {
        // Each message's HTML is printed between single quotes as one entry of a JavaScript array.
        // An empty list leaves the array empty.
        for (String st_msg : statusList) {
       bw.write(block26Bytes,block26);
-      ((JspWriter)out).print(String.valueOf(st_msg));
+      out.print(String.valueOf(st_msg));
       bw.write(block27Bytes,block27);
       }
     }

@@ -312,30 +312,30 @@ public final class __wsdlbrowser extends JspBase implements StaleIndicator {
     __pagestart.release();
 
     out0.write(block2Bytes, block2);
-    ((JspWriter)out).print(jsString(form.getResourcename()));
+    out.print(jsString(form.getResourcename()));
     out0.write(block3Bytes, block3);
-    ((JspWriter)out).print(String.valueOf(formName));
+    out.print(String.valueOf(formName));
     out0.write(block4Bytes, block4);
-    ((JspWriter)out).print(String.valueOf(inputName));
+    out.print(String.valueOf(inputName));
     out0.write(block5Bytes, block5);
      // When a definition is required, the generated _onSelectResource refuses to submit while the
      // definitions select is empty. It passes the chosen definition as a third argument to the
      // opener.
      if (requiresDef) { 
     out0.write(block6Bytes, block6);
-    ((JspWriter)out).print(jsString(id));
+    out.print(jsString(id));
     out0.write(block7Bytes, block7);
      } else { 
     out0.write(block8Bytes, block8);
-    ((JspWriter)out).print(jsString(id));
+    out.print(jsString(id));
     out0.write(block9Bytes, block9);
      } 
     out0.write(block10Bytes, block10);
-    ((JspWriter)out).print(String.valueOf(formName));
+    out.print(String.valueOf(formName));
     out0.write(block11Bytes, block11);
-    ((JspWriter)out).print(String.valueOf(inputName));
+    out.print(String.valueOf(inputName));
     out0.write(block12Bytes, block12);
-    ((JspWriter)out).print(jsString(form.getResourcename()));
+    out.print(jsString(form.getResourcename()));
     out0.write(block13Bytes, block13);
      // With a required definition, changing the definitions select toggles the Select button
      // between enabled and disabled.
@@ -343,17 +343,17 @@ public final class __wsdlbrowser extends JspBase implements StaleIndicator {
     out0.write(block14Bytes, block14);
      } 
     out0.write(block15Bytes, block15);
-    ((JspWriter)out).print(String.valueOf(formName));
+    out.print(String.valueOf(formName));
     out0.write(block4Bytes, block4);
-    ((JspWriter)out).print(String.valueOf(inputName));
+    out.print(String.valueOf(inputName));
     out0.write(block16Bytes, block16);
-    ((JspWriter)out).print(String.valueOf(formName));
+    out.print(String.valueOf(formName));
     out0.write(block4Bytes, block4);
-    ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "select")));
+    out.print(String.valueOf(Utils.rewriteName(pageContext, "select")));
     out0.write(block17Bytes, block17);
-    ((JspWriter)out).print(String.valueOf(formName));
+    out.print(String.valueOf(formName));
     out0.write(block4Bytes, block4);
-    ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "select")));
+    out.print(String.valueOf(Utils.rewriteName(pageContext, "select")));
     out0.write(block18Bytes, block18);
 
     SummaryTableFormTag __summarytableform = new SummaryTableFormTag();
@@ -816,35 +816,35 @@ if (requiresDef && (!requiresDef || isResourceSelected)) {
     __browseractionbuttons.release();
 
     out0.write(block34Bytes, block34);
-    ((JspWriter)out).print(String.valueOf(!requiresDef || (requiresDef && !isResourceSelected)));
+    out.print(String.valueOf(!requiresDef || (requiresDef && !isResourceSelected)));
     out0.write(block35Bytes, block35);
-    ((JspWriter)out).print(String.valueOf(formName));
+    out.print(String.valueOf(formName));
     out0.write(block36Bytes, block36);
-    ((JspWriter)out).print(String.valueOf(inputName));
+    out.print(String.valueOf(inputName));
     out0.write(block36Bytes, block36);
-    ((JspWriter)out).print(String.valueOf(Table.getTableRowIdFormat(tableId)));
+    out.print(String.valueOf(Table.getTableRowIdFormat(tableId)));
     out0.write(block37Bytes, block37);
-    ((JspWriter)out).print(String.valueOf(form.isDefinitionElement()));
+    out.print(String.valueOf(form.isDefinitionElement()));
     out0.write(block38Bytes, block38);
-    ((JspWriter)out).print(String.valueOf("element"));
-    ((JspWriter)out).print(String.valueOf("::"));
+    out.print(String.valueOf("element"));
+    out.print(String.valueOf("::"));
     out0.write(block39Bytes, block39);
-    ((JspWriter)out).print(String.valueOf(form.isDefinitionType()));
+    out.print(String.valueOf(form.isDefinitionType()));
     out0.write(block38Bytes, block38);
-    ((JspWriter)out).print(String.valueOf("type"));
-    ((JspWriter)out).print(String.valueOf("::"));
+    out.print(String.valueOf("type"));
+    out.print(String.valueOf("::"));
     out0.write(block39Bytes, block39);
-    ((JspWriter)out).print(String.valueOf(form.isDefinitionPort()));
+    out.print(String.valueOf(form.isDefinitionPort()));
     out0.write(block38Bytes, block38);
-    ((JspWriter)out).print(String.valueOf("port"));
-    ((JspWriter)out).print(String.valueOf("::"));
+    out.print(String.valueOf("port"));
+    out.print(String.valueOf("::"));
     out0.write(block39Bytes, block39);
-    ((JspWriter)out).print(String.valueOf(form.isDefinitionBinding()));
+    out.print(String.valueOf(form.isDefinitionBinding()));
     out0.write(block38Bytes, block38);
-    ((JspWriter)out).print(String.valueOf("binding"));
-    ((JspWriter)out).print(String.valueOf("::"));
+    out.print(String.valueOf("binding"));
+    out.print(String.valueOf("::"));
     out0.write(block40Bytes, block40);
-    ((JspWriter)out).print(jsString(form.getSelectedDefinitionValue()));
+    out.print(jsString(form.getSelectedDefinitionValue()));
     out0.write(block41Bytes, block41);
         } while (__summarytableform.doAfterBody() == 2);
       } finally {

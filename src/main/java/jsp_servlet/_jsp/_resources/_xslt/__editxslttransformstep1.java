@@ -264,11 +264,11 @@ String resourcenameEvent = resObj.isNew() ? ResourceHelper.getResourceFileFieldF
 String unloadWarningMessage = Text.WARNING_UNSAVED_CHANGES.get(request);
 
     _bw.write(_wl_block2Bytes, _wl_block2);
-    ((JspWriter)out).print( String.valueOf( unloadWarningMessage ) );
+    out.print( String.valueOf( unloadWarningMessage ) );
     _bw.write(_wl_block3Bytes, _wl_block3);
-    ((JspWriter)out).print( String.valueOf( formName ) );
+    out.print( String.valueOf( formName ) );
     _bw.write(_wl_block4Bytes, _wl_block4);
-    ((JspWriter)out).print( String.valueOf( formName ) );
+    out.print( String.valueOf( formName ) );
     _bw.write(_wl_block5Bytes, _wl_block5);
 
     _bw.write(_wl_block0Bytes, _wl_block0);

@@ -717,18 +717,18 @@ buttonCellTag.release();
 
 
     byteWriter.write( block11Bytes, block11);
-    ((JspWriter) out).print( String.valueOf(formName));
+    out.print( String.valueOf(formName));
 
     byteWriter.write( block12Bytes, block12);
-    ((JspWriter) out).print( String.valueOf(Utils.rewriteName(pageContext, "resourcename")));
+    out.print( String.valueOf(Utils.rewriteName(pageContext, "resourcename")));
 
     // This name is printed as a literal, while the other two field names go through
     // Utils.rewriteName.
     byteWriter.write( block12Bytes, block12);
-    ((JspWriter) out).print( String.valueOf("headerCheckBoxName"));
+    out.print( String.valueOf("headerCheckBoxName"));
 
     byteWriter.write( block12Bytes, block12);
-    ((JspWriter) out).print( String.valueOf(Utils.rewriteName(pageContext, "delete")));
+    out.print( String.valueOf(Utils.rewriteName(pageContext, "delete")));
 
     byteWriter.write( block13Bytes, block13);
     } while (summaryTableFormTag.doAfterBody() == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN);

@@ -238,11 +238,11 @@ public final class __xsltbrowser extends weblogic.servlet.jsp.JspBase implements
       // Builds _onSelectResource. It reads the chosen radio value and, if one is set, closes the
       // popup and calls opener.onSelectXslt with the browser id and that value.
       byteWriter.write(text2Bytes, text2);
-      ((JspWriter)out).print(String.valueOf(formName));
+      out.print(String.valueOf(formName));
       byteWriter.write(text3Bytes, text3);
-      ((JspWriter)out).print(String.valueOf(inputName));
+      out.print(String.valueOf(inputName));
       byteWriter.write(text4Bytes, text4);
-      ((JspWriter)out).print(String.valueOf(id));
+      out.print(String.valueOf(id));
       byteWriter.write(text5Bytes, text5);
       SummaryTableFormTag __tag9 = null;
       int __result9 = Tag.SKIP_BODY;
@@ -541,27 +541,27 @@ public final class __xsltbrowser extends weblogic.servlet.jsp.JspBase implements
             // when a radio is already checked. The button is found by the rewritten name "select",
             // so that rewrite must match the one the buttons tag uses.
             byteWriter.write(text13Bytes, text13);
-            ((JspWriter)out).print(String.valueOf(formName));
+            out.print(String.valueOf(formName));
             byteWriter.write(text3Bytes, text3);
-            ((JspWriter)out).print(String.valueOf(inputName));
+            out.print(String.valueOf(inputName));
             byteWriter.write(text14Bytes, text14);
-            ((JspWriter)out).print(String.valueOf(formName));
+            out.print(String.valueOf(formName));
             byteWriter.write(text3Bytes, text3);
-            ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "select")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "select")));
             byteWriter.write(text15Bytes, text15);
-            ((JspWriter)out).print(String.valueOf(Text.BROWSER_SELECT.get(request)));
+            out.print(String.valueOf(Text.BROWSER_SELECT.get(request)));
             byteWriter.write(text16Bytes, text16);
-            ((JspWriter)out).print(String.valueOf(formName));
+            out.print(String.valueOf(formName));
             byteWriter.write(text3Bytes, text3);
-            ((JspWriter)out).print(String.valueOf(Utils.rewriteName(pageContext, "select")));
+            out.print(String.valueOf(Utils.rewriteName(pageContext, "select")));
             // hiliteSelectedTableRow receives the form name, the radio name and the row-id format
             // of table browse_xslts. This id must match the id given to the table tag.
             byteWriter.write(text17Bytes, text17);
-            ((JspWriter)out).print(String.valueOf(formName));
+            out.print(String.valueOf(formName));
             byteWriter.write(text18Bytes, text18);
-            ((JspWriter)out).print(String.valueOf(inputName));
+            out.print(String.valueOf(inputName));
             byteWriter.write(text18Bytes, text18);
-            ((JspWriter)out).print(String.valueOf(Table.getTableRowIdFormat(tableId)));
+            out.print(String.valueOf(Table.getTableRowIdFormat(tableId)));
             byteWriter.write(text19Bytes, text19);
           } while (__tag9.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
         }
