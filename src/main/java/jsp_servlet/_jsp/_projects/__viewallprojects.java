@@ -286,7 +286,7 @@ public final class __viewallprojects extends weblogic.servlet.jsp.JspBase implem
       //** Inject for Tag
       weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,__tag0);
     }
-	__tag0.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+	__tag0.setPageContext(pageContext);
     __tag0.setParent(null);
 		__tag0.setBrowserTitle(Constants.TEXT_PROJECTS);
 	  __tag0.setJspId("Projects_ViewAllProjects");
@@ -334,7 +334,7 @@ public final class __viewallprojects extends weblogic.servlet.jsp.JspBase implem
       //** Inject for Tag
       weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,__tag1);
     }
-	__tag1.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+	__tag1.setPageContext(pageContext);
     __tag1.setParent(null);
 			__tag1.setAction(Actions.ACTION_VIEW_ALL);
 			__tag1.setName(formName);
@@ -348,7 +348,7 @@ public final class __viewallprojects extends weblogic.servlet.jsp.JspBase implem
   if(__result__tag1 !=javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
   try {
     if(__result__tag1 ==javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
-      out = ((PageContext)pageContext).pushBody();
+      out = pageContext.pushBody();
       _bw = (weblogic.servlet.jsp.ByteWriter)out;
       //** Injected the body content
       __tag1.setBodyContent((javax.servlet.jsp.tagext.BodyContent)out);
@@ -368,7 +368,7 @@ public final class __viewallprojects extends weblogic.servlet.jsp.JspBase implem
       //** Inject for Tag
       weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,__tag2);
     }
-	__tag2.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+	__tag2.setPageContext(pageContext);
     // Nested tags take their direct enclosing tag as parent. _releaseTags depends on that chain to
     // reach every open tag.
     __tag2.setParent(__tag1);
@@ -399,7 +399,7 @@ public final class __viewallprojects extends weblogic.servlet.jsp.JspBase implem
       //** Inject for Tag
       weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,__tag3);
     }
-	__tag3.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+	__tag3.setPageContext(pageContext);
     __tag3.setParent(__tag1);
 				__tag3.setIcon(Icon.ICON_PROJECT);
         __tag3.setTitle(Constants.TEXT_PROJECTS);
@@ -429,7 +429,7 @@ public final class __viewallprojects extends weblogic.servlet.jsp.JspBase implem
       //** Inject for Tag
       weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,__tag4);
     }
-	__tag4.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+	__tag4.setPageContext(pageContext);
     __tag4.setParent(__tag1);
 				__tag4.setHelpText(Constants.TEXT_HELP_ENTER_PROJECT_NAME);
 				__tag4.setTitle(Constants.TEXT_ENTER_PROJECT_NAME);
@@ -465,7 +465,7 @@ public final class __viewallprojects extends weblogic.servlet.jsp.JspBase implem
       //** Inject for Tag
       weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,__tag5);
     }
-	__tag5.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+	__tag5.setPageContext(pageContext);
     __tag5.setParent(__tag1);
         __tag5.setType((String)JspRuntimeUtils.convertType("newrowcell", String.class, "type"));
   //track the active tag. useful to call preDestroy in case of an exception or threadDeath.
@@ -474,7 +474,7 @@ public final class __viewallprojects extends weblogic.servlet.jsp.JspBase implem
   if(__result__tag5 !=javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
   try {
     if(__result__tag5 ==javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
-      out = ((PageContext)pageContext).pushBody();
+      out = pageContext.pushBody();
       _bw = (weblogic.servlet.jsp.ByteWriter)out;
       //** Injected the body content
       __tag5.setBodyContent((javax.servlet.jsp.tagext.BodyContent)out);
@@ -492,7 +492,7 @@ public final class __viewallprojects extends weblogic.servlet.jsp.JspBase implem
       //** Inject for Tag
       weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,__tag6);
     }
-	__tag6.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+	__tag6.setPageContext(pageContext);
     __tag6.setParent(__tag5);
 				__tag6.setId(tableId);
         // The empty-table text at line 438 is shown when this collection has no projects.
@@ -508,7 +508,7 @@ public final class __viewallprojects extends weblogic.servlet.jsp.JspBase implem
   if(__result__tag6 !=javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
   try {
     if(__result__tag6 ==javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
-      out = ((PageContext)pageContext).pushBody();
+      out = pageContext.pushBody();
       _bw = (weblogic.servlet.jsp.ByteWriter)out;
       //** Injected the body content
       __tag6.setBodyContent((javax.servlet.jsp.tagext.BodyContent)out);
@@ -526,7 +526,7 @@ public final class __viewallprojects extends weblogic.servlet.jsp.JspBase implem
       //** Inject for Tag
       weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,__tag7);
     }
-	__tag7.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+	__tag7.setPageContext(pageContext);
     __tag7.setParent(__tag6);
         __tag7.setAttribute((String)JspRuntimeUtils.convertType("checkboxColumn", String.class, "attribute"));
         // Column widths add up to the full table: 1% + 94% + 5% = 100%.
@@ -558,7 +558,7 @@ public final class __viewallprojects extends weblogic.servlet.jsp.JspBase implem
       //** Inject for Tag
       weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,__tag8);
     }
-	__tag8.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+	__tag8.setPageContext(pageContext);
     __tag8.setParent(__tag6);
         __tag8.setAttribute((String)JspRuntimeUtils.convertType("nameColumn", String.class, "attribute"));
         __tag8.setDelegate(nameDlg);
@@ -591,7 +591,7 @@ public final class __viewallprojects extends weblogic.servlet.jsp.JspBase implem
       //** Inject for Tag
       weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,__tag9);
     }
-	__tag9.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+	__tag9.setPageContext(pageContext);
     __tag9.setParent(__tag6);
         __tag9.setAttribute((String)JspRuntimeUtils.convertType("optionsColumn", String.class, "attribute"));
         __tag9.setDelegate(optionsDlg);
@@ -618,7 +618,7 @@ public final class __viewallprojects extends weblogic.servlet.jsp.JspBase implem
     // Runs even when the body throws, so the pushed BodyContent is always popped. out and _bw are
     // restored to the enclosing writer.
     if(__result__tag6 ==javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
-      out = ((PageContext)pageContext).popBody();
+      out = pageContext.popBody();
       _bw = (weblogic.servlet.jsp.ByteWriter)out;
     }
   }
@@ -638,7 +638,7 @@ public final class __viewallprojects extends weblogic.servlet.jsp.JspBase implem
      } while (__tag5.doAfterBody() == javax.servlet.jsp.tagext.IterationTag.EVAL_BODY_AGAIN);
   } finally {
     if(__result__tag5 ==javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
-      out = ((PageContext)pageContext).popBody();
+      out = pageContext.popBody();
       _bw = (weblogic.servlet.jsp.ByteWriter)out;
     }
   }
@@ -664,7 +664,7 @@ public final class __viewallprojects extends weblogic.servlet.jsp.JspBase implem
       //** Inject for Tag
       weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,__tag10);
     }
-	__tag10.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+	__tag10.setPageContext(pageContext);
     __tag10.setParent(__tag1);
         __tag10.setType((String)JspRuntimeUtils.convertType("newrowcell", String.class, "type"));
         __tag10.setHeight((String)JspRuntimeUtils.convertType("32", String.class, "height"));
@@ -675,7 +675,7 @@ public final class __viewallprojects extends weblogic.servlet.jsp.JspBase implem
   if(__result__tag10 !=javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
   try {
     if(__result__tag10 ==javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
-      out = ((PageContext)pageContext).pushBody();
+      out = pageContext.pushBody();
       _bw = (weblogic.servlet.jsp.ByteWriter)out;
       //** Injected the body content
       __tag10.setBodyContent((javax.servlet.jsp.tagext.BodyContent)out);
@@ -693,7 +693,7 @@ public final class __viewallprojects extends weblogic.servlet.jsp.JspBase implem
       //** Inject for Tag
       weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,__tag11);
     }
-	__tag11.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+	__tag11.setPageContext(pageContext);
     __tag11.setParent(__tag10);
               __tag11.setButtonOnly(Boolean.valueOf(weblogic.utils.StringUtils.valueOf("true")));
               // The button is disabled exactly when the delete command is not enabled for this
@@ -721,7 +721,7 @@ public final class __viewallprojects extends weblogic.servlet.jsp.JspBase implem
      } while (__tag10.doAfterBody() == javax.servlet.jsp.tagext.IterationTag.EVAL_BODY_AGAIN);
   } finally {
     if(__result__tag10 ==javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
-      out = ((PageContext)pageContext).popBody();
+      out = pageContext.popBody();
       _bw = (weblogic.servlet.jsp.ByteWriter)out;
     }
   }
@@ -741,7 +741,7 @@ public final class __viewallprojects extends weblogic.servlet.jsp.JspBase implem
      } while (__tag1.doAfterBody() == javax.servlet.jsp.tagext.IterationTag.EVAL_BODY_AGAIN);
   } finally {
     if(__result__tag1 ==javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED) {
-      out = ((PageContext)pageContext).popBody();
+      out = pageContext.popBody();
       _bw = (weblogic.servlet.jsp.ByteWriter)out;
     }
   }
@@ -771,12 +771,12 @@ public final class __viewallprojects extends weblogic.servlet.jsp.JspBase implem
     	if (!(__ee instanceof javax.servlet.jsp.SkipPageException)){
       	//*** if the body content is pushed 
 				while(out != null && out != defaultOut){
-    			out = ((PageContext)pageContext).popBody();
+    			out = pageContext.popBody();
 				}
         // Releases from the innermost open tag up through its ancestors. If no tag is open, the
         // value is null and nothing happens.
         _releaseTags(pageContext, _activeTag);  //**Releasing tags
-        ((PageContext)pageContext).handlePageException(__ee);
+        pageContext.handlePageException(__ee);
     	}
 
     }
@@ -801,7 +801,7 @@ public final class __viewallprojects extends weblogic.servlet.jsp.JspBase implem
       //** Inject for Tag
       weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,__tag12);
     }
-	__tag12.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+	__tag12.setPageContext(pageContext);
     __tag12.setParent(null);
   //track the active tag. useful to call preDestroy in case of an exception or threadDeath.
   activeTag = __tag12;

@@ -189,7 +189,7 @@ TestServiceText desc = form.isXmlTrf() ?
                 __tag0 = new PageStart();
                 DependencyInjectionHelper.inject(pageContext, __tag0);
             }
-            __tag0.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+            __tag0.setPageContext(pageContext);
             __tag0.setParent(null);
             __tag0.setBrowserTitle(TestServiceText.TEXT_MFL_TITLE);
             __tag0.setJspId("Test_MflRequest");
@@ -221,7 +221,7 @@ TestServiceText desc = form.isXmlTrf() ?
                 __tag1 = new TestPage();
                 DependencyInjectionHelper.inject(pageContext, __tag1);
             }
-            __tag1.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+            __tag1.setPageContext(pageContext);
             __tag1.setParent(null);
             __tag1.setFormname(formId);
             __tag1.setFormaction(url);
@@ -250,7 +250,7 @@ TestServiceText desc = form.isXmlTrf() ?
                       __tag2 = new TestTitleSection();
                       DependencyInjectionHelper.inject(pageContext, __tag2);
                   }
-                  __tag2.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+                  __tag2.setPageContext(pageContext);
                   // Each section's parent is the form tag, which lets sections find the enclosing
                   // form.
                   __tag2.setParent((javax.servlet.jsp.tagext.Tag)__tag1);
@@ -274,7 +274,7 @@ TestServiceText desc = form.isXmlTrf() ?
                       __tag3 = new TestOperationSection();
                       DependencyInjectionHelper.inject(pageContext, __tag3);
                   }
-                  __tag3.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+                  __tag3.setPageContext(pageContext);
                   __tag3.setParent((javax.servlet.jsp.tagext.Tag)__tag1);
                   __tag3.setIcon(Constants.ICON_OPS);
                   __tag3.setTitle(TestServiceText.TEXT_MFL_OP_TITLE);
@@ -300,7 +300,7 @@ TestServiceText desc = form.isXmlTrf() ?
                       __tag4 = new TestButtonSection();
                       DependencyInjectionHelper.inject(pageContext, __tag4);
                   }
-                  __tag4.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+                  __tag4.setPageContext(pageContext);
                   __tag4.setParent((javax.servlet.jsp.tagext.Tag)__tag1);
                   __tag4.setButtons(buttons);
                   _activeTag = __tag4;
@@ -321,7 +321,7 @@ TestServiceText desc = form.isXmlTrf() ?
                       __tag5 = new TestExpandableDataSection();
                       DependencyInjectionHelper.inject(pageContext, __tag5);
                   }
-                  __tag5.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+                  __tag5.setPageContext(pageContext);
                   __tag5.setParent((javax.servlet.jsp.tagext.Tag)__tag1);
                   __tag5.setIcon(Constants.ICON_REQUEST);
                   __tag5.setTitle(TestServiceText.TEXT_MFL_REQUEST);
@@ -348,7 +348,7 @@ TestServiceText desc = form.isXmlTrf() ?
                             __tag6 = new TestInput();
                             DependencyInjectionHelper.inject(pageContext, __tag6);
                         }
-                        __tag6.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+                        __tag6.setPageContext(pageContext);
                         // The input's parent is the data section, not the form.
                         __tag6.setParent((javax.servlet.jsp.tagext.Tag)__tag5);
                         __tag6.setType((String)JspRuntimeUtils.convertType("xml", String.class, "type"));
@@ -403,7 +403,7 @@ TestServiceText desc = form.isXmlTrf() ?
                       __tag7 = new TestButtonSection();
                       DependencyInjectionHelper.inject(pageContext, __tag7);
                   }
-                  __tag7.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+                  __tag7.setPageContext(pageContext);
                   __tag7.setParent((javax.servlet.jsp.tagext.Tag)__tag1);
                   __tag7.setButtons(buttons);
                   _activeTag = __tag7;
@@ -473,7 +473,7 @@ private  boolean _jsp__tag8(ServletRequest request, ServletResponse response, Pa
                     __tag8 = new PageEnd();
                     DependencyInjectionHelper.inject(pageContext, __tag8);
                 }
-                 __tag8.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+                 __tag8.setPageContext(pageContext);
                  // PageEnd is a top-level tag with no parent, like PageStart.
                  __tag8.setParent(null);
                  _activeTag = __tag8;

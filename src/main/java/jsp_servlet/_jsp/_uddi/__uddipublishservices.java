@@ -275,7 +275,7 @@ public final class __uddipublishservices extends weblogic.servlet.jsp.JspBase im
 
     }
 
-    ___page_tag.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+    ___page_tag.setPageContext(pageContext);
     ___page_tag.setParent(null);
 
     
@@ -316,7 +316,7 @@ public final class __uddipublishservices extends weblogic.servlet.jsp.JspBase im
 
     }
 
-    ___task_tag.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+    ___task_tag.setPageContext(pageContext);
     ___task_tag.setParent(null);
 
     
@@ -356,7 +356,7 @@ public final class __uddipublishservices extends weblogic.servlet.jsp.JspBase im
 
       }
 
-      ___form_tag.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+      ___form_tag.setPageContext(pageContext);
       ___form_tag.setParent(___task_tag);
 
       
@@ -396,7 +396,7 @@ public final class __uddipublishservices extends weblogic.servlet.jsp.JspBase im
 
       }
 
-      ___uddi_table_tag.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+      ___uddi_table_tag.setPageContext(pageContext);
       ___uddi_table_tag.setParent(___form_tag);
 
       
@@ -435,7 +435,7 @@ public final class __uddipublishservices extends weblogic.servlet.jsp.JspBase im
 
       }
 
-      ___table_tag.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+      ___table_tag.setPageContext(pageContext);
       ___table_tag.setParent(___form_tag);
 
       
@@ -471,7 +471,7 @@ public final class __uddipublishservices extends weblogic.servlet.jsp.JspBase im
 
       }
 
-      ___row_tag.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+      ___row_tag.setPageContext(pageContext);
       ___row_tag.setParent(___table_tag);
 
       
@@ -509,7 +509,7 @@ public final class __uddipublishservices extends weblogic.servlet.jsp.JspBase im
 
       }
 
-      ___menu_tag.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+      ___menu_tag.setPageContext(pageContext);
       ___menu_tag.setParent(___row_tag);
 
       
@@ -599,7 +599,7 @@ public final class __uddipublishservices extends weblogic.servlet.jsp.JspBase im
 
       }
 
-      ___cell_tag.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+      ___cell_tag.setPageContext(pageContext);
       ___cell_tag.setParent(___form_tag);
 
       
@@ -637,7 +637,7 @@ public final class __uddipublishservices extends weblogic.servlet.jsp.JspBase im
 
       }
 
-      ___back_button_tag.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+      ___back_button_tag.setPageContext(pageContext);
       ___back_button_tag.setParent(___cell_tag);
 
       
@@ -701,7 +701,7 @@ public final class __uddipublishservices extends weblogic.servlet.jsp.JspBase im
 
       }
 
-      ___publish_button_tag.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+      ___publish_button_tag.setPageContext(pageContext);
       ___publish_button_tag.setParent(___cell_tag);
 
       
@@ -787,7 +787,7 @@ public final class __uddipublishservices extends weblogic.servlet.jsp.JspBase im
 
       }
 
-      ___inquiry_tag.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+      ___inquiry_tag.setPageContext(pageContext);
       ___inquiry_tag.setParent(___form_tag);
 
       
@@ -827,7 +827,7 @@ public final class __uddipublishservices extends weblogic.servlet.jsp.JspBase im
 
       }
 
-      ___global_name_tag.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+      ___global_name_tag.setPageContext(pageContext);
       ___global_name_tag.setParent(___form_tag);
 
       
@@ -955,7 +955,7 @@ public final class __uddipublishservices extends weblogic.servlet.jsp.JspBase im
       weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, ___tag);
     }
 
-    ___tag.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+    ___tag.setPageContext(pageContext);
     ___tag.setParent(null);
 
     _activeTag = ___tag;
@@ -967,7 +967,7 @@ public final class __uddipublishservices extends weblogic.servlet.jsp.JspBase im
       return true;
     }
     _activeTag = ___tag.getParent();
-    weblogic.servlet.jsp.DependencyInjectionHelper.preDestroy((javax.servlet.jsp.PageContext)pageContext, (javax.servlet.jsp.tagext.JspTag) ___tag);
+    weblogic.servlet.jsp.DependencyInjectionHelper.preDestroy(pageContext, (javax.servlet.jsp.tagext.JspTag) ___tag);
     ___tag.release();
     return false;
   }

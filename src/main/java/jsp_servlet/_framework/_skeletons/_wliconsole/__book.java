@@ -498,7 +498,7 @@ public final class __book extends JspBase
 		                                    new EndRender();
 		                         DependencyInjectionHelper.inject(pageContext, _jspx_th_portal_endRender_1);
 		                }
-		                _jspx_th_portal_endRender_1.setPageContext((PageContext)pageContext);
+		                _jspx_th_portal_endRender_1.setPageContext(pageContext);
 		                // EndRender has no parent, matching BeginRender, which is also top level.
 		                _jspx_th_portal_endRender_1.setParent(null);
 		                currentTag = _jspx_th_portal_endRender_1;

@@ -416,7 +416,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 
 
                     }
-                thePageStart.setPageContext((PageContext)pageContext);
+                thePageStart.setPageContext(pageContext);
 
 
                 thePageStart.setParent(null);
@@ -456,7 +456,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 
 
                     }
-                theSummaryTableFormTag.setPageContext((PageContext)pageContext);
+                theSummaryTableFormTag.setPageContext(pageContext);
 
 
                 theSummaryTableFormTag.setParent(null);
@@ -496,7 +496,7 @@ byteWriter.write(text2Bytes, text2);
 
 
                     }
-                theTaskPageHeader.setPageContext((PageContext)pageContext);
+                theTaskPageHeader.setPageContext(pageContext);
 
 
                 theTaskPageHeader.setParent((com.bea.alsb.console.common.taglibs.form.SummaryTableFormTag)theSummaryTableFormTag);
@@ -537,7 +537,7 @@ byteWriter.write(text3Bytes, text3);
 
 
                     }
-                theFormTable.setPageContext((PageContext)pageContext);
+                theFormTable.setPageContext(pageContext);
 
 
                 theFormTable.setParent((com.bea.alsb.console.common.taglibs.form.SummaryTableFormTag)theSummaryTableFormTag);
@@ -566,7 +566,7 @@ byteWriter.write(text4Bytes, text4);
 
 
                     }
-                theSimpleFormRow.setPageContext((PageContext)pageContext);
+                theSimpleFormRow.setPageContext(pageContext);
 
 
                 theSimpleFormRow.setParent((com.bea.alsb.console.common.taglibs.form.FormTable)theFormTable);
@@ -608,7 +608,7 @@ byteWriter.write(text5Bytes, text5);
 
 
                     }
-                theElement.setPageContext((PageContext)pageContext);
+                theElement.setPageContext(pageContext);
 
 
                 theElement.setParent((com.bea.alsb.console.common.taglibs.form.SimpleFormRow)theSimpleFormRow);
@@ -652,7 +652,7 @@ byteWriter.write(text5Bytes, text5);
 
 
                     }
-                theElement1.setPageContext((PageContext)pageContext);
+                theElement1.setPageContext(pageContext);
 
 
                 theElement1.setParent((com.bea.alsb.console.common.taglibs.form.SimpleFormRow)theSimpleFormRow);
@@ -712,7 +712,7 @@ byteWriter.write(text4Bytes, text4);
 
 
                     }
-                theSimpleFormRow1.setPageContext((PageContext)pageContext);
+                theSimpleFormRow1.setPageContext(pageContext);
 
 
                 theSimpleFormRow1.setParent((com.bea.alsb.console.common.taglibs.form.FormTable)theFormTable);
@@ -745,7 +745,7 @@ byteWriter.write(text5Bytes, text5);
 
 
                     }
-                theElement2.setPageContext((PageContext)pageContext);
+                theElement2.setPageContext(pageContext);
 
 
                 theElement2.setParent((com.bea.alsb.console.common.taglibs.form.SimpleFormRow)theSimpleFormRow1);
@@ -824,7 +824,7 @@ byteWriter.write(text4Bytes, text4);
 
 
                     }
-                theSimpleFormRow2.setPageContext((PageContext)pageContext);
+                theSimpleFormRow2.setPageContext(pageContext);
 
 
                 theSimpleFormRow2.setParent((com.bea.alsb.console.common.taglibs.form.FormTable)theFormTable);
@@ -857,7 +857,7 @@ byteWriter.write(text5Bytes, text5);
 
 
                     }
-                theElement3.setPageContext((PageContext)pageContext);
+                theElement3.setPageContext(pageContext);
 
 
                 theElement3.setParent((com.bea.alsb.console.common.taglibs.form.SimpleFormRow)theSimpleFormRow2);
@@ -913,7 +913,7 @@ byteWriter.write(text4Bytes, text4);
 
 
                     }
-                theSimpleFormRow3.setPageContext((PageContext)pageContext);
+                theSimpleFormRow3.setPageContext(pageContext);
 
 
                 theSimpleFormRow3.setParent((com.bea.alsb.console.common.taglibs.form.FormTable)theFormTable);
@@ -946,7 +946,7 @@ byteWriter.write(text5Bytes, text5);
 
 
                     }
-                theElement4.setPageContext((PageContext)pageContext);
+                theElement4.setPageContext(pageContext);
 
 
                 theElement4.setParent((com.bea.alsb.console.common.taglibs.form.SimpleFormRow)theSimpleFormRow3);
@@ -1002,7 +1002,7 @@ byteWriter.write(text4Bytes, text4);
 
 
                     }
-                theSimpleFormRow4.setPageContext((PageContext)pageContext);
+                theSimpleFormRow4.setPageContext(pageContext);
 
 
                 theSimpleFormRow4.setParent((com.bea.alsb.console.common.taglibs.form.FormTable)theFormTable);
@@ -1040,7 +1040,7 @@ byteWriter.write(text5Bytes, text5);
 
 
                     }
-                theElement5.setPageContext((PageContext)pageContext);
+                theElement5.setPageContext(pageContext);
 
 
                 theElement5.setParent((com.bea.alsb.console.common.taglibs.form.SimpleFormRow)theSimpleFormRow4);
@@ -1082,7 +1082,7 @@ byteWriter.write(text5Bytes, text5);
 
 
                     }
-                theElement6.setPageContext((PageContext)pageContext);
+                theElement6.setPageContext(pageContext);
 
 
                 theElement6.setParent((com.bea.alsb.console.common.taglibs.form.SimpleFormRow)theSimpleFormRow4);
@@ -1144,7 +1144,7 @@ byteWriter.write(text4Bytes, text4);
 
 
                     }
-                theSimpleFormRow5.setPageContext((PageContext)pageContext);
+                theSimpleFormRow5.setPageContext(pageContext);
 
 
                 theSimpleFormRow5.setParent((com.bea.alsb.console.common.taglibs.form.FormTable)theFormTable);
@@ -1177,7 +1177,7 @@ byteWriter.write(text5Bytes, text5);
 
 
                     }
-                theElement7.setPageContext((PageContext)pageContext);
+                theElement7.setPageContext(pageContext);
 
 
                 theElement7.setParent((com.bea.alsb.console.common.taglibs.form.SimpleFormRow)theSimpleFormRow5);
@@ -1237,7 +1237,7 @@ byteWriter.write(text4Bytes, text4);
 
 
                     }
-                theSimpleFormRow6.setPageContext((PageContext)pageContext);
+                theSimpleFormRow6.setPageContext(pageContext);
 
 
                 theSimpleFormRow6.setParent((com.bea.alsb.console.common.taglibs.form.FormTable)theFormTable);
@@ -1270,7 +1270,7 @@ byteWriter.write(text5Bytes, text5);
 
 
                     }
-                theElement8.setPageContext((PageContext)pageContext);
+                theElement8.setPageContext(pageContext);
 
 
                 theElement8.setParent((com.bea.alsb.console.common.taglibs.form.SimpleFormRow)theSimpleFormRow6);
@@ -1330,7 +1330,7 @@ byteWriter.write(text4Bytes, text4);
 
 
                     }
-                theSimpleFormRow7.setPageContext((PageContext)pageContext);
+                theSimpleFormRow7.setPageContext(pageContext);
 
 
                 theSimpleFormRow7.setParent((com.bea.alsb.console.common.taglibs.form.FormTable)theFormTable);
@@ -1363,7 +1363,7 @@ byteWriter.write(text5Bytes, text5);
 
 
                     }
-                theElement9.setPageContext((PageContext)pageContext);
+                theElement9.setPageContext(pageContext);
 
 
                 theElement9.setParent((com.bea.alsb.console.common.taglibs.form.SimpleFormRow)theSimpleFormRow7);
@@ -1421,7 +1421,7 @@ byteWriter.write(text4Bytes, text4);
 
 
                     }
-                theSimpleFormRow8.setPageContext((PageContext)pageContext);
+                theSimpleFormRow8.setPageContext(pageContext);
 
 
                 theSimpleFormRow8.setParent((com.bea.alsb.console.common.taglibs.form.FormTable)theFormTable);
@@ -1454,7 +1454,7 @@ byteWriter.write(text5Bytes, text5);
 
 
                     }
-                theElement10.setPageContext((PageContext)pageContext);
+                theElement10.setPageContext(pageContext);
 
 
                 theElement10.setParent((com.bea.alsb.console.common.taglibs.form.SimpleFormRow)theSimpleFormRow8);
@@ -1539,7 +1539,7 @@ byteWriter.write(text7Bytes, text7);
 
 
                     }
-                theElement11.setPageContext((PageContext)pageContext);
+                theElement11.setPageContext(pageContext);
 
 
                 theElement11.setParent((com.bea.alsb.console.common.taglibs.form.SummaryTableFormTag)theSummaryTableFormTag);
@@ -1575,7 +1575,7 @@ byteWriter.write(text7Bytes, text7);
 
 
                     }
-                theElement12.setPageContext((PageContext)pageContext);
+                theElement12.setPageContext(pageContext);
 
 
                 theElement12.setParent((com.bea.alsb.console.common.taglibs.form.SummaryTableFormTag)theSummaryTableFormTag);
@@ -1619,7 +1619,7 @@ byteWriter.write(text7Bytes, text7);
 
 
                     }
-                theElement13.setPageContext((PageContext)pageContext);
+                theElement13.setPageContext(pageContext);
 
 
                 theElement13.setParent((com.bea.alsb.console.common.taglibs.form.SummaryTableFormTag)theSummaryTableFormTag);
@@ -1654,7 +1654,7 @@ byteWriter.write(text4Bytes, text4);
 
 
                     }
-                theElement14.setPageContext((PageContext)pageContext);
+                theElement14.setPageContext(pageContext);
 
 
                 theElement14.setParent((com.bea.alsb.console.common.taglibs.form.Element)theElement13);
@@ -1697,7 +1697,7 @@ byteWriter.write(text9Bytes, text9);
 
 
                     }
-                theElement15.setPageContext((PageContext)pageContext);
+                theElement15.setPageContext(pageContext);
 
 
                 theElement15.setParent((com.bea.alsb.console.common.taglibs.form.Element)theElement13);
@@ -1730,7 +1730,7 @@ byteWriter.write(text9Bytes, text9);
 
 
                     }
-                theElement16.setPageContext((PageContext)pageContext);
+                theElement16.setPageContext(pageContext);
 
 
                 theElement16.setParent((com.bea.alsb.console.common.taglibs.form.Element)theElement13);
@@ -1769,7 +1769,7 @@ byteWriter.write(text9Bytes, text9);
 
 
                     }
-                theElement17.setPageContext((PageContext)pageContext);
+                theElement17.setPageContext(pageContext);
 
 
                 theElement17.setParent((com.bea.alsb.console.common.taglibs.form.Element)theElement13);
@@ -1802,7 +1802,7 @@ byteWriter.write(text9Bytes, text9);
 
 
                     }
-                theElement18.setPageContext((PageContext)pageContext);
+                theElement18.setPageContext(pageContext);
 
 
                 theElement18.setParent((com.bea.alsb.console.common.taglibs.form.Element)theElement13);
@@ -1933,7 +1933,7 @@ byteWriter.write(text0Bytes, text0);
 
 
                     }
-                theElement.setPageContext((PageContext)pageContext);
+                theElement.setPageContext(pageContext);
 
 
                 theElement.setParent((com.bea.alsb.console.common.taglibs.form.SummaryTableFormTag)theSummaryTableFormTag);
@@ -1985,7 +1985,7 @@ byteWriter.write(text0Bytes, text0);
 
 
                     }
-                thePageEnd.setPageContext((PageContext)pageContext);
+                thePageEnd.setPageContext(pageContext);
 
 
                 // No parent, because the page end tag sits outside the form.

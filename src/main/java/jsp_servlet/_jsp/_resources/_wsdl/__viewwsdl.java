@@ -341,7 +341,7 @@ public final class __viewwsdl extends weblogic.servlet.jsp.JspBase implements we
         pageStart20 = new PageStart();
         DependencyInjectionHelper.inject(pageContext, pageStart20);
       }
-      pageStart20.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+      pageStart20.setPageContext(pageContext);
       pageStart20.setParent(null);
       pageStart20.setBrowserTitle(Constants.TEXT_VIEW_WSDL_TITLE1);
       // The browser subtitle follows the view mode: the text-tab label in the text view, the
@@ -371,7 +371,7 @@ public final class __viewwsdl extends weblogic.servlet.jsp.JspBase implements we
         taskLayout17 = new TaskLayout();
         DependencyInjectionHelper.inject(pageContext, taskLayout17);
       }
-      taskLayout17.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+      taskLayout17.setPageContext(pageContext);
       // A null parent marks this layout as a top-level tag. Everything up to the page end is
       // nested inside it.
       taskLayout17.setParent(null);
@@ -402,7 +402,7 @@ public final class __viewwsdl extends weblogic.servlet.jsp.JspBase implements we
               taskTableTag18 = new TaskTableTag();
               DependencyInjectionHelper.inject(pageContext, taskTableTag18);
             }
-            taskTableTag18.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+            taskTableTag18.setPageContext(pageContext);
             taskTableTag18.setParent(taskLayout17);
             taskTableTag18.setIcon(Icon.ICON_RESOURCES_WSDL);
             taskTableTag18.setTitle(Constants.TEXT_VIEW_WSDL_TITLE.get(request, ref.getFullName()));
@@ -443,7 +443,7 @@ public final class __viewwsdl extends weblogic.servlet.jsp.JspBase implements we
         ref0 = new ProjectExplorerReference();
         DependencyInjectionHelper.inject(pageContext, ref0);
       }
-      ref0.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+      ref0.setPageContext(pageContext);
       ref0.setParent(taskTableTag18);
       ref0.setName((java.lang.String)JspRuntimeUtils.convertType("", java.lang.String.class,"name"));
       ref0.setIcon(Icon.ICON_PAGE);
@@ -502,7 +502,7 @@ public final class __viewwsdl extends weblogic.servlet.jsp.JspBase implements we
               element19 = new Element();
               DependencyInjectionHelper.inject(pageContext, element19);
             }
-            element19.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+            element19.setPageContext(pageContext);
             element19.setParent(taskLayout17);
             element19.setType((java.lang.String)JspRuntimeUtils.convertType("includetable", java.lang.String.class,"type"));
             activeTag = element19;
@@ -525,7 +525,7 @@ public final class __viewwsdl extends weblogic.servlet.jsp.JspBase implements we
         serviceLayout25 = new ServiceLayout();
         DependencyInjectionHelper.inject(pageContext, serviceLayout25);
       }
-      serviceLayout25.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+      serviceLayout25.setPageContext(pageContext);
       serviceLayout25.setParent(element19);
       activeTag = serviceLayout25;
       serviceLayout25Result = serviceLayout25.doStartTag();
@@ -547,7 +547,7 @@ public final class __viewwsdl extends weblogic.servlet.jsp.JspBase implements we
               tabs22 = new Tabs();
               DependencyInjectionHelper.inject(pageContext, tabs22);
             }
-            tabs22.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+            tabs22.setPageContext(pageContext);
             tabs22.setParent(serviceLayout25);
             activeTag = tabs22;
             tabs22Result = tabs22.doStartTag();
@@ -569,7 +569,7 @@ public final class __viewwsdl extends weblogic.servlet.jsp.JspBase implements we
                     tab21 = new Tab();
                     DependencyInjectionHelper.inject(pageContext, tab21);
                   }
-                  tab21.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+                  tab21.setPageContext(pageContext);
                   tab21.setParent(tabs22);
                   tab21.setLabel(Constants.TEXT_VIEW_TAB_STRUCTURE);
                   // The active tab gets a null action so it is not a link. The other tab carries
@@ -602,7 +602,7 @@ public final class __viewwsdl extends weblogic.servlet.jsp.JspBase implements we
         tab23 = new Tab();
         DependencyInjectionHelper.inject(pageContext, tab23);
       }
-      tab23.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+      tab23.setPageContext(pageContext);
       tab23.setParent(tabs22);
       tab23.setLabel(Constants.TEXT_VIEW_TAB_TEXT);
       // This mirrors the structure tab: it links to the text view only when that view is not
@@ -697,7 +697,7 @@ public final class __viewwsdl extends weblogic.servlet.jsp.JspBase implements we
               simpleformtag24 = new SimpleFormTag();
               DependencyInjectionHelper.inject(pageContext, simpleformtag24);
             }
-            simpleformtag24.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+            simpleformtag24.setPageContext(pageContext);
             simpleformtag24.setParent(taskLayout17);
             simpleformtag24.setAction(Actions.ACTION_MANAGE_RESOURCE);
             simpleformtag24.setName("theform");
@@ -722,7 +722,7 @@ public final class __viewwsdl extends weblogic.servlet.jsp.JspBase implements we
                     element26 = new Element();
                     DependencyInjectionHelper.inject(pageContext, element26);
                   }
-                  element26.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+                  element26.setPageContext(pageContext);
                   element26.setParent(simpleformtag24);
                   element26.setType((java.lang.String)JspRuntimeUtils.convertType("include", java.lang.String.class,"type"));
                   element26.setWidth((java.lang.String)JspRuntimeUtils.convertType("100%", java.lang.String.class,"width"));
@@ -746,7 +746,7 @@ public final class __viewwsdl extends weblogic.servlet.jsp.JspBase implements we
                           element27 = new Element();
                           DependencyInjectionHelper.inject(pageContext, element27);
                         }
-                        element27.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+                        element27.setPageContext(pageContext);
                         element27.setParent(element26);
                         element27.setType((java.lang.String)JspRuntimeUtils.convertType("label", java.lang.String.class,"type"));
                         element27.setBold(Boolean.valueOf(StringUtils.valueOf("true")));
@@ -772,7 +772,7 @@ public final class __viewwsdl extends weblogic.servlet.jsp.JspBase implements we
         element28 = new Element();
         DependencyInjectionHelper.inject(pageContext, element28);
       }
-      element28.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+      element28.setPageContext(pageContext);
       element28.setParent(element26);
       element28.setType((java.lang.String)JspRuntimeUtils.convertType("label", java.lang.String.class,"type"));
       // Shows the target namespace, or the no-namespace placeholder chosen earlier.
@@ -829,7 +829,7 @@ public final class __viewwsdl extends weblogic.servlet.jsp.JspBase implements we
                           element29 = new Element();
                           DependencyInjectionHelper.inject(pageContext, element29);
                         }
-                        element29.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+                        element29.setPageContext(pageContext);
                         element29.setParent(simpleformtag24);
                         element29.setType((java.lang.String)JspRuntimeUtils.convertType("multiline", java.lang.String.class,"type"));
                         element29.setName("resourcetext");
@@ -869,7 +869,7 @@ public final class __viewwsdl extends weblogic.servlet.jsp.JspBase implements we
         element30 = new Element();
         DependencyInjectionHelper.inject(pageContext, element30);
       }
-      element30.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+      element30.setPageContext(pageContext);
       element30.setParent(simpleformtag24);
       element30.setType((java.lang.String)JspRuntimeUtils.convertType("include", java.lang.String.class,"type"));
       element30.setWidth((java.lang.String)JspRuntimeUtils.convertType("500", java.lang.String.class,"width"));
@@ -893,7 +893,7 @@ public final class __viewwsdl extends weblogic.servlet.jsp.JspBase implements we
               element31 = new Element();
               DependencyInjectionHelper.inject(pageContext, element31);
             }
-            element31.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+            element31.setPageContext(pageContext);
             element31.setParent(element30);
             element31.setType((java.lang.String)JspRuntimeUtils.convertType("include", java.lang.String.class,"type"));
             element31.setWidth((java.lang.String)JspRuntimeUtils.convertType("60%", java.lang.String.class,"width"));
@@ -917,7 +917,7 @@ public final class __viewwsdl extends weblogic.servlet.jsp.JspBase implements we
                     resourceDefinitionsTag32 = new ResourceDefinitionsTag();
                     DependencyInjectionHelper.inject(pageContext, resourceDefinitionsTag32);
                   }
-                  resourceDefinitionsTag32.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+                  resourceDefinitionsTag32.setPageContext(pageContext);
                   resourceDefinitionsTag32.setParent(element31);
                   resourceDefinitionsTag32.settitle(Constants.TEXT_VIEW_DEFINITIONS);
                   // resDefs is non-null here only because this branch runs solely in the structure
@@ -990,7 +990,7 @@ public final class __viewwsdl extends weblogic.servlet.jsp.JspBase implements we
                     element33 = new Element();
                     DependencyInjectionHelper.inject(pageContext, element33);
                   }
-                  element33.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+                  element33.setPageContext(pageContext);
                   element33.setParent(simpleformtag24);
                   element33.setType((java.lang.String)JspRuntimeUtils.convertType("include", java.lang.String.class,"type"));
                   activeTag = element33;
@@ -1013,7 +1013,7 @@ public final class __viewwsdl extends weblogic.servlet.jsp.JspBase implements we
                           actionButton34 = new ActionButton();
                           DependencyInjectionHelper.inject(pageContext, actionButton34);
                         }
-                        actionButton34.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+                        actionButton34.setPageContext(pageContext);
                         actionButton34.setParent(element33);
                         actionButton34.setLabel(Text.BACK);
                         // Back goes to the parent location captured on entry, with the matching
@@ -1039,7 +1039,7 @@ public final class __viewwsdl extends weblogic.servlet.jsp.JspBase implements we
                           element35 = new Element();
                           DependencyInjectionHelper.inject(pageContext, element35);
                         }
-                        element35.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+                        element35.setPageContext(pageContext);
                         element35.setParent(element33);
                         element35.setType((java.lang.String)JspRuntimeUtils.convertType("icon", java.lang.String.class,"type"));
                         element35.setIcon(Icon.ICON_WIZ_SEP);
@@ -1062,7 +1062,7 @@ public final class __viewwsdl extends weblogic.servlet.jsp.JspBase implements we
                           submitButton36 = new SubmitButton();
                           DependencyInjectionHelper.inject(pageContext, submitButton36);
                         }
-                        submitButton36.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+                        submitButton36.setPageContext(pageContext);
                         submitButton36.setParent(element33);
                         // All three submit buttons target "theform" with the same manage-resource
                         // command and differ only by name: edit, editrefs and sepcallbacks.
@@ -1102,7 +1102,7 @@ public final class __viewwsdl extends weblogic.servlet.jsp.JspBase implements we
                           submitButton37 = new SubmitButton();
                           DependencyInjectionHelper.inject(pageContext, submitButton37);
                         }
-                        submitButton37.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+                        submitButton37.setPageContext(pageContext);
                         submitButton37.setParent(element33);
                         submitButton37.setForm("theform");
                         submitButton37.setLabel(Constants.TEXT_VIEW_EDIT_REFS);
@@ -1140,7 +1140,7 @@ public final class __viewwsdl extends weblogic.servlet.jsp.JspBase implements we
                           submitButton38 = new SubmitButton();
                           DependencyInjectionHelper.inject(pageContext, submitButton38);
                         }
-                        submitButton38.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+                        submitButton38.setPageContext(pageContext);
                         submitButton38.setParent(element33);
                         submitButton38.setForm("theform");
                         submitButton38.setLabel(Constants.TEXT_VIEW_SEPARATE_CALLBACKS);
@@ -1195,7 +1195,7 @@ public final class __viewwsdl extends weblogic.servlet.jsp.JspBase implements we
         element39 = new Element();
         DependencyInjectionHelper.inject(pageContext, element39);
       }
-      element39.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+      element39.setPageContext(pageContext);
       element39.setParent(simpleformtag24);
       // The form posts the resource's full name as a hidden field, so the manage-resource action
       // receives the same name the tabs use.
@@ -1318,7 +1318,7 @@ public final class __viewwsdl extends weblogic.servlet.jsp.JspBase implements we
         element40 = new Element();
         DependencyInjectionHelper.inject(pageContext, element40);
       }
-      element40.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+      element40.setPageContext(pageContext);
       element40.setParent(parent);
       element40.setType((java.lang.String)JspRuntimeUtils.convertType("newrow", java.lang.String.class,"type"));
       _activeTag = element40;
@@ -1350,7 +1350,7 @@ public final class __viewwsdl extends weblogic.servlet.jsp.JspBase implements we
         element41 = new Element();
         DependencyInjectionHelper.inject(pageContext, element41);
       }
-      element41.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+      element41.setPageContext(pageContext);
       element41.setParent(parent);
       element41.setType((java.lang.String)JspRuntimeUtils.convertType("newrow", java.lang.String.class,"type"));
       element41.setHspace(Integer.valueOf(StringUtils.valueOf("10")));
@@ -1383,7 +1383,7 @@ public final class __viewwsdl extends weblogic.servlet.jsp.JspBase implements we
         element42 = new Element();
         DependencyInjectionHelper.inject(pageContext, element42);
       }
-      element42.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+      element42.setPageContext(pageContext);
       element42.setParent(parent);
       element42.setType((java.lang.String)JspRuntimeUtils.convertType("newrow", java.lang.String.class,"type"));
       element42.setHspace(Integer.valueOf(StringUtils.valueOf("20")));
@@ -1417,7 +1417,7 @@ public final class __viewwsdl extends weblogic.servlet.jsp.JspBase implements we
         element43 = new Element();
         DependencyInjectionHelper.inject(pageContext, element43);
       }
-      element43.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+      element43.setPageContext(pageContext);
       element43.setParent(parent);
       element43.setType((java.lang.String)JspRuntimeUtils.convertType("newrow", java.lang.String.class,"type"));
       element43.setHspace(Integer.valueOf(StringUtils.valueOf("20")));
@@ -1451,7 +1451,7 @@ public final class __viewwsdl extends weblogic.servlet.jsp.JspBase implements we
         element44 = new Element();
         DependencyInjectionHelper.inject(pageContext, element44);
       }
-      element44.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+      element44.setPageContext(pageContext);
       element44.setParent(parent);
       element44.setType((java.lang.String)JspRuntimeUtils.convertType("newrow", java.lang.String.class,"type"));
       element44.setHspace(Integer.valueOf(StringUtils.valueOf("20")));
@@ -1485,7 +1485,7 @@ public final class __viewwsdl extends weblogic.servlet.jsp.JspBase implements we
         element45 = new Element();
         DependencyInjectionHelper.inject(pageContext, element45);
       }
-      element45.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+      element45.setPageContext(pageContext);
       element45.setParent(parent);
       element45.setType((java.lang.String)JspRuntimeUtils.convertType("null", java.lang.String.class,"type"));
       _activeTag = element45;
@@ -1518,7 +1518,7 @@ public final class __viewwsdl extends weblogic.servlet.jsp.JspBase implements we
         element46 = new Element();
         DependencyInjectionHelper.inject(pageContext, element46);
       }
-      element46.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+      element46.setPageContext(pageContext);
       element46.setParent(parent);
       element46.setType((java.lang.String)JspRuntimeUtils.convertType("null", java.lang.String.class,"type"));
       _activeTag = element46;
@@ -1550,7 +1550,7 @@ public final class __viewwsdl extends weblogic.servlet.jsp.JspBase implements we
         element47 = new Element();
         DependencyInjectionHelper.inject(pageContext, element47);
       }
-      element47.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+      element47.setPageContext(pageContext);
       element47.setParent(parent);
       element47.setType((java.lang.String)JspRuntimeUtils.convertType("newrow", java.lang.String.class,"type"));
       _activeTag = element47;
@@ -1583,7 +1583,7 @@ public final class __viewwsdl extends weblogic.servlet.jsp.JspBase implements we
         pageEnd48 = new PageEnd();
         DependencyInjectionHelper.inject(pageContext, pageEnd48);
       }
-      pageEnd48.setPageContext((javax.servlet.jsp.PageContext)pageContext);
+      pageEnd48.setPageContext(pageContext);
       pageEnd48.setParent(null);
       _activeTag = pageEnd48;
       pageEnd48Result = pageEnd48.doStartTag();
