@@ -1085,7 +1085,7 @@ __com_bea_alsb_console_common_taglibs_form_Element_0.release();
                                           // true result means a tag asked to skip the rest of the
                                           // page and the chain is already released, so rendering
                                           // stops here
-                                          if (renderTag10(request, response, pageContext, __activeTag, (SimpleFormTag) __com_bea_alsb_console_common_taglibs_form_SimpleFormTag_0)) {
+                                          if (renderTag10(request, response, pageContext, __activeTag, __com_bea_alsb_console_common_taglibs_form_SimpleFormTag_0)) {
                                                 return;
                                             }
                                         byteWriterOut.write(block14Bytes, block14);
@@ -1228,7 +1228,7 @@ __com_bea_alsb_console_common_taglibs_form_Element_7.release();
 
 
                                         byteWriterOut.write(block14Bytes, block14);
-                                          if (renderTag14(request, response, pageContext, __activeTag, (SimpleFormTag) __com_bea_alsb_console_common_taglibs_form_SimpleFormTag_0)) {
+                                          if (renderTag14(request, response, pageContext, __activeTag, __com_bea_alsb_console_common_taglibs_form_SimpleFormTag_0)) {
                                                 return;
                                             }
                                         byteWriterOut.write(block1Bytes, block1);
@@ -2292,7 +2292,7 @@ __com_bea_alsb_console_common_taglibs_form_Element_21.release();
 
                                 byteWriterOut.write(block11Bytes, block11);
                                   // starts the next row before the complex expression section
-                                  if (renderTag37(request, response, pageContext, __activeTag, (SimpleFormTag) __com_bea_alsb_console_common_taglibs_form_SimpleFormTag_0)) {
+                                  if (renderTag37(request, response, pageContext, __activeTag, __com_bea_alsb_console_common_taglibs_form_SimpleFormTag_0)) {
                                         return;
                                     }
                                 byteWriterOut.write(block14Bytes, block14);
@@ -2435,7 +2435,7 @@ __com_bea_alsb_console_common_taglibs_form_Element_32.release();
 
 
                                 byteWriterOut.write(block14Bytes, block14);
-                                  if (renderTag41(request, response, pageContext, __activeTag, (SimpleFormTag) __com_bea_alsb_console_common_taglibs_form_SimpleFormTag_0)) {
+                                  if (renderTag41(request, response, pageContext, __activeTag, __com_bea_alsb_console_common_taglibs_form_SimpleFormTag_0)) {
                                         return;
                                     }
                                 byteWriterOut.write(block25Bytes, block25);
@@ -2472,7 +2472,7 @@ __com_bea_alsb_console_common_taglibs_form_Element_32.release();
                                         do {
 
                                                 byteWriterOut.write(block15Bytes, block15);
-                                                  if (renderTag43(request, response, pageContext, __activeTag, (Element) __com_bea_alsb_console_common_taglibs_form_Element_35)) {
+                                                  if (renderTag43(request, response, pageContext, __activeTag, __com_bea_alsb_console_common_taglibs_form_Element_35)) {
                                                         return;
                                                     }
                                                 byteWriterOut.write(block26Bytes, block26);
@@ -2560,7 +2560,7 @@ __com_bea_alsb_console_common_taglibs_form_Element_36.release();
 
 
                                                 byteWriterOut.write(block27Bytes, block27);
-                                                  if (renderTag46(request, response, pageContext, __activeTag, (Element) __com_bea_alsb_console_common_taglibs_form_Element_35)) {
+                                                  if (renderTag46(request, response, pageContext, __activeTag, __com_bea_alsb_console_common_taglibs_form_Element_35)) {
                                                         return;
                                                     }
                                                 byteWriterOut.write(block27Bytes, block27);
@@ -2706,7 +2706,7 @@ __com_bea_alsb_console_common_taglibs_form_Element_35.release();
 
 
                                 byteWriterOut.write(block28Bytes, block28);
-                                  if (renderTag50(request, response, pageContext, __activeTag, (SimpleFormTag) __com_bea_alsb_console_common_taglibs_form_SimpleFormTag_0)) {
+                                  if (renderTag50(request, response, pageContext, __activeTag, __com_bea_alsb_console_common_taglibs_form_SimpleFormTag_0)) {
                                         return;
                                     }
                                 byteWriterOut.write(block29Bytes, block29);
@@ -2772,7 +2772,7 @@ __com_bea_alsb_console_common_taglibs_form_SubmitButton_2.release();
 
 
                                                 byteWriterOut.write(block14Bytes, block14);
-                                                  if (renderTag53(request, response, pageContext, __activeTag, (Element) __com_bea_alsb_console_common_taglibs_form_Element_38)) {
+                                                  if (renderTag53(request, response, pageContext, __activeTag, __com_bea_alsb_console_common_taglibs_form_Element_38)) {
                                                         return;
                                                     }
                                                 byteWriterOut.write(block11Bytes, block11);
@@ -2807,7 +2807,7 @@ __com_bea_alsb_console_common_taglibs_form_Element_39.release();
 
 
                                                 byteWriterOut.write(block11Bytes, block11);
-                                                  if (renderTag55(request, response, pageContext, __activeTag, (Element) __com_bea_alsb_console_common_taglibs_form_Element_38)) {
+                                                  if (renderTag55(request, response, pageContext, __activeTag, __com_bea_alsb_console_common_taglibs_form_Element_38)) {
                                                         return;
                                                     }
                                                 byteWriterOut.write(block14Bytes, block14);
@@ -2848,7 +2848,7 @@ __com_bea_alsb_console_common_taglibs_form_SubmitButton_3.release();
 
 
                                                 byteWriterOut.write(block14Bytes, block14);
-                                                  if (renderTag57(request, response, pageContext, __activeTag, (Element) __com_bea_alsb_console_common_taglibs_form_Element_38)) {
+                                                  if (renderTag57(request, response, pageContext, __activeTag, __com_bea_alsb_console_common_taglibs_form_Element_38)) {
                                                         return;
                                                     }
                                                 byteWriterOut.write(block11Bytes, block11);
@@ -2883,7 +2883,7 @@ __com_bea_alsb_console_common_taglibs_form_Element_40.release();
 
 
                                                 byteWriterOut.write(block11Bytes, block11);
-                                                  if (renderTag59(request, response, pageContext, __activeTag, (Element) __com_bea_alsb_console_common_taglibs_form_Element_38)) {
+                                                  if (renderTag59(request, response, pageContext, __activeTag, __com_bea_alsb_console_common_taglibs_form_Element_38)) {
                                                         return;
                                                     }
                                                 byteWriterOut.write(block14Bytes, block14);

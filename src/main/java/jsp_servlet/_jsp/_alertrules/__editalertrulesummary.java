@@ -237,7 +237,7 @@ public final class __editalertrulesummary
 
         // The session is created when none exists, but the page still needs the rule object stored
         // in it.
-        HttpSession session = ((HttpServletRequest)request).getSession(true);
+        HttpSession session = request.getSession(true);
 
 
 
@@ -528,7 +528,7 @@ public final class __editalertrulesummary
   _jspx_th3.setPageContext(pageContext);
   _jspx_th3.setParent((Tag) _jspx_th2);
   _jspx_th3.setAction(AlertRuleConstants.EDIT_ALERT_RULE_SUMMARY);
-  _jspx_th3.setName((java.lang.String) formname);
+  _jspx_th3.setName(formname);
   _jspx_th3.setWidth((java.lang.String) "100%");
 
   currentTag = _jspx_th3;
@@ -634,7 +634,7 @@ public final class __editalertrulesummary
   _jspx_th6.setTitle(AlertRulesText.BANNER_ALERTRULE_GENERAL_CONFIGURATION);
   _jspx_th6.setCommand(AlertRuleConstants.EDIT_ALERT_RULE_SUMMARY);
   _jspx_th6.setDescription(AlertRulesText.TOOLTIP_GENERAL_CONFIGURATION_BANNER);
-  _jspx_th6.setEdit((java.lang.String) infourl);
+  _jspx_th6.setEdit(infourl);
 
   currentTag = _jspx_th6;
   _jspx_eval_th6 = _jspx_th6.doStartTag();
@@ -810,7 +810,7 @@ public final class __editalertrulesummary
   _jspx_th11.setParent((Tag) _jspx_th5);
   // The label includes the expected time pattern so the displayed value can be read against it.
   _jspx_th11.setLabel(AlertRulesText.LABEL_ALERTRULE_STARTTIME.get(request, timedisplayformat));
-  _jspx_th11.setValue((java.lang.String) ruleStartTime);
+  _jspx_th11.setValue(ruleStartTime);
 
   currentTag = _jspx_th11;
   _jspx_eval_th11 = _jspx_th11.doStartTag();
@@ -845,7 +845,7 @@ public final class __editalertrulesummary
   _jspx_th12.setPageContext(pageContext);
   _jspx_th12.setParent((Tag) _jspx_th5);
   _jspx_th12.setLabel(AlertRulesText.LABEL_ALERTRULE_ENDTIME.get(request, timedisplayformat));
-  _jspx_th12.setValue((java.lang.String) ruleEndTime);
+  _jspx_th12.setValue(ruleEndTime);
 
   currentTag = _jspx_th12;
   _jspx_eval_th12 = _jspx_th12.doStartTag();
@@ -881,7 +881,7 @@ public final class __editalertrulesummary
   _jspx_th13.setParent((Tag) _jspx_th5);
   // The expected date pattern is passed as the message argument of the expiration label.
   _jspx_th13.setLabel(AlertRulesText.LABEL_ALERTRULE_EXPIRATION_DATE.get(request.getLocale(), new Object[]{datedisplayformat}));
-  _jspx_th13.setValue((java.lang.String) exp_date);
+  _jspx_th13.setValue(exp_date);
 
   currentTag = _jspx_th13;
   _jspx_eval_th13 = _jspx_th13.doStartTag();
@@ -952,7 +952,7 @@ public final class __editalertrulesummary
   _jspx_th15.setPageContext(pageContext);
   _jspx_th15.setParent((Tag) _jspx_th5);
   _jspx_th15.setLabel(AlertRulesText.LABEL_ALERTRULE_SEVERITY);
-  _jspx_th15.setValue((java.lang.String) locSeverity);
+  _jspx_th15.setValue(locSeverity);
 
   currentTag = _jspx_th15;
   _jspx_eval_th15 = _jspx_th15.doStartTag();
@@ -987,7 +987,7 @@ public final class __editalertrulesummary
   _jspx_th16.setPageContext(pageContext);
   _jspx_th16.setParent((Tag) _jspx_th5);
   _jspx_th16.setLabel(AlertRulesText.LABEL_ALERTRULE_FREQUENCY);
-  _jspx_th16.setValue((java.lang.String) locFrequency);
+  _jspx_th16.setValue(locFrequency);
 
   currentTag = _jspx_th16;
   _jspx_eval_th16 = _jspx_th16.doStartTag();
@@ -1060,7 +1060,7 @@ public final class __editalertrulesummary
   _jspx_th18.setTitle(AlertRulesText.BANNER_ALERTRULE_CONDITIONS);
   _jspx_th18.setCommand(AlertRuleConstants.EDIT_ALERT_RULE_SUMMARY);
   _jspx_th18.setDescription(AlertRulesText.TOOLTIP_CONDITIONS_BANNER);
-  _jspx_th18.setEdit((java.lang.String) monitorurl);
+  _jspx_th18.setEdit(monitorurl);
 
   currentTag = _jspx_th18;
   _jspx_eval_th18 = _jspx_th18.doStartTag();
@@ -1258,7 +1258,7 @@ public final class __editalertrulesummary
 
   _jspx_th22.setPageContext(pageContext);
   _jspx_th22.setParent((Tag) _jspx_th21);
-  _jspx_th22.setForm((java.lang.String) formname);
+  _jspx_th22.setForm(formname);
   // The back label is the localized prefix joined to the localized "previous" text.
   _jspx_th22.setLabel((java.lang.String) (Text.PREV_PREFIX.get(request)+Text.PREV.get(request)));
   _jspx_th22.setName((java.lang.String) "submit_back");
@@ -1399,7 +1399,7 @@ public final class __editalertrulesummary
 
   _jspx_th26.setPageContext(pageContext);
   _jspx_th26.setParent((Tag) _jspx_th21);
-  _jspx_th26.setForm((java.lang.String) formname);
+  _jspx_th26.setForm(formname);
   _jspx_th26.setLabel(Text.SAVE);
   // Save sends its own command, EDIT_ALERT_RULE. The other buttons submit to the form action,
   // EDIT_ALERT_RULE_SUMMARY.
@@ -1541,7 +1541,7 @@ public final class __editalertrulesummary
 
   _jspx_th30.setPageContext(pageContext);
   _jspx_th30.setParent((Tag) _jspx_th21);
-  _jspx_th30.setForm((java.lang.String) formname);
+  _jspx_th30.setForm(formname);
   _jspx_th30.setLabel(Text.CANCEL);
   _jspx_th30.setName((java.lang.String) "cancel");
 

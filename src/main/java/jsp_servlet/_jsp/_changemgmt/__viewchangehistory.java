@@ -270,7 +270,7 @@ public final class __viewchangehistory extends weblogic.servlet.jsp.JspBase impl
       }
       _jspx_th_PageStart1.setPageContext(pageContext);
       _jspx_th_PageStart1.setParent(null);
-      com.bea.alsb.console.common.taglibs.core.PageStart taghandler_PageStart1 = (com.bea.alsb.console.common.taglibs.core.PageStart) _jspx_th_PageStart1;
+      com.bea.alsb.console.common.taglibs.core.PageStart taghandler_PageStart1 = _jspx_th_PageStart1;
       taghandler_PageStart1.setBrowserTitle(title);
 
       taghandler_PageStart1.setJspId("Resources_View_Change_History");
@@ -308,7 +308,7 @@ public final class __viewchangehistory extends weblogic.servlet.jsp.JspBase impl
       }
       _jspx_th_SummaryTableFormTag2.setPageContext(pageContext);
       _jspx_th_SummaryTableFormTag2.setParent(null);
-      com.bea.alsb.console.common.taglibs.form.SummaryTableFormTag taghandler_SummaryTableFormTag2 = (com.bea.alsb.console.common.taglibs.form.SummaryTableFormTag) _jspx_th_SummaryTableFormTag2;
+      com.bea.alsb.console.common.taglibs.form.SummaryTableFormTag taghandler_SummaryTableFormTag2 = _jspx_th_SummaryTableFormTag2;
       taghandler_SummaryTableFormTag2.setAction(Actions.SORT_CHANGE_HISTORY);
 
       taghandler_SummaryTableFormTag2.setName(formName);
@@ -346,7 +346,7 @@ public final class __viewchangehistory extends weblogic.servlet.jsp.JspBase impl
             _jspx_th_TaskPageHeader4.setPageContext(pageContext);
             // The parent link lets the header find its enclosing form tag through getParent.
             _jspx_th_TaskPageHeader4.setParent(_jspx_th_SummaryTableFormTag2);
-            com.bea.alsb.console.common.taglibs.core.TaskPageHeader taghandler_TaskPageHeader6 = (com.bea.alsb.console.common.taglibs.core.TaskPageHeader) _jspx_th_TaskPageHeader4;
+            com.bea.alsb.console.common.taglibs.core.TaskPageHeader taghandler_TaskPageHeader6 = _jspx_th_TaskPageHeader4;
             taghandler_TaskPageHeader6.setIcon(resourceImageurl);
 
             taghandler_TaskPageHeader6.setTitle(title);
@@ -384,7 +384,7 @@ public final class __viewchangehistory extends weblogic.servlet.jsp.JspBase impl
             }
             _jspx_th_Element7.setPageContext(pageContext);
             _jspx_th_Element7.setParent(_jspx_th_SummaryTableFormTag2);
-            com.bea.alsb.console.common.taglibs.form.Element taghandler_Element9 = (com.bea.alsb.console.common.taglibs.form.Element) _jspx_th_Element7;
+            com.bea.alsb.console.common.taglibs.form.Element taghandler_Element9 = _jspx_th_Element7;
             taghandler_Element9.setType( (java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("newrowcell",java.lang.String.class,"type"));
 
             taghandler_Element9.setClass( (java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("taskPageHeader_no_bottom_border",java.lang.String.class,"class"));
@@ -416,7 +416,7 @@ public final class __viewchangehistory extends weblogic.servlet.jsp.JspBase impl
                   }
                   _jspx_th_SimpleTable10.setPageContext(pageContext);
                   _jspx_th_SimpleTable10.setParent(_jspx_th_Element7);
-                  com.bea.alsb.console.common.taglibs.table.SimpleTableTag taghandler_SimpleTable12 = (com.bea.alsb.console.common.taglibs.table.SimpleTableTag) _jspx_th_SimpleTable10;
+                  com.bea.alsb.console.common.taglibs.table.SimpleTableTag taghandler_SimpleTable12 = _jspx_th_SimpleTable10;
                   taghandler_SimpleTable12.setId(tableId);
 
                   // recs is passed on exactly as read from the session, so a missing attribute
@@ -468,7 +468,7 @@ public final class __viewchangehistory extends weblogic.servlet.jsp.JspBase impl
                         }
                         _jspx_th_SimpleColumn13.setPageContext(pageContext);
                         _jspx_th_SimpleColumn13.setParent(_jspx_th_SimpleTable10);
-                        com.bea.alsb.console.common.taglibs.table.SimpleColumnTag taghandler_SimpleColumn15 = (com.bea.alsb.console.common.taglibs.table.SimpleColumnTag) _jspx_th_SimpleColumn13;
+                        com.bea.alsb.console.common.taglibs.table.SimpleColumnTag taghandler_SimpleColumn15 = _jspx_th_SimpleColumn13;
                         taghandler_SimpleColumn15.setAttribute( (java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("operation",java.lang.String.class,"attribute"));
 
                         // The delegate replaces the raw operation code in this column with its
@@ -508,7 +508,7 @@ public final class __viewchangehistory extends weblogic.servlet.jsp.JspBase impl
                         }
                         _jspx_th_SimpleColumn16.setPageContext(pageContext);
                         _jspx_th_SimpleColumn16.setParent(_jspx_th_SimpleTable10);
-                        com.bea.alsb.console.common.taglibs.table.SimpleColumnTag taghandler_SimpleColumn18 = (com.bea.alsb.console.common.taglibs.table.SimpleColumnTag) _jspx_th_SimpleColumn16;
+                        com.bea.alsb.console.common.taglibs.table.SimpleColumnTag taghandler_SimpleColumn18 = _jspx_th_SimpleColumn16;
                         taghandler_SimpleColumn18.setAttribute( (java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("user",java.lang.String.class,"attribute"));
 
                         taghandler_SimpleColumn18.setHeader(ChangeMgmtText.COL_USER);
@@ -544,7 +544,7 @@ public final class __viewchangehistory extends weblogic.servlet.jsp.JspBase impl
                         }
                         _jspx_th_SimpleColumn19.setPageContext(pageContext);
                         _jspx_th_SimpleColumn19.setParent(_jspx_th_SimpleTable10);
-                        com.bea.alsb.console.common.taglibs.table.SimpleColumnTag taghandler_SimpleColumn21 = (com.bea.alsb.console.common.taglibs.table.SimpleColumnTag) _jspx_th_SimpleColumn19;
+                        com.bea.alsb.console.common.taglibs.table.SimpleColumnTag taghandler_SimpleColumn21 = _jspx_th_SimpleColumn19;
                         taghandler_SimpleColumn21.setAttribute( (java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("timestamp",java.lang.String.class,"attribute"));
 
                         taghandler_SimpleColumn21.setHeader(ChangeMgmtText.COL_TASK_EXEC_TIME);
@@ -635,7 +635,7 @@ public final class __viewchangehistory extends weblogic.servlet.jsp.JspBase impl
             }
             _jspx_th_Element22.setPageContext(pageContext);
             _jspx_th_Element22.setParent(_jspx_th_SummaryTableFormTag2);
-            com.bea.alsb.console.common.taglibs.form.Element taghandler_Element24 = (com.bea.alsb.console.common.taglibs.form.Element) _jspx_th_Element22;
+            com.bea.alsb.console.common.taglibs.form.Element taghandler_Element24 = _jspx_th_Element22;
             taghandler_Element24.setType( (java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("include",java.lang.String.class,"type"));
 
             _activeTag = _jspx_th_Element22;
@@ -665,7 +665,7 @@ public final class __viewchangehistory extends weblogic.servlet.jsp.JspBase impl
                   }
                   _jspx_th_ActionButton25.setPageContext(pageContext);
                   _jspx_th_ActionButton25.setParent(_jspx_th_Element22);
-                  com.bea.alsb.console.common.taglibs.form.ActionButton taghandler_ActionButton27 = (com.bea.alsb.console.common.taglibs.form.ActionButton) _jspx_th_ActionButton25;
+                  com.bea.alsb.console.common.taglibs.form.ActionButton taghandler_ActionButton27 = _jspx_th_ActionButton25;
                   taghandler_ActionButton27.setLabel(Text.BACK);
 
                   taghandler_ActionButton27.setTitle(backTooltip);

@@ -868,7 +868,7 @@ public final class __dashboardservers extends weblogic.servlet.jsp.JspBase imple
       serverTableTag.setId(tableId);
       // An empty or null list renders the message set at 793 instead of rows.
       serverTableTag.setCollection(servers);
-      serverTableTag.setMaxRows((int)maxrows);
+      serverTableTag.setMaxRows(maxrows);
       // Sorting and form submission reuse the same command and form name as the surrounding
       // summary form at 556. This keeps table requests on the same action.
       serverTableTag.setSortLink(refreshServersCmd);

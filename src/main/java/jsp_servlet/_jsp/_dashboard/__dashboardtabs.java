@@ -510,7 +510,7 @@ public final class __dashboardtabs extends JspBase implements StaleIndicator {
       // The script follows the tab markup. The URLs are printed inside single-quoted JavaScript
       // string literals, so their text has to be valid there unescaped.
       byteWriter.write(block9Bytes, block9);
-      log_out.print(String.valueOf( (String) serviceUrl));
+      log_out.print(String.valueOf(serviceUrl));
       byteWriter.write(block10Bytes, block10);
       log_out.print(String.valueOf("hasErrors"));
       byteWriter.write(block11Bytes, block11);
@@ -518,7 +518,7 @@ public final class __dashboardtabs extends JspBase implements StaleIndicator {
       byteWriter.write(block12Bytes, block12);
       log_out.print(String.valueOf("search"));
       byteWriter.write(block13Bytes, block13);
-      log_out.print(String.valueOf( (String) serverUrl));
+      log_out.print(String.valueOf(serverUrl));
       byteWriter.write(block14Bytes, block14);
       log_out.print(String.valueOf("state"));
       byteWriter.write(block15Bytes, block15);

@@ -180,7 +180,7 @@ public final class __closepipeline extends JspBase implements StaleIndicator {
 				while(out != null && out!=_originalOut)
 					out=pageContext.popBody();
 				_releaseTags(pageContext,_activeTag);
-				pageContext.handlePageException((Throwable)error);
+				pageContext.handlePageException(error);
 			}
 		} finally {
 			// Always returns the page context, even after an error.

@@ -73,7 +73,7 @@ public final class __viewallproxyservers extends weblogic.servlet.jsp.JspBase im
             // including its parent link, and the walk would then stop early.
             t = ((Tag)t).getParent();
             try {
-                ((Tag)sc).release();
+                sc.release();
             }
             catch (Exception ex) {
             }
@@ -350,7 +350,7 @@ do {
         // set the page context
         tagInstance_TaskPageHeader.setPageContext(pageContext);
         // set the parent tag
-        tagInstance_TaskPageHeader.setParent((com.bea.alsb.console.common.taglibs.form.SummaryTableFormTag) tagInstance_SummaryTableFormTag);
+        tagInstance_TaskPageHeader.setParent(tagInstance_SummaryTableFormTag);
         // Set attributes
         tagInstance_TaskPageHeader.setIcon((Icon.ICON_PROXY_SERVERS));
         
@@ -386,7 +386,7 @@ do {
           // set the page context
           tagInstance_Element.setPageContext(pageContext);
           // set the parent tag
-          tagInstance_Element.setParent((com.bea.alsb.console.common.taglibs.form.SummaryTableFormTag) tagInstance_SummaryTableFormTag);
+          tagInstance_Element.setParent(tagInstance_SummaryTableFormTag);
           // Set attributes
           tagInstance_Element.setType(
               (java.lang.String) JspRuntimeUtils.convertType("newrowcell", java.lang.String.class,
@@ -413,7 +413,7 @@ do {
               // set the page context
               tagInstance_SimpleTableTag.setPageContext(pageContext);
               // set the parent tag
-              tagInstance_SimpleTableTag.setParent((com.bea.alsb.console.common.taglibs.form.Element) tagInstance_Element);
+              tagInstance_SimpleTableTag.setParent(tagInstance_Element);
               // Set attributes
               tagInstance_SimpleTableTag.setId((tableId));
               
@@ -456,7 +456,7 @@ do {
                 // set the page context
                 tagInstance_SimpleColumnTag.setPageContext(pageContext);
                 // set the parent tag
-                tagInstance_SimpleColumnTag.setParent((com.bea.alsb.console.common.taglibs.table.SimpleTableTag) tagInstance_SimpleTableTag);
+                tagInstance_SimpleColumnTag.setParent(tagInstance_SimpleTableTag);
                 // Set attributes
                 tagInstance_SimpleColumnTag.setAttribute(
                     (java.lang.String) JspRuntimeUtils.convertType("nameColumn",
@@ -498,7 +498,7 @@ do {
                 // set the page context
                 tagInstance_OptionsColumnTag.setPageContext(pageContext);
                 // set the parent tag
-                tagInstance_OptionsColumnTag.setParent((com.bea.alsb.console.common.taglibs.table.SimpleTableTag) tagInstance_SimpleTableTag);
+                tagInstance_OptionsColumnTag.setParent(tagInstance_SimpleTableTag);
                 // Set attributes
                 tagInstance_OptionsColumnTag.setAttribute(
                     (java.lang.String) JspRuntimeUtils.convertType("optionsColumn",
@@ -567,7 +567,7 @@ if (tagInstance_Element.doEndTag() == Tag.SKIP_PAGE) {
         _bw.write(block5Bytes, block5);
         // Returns true when the new-row element asked to skip the page. Nothing more may be
         // written then, so this method returns at once.
-        if( renderNewRowElement( request, response, pageContext, activeTag, ((com.bea.alsb.console.common.taglibs.form.SummaryTableFormTag) tagInstance_SummaryTableFormTag)) )
+        if( renderNewRowElement( request, response, pageContext, activeTag, tagInstance_SummaryTableFormTag) )
         return;
         _bw.write(block5Bytes, block5);
         ActionButton tagInstance_ActionButton = null; int __tag_result_ActionButton=0;
@@ -579,7 +579,7 @@ if (tagInstance_Element.doEndTag() == Tag.SKIP_PAGE) {
         // set the page context
         tagInstance_ActionButton.setPageContext(pageContext);
         // set the parent tag
-        tagInstance_ActionButton.setParent((com.bea.alsb.console.common.taglibs.form.SummaryTableFormTag) tagInstance_SummaryTableFormTag);
+        tagInstance_ActionButton.setParent(tagInstance_SummaryTableFormTag);
         // Set attributes
         tagInstance_ActionButton.setAction((addServerUrl));
         
@@ -664,7 +664,7 @@ if (tagInstance_SummaryTableFormTag.doEndTag() == Tag.SKIP_PAGE) {
     // set the page context
     tagInstance_Element.setPageContext(pageContext);
     // set the parent tag
-    tagInstance_Element.setParent((com.bea.alsb.console.common.taglibs.form.SummaryTableFormTag) parent);
+    tagInstance_Element.setParent(parent);
     // Set attributes
     tagInstance_Element.setType(
         (java.lang.String) JspRuntimeUtils.convertType("newrow", java.lang.String.class, "type"));

@@ -73,7 +73,7 @@ public final class __owsmpolicybrowser extends JspBase implements StaleIndicator
                 // what release() leaves behind.
                 tag = realTag.getParent();
                 try {
-                    ((Tag) realTag).release();
+                    realTag.release();
                 } catch(Exception swallow) {}
             } else {
                 // A SimpleTag has no release(); only its parent is followed.

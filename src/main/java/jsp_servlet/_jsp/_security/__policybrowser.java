@@ -248,7 +248,7 @@ public final class __policybrowser extends JspBase implements StaleIndicator{
 
     JspWriter originalOut = out;
     // Creates a session if none exists, because the browser state below is read from it.
-    HttpSession session = ((HttpServletRequest)request).getSession(true);
+    HttpSession session = request.getSession(true);
     try {
       byteWriter.write(text0Bytes, text0);
       byteWriter.write(text0Bytes, text0);
@@ -1023,7 +1023,7 @@ public final class __policybrowser extends JspBase implements StaleIndicator{
       DependencyInjectionHelper.inject(pageContext, actionButtons);
     }
     actionButtons.setPageContext(pageContext);
-    actionButtons.setParent((SummaryTableFormTag) parent);
+    actionButtons.setParent(parent);
     actionButtons.setDisabled("true" );
     _activeTag = actionButtons;
     __bea_common_actionButtonsDoStartTag0 = actionButtons.doStartTag();

@@ -1490,7 +1490,7 @@ public final class __editoperationalsettingstab extends weblogic.servlet.jsp.Jsp
 		PageContext __page,
 		final JspTag parentTag,
 		final Element __parent) throws Throwable {
-		JspTag tag = (JspTag)parentTag; 
+		JspTag tag = parentTag; 
 		final JspWriter out = __page.getOut();
 		// The cast assumes the page writer is a ByteWriter. Any other writer fails here with a
 		// ClassCastException.
@@ -1508,7 +1508,7 @@ public final class __editoperationalsettingstab extends weblogic.servlet.jsp.Jsp
 			__tag1.setParent( __parent);
 // begin handle JSP Tag attributes
 			com.bea.alsb.console.common.taglibs.form.Element tag_ = 
-			(com.bea.alsb.console.common.taglibs.form.Element)__tag1;
+			__tag1;
 			tag_.setType((String)JspRuntimeUtils.convertType("label",String.class,"type"));
 			tag_.setValue(JspRuntimeUtils.convertType("",Object.class,"value"));
 // end handle JSP Tag attributes
@@ -1538,7 +1538,7 @@ public final class __editoperationalsettingstab extends weblogic.servlet.jsp.Jsp
 		PageContext __page,
 		final JspTag parentTag,
 		final FormTable __parent) throws Throwable {
-		JspTag tag = (JspTag)parentTag; 
+		JspTag tag = parentTag; 
 		final JspWriter out = __page.getOut();
 		final ByteWriter __out = (ByteWriter) out;
 		Element __tag1 = null ;
@@ -1552,7 +1552,7 @@ public final class __editoperationalsettingstab extends weblogic.servlet.jsp.Jsp
 			__tag1.setParent( __parent);
 // begin handle JSP Tag attributes
 			com.bea.alsb.console.common.taglibs.form.Element tag_ = 
-			(com.bea.alsb.console.common.taglibs.form.Element)__tag1;
+			__tag1;
 			tag_.setType((String)JspRuntimeUtils.convertType("newrow",String.class,"type"));
 // end handle JSP Tag attributes
 			tag = (JspTag)__tag1; 
@@ -1577,7 +1577,7 @@ public final class __editoperationalsettingstab extends weblogic.servlet.jsp.Jsp
 		PageContext __page,
 		final JspTag parentTag,
 		final FormTable __parent) throws Throwable {
-		JspTag tag = (JspTag)parentTag; 
+		JspTag tag = parentTag; 
 		final JspWriter out = __page.getOut();
 		final ByteWriter __out = (ByteWriter) out;
 		Element __tag1 = null ;
@@ -1591,7 +1591,7 @@ public final class __editoperationalsettingstab extends weblogic.servlet.jsp.Jsp
 			__tag1.setParent( __parent);
 // begin handle JSP Tag attributes
 			com.bea.alsb.console.common.taglibs.form.Element tag_ = 
-			(com.bea.alsb.console.common.taglibs.form.Element)__tag1;
+			__tag1;
 			tag_.setType((String)JspRuntimeUtils.convertType("newrow",String.class,"type"));
 // end handle JSP Tag attributes
 			tag = (JspTag)__tag1; 
@@ -1616,7 +1616,7 @@ public final class __editoperationalsettingstab extends weblogic.servlet.jsp.Jsp
 		PageContext __page,
 		final JspTag parentTag,
 		final SimpleFormTag __parent) throws Throwable {
-		JspTag tag = (JspTag)parentTag; 
+		JspTag tag = parentTag; 
 		final JspWriter out = __page.getOut();
 		final ByteWriter __out = (ByteWriter) out;
 		Element __tag1 = null ;
@@ -1630,7 +1630,7 @@ public final class __editoperationalsettingstab extends weblogic.servlet.jsp.Jsp
 			__tag1.setParent( __parent);
 // begin handle JSP Tag attributes
 			com.bea.alsb.console.common.taglibs.form.Element tag_ = 
-			(com.bea.alsb.console.common.taglibs.form.Element)__tag1;
+			__tag1;
 			tag_.setType((String)JspRuntimeUtils.convertType("newrow",String.class,"type"));
 			// The literal "10" is parsed into Integer 10.
 			tag_.setHspace(Integer.valueOf(StringUtils.valueOf("10")));
@@ -1657,7 +1657,7 @@ public final class __editoperationalsettingstab extends weblogic.servlet.jsp.Jsp
 		PageContext __page,
 		final JspTag parentTag,
 		final JspTag __parent) throws Throwable {
-		JspTag tag = (JspTag)parentTag; 
+		JspTag tag = parentTag; 
 		final JspWriter out = __page.getOut();
 		final ByteWriter __out = (ByteWriter) out;
 		PageEnd __tag1 = null ;

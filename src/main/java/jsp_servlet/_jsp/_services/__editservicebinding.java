@@ -73,7 +73,7 @@ public final class __editservicebinding extends JspBase implements StaleIndicato
                 // A failing release must not stop the walk. The exception is dropped, and the
                 // remaining ancestors are still released.
                 try {
-                    ((Tag)t).release();
+                    t.release();
                 } catch (Exception e) {
                     // ignore
                 }

@@ -374,9 +374,9 @@ byteWriter.write(_wl_block0Bytes, _wl_block0);
 	   }
 	   _jspx_th_weblogic1.setPageContext(pageContext);
 	   _jspx_th_weblogic1.setParent(null);
-	   ((com.bea.alsb.console.common.taglibs.core.PageStart)_jspx_th_weblogic1).setBrowserTitle(com.bea.alsb.console.smtp.SmtpServerText.TITLE_DEFAULT_SMTP_SERVER);
-	   ((com.bea.alsb.console.common.taglibs.core.PageStart)_jspx_th_weblogic1).setBrowserSubTitle(com.bea.alsb.console.smtp.SmtpServerText.TITLE_SUMMARY_SMTP_SERVERS);
-	   ((com.bea.alsb.console.common.taglibs.core.PageStart)_jspx_th_weblogic1).setJspId("SysAdmin_ViewAllSmtpServers");
+	   _jspx_th_weblogic1.setBrowserTitle(com.bea.alsb.console.smtp.SmtpServerText.TITLE_DEFAULT_SMTP_SERVER);
+	   _jspx_th_weblogic1.setBrowserSubTitle(com.bea.alsb.console.smtp.SmtpServerText.TITLE_SUMMARY_SMTP_SERVERS);
+	   _jspx_th_weblogic1.setJspId("SysAdmin_ViewAllSmtpServers");
 	   // _activeTag always points at the innermost open tag. The catch block at the end releases
 	   // from it upward, so it must be updated before each doStartTag and after each close.
 	   _activeTag = _jspx_th_weblogic1;
@@ -435,9 +435,9 @@ out.print(String.valueOf(  SmtpServerText.LABEL_SELECT_DEFAULT.get(request)));
 	   }
 	   _jspx_th_weblogic2.setPageContext(pageContext);
 	   _jspx_th_weblogic2.setParent(null);
-	   ((com.bea.alsb.console.common.taglibs.form.SummaryTableFormTag)_jspx_th_weblogic2).setAction(Actions.VIEW_ALL_SMTP_SERVERS);
-	   ((com.bea.alsb.console.common.taglibs.form.SummaryTableFormTag)_jspx_th_weblogic2).setName(formName);
-	   ((com.bea.alsb.console.common.taglibs.form.SummaryTableFormTag)_jspx_th_weblogic2).setSummaryTitle(SmtpServerText.TITLE_SUMMARY_SMTP_SERVERS);
+	   _jspx_th_weblogic2.setAction(Actions.VIEW_ALL_SMTP_SERVERS);
+	   _jspx_th_weblogic2.setName(formName);
+	   _jspx_th_weblogic2.setSummaryTitle(SmtpServerText.TITLE_SUMMARY_SMTP_SERVERS);
 	   _activeTag = _jspx_th_weblogic2;
 	  	   __jspx_eval_weblogic2 = _jspx_th_weblogic2.doStartTag();
 	   if(__jspx_eval_weblogic2!=Tag.SKIP_BODY)
@@ -472,11 +472,11 @@ byteWriter.write(_wl_block18Bytes, _wl_block18);
 	   _jspx_th_weblogic2ScopeActionHeader.setPageContext(pageContext);
 	   // The header is nested in the summary form tag, so its parent is that tag.
 	   _jspx_th_weblogic2ScopeActionHeader.setParent(_jspx_th_weblogic2);
-	   ((com.bea.alsb.console.common.taglibs.core.TaskPageHeader)_jspx_th_weblogic2ScopeActionHeader).setIcon(Icon.ICON_SMTP_SERVERS);
-	   ((com.bea.alsb.console.common.taglibs.core.TaskPageHeader)_jspx_th_weblogic2ScopeActionHeader).setTitle(SmtpServerText.TITLE_SUMMARY_SMTP_SERVERS);
-	   ((com.bea.alsb.console.common.taglibs.core.TaskPageHeader)_jspx_th_weblogic2ScopeActionHeader).setIconTitle(SmtpServerText.TOOLTIP_SUMMARY_SMTP_SERVERS);
-	   ((com.bea.alsb.console.common.taglibs.core.TaskPageHeader)_jspx_th_weblogic2ScopeActionHeader).setClass((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "taskPageHeader_no_bottom_border",java.lang.String.class,"class"  ));
-	   ((com.bea.alsb.console.common.taglibs.core.TaskPageHeader)_jspx_th_weblogic2ScopeActionHeader).setDescription(SmtpServerText.TOOLTIP_SUMMARY_SMTP_SERVERS);
+	   _jspx_th_weblogic2ScopeActionHeader.setIcon(Icon.ICON_SMTP_SERVERS);
+	   _jspx_th_weblogic2ScopeActionHeader.setTitle(SmtpServerText.TITLE_SUMMARY_SMTP_SERVERS);
+	   _jspx_th_weblogic2ScopeActionHeader.setIconTitle(SmtpServerText.TOOLTIP_SUMMARY_SMTP_SERVERS);
+	   _jspx_th_weblogic2ScopeActionHeader.setClass((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "taskPageHeader_no_bottom_border",java.lang.String.class,"class"  ));
+	   _jspx_th_weblogic2ScopeActionHeader.setDescription(SmtpServerText.TOOLTIP_SUMMARY_SMTP_SERVERS);
 	   _activeTag = _jspx_th_weblogic2ScopeActionHeader;
 	  	   __jspx_eval_weblogic2ScopeActionHeader = _jspx_th_weblogic2ScopeActionHeader.doStartTag();
 	   if ( _jspx_th_weblogic2ScopeActionHeader.doEndTag() == Tag.SKIP_PAGE ) {
@@ -503,7 +503,7 @@ byteWriter.write(_wl_block18Bytes, _wl_block18);
 	   }
 	   _jspx_th_weblogic13.setPageContext(pageContext);
 	   _jspx_th_weblogic13.setParent(_jspx_th_weblogic2);
-	   ((com.bea.alsb.console.common.taglibs.form.Element)_jspx_th_weblogic13).setType((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "newrowcell",java.lang.String.class,"type"  ));
+	   _jspx_th_weblogic13.setType((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "newrowcell",java.lang.String.class,"type"  ));
 	   _activeTag = _jspx_th_weblogic13;
 	  	   __jspx_eval_weblogic13 = _jspx_th_weblogic13.doStartTag();
 	   if(__jspx_eval_weblogic13!=Tag.SKIP_BODY)
@@ -534,13 +534,13 @@ byteWriter.write(_wl_block20Bytes, _wl_block20);
 	   _jspx_th_weblogic15.setPageContext(pageContext);
 	   // The table is nested in the row cell, so its parent is the Element tag, not the form.
 	   _jspx_th_weblogic15.setParent(_jspx_th_weblogic13);
-	   ((com.bea.alsb.console.common.taglibs.table.SimpleTableTag)_jspx_th_weblogic15).setId(tableId);
-	   ((com.bea.alsb.console.common.taglibs.table.SimpleTableTag)_jspx_th_weblogic15).setCollection(mdList);
-	   ((com.bea.alsb.console.common.taglibs.table.SimpleTableTag)_jspx_th_weblogic15).setNullOrEmptyString(Text.NO_DATA_SMTP_SERVER.get(request));
-	   ((com.bea.alsb.console.common.taglibs.table.SimpleTableTag)_jspx_th_weblogic15).setSortLink(Actions.VIEW_ALL_SMTP_SERVERS);
-	   ((com.bea.alsb.console.common.taglibs.table.SimpleTableTag)_jspx_th_weblogic15).setPreferences(java.lang.Boolean.valueOf(weblogic.utils.StringUtils.valueOf( "true" )).booleanValue());
-	   ((com.bea.alsb.console.common.taglibs.table.SimpleTableTag)_jspx_th_weblogic15).setFormName(formName);
-	   ((com.bea.alsb.console.common.taglibs.table.SimpleTableTag)_jspx_th_weblogic15).setMaxRows(maxrows);
+	   _jspx_th_weblogic15.setId(tableId);
+	   _jspx_th_weblogic15.setCollection(mdList);
+	   _jspx_th_weblogic15.setNullOrEmptyString(Text.NO_DATA_SMTP_SERVER.get(request));
+	   _jspx_th_weblogic15.setSortLink(Actions.VIEW_ALL_SMTP_SERVERS);
+	   _jspx_th_weblogic15.setPreferences(java.lang.Boolean.valueOf(weblogic.utils.StringUtils.valueOf( "true" )).booleanValue());
+	   _jspx_th_weblogic15.setFormName(formName);
+	   _jspx_th_weblogic15.setMaxRows(maxrows);
 	   _activeTag = _jspx_th_weblogic15;
 	  	   __jspx_eval_weblogic15 = _jspx_th_weblogic15.doStartTag();
 	   if(__jspx_eval_weblogic15!=Tag.SKIP_BODY)
@@ -569,11 +569,11 @@ byteWriter.write(_wl_block21Bytes, _wl_block21);
 	   }
 	   _jspx_th_weblogic16.setPageContext(pageContext);
 	   _jspx_th_weblogic16.setParent(_jspx_th_weblogic15);
-	   ((com.bea.alsb.console.common.taglibs.table.SimpleColumnTag)_jspx_th_weblogic16).setAttribute((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "nameColumn",java.lang.String.class,"attribute"  ));
-	   ((com.bea.alsb.console.common.taglibs.table.SimpleColumnTag)_jspx_th_weblogic16).setDelegate(nameDlg);
-	   ((com.bea.alsb.console.common.taglibs.table.SimpleColumnTag)_jspx_th_weblogic16).setWidth((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "30%",java.lang.String.class,"width"  ));
-	   ((com.bea.alsb.console.common.taglibs.table.SimpleColumnTag)_jspx_th_weblogic16).setPreference((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "required",java.lang.String.class,"preference"  ));
-	   ((com.bea.alsb.console.common.taglibs.table.SimpleColumnTag)_jspx_th_weblogic16).setSorting((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "asc",java.lang.String.class,"sorting"  ));
+	   _jspx_th_weblogic16.setAttribute((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "nameColumn",java.lang.String.class,"attribute"  ));
+	   _jspx_th_weblogic16.setDelegate(nameDlg);
+	   _jspx_th_weblogic16.setWidth((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "30%",java.lang.String.class,"width"  ));
+	   _jspx_th_weblogic16.setPreference((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "required",java.lang.String.class,"preference"  ));
+	   _jspx_th_weblogic16.setSorting((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "asc",java.lang.String.class,"sorting"  ));
 	   _activeTag = _jspx_th_weblogic16;
 	  	   __jspx_eval_weblogic16 = _jspx_th_weblogic16.doStartTag();
 	   if ( _jspx_th_weblogic16.doEndTag() == Tag.SKIP_PAGE ) {
@@ -599,11 +599,11 @@ byteWriter.write(_wl_block21Bytes, _wl_block21);
 	   }
 	   _jspx_th_weblogic17.setPageContext(pageContext);
 	   _jspx_th_weblogic17.setParent(_jspx_th_weblogic15);
-	   ((com.bea.alsb.console.common.taglibs.table.SimpleColumnTag)_jspx_th_weblogic17).setAttribute((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "urlColumn",java.lang.String.class,"attribute"  ));
-	   ((com.bea.alsb.console.common.taglibs.table.SimpleColumnTag)_jspx_th_weblogic17).setDelegate(urlDlg);
-	   ((com.bea.alsb.console.common.taglibs.table.SimpleColumnTag)_jspx_th_weblogic17).setWidth((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "69%",java.lang.String.class,"width"  ));
-	   ((com.bea.alsb.console.common.taglibs.table.SimpleColumnTag)_jspx_th_weblogic17).setPreference((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "show",java.lang.String.class,"preference"  ));
-	   ((com.bea.alsb.console.common.taglibs.table.SimpleColumnTag)_jspx_th_weblogic17).setSorting((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "asc",java.lang.String.class,"sorting"  ));
+	   _jspx_th_weblogic17.setAttribute((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "urlColumn",java.lang.String.class,"attribute"  ));
+	   _jspx_th_weblogic17.setDelegate(urlDlg);
+	   _jspx_th_weblogic17.setWidth((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "69%",java.lang.String.class,"width"  ));
+	   _jspx_th_weblogic17.setPreference((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "show",java.lang.String.class,"preference"  ));
+	   _jspx_th_weblogic17.setSorting((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "asc",java.lang.String.class,"sorting"  ));
 	   _activeTag = _jspx_th_weblogic17;
 	  	   __jspx_eval_weblogic17 = _jspx_th_weblogic17.doStartTag();
 	   if ( _jspx_th_weblogic17.doEndTag() == Tag.SKIP_PAGE ) {
@@ -629,11 +629,11 @@ byteWriter.write(_wl_block21Bytes, _wl_block21);
 	   }
 	   _jspx_th_weblogic18.setPageContext(pageContext);
 	   _jspx_th_weblogic18.setParent(_jspx_th_weblogic15);
-	   ((com.bea.alsb.console.common.taglibs.table.SimpleColumnTag)_jspx_th_weblogic18).setAttribute((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "optionsColumn",java.lang.String.class,"attribute"  ));
-	   ((com.bea.alsb.console.common.taglibs.table.SimpleColumnTag)_jspx_th_weblogic18).setDelegate(optionsDlg);
-	   ((com.bea.alsb.console.common.taglibs.table.SimpleColumnTag)_jspx_th_weblogic18).setWidth((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "1%",java.lang.String.class,"width"  ));
-	   ((com.bea.alsb.console.common.taglibs.table.SimpleColumnTag)_jspx_th_weblogic18).setPreference((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "show",java.lang.String.class,"preference"  ));
-	   ((com.bea.alsb.console.common.taglibs.table.SimpleColumnTag)_jspx_th_weblogic18).setAlign((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "center",java.lang.String.class,"align"  ));
+	   _jspx_th_weblogic18.setAttribute((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "optionsColumn",java.lang.String.class,"attribute"  ));
+	   _jspx_th_weblogic18.setDelegate(optionsDlg);
+	   _jspx_th_weblogic18.setWidth((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "1%",java.lang.String.class,"width"  ));
+	   _jspx_th_weblogic18.setPreference((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "show",java.lang.String.class,"preference"  ));
+	   _jspx_th_weblogic18.setAlign((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "center",java.lang.String.class,"align"  ));
 	   _activeTag = _jspx_th_weblogic18;
 	  	   __jspx_eval_weblogic18 = _jspx_th_weblogic18.doStartTag();
 	   if ( _jspx_th_weblogic18.doEndTag() == Tag.SKIP_PAGE ) {
@@ -709,9 +709,9 @@ byteWriter.write(_wl_block19Bytes, _wl_block19);
 	   }
 	   _jspx_th_weblogic21.setPageContext(pageContext);
 	   _jspx_th_weblogic21.setParent(_jspx_th_weblogic2);
-	   ((com.bea.alsb.console.common.taglibs.form.ActionButton)_jspx_th_weblogic21).setAction(addServerUrl);
-	   ((com.bea.alsb.console.common.taglibs.form.ActionButton)_jspx_th_weblogic21).setCommand(Actions.CREATE_SMTP_SERVER);
-	   ((com.bea.alsb.console.common.taglibs.form.ActionButton)_jspx_th_weblogic21).setLabel(Text.ADD);
+	   _jspx_th_weblogic21.setAction(addServerUrl);
+	   _jspx_th_weblogic21.setCommand(Actions.CREATE_SMTP_SERVER);
+	   _jspx_th_weblogic21.setLabel(Text.ADD);
 	   _activeTag = _jspx_th_weblogic21;
 	  	   __jspx_eval_weblogic21 = _jspx_th_weblogic21.doStartTag();
 	   if ( _jspx_th_weblogic21.doEndTag() == Tag.SKIP_PAGE ) {
@@ -819,8 +819,8 @@ ByteWriter byteWriter = (ByteWriter)out;
 	   }
 	   _jspx_th_weblogic20.setPageContext(pageContext);
 	   _jspx_th_weblogic20.setParent(parent);
-	   ((com.bea.alsb.console.common.taglibs.form.Element)_jspx_th_weblogic20).setType((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "newrow",java.lang.String.class,"type"  ));
-	   ((com.bea.alsb.console.common.taglibs.form.Element)_jspx_th_weblogic20).setHspace(java.lang.Integer.valueOf(weblogic.utils.StringUtils.valueOf( "20" )).intValue());
+	   _jspx_th_weblogic20.setType((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "newrow",java.lang.String.class,"type"  ));
+	   _jspx_th_weblogic20.setHspace(java.lang.Integer.valueOf(weblogic.utils.StringUtils.valueOf( "20" )).intValue());
 	   _activeTag = _jspx_th_weblogic20;
 	  	   __jspx_eval_weblogic20 = _jspx_th_weblogic20.doStartTag();
 	   if ( _jspx_th_weblogic20.doEndTag() == Tag.SKIP_PAGE ) {

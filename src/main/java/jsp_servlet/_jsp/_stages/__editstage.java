@@ -441,7 +441,7 @@ public final class __editstage extends JspBase implements StaleIndicator {
     JspFactory jspFactory = JspFactory.getDefaultFactory();
     // Exceptions go to "/jsp/main/ErrorPage.jsp". The page takes part in the session and uses an
     // 8192-byte buffer with autoflush.
-    PageContext pageContext = jspFactory.getPageContext(this, (HttpServletRequest) request, (HttpServletResponse) response, "/jsp/main/ErrorPage.jsp", true, 8192, true);
+    PageContext pageContext = jspFactory.getPageContext(this, request, response, "/jsp/main/ErrorPage.jsp", true, 8192, true);
     // The header must be set before the buffer first flushes, because after that the response
     // headers are committed.
     response.setHeader("Content-Type", "text/html; charset=UTF-8");

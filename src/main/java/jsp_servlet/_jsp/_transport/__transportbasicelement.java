@@ -232,10 +232,10 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 tag0.setPageContext(pageContext);
                 tag0.setParent(null);
                 String arg = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("include", String.class, "type");
-                tag0.setType((java.lang.String) arg);
+                tag0.setType(arg);
 
                 java.lang.String arg1 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("100%", String.class, "width");
-                tag0.setWidth((java.lang.String) arg1);
+                tag0.setWidth(arg1);
 
             // start body
             activeTag = tag0;    
@@ -315,7 +315,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 tag2.setPageContext(pageContext);
                 tag2.setParent(null);
                 String arg = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("textbox", String.class, "type");
-                tag2.setType((java.lang.String) arg);
+                tag2.setType(arg);
 
                 tag2.setName(fieldName);
 
@@ -362,7 +362,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 tag6.setPageContext(pageContext);
                 tag6.setParent(null);
                 String arg0 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("checkbox", String.class, "type");
-                tag6.setType((java.lang.String) arg0);
+                tag6.setType(arg0);
 
                 tag6.setName(fieldName);
 
@@ -412,7 +412,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 tag7.setPageContext(pageContext);
                 tag7.setParent(null);
                 String arg1 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("menu", String.class, "type");
-                tag7.setType((java.lang.String) arg1);
+                tag7.setType(arg1);
 
                 tag7.setName(fieldName);
 
@@ -459,7 +459,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 tag8.setPageContext(pageContext);
                 tag8.setParent(null);
                 String arg3 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("include", String.class, "type");
-                tag8.setType((java.lang.String) arg3);
+                tag8.setType(arg3);
 
             // start body
             activeTag = tag8;    
@@ -493,7 +493,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 tag9.setPageContext(pageContext);
                 tag9.setParent(tag8);
                 String arg4 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("radioelement", String.class, "type");
-                tag9.setType((java.lang.String) arg4);
+                tag9.setType(arg4);
 
                 tag9.setName(fieldName);
 
@@ -575,7 +575,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 tag11.setPageContext(pageContext);
                 tag11.setParent(null);
                 String arg5 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("password", String.class, "type");
-                tag11.setType((java.lang.String) arg5);
+                tag11.setType(arg5);
 
                 tag11.setName(fieldName);
 
@@ -656,7 +656,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 tag13 = new com.bea.alsb.console.common.taglibs.form.SimpleTableRow();
                 weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag13);
                 tag13.setPageContext(pageContext);
-                tag13.setParent((com.bea.alsb.console.common.taglibs.form.SimpleTable) tag12);
+                tag13.setParent(tag12);
 
             // start body
             activeTag = tag13;    
@@ -686,7 +686,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 tag14 = new com.bea.alsb.console.common.taglibs.form.SimpleTableCell();
                 weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag14);
                 tag14.setPageContext(pageContext);
-                tag14.setParent((com.bea.alsb.console.common.taglibs.form.SimpleTableRow) tag13);
+                tag14.setParent(tag13);
 
             // start body
             activeTag = tag14;    
@@ -719,9 +719,9 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 tag15 = new com.bea.alsb.console.common.taglibs.form.Element();
                 weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag15);
                 tag15.setPageContext(pageContext);
-                tag15.setParent((com.bea.alsb.console.common.taglibs.form.SimpleTableCell) tag14);
+                tag15.setParent(tag14);
                 String arg7 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("textbox", String.class, "type");
-                tag15.setType((java.lang.String) arg7);
+                tag15.setType(arg7);
 
                 // Each column gets its own request parameter, derived from fieldName and the
                 // column index i.
@@ -768,9 +768,9 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 tag16 = new com.bea.alsb.console.common.taglibs.form.Element();
                 weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag16);
                 tag16.setPageContext(pageContext);
-                tag16.setParent((com.bea.alsb.console.common.taglibs.form.SimpleTableCell) tag14);
+                tag16.setParent(tag14);
                 String arg8 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("menu", String.class, "type");
-                tag16.setType((java.lang.String) arg8);
+                tag16.setType(arg8);
 
                 tag16.setName(dynaSelectboxName);
 
@@ -838,7 +838,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 tag17 = new com.bea.alsb.console.common.taglibs.form.SimpleTableCell();
                 weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag17);
                 tag17.setPageContext(pageContext);
-                tag17.setParent((com.bea.alsb.console.common.taglibs.form.SimpleTableRow) tag13);
+                tag17.setParent(tag13);
 
             // start body
             activeTag = tag17;    
@@ -866,7 +866,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 tag18 = new com.bea.alsb.console.common.taglibs.form.SubmitButton();
                 weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag18);
                 tag18.setPageContext(pageContext);
-                tag18.setParent((com.bea.alsb.console.common.taglibs.form.SimpleTableCell) tag17);
+                tag18.setParent(tag17);
 
                 tag18.setForm(formName);
 
@@ -955,7 +955,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 tag19 = new com.bea.alsb.console.common.taglibs.form.SimpleTableRow();
                 weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag19);
                 tag19.setPageContext(pageContext);
-                tag19.setParent((com.bea.alsb.console.common.taglibs.form.SimpleTable) tag12);
+                tag19.setParent(tag12);
 
             // start body
             activeTag = tag19;    
@@ -985,7 +985,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 tag20 = new com.bea.alsb.console.common.taglibs.form.SimpleTableCell();
                 weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag20);
                 tag20.setPageContext(pageContext);
-                tag20.setParent((com.bea.alsb.console.common.taglibs.form.SimpleTableRow) tag19);
+                tag20.setParent(tag19);
 
             // start body
             activeTag = tag20;    
@@ -1013,9 +1013,9 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 tag21 = new com.bea.alsb.console.common.taglibs.form.Element();
                 weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag21);
                 tag21.setPageContext(pageContext);
-                tag21.setParent((com.bea.alsb.console.common.taglibs.form.SimpleTableCell) tag20);
+                tag21.setParent(tag20);
                 String arg11 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("label", String.class, "type");
-                tag21.setType((java.lang.String) arg11);
+                tag21.setType(arg11);
 
                 tag21.setValue(column);
 
@@ -1067,7 +1067,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 tag22 = new com.bea.alsb.console.common.taglibs.form.SimpleTableCell();
                 weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag22);
                 tag22.setPageContext(pageContext);
-                tag22.setParent((com.bea.alsb.console.common.taglibs.form.SimpleTableRow) tag19);
+                tag22.setParent(tag19);
 
             // start body
             activeTag = tag22;    
@@ -1095,15 +1095,15 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 tag23 = new com.bea.alsb.console.common.taglibs.form.Element();
                 weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag23);
                 tag23.setPageContext(pageContext);
-                tag23.setParent((com.bea.alsb.console.common.taglibs.form.SimpleTableCell) tag22);
+                tag23.setParent(tag22);
                 String arg12 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("include", String.class, "type");
-                tag23.setType((java.lang.String) arg12);
+                tag23.setType(arg12);
 
                 java.lang.String arg13 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("center", String.class, "align");
-                tag23.setAlign((java.lang.String) arg13);
+                tag23.setAlign(arg13);
 
                 java.lang.String arg14 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("nopaddinginclude", String.class, "class");
-                tag23.setClass((java.lang.String) arg14);
+                tag23.setClass(arg14);
 
             // start body
             activeTag = tag23;    
@@ -1265,7 +1265,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 tag24.setPageContext(pageContext);
                 tag24.setParent(null);
                 String arg15 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("include", String.class, "type");
-                tag24.setType((java.lang.String) arg15);
+                tag24.setType(arg15);
 
             // start body
             activeTag = tag24;    
@@ -1293,9 +1293,9 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 tag25 = new com.bea.alsb.console.common.taglibs.form.Element();
                 weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag25);
                 tag25.setPageContext(pageContext);
-                tag25.setParent((com.bea.alsb.console.common.taglibs.form.Element) tag24);
+                tag25.setParent(tag24);
                 String arg16 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("textbox", String.class, "type");
-                tag25.setType((java.lang.String) arg16);
+                tag25.setType(arg16);
 
                 tag25.setName(fieldName);
 
@@ -1346,7 +1346,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 tag26 = new com.bea.alsb.console.common.taglibs.form.ActionButton();
                 weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag26);
                 tag26.setPageContext(pageContext);
-                tag26.setParent((com.bea.alsb.console.common.taglibs.form.Element) tag24);
+                tag26.setParent(tag24);
 
                 tag26.setLabel(Text.BROWSE);
 
@@ -1412,7 +1412,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 tag27.setPageContext(pageContext);
                 tag27.setParent(null);
                 String arg17 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("hidden", String.class, "type");
-                tag27.setType((java.lang.String) arg17);
+                tag27.setType(arg17);
 
                 tag27.setName(fieldName);
 
@@ -1458,10 +1458,10 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 tag3.setPageContext(pageContext);
                 tag3.setParent(null);
                 String arg18 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("include", String.class, "type");
-                tag3.setType((java.lang.String) arg18);
+                tag3.setType(arg18);
 
                 java.lang.String arg19 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("100%", String.class, "width");
-                tag3.setWidth((java.lang.String) arg19);
+                tag3.setWidth(arg19);
 
             // start body
             activeTag = tag3;    
@@ -1526,7 +1526,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 tag5.setPageContext(pageContext);
                 tag5.setParent(null);
                 String arg20 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("multiline", String.class, "type");
-                tag5.setType((java.lang.String) arg20);
+                tag5.setType(arg20);
 
                 tag5.setName(fieldName);
 
@@ -1575,7 +1575,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 tag28.setPageContext(pageContext);
                 tag28.setParent(null);
                 String arg21 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("include", String.class, "type");
-                tag28.setType((java.lang.String) arg21);
+                tag28.setType(arg21);
 
             // start body
             activeTag = tag28;    
@@ -1603,9 +1603,9 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 tag29 = new com.bea.alsb.console.common.taglibs.form.Element();
                 weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag29);
                 tag29.setPageContext(pageContext);
-                tag29.setParent((com.bea.alsb.console.common.taglibs.form.Element) tag28);
+                tag29.setParent(tag28);
                 String arg22 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("file", String.class, "type");
-                tag29.setType((java.lang.String) arg22);
+                tag29.setType(arg22);
 
                 // The file input gets a name formatted from fieldName, which leaves fieldName
                 // itself free for the text area below.
@@ -1666,9 +1666,9 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 tag31 = new com.bea.alsb.console.common.taglibs.form.Element();
                 weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag31);
                 tag31.setPageContext(pageContext);
-                tag31.setParent((com.bea.alsb.console.common.taglibs.form.Element) tag28);
+                tag31.setParent(tag28);
                 String arg23 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("multiline", String.class, "type");
-                tag31.setType((java.lang.String) arg23);
+                tag31.setType(arg23);
 
                 tag31.setName(fieldName);
 
@@ -1680,7 +1680,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
                 // Wrapping is turned off so long lines of file content stay on one line.
                 java.lang.String arg24 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("off", String.class, "wrap");
-                tag31.setWrap((java.lang.String) arg24);
+                tag31.setWrap(arg24);
 
                 tag31.setReadonly(object6.hasEvent() && field.isRequired());
 
@@ -1745,7 +1745,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 tag32.setPageContext(pageContext);
                 tag32.setParent(null);
                 String arg25 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("hidden", String.class, "type");
-                tag32.setType((java.lang.String) arg25);
+                tag32.setType(arg25);
 
                 tag32.setName(fieldName);
 
@@ -1816,7 +1816,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                     tag1.setPageContext(pageContext);
                     tag1.setParent(null);
             String arg1 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("newrow", String.class, "type");
-            tag1.setType((java.lang.String) arg1);
+            tag1.setType(arg1);
 
             tag1.setHspace(Integer.valueOf(StringUtils.valueOf("2")));
 
@@ -1854,7 +1854,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                     tag4.setPageContext(pageContext);
                     tag4.setParent(null);
             String arg3 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("newrow", String.class, "type");
-            tag4.setType((java.lang.String) arg3);
+            tag4.setType(arg3);
 
             tag4.setHspace(Integer.valueOf(StringUtils.valueOf("2")));
 
@@ -1891,7 +1891,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                     tag10.setPageContext(pageContext);
                     tag10.setParent(parent);
             String arg5 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("newrow", String.class, "type");
-            tag10.setType((java.lang.String) arg5);
+            tag10.setType(arg5);
 
             tag10.setHspace(Integer.valueOf(StringUtils.valueOf("1")));
 
@@ -1928,7 +1928,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                     tag30.setPageContext(pageContext);
                     tag30.setParent(parent);
             String arg7 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("newrow", String.class, "type");
-            tag30.setType((java.lang.String) arg7);
+            tag30.setType(arg7);
 
             tag30.setHspace(Integer.valueOf(StringUtils.valueOf("10")));
 

@@ -241,7 +241,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         pageStart.setPageContext(pageContext);
         pageStart.setParent((Tag)null);
         pageStart.setBrowserTitle(
-                   (String)title
+                   title
            );
         pageStart.setJspId(
                    "UDDIConfiguration_EditConfiguration"
@@ -371,7 +371,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
       do {
         output.write(textBlock1Bytes, textBlock1);
 
-      if(renderNewRowInSummaryTable( request, response, pageContext,__activeTag  , (SummaryTableFormTag)  _tag1 )) { return; }
+      if(renderNewRowInSummaryTable( request, response, pageContext,__activeTag  , _tag1 )) { return; }
 
         output.write(textBlock8Bytes, textBlock8);
     FormTable _tag2 = null;
@@ -875,7 +875,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
 
       // This returns immediately when the new-row element asks to skip the page. That is why the
       // URL text box below is never written in that case.
-      if(renderNewRowInUrl( request, response, pageContext,__activeTag  , (SimpleFormRow)  _tag10 )) { return; }
+      if(renderNewRowInUrl( request, response, pageContext,__activeTag  , _tag10 )) { return; }
 
         output.write(textBlock20Bytes, textBlock20);
     Element _tag12 = null;
@@ -1043,7 +1043,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
 
       // This follows the same skip-page rule as the inquiry URL row: a true result ends the page
       // before the publish URL text box.
-      if(renderNewRowInPublishUrl( request, response, pageContext,__activeTag  , (SimpleFormRow)  _tag13 )) { return; }
+      if(renderNewRowInPublishUrl( request, response, pageContext,__activeTag  , _tag13 )) { return; }
 
         output.write(textBlock20Bytes, textBlock20);
     Element _tag15 = null;
@@ -1210,7 +1210,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         output.write(textBlock20Bytes, textBlock20);
 
       // This follows the same skip-page rule for the security URL row.
-      if(renderNewRowInSecurityUrl( request, response, pageContext,__activeTag  , (SimpleFormRow)  _tag16 )) { return; }
+      if(renderNewRowInSecurityUrl( request, response, pageContext,__activeTag  , _tag16 )) { return; }
 
         output.write(textBlock20Bytes, textBlock20);
     Element _tag18 = null;
@@ -1377,7 +1377,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         output.write(textBlock20Bytes, textBlock20);
 
       // This follows the same skip-page rule for the subscription URL row.
-      if(renderNewRowInSubscriptionUrl( request, response, pageContext,__activeTag  , (SimpleFormRow)  _tag19 )) { return; }
+      if(renderNewRowInSubscriptionUrl( request, response, pageContext,__activeTag  , _tag19 )) { return; }
 
         output.write(textBlock20Bytes, textBlock20);
     Element _tag21 = null;
@@ -1577,7 +1577,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
       do {
         output.write(textBlock26Bytes, textBlock26);
 
-      if(renderPasswordLabel( request, response, pageContext,__activeTag  , (SimpleFormRow)  _tag24 )) { return; }
+      if(renderPasswordLabel( request, response, pageContext,__activeTag  , _tag24 )) { return; }
 
         output.write(textBlock12Bytes, textBlock12);
       } while (_tag24.doAfterBody() == IterationTag.EVAL_BODY_AGAIN);
@@ -2217,7 +2217,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
 
       // This row sits between the form table and the command buttons. A true result ends the page
       // before any button is written.
-      if(renderNewRowAfterButtons( request, response, pageContext,__activeTag  , (SummaryTableFormTag)  _tag1 )) { return; }
+      if(renderNewRowAfterButtons( request, response, pageContext,__activeTag  , _tag1 )) { return; }
 
         output.write(textBlock33Bytes, textBlock33);
     Element _tag37 = null;
@@ -2310,7 +2310,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
 
       // This places a null element between Save and its separator. A true result ends the page
       // before the separator and the other buttons.
-      if(renderNullAfterSave( request, response, pageContext,__activeTag  , (Element)  _tag37 )) { return; }
+      if(renderNullAfterSave( request, response, pageContext,__activeTag  , _tag37 )) { return; }
 
         output.write(textBlock11Bytes, textBlock11);
     Element _tag39 = null;
@@ -2346,7 +2346,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
 
         output.write(textBlock11Bytes, textBlock11);
 
-      if(renderNullAfterSaveSeparator( request, response, pageContext,__activeTag  , (Element)  _tag37 )) { return; }
+      if(renderNullAfterSaveSeparator( request, response, pageContext,__activeTag  , _tag37 )) { return; }
 
         output.write(textBlock34Bytes, textBlock34);
     Element _tag40 = null;
@@ -2400,7 +2400,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
 
         output.write(textBlock35Bytes, textBlock35);
 
-      if(renderNullAfterCancel( request, response, pageContext,__activeTag  , (Element)  _tag37 )) { return; }
+      if(renderNullAfterCancel( request, response, pageContext,__activeTag  , _tag37 )) { return; }
 
         output.write(textBlock11Bytes, textBlock11);
     Element _tag41 = null;
@@ -2436,7 +2436,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
 
         output.write(textBlock11Bytes, textBlock11);
 
-      if(renderNullAfterCancelSeparator( request, response, pageContext,__activeTag  , (Element)  _tag37 )) { return; }
+      if(renderNullAfterCancelSeparator( request, response, pageContext,__activeTag  , _tag37 )) { return; }
 
         output.write(textBlock34Bytes, textBlock34);
     Element _tag42 = null;
@@ -2512,7 +2512,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
 
       // This is the row after the command buttons. A true result ends the page before the hidden
       // fields and the closing scripts.
-      if(renderNewRowAfterCommandButtons( request, response, pageContext,__activeTag  , (SummaryTableFormTag)  _tag1 )) { return; }
+      if(renderNewRowAfterCommandButtons( request, response, pageContext,__activeTag  , _tag1 )) { return; }
 
         output.write(textBlock31Bytes, textBlock31);
     InputHiddenTag _tag43 = null;

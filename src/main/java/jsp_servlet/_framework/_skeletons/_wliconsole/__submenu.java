@@ -176,7 +176,7 @@ public final class __submenu extends JspBase implements StaleIndicator
 			{
 				if (bookCtx instanceof BookPresentationContext)
 				{
-					List bookChildren = ((com.bea.netuix.servlets.controls.page.BookPresentationContext) bookCtx)
+					List bookChildren = bookCtx
 							.getPagePresentationContexts();
 					Iterator it = bookChildren.iterator();
 					while (it.hasNext())

@@ -284,7 +284,7 @@ public final class __togglebutton extends JspBase implements StaleIndicator {
 									classAttributeTag.setPageContext(pageContext);
 									classAttributeTag.setParent(beginRenderTag);
 								classAttributeTag.setName((java.lang.String)JspRuntimeUtils.convertType("class", java.lang.String.class, "name"));
-							classAttributeTag.setValue((java.lang.String)buttonClass);
+							classAttributeTag.setValue(buttonClass);
 								// A fallback class name is supplied together with the class from
 								// the presentation context.
 								classAttributeTag.setDefaultValue((java.lang.String)JspRuntimeUtils.convertType("bea-portal-button", java.lang.String.class, "defaultValue"));
@@ -463,7 +463,7 @@ public final class __togglebutton extends JspBase implements StaleIndicator {
 								longdescAttributeTag.setName((java.lang.String)JspRuntimeUtils.convertType("longdesc", java.lang.String.class, "name"));
 							// The resolved rollover image URL is emitted as longdesc. It is null
 							// if the rollover tag set no attribute.
-							longdescAttributeTag.setValue((java.lang.String)rolloverImgSrc);
+							longdescAttributeTag.setValue(rolloverImgSrc);
 					
 								activeTag = longdescAttributeTag;
 								longdescAttributeResult = longdescAttributeTag.doStartTag();

@@ -523,7 +523,7 @@ if(requiresDef) {
         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, _jspx_th_tasksummarypageheader_0);
       } 
       _jspx_th_tasksummarypageheader_0.setPageContext(pageContext);
-      _jspx_th_tasksummarypageheader_0.setParent( (com.bea.alsb.console.common.taglibs.form.SummaryTableFormTag) _jspx_th_summaryform_0);
+      _jspx_th_tasksummarypageheader_0.setParent(_jspx_th_summaryform_0);
       _jspx_th_tasksummarypageheader_0.setIcon(Icon.ICON_RESOURCES_WSDL);
       _jspx_th_tasksummarypageheader_0.setTitle(title);
       _jspx_th_tasksummarypageheader_0.setIconTitle(Constants.TEXT_WSDL_LABEL);
@@ -554,7 +554,7 @@ if(requiresDef) {
         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, _jspx_th_resourceSearchfields_0);
       } 
       _jspx_th_resourceSearchfields_0.setPageContext(pageContext);
-      _jspx_th_resourceSearchfields_0.setParent( (com.bea.alsb.console.common.taglibs.form.SummaryTableFormTag) _jspx_th_summaryform_0);
+      _jspx_th_resourceSearchfields_0.setParent(_jspx_th_summaryform_0);
       _jspx_th_resourceSearchfields_0.setAdditionalFields(additionalFields);
       _jspx_th_resourceSearchfields_0.setResourceSummaryForm(form);
 
@@ -593,7 +593,7 @@ if(requiresDef) {
         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, selectedElement);
       } 
       selectedElement.setPageContext(pageContext);
-      selectedElement.setParent( (com.bea.alsb.console.common.taglibs.form.SummaryTableFormTag) _jspx_th_summaryform_0);
+      selectedElement.setParent(_jspx_th_summaryform_0);
       selectedElement.setType((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("newrowcell", java.lang.String.class, "type"));
 
       currentTag = selectedElement;
@@ -619,7 +619,7 @@ if(requiresDef) {
         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, selectedTable);
       } 
       selectedTable.setPageContext(pageContext);
-      selectedTable.setParent( (com.bea.alsb.console.common.taglibs.form.Element) selectedElement);
+      selectedTable.setParent(selectedElement);
       selectedTable.setId((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("browse_selected_wsdl", java.lang.String.class, "id"));
       selectedTable.setCollection(form.getSelectedMetadataList());
       // The selected table holds a single chosen WSDL, so it is shown without paging.
@@ -648,7 +648,7 @@ if(requiresDef) {
         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, selectedNameColumn);
       } 
       selectedNameColumn.setPageContext(pageContext);
-      selectedNameColumn.setParent( (com.bea.alsb.console.common.taglibs.table.SimpleTableTag) selectedTable);
+      selectedNameColumn.setParent(selectedTable);
       selectedNameColumn.setAttribute(Constants.TEXT_WSDL_NAMES_HEADER.get(request));
       selectedNameColumn.setWidth((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("25%", java.lang.String.class, "width"));
       selectedNameColumn.setDelegate(localNameDlg);
@@ -678,7 +678,7 @@ if(requiresDef) {
         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, selectedPathColumn);
       } 
       selectedPathColumn.setPageContext(pageContext);
-      selectedPathColumn.setParent( (com.bea.alsb.console.common.taglibs.table.SimpleTableTag) selectedTable);
+      selectedPathColumn.setParent(selectedTable);
       selectedPathColumn.setAttribute((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("", java.lang.String.class, "attribute"));
       selectedPathColumn.setWidth((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("40%", java.lang.String.class, "width"));
       selectedPathColumn.setDelegate(pathDlg);
@@ -708,7 +708,7 @@ if(requiresDef) {
         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, selectedNameSpaceColumn);
       } 
       selectedNameSpaceColumn.setPageContext(pageContext);
-      selectedNameSpaceColumn.setParent( (com.bea.alsb.console.common.taglibs.table.SimpleTableTag) selectedTable);
+      selectedNameSpaceColumn.setParent(selectedTable);
       selectedNameSpaceColumn.setAttribute((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("", java.lang.String.class, "attribute"));
       selectedNameSpaceColumn.setDelegate(nameSpaceDlg);
       selectedNameSpaceColumn.setWidth((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("45%", java.lang.String.class, "width"));
@@ -761,7 +761,7 @@ if(requiresDef) {
         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, wsdlBrowser);
       } 
       wsdlBrowser.setPageContext(pageContext);
-      wsdlBrowser.setParent( (com.bea.alsb.console.common.taglibs.form.Element) selectedElement);
+      wsdlBrowser.setParent(selectedElement);
       wsdlBrowser.setDefinitions(defs);
 
       currentTag = wsdlBrowser;
@@ -832,7 +832,7 @@ if(requiresDef) {
         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, element);
       } 
       element.setPageContext(pageContext);
-      element.setParent( (com.bea.alsb.console.common.taglibs.form.SummaryTableFormTag) _jspx_th_summaryform_0);
+      element.setParent(_jspx_th_summaryform_0);
       element.setType((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("newrowcell", java.lang.String.class, "type"));
 
       currentTag = element;
@@ -858,7 +858,7 @@ if(requiresDef) {
         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, wsdlsTable);
       } 
       wsdlsTable.setPageContext(pageContext);
-      wsdlsTable.setParent( (com.bea.alsb.console.common.taglibs.form.Element) element);
+      wsdlsTable.setParent(element);
       wsdlsTable.setId(tableId);
       wsdlsTable.setCollection(wsdls);
       wsdlsTable.setNullOrEmptyString(Text.NO_DATA_WSDL.get(request));
@@ -899,7 +899,7 @@ if(requiresDef) {
         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, rdoColumn);
       } 
       rdoColumn.setPageContext(pageContext);
-      rdoColumn.setParent( (com.bea.alsb.console.common.taglibs.table.SimpleTableTag) wsdlsTable);
+      rdoColumn.setParent(wsdlsTable);
       rdoColumn.setAttribute((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("", java.lang.String.class, "attribute"));
       rdoColumn.setWidth((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("1%", java.lang.String.class, "width"));
       rdoColumn.setDelegate(rdoDlg);
@@ -933,7 +933,7 @@ if(requiresDef) {
         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, hiddenElement);
       } 
       hiddenElement.setPageContext(pageContext);
-      hiddenElement.setParent( (com.bea.alsb.console.common.taglibs.table.SimpleTableTag) wsdlsTable);
+      hiddenElement.setParent(wsdlsTable);
       hiddenElement.setType((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("hidden", java.lang.String.class, "type"));
       // In definition mode there is no radio column. submitPage stores the clicked resource name
       // into the field reached through inputName, which is the rewritten form of this same name.
@@ -968,7 +968,7 @@ if(requiresDef) {
         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, nameColumn);
       } 
       nameColumn.setPageContext(pageContext);
-      nameColumn.setParent( (com.bea.alsb.console.common.taglibs.table.SimpleTableTag) wsdlsTable);
+      nameColumn.setParent(wsdlsTable);
       nameColumn.setAttribute((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("nameColumn", java.lang.String.class, "attribute"));
       nameColumn.setWidth((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("24%", java.lang.String.class, "width"));
       nameColumn.setDelegate(nameDlg);
@@ -999,7 +999,7 @@ if(requiresDef) {
         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, pathColumn);
       } 
       pathColumn.setPageContext(pageContext);
-      pathColumn.setParent( (com.bea.alsb.console.common.taglibs.table.SimpleTableTag) wsdlsTable);
+      pathColumn.setParent(wsdlsTable);
       pathColumn.setAttribute((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("pathColumn", java.lang.String.class, "attribute"));
       pathColumn.setWidth((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("40%", java.lang.String.class, "width"));
       pathColumn.setDelegate(pathDlg);
@@ -1030,7 +1030,7 @@ if(requiresDef) {
         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, nameSpaceColumn);
       } 
       nameSpaceColumn.setPageContext(pageContext);
-      nameSpaceColumn.setParent( (com.bea.alsb.console.common.taglibs.table.SimpleTableTag) wsdlsTable);
+      nameSpaceColumn.setParent(wsdlsTable);
       nameSpaceColumn.setAttribute((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("", java.lang.String.class, "attribute"));
       nameSpaceColumn.setDelegate(nameSpaceDlg);
       nameSpaceColumn.setWidth((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("45%", java.lang.String.class, "width"));
@@ -1106,7 +1106,7 @@ if(requiresDef) {
         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, actionButtons);
       } 
       actionButtons.setPageContext(pageContext);
-      actionButtons.setParent( (com.bea.alsb.console.common.taglibs.form.SummaryTableFormTag) _jspx_th_summaryform_0);
+      actionButtons.setParent(_jspx_th_summaryform_0);
       actionButtons.setSelectTitle(submitTooltip);
       actionButtons.setCancelTitle(cancelTooltip);
       actionButtons.setDisabled(submitDisabled);

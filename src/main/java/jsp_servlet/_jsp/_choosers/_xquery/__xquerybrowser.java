@@ -487,7 +487,7 @@ byteWriter.write(block2Bytes, block2);
   tag1.setPageContext( pageContext );
   tag1.setParent(null);
   tag1.setAction(Actions.ACTION_BROWSE_XQUERIES_TASK);
-  tag1.setName((String) formName);
+  tag1.setName(formName);
   // The field name goes through rewriteName so it matches the input ResourceSearchFields renders.
   tag1.setInitialFocus(Utils.rewriteName(pageContext, "srname"));
   tag1.setStyleClass((String) JspRuntimeUtils.convertType("canvas-browser",java.lang.String.class,"styleClass"));
@@ -623,7 +623,7 @@ byteWriter.write(block2Bytes, block2);
   tag5.setSortLink(Actions.ACTION_BROWSE_XQUERIES_PG_SORT);
   // At most 15 rows per page. Sorting posts through formName because toSubmitForm is true.
   tag5.setMaxRows(Integer.valueOf(StringUtils.valueOf("15")));
-  tag5.setFormName((String) formName);
+  tag5.setFormName(formName);
   tag5.setToSubmitForm(Boolean.valueOf(StringUtils.valueOf("true")));
   activeTag = tag5;
 

@@ -499,7 +499,7 @@ byteWriter.write(text2Bytes, text2);
                 theTaskPageHeader.setPageContext(pageContext);
 
 
-                theTaskPageHeader.setParent((com.bea.alsb.console.common.taglibs.form.SummaryTableFormTag)theSummaryTableFormTag);
+                theTaskPageHeader.setParent(theSummaryTableFormTag);
 
                 theTaskPageHeader.setIcon( isSLAAlert ? Icon.ICON_SLA_ALERT : Icon.ICON_PIPELINE_ALERT);
 
@@ -540,7 +540,7 @@ byteWriter.write(text3Bytes, text3);
                 theFormTable.setPageContext(pageContext);
 
 
-                theFormTable.setParent((com.bea.alsb.console.common.taglibs.form.SummaryTableFormTag)theSummaryTableFormTag);
+                theFormTable.setParent(theSummaryTableFormTag);
 
 
             activeTag = theFormTable;
@@ -569,7 +569,7 @@ byteWriter.write(text4Bytes, text4);
                 theSimpleFormRow.setPageContext(pageContext);
 
 
-                theSimpleFormRow.setParent((com.bea.alsb.console.common.taglibs.form.FormTable)theFormTable);
+                theSimpleFormRow.setParent(theFormTable);
 
                 theSimpleFormRow.setStyleLabel(  (String) JspRuntimeUtils.convertType("formlabel_normal", String.class, "styleLabel") );
 
@@ -611,7 +611,7 @@ byteWriter.write(text5Bytes, text5);
                 theElement.setPageContext(pageContext);
 
 
-                theElement.setParent((com.bea.alsb.console.common.taglibs.form.SimpleFormRow)theSimpleFormRow);
+                theElement.setParent(theSimpleFormRow);
 
                 theElement.setType(  (String) JspRuntimeUtils.convertType("link", String.class, "type") );
 
@@ -655,7 +655,7 @@ byteWriter.write(text5Bytes, text5);
                 theElement1.setPageContext(pageContext);
 
 
-                theElement1.setParent((com.bea.alsb.console.common.taglibs.form.SimpleFormRow)theSimpleFormRow);
+                theElement1.setParent(theSimpleFormRow);
 
                 theElement1.setType(  (String) JspRuntimeUtils.convertType("label", String.class, "type") );
 
@@ -715,7 +715,7 @@ byteWriter.write(text4Bytes, text4);
                 theSimpleFormRow1.setPageContext(pageContext);
 
 
-                theSimpleFormRow1.setParent((com.bea.alsb.console.common.taglibs.form.FormTable)theFormTable);
+                theSimpleFormRow1.setParent(theFormTable);
 
                 theSimpleFormRow1.setStyleLabel(  (String) JspRuntimeUtils.convertType("formlabel_normal", String.class, "styleLabel") );
 
@@ -748,7 +748,7 @@ byteWriter.write(text5Bytes, text5);
                 theElement2.setPageContext(pageContext);
 
 
-                theElement2.setParent((com.bea.alsb.console.common.taglibs.form.SimpleFormRow)theSimpleFormRow1);
+                theElement2.setParent(theSimpleFormRow1);
 
                 theElement2.setType(  (String) JspRuntimeUtils.convertType("includetable", String.class, "type") );
 
@@ -827,7 +827,7 @@ byteWriter.write(text4Bytes, text4);
                 theSimpleFormRow2.setPageContext(pageContext);
 
 
-                theSimpleFormRow2.setParent((com.bea.alsb.console.common.taglibs.form.FormTable)theFormTable);
+                theSimpleFormRow2.setParent(theFormTable);
 
                 theSimpleFormRow2.setStyleLabel(  (String) JspRuntimeUtils.convertType("formlabel_normal", String.class, "styleLabel") );
 
@@ -860,7 +860,7 @@ byteWriter.write(text5Bytes, text5);
                 theElement3.setPageContext(pageContext);
 
 
-                theElement3.setParent((com.bea.alsb.console.common.taglibs.form.SimpleFormRow)theSimpleFormRow2);
+                theElement3.setParent(theSimpleFormRow2);
 
                 theElement3.setType(  (String) JspRuntimeUtils.convertType("label", String.class, "type") );
 
@@ -916,7 +916,7 @@ byteWriter.write(text4Bytes, text4);
                 theSimpleFormRow3.setPageContext(pageContext);
 
 
-                theSimpleFormRow3.setParent((com.bea.alsb.console.common.taglibs.form.FormTable)theFormTable);
+                theSimpleFormRow3.setParent(theFormTable);
 
                 theSimpleFormRow3.setStyleLabel(  (String) JspRuntimeUtils.convertType("formlabel_normal", String.class, "styleLabel") );
 
@@ -949,7 +949,7 @@ byteWriter.write(text5Bytes, text5);
                 theElement4.setPageContext(pageContext);
 
 
-                theElement4.setParent((com.bea.alsb.console.common.taglibs.form.SimpleFormRow)theSimpleFormRow3);
+                theElement4.setParent(theSimpleFormRow3);
 
                 theElement4.setType(  (String) JspRuntimeUtils.convertType("label", String.class, "type") );
 
@@ -1005,7 +1005,7 @@ byteWriter.write(text4Bytes, text4);
                 theSimpleFormRow4.setPageContext(pageContext);
 
 
-                theSimpleFormRow4.setParent((com.bea.alsb.console.common.taglibs.form.FormTable)theFormTable);
+                theSimpleFormRow4.setParent(theFormTable);
 
                 theSimpleFormRow4.setStyleLabel(  (String) JspRuntimeUtils.convertType("formlabel_normal", String.class, "styleLabel") );
 
@@ -1043,7 +1043,7 @@ byteWriter.write(text5Bytes, text5);
                 theElement5.setPageContext(pageContext);
 
 
-                theElement5.setParent((com.bea.alsb.console.common.taglibs.form.SimpleFormRow)theSimpleFormRow4);
+                theElement5.setParent(theSimpleFormRow4);
 
                 theElement5.setType(  (String) JspRuntimeUtils.convertType("link", String.class, "type") );
 
@@ -1085,7 +1085,7 @@ byteWriter.write(text5Bytes, text5);
                 theElement6.setPageContext(pageContext);
 
 
-                theElement6.setParent((com.bea.alsb.console.common.taglibs.form.SimpleFormRow)theSimpleFormRow4);
+                theElement6.setParent(theSimpleFormRow4);
 
                 theElement6.setType(  (String) JspRuntimeUtils.convertType("label", String.class, "type") );
 
@@ -1147,7 +1147,7 @@ byteWriter.write(text4Bytes, text4);
                 theSimpleFormRow5.setPageContext(pageContext);
 
 
-                theSimpleFormRow5.setParent((com.bea.alsb.console.common.taglibs.form.FormTable)theFormTable);
+                theSimpleFormRow5.setParent(theFormTable);
 
                 theSimpleFormRow5.setStyleLabel(  (String) JspRuntimeUtils.convertType("formlabel_normal", String.class, "styleLabel") );
 
@@ -1180,7 +1180,7 @@ byteWriter.write(text5Bytes, text5);
                 theElement7.setPageContext(pageContext);
 
 
-                theElement7.setParent((com.bea.alsb.console.common.taglibs.form.SimpleFormRow)theSimpleFormRow5);
+                theElement7.setParent(theSimpleFormRow5);
 
                 theElement7.setType(  (String) JspRuntimeUtils.convertType("label", String.class, "type") );
 
@@ -1240,7 +1240,7 @@ byteWriter.write(text4Bytes, text4);
                 theSimpleFormRow6.setPageContext(pageContext);
 
 
-                theSimpleFormRow6.setParent((com.bea.alsb.console.common.taglibs.form.FormTable)theFormTable);
+                theSimpleFormRow6.setParent(theFormTable);
 
                 theSimpleFormRow6.setStyleLabel(  (String) JspRuntimeUtils.convertType("formlabel_normal", String.class, "styleLabel") );
 
@@ -1273,7 +1273,7 @@ byteWriter.write(text5Bytes, text5);
                 theElement8.setPageContext(pageContext);
 
 
-                theElement8.setParent((com.bea.alsb.console.common.taglibs.form.SimpleFormRow)theSimpleFormRow6);
+                theElement8.setParent(theSimpleFormRow6);
 
                 theElement8.setType(  (String) JspRuntimeUtils.convertType("label", String.class, "type") );
 
@@ -1333,7 +1333,7 @@ byteWriter.write(text4Bytes, text4);
                 theSimpleFormRow7.setPageContext(pageContext);
 
 
-                theSimpleFormRow7.setParent((com.bea.alsb.console.common.taglibs.form.FormTable)theFormTable);
+                theSimpleFormRow7.setParent(theFormTable);
 
                 theSimpleFormRow7.setStyleLabel(  (String) JspRuntimeUtils.convertType("formlabel_normal", String.class, "styleLabel") );
 
@@ -1366,7 +1366,7 @@ byteWriter.write(text5Bytes, text5);
                 theElement9.setPageContext(pageContext);
 
 
-                theElement9.setParent((com.bea.alsb.console.common.taglibs.form.SimpleFormRow)theSimpleFormRow7);
+                theElement9.setParent(theSimpleFormRow7);
 
                 theElement9.setType(  (String) JspRuntimeUtils.convertType("label", String.class, "type") );
 
@@ -1424,7 +1424,7 @@ byteWriter.write(text4Bytes, text4);
                 theSimpleFormRow8.setPageContext(pageContext);
 
 
-                theSimpleFormRow8.setParent((com.bea.alsb.console.common.taglibs.form.FormTable)theFormTable);
+                theSimpleFormRow8.setParent(theFormTable);
 
                 theSimpleFormRow8.setStyleLabel(  (String) JspRuntimeUtils.convertType("formlabel_normal", String.class, "styleLabel") );
 
@@ -1457,7 +1457,7 @@ byteWriter.write(text5Bytes, text5);
                 theElement10.setPageContext(pageContext);
 
 
-                theElement10.setParent((com.bea.alsb.console.common.taglibs.form.SimpleFormRow)theSimpleFormRow8);
+                theElement10.setParent(theSimpleFormRow8);
 
                 // The one free-text input: field "annotation", prefilled with the stored
                 // annotation, 100 columns by 3 rows.
@@ -1542,7 +1542,7 @@ byteWriter.write(text7Bytes, text7);
                 theElement11.setPageContext(pageContext);
 
 
-                theElement11.setParent((com.bea.alsb.console.common.taglibs.form.SummaryTableFormTag)theSummaryTableFormTag);
+                theElement11.setParent(theSummaryTableFormTag);
 
                 // The hidden alertId sends the alert's id back with the form submission.
                 theElement11.setType(  (String) JspRuntimeUtils.convertType("hidden", String.class, "type") );
@@ -1578,7 +1578,7 @@ byteWriter.write(text7Bytes, text7);
                 theElement12.setPageContext(pageContext);
 
 
-                theElement12.setParent((com.bea.alsb.console.common.taglibs.form.SummaryTableFormTag)theSummaryTableFormTag);
+                theElement12.setParent(theSummaryTableFormTag);
 
                 theElement12.setType(  (String) JspRuntimeUtils.convertType("hidden", String.class, "type") );
 
@@ -1622,7 +1622,7 @@ byteWriter.write(text7Bytes, text7);
                 theElement13.setPageContext(pageContext);
 
 
-                theElement13.setParent((com.bea.alsb.console.common.taglibs.form.SummaryTableFormTag)theSummaryTableFormTag);
+                theElement13.setParent(theSummaryTableFormTag);
 
                 // Button bar, bottom-aligned: save, separator, cancel, separator, delete, in that
                 // order.
@@ -1657,7 +1657,7 @@ byteWriter.write(text4Bytes, text4);
                 theElement14.setPageContext(pageContext);
 
 
-                theElement14.setParent((com.bea.alsb.console.common.taglibs.form.Element)theElement13);
+                theElement14.setParent(theElement13);
 
                 theElement14.setType(  (String) JspRuntimeUtils.convertType("submit", String.class, "type") );
 
@@ -1700,7 +1700,7 @@ byteWriter.write(text9Bytes, text9);
                 theElement15.setPageContext(pageContext);
 
 
-                theElement15.setParent((com.bea.alsb.console.common.taglibs.form.Element)theElement13);
+                theElement15.setParent(theElement13);
 
                 theElement15.setType(  (String) JspRuntimeUtils.convertType("icon", String.class, "type") );
 
@@ -1733,7 +1733,7 @@ byteWriter.write(text9Bytes, text9);
                 theElement16.setPageContext(pageContext);
 
 
-                theElement16.setParent((com.bea.alsb.console.common.taglibs.form.Element)theElement13);
+                theElement16.setParent(theElement13);
 
                 theElement16.setType(  (String) JspRuntimeUtils.convertType("button", String.class, "type") );
 
@@ -1772,7 +1772,7 @@ byteWriter.write(text9Bytes, text9);
                 theElement17.setPageContext(pageContext);
 
 
-                theElement17.setParent((com.bea.alsb.console.common.taglibs.form.Element)theElement13);
+                theElement17.setParent(theElement13);
 
                 theElement17.setType(  (String) JspRuntimeUtils.convertType("icon", String.class, "type") );
 
@@ -1805,7 +1805,7 @@ byteWriter.write(text9Bytes, text9);
                 theElement18.setPageContext(pageContext);
 
 
-                theElement18.setParent((com.bea.alsb.console.common.taglibs.form.Element)theElement13);
+                theElement18.setParent(theElement13);
 
                 theElement18.setType(  (String) JspRuntimeUtils.convertType("submit", String.class, "type") );
 
@@ -1936,7 +1936,7 @@ byteWriter.write(text0Bytes, text0);
                 theElement.setPageContext(pageContext);
 
 
-                theElement.setParent((com.bea.alsb.console.common.taglibs.form.SummaryTableFormTag)theSummaryTableFormTag);
+                theElement.setParent(theSummaryTableFormTag);
 
                 theElement.setType(  (String) JspRuntimeUtils.convertType("newrow", String.class, "type") );
 

@@ -271,16 +271,16 @@ public final class __viewmessage extends weblogic.servlet.jsp.JspBase
                     .append(form.getGuid()).toString();
 
             String TITLE = ReportManagementText.RM_TITLE_VIEW_MESSAGE
-                    .get((HttpServletRequest) request);
+                    .get(request);
 
             // The description is localized for this request and formatted with the message guid.
             String HELPTEXT = ReportManagementText.RM_DESC_VIEW_MESSAGE
-                    .get((HttpServletRequest) request, form.getGuid());
+                    .get(request, form.getGuid());
 
             // The return URL is handed to both service links below, so following either link can
             // lead back to this message view.
             String viewMessageUrl = ReportingHelper
-                    .getReturnUrlforViewMessage((HttpServletRequest) request);
+                    .getReturnUrlforViewMessage(request);
             String inboundUrl = PortletUrl.getServicePortletUrl(pageContext,
                     form.getInboundServiceName(), viewMessageUrl);
 
@@ -1242,9 +1242,9 @@ public final class __viewmessage extends weblogic.servlet.jsp.JspBase
                                     // localized Back text. Clicking it runs the onClick built
                                     // earlier and loads the message list again.
                                     __klElement21.setName(Text.BACK
-                                            .get((HttpServletRequest) request));
+                                            .get(request));
                                     __klElement21.setValue(Text.BACK
-                                            .get((HttpServletRequest) request));
+                                            .get(request));
                                     __klElement21.setOnClick(onClick);
                                     _activeTag = __klElement21;
                                     __klElement21Result = __klElement21

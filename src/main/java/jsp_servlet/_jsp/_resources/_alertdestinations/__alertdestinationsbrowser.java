@@ -466,7 +466,7 @@ import weblogic.utils.StringUtils;
 
 								// set value:resourceSummaryForm ==> setResourceSummaryForm
 
-								_resourceSearchFields.setResourceSummaryForm((com.bea.alsb.console.forms.ResourceSummaryForm) form// property resourceSummaryForm
+								_resourceSearchFields.setResourceSummaryForm(form// property resourceSummaryForm
 								);
 
 								activeTag = _resourceSearchFields;

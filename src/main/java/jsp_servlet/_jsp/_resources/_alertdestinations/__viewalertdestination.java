@@ -462,7 +462,7 @@ _byteWriter.write( htmlBlock7Bytes,htmlBlock7);
 // buffer is open at this point. A true result means a tag returned SKIP_PAGE and its chain is
 // already released. The caller must return right away, and the enclosing finally blocks still pop
 // their bodies.
-if (renderLeadingNewRow(request, response, pageContext, activeTag, (TaskLayout)taskLayoutTag)) {
+if (renderLeadingNewRow(request, response, pageContext, activeTag, taskLayoutTag)) {
 return;
 }
                 _byteWriter.write(htmlBlock8Bytes, htmlBlock8);
@@ -489,7 +489,7 @@ DependencyInjectionHelper.preDestroy(pageContext, actionsHeaderTag);
 actionsHeaderTag.release();
 _byteWriter.write( htmlBlock8Bytes,htmlBlock8);
 
-if (renderNewRow(request, response, pageContext, activeTag, (TaskLayout)taskLayoutTag)) {
+if (renderNewRow(request, response, pageContext, activeTag, taskLayoutTag)) {
 return;
 }
                 _byteWriter.write(htmlBlock8Bytes, htmlBlock8);
@@ -875,7 +875,7 @@ _byteWriter.write( htmlBlock6Bytes,htmlBlock6);
 
 // Same as the other new-row helpers, but the row is parented to the form. It comes after the frame
 // closes and before the command buttons.
-if (renderFormNewRow(request, response, pageContext, activeTag, (SimpleFormTag)formTag)) {
+if (renderFormNewRow(request, response, pageContext, activeTag, formTag)) {
 return;
 }
 _byteWriter.write( htmlBlock14Bytes,htmlBlock14);

@@ -790,7 +790,7 @@ public final class __editdependencies extends JspBase implements StaleIndicator 
                                                                                     // action column 5%. The action column has an empty
                                                                                     // attribute and relies entirely on its delegate.
                                                                                     nameColumnTag.setAttribute((String)JspRuntimeUtils.convertType("nameColumn", String.class, "attribute"));
-                                                                                    nameColumnTag.setDelegate((SimpleTableColumn.Delegate)nameDlg);
+                                                                                    nameColumnTag.setDelegate(nameDlg);
                                                                                     nameColumnTag.setWidth((String)JspRuntimeUtils.convertType("99%", String.class, "width"));
                                                                                     _activeTag = nameColumnTag;
                                                                                     nameColumnResult = nameColumnTag.doStartTag();
@@ -820,7 +820,7 @@ public final class __editdependencies extends JspBase implements StaleIndicator 
                                                                                     actionColumnTag.setPageContext(pageContext);
                                                                                     actionColumnTag.setParent(jarsTableTag);
                                                                                     actionColumnTag.setAttribute((String)JspRuntimeUtils.convertType("", String.class, "attribute"));
-                                                                                    actionColumnTag.setDelegate((SimpleTableColumn.Delegate)actionDlg);
+                                                                                    actionColumnTag.setDelegate(actionDlg);
                                                                                     actionColumnTag.setWidth((String)JspRuntimeUtils.convertType("5%", String.class, "width"));
                                                                                     _activeTag = actionColumnTag;
                                                                                     actionColumnResult = actionColumnTag.doStartTag();

@@ -334,7 +334,7 @@ private static final byte[] _wl_block19Bytes = _getBytes(_wl_block19);
             }
             __tag0.setPageContext(pageContext);
             __tag0.setParent(null);
-            ((com.bea.alsb.console.common.taglibs.core.PageStart)__tag0).setBrowserTitle(Constants.TEXT_MFL_BROWSER_TITLE);
+            __tag0.setBrowserTitle(Constants.TEXT_MFL_BROWSER_TITLE);
             _activeTag = __tag0;
             __result__tag0 = ((javax.servlet.jsp.tagext.Tag)__tag0).doStartTag();
 
@@ -374,11 +374,11 @@ private static final byte[] _wl_block19Bytes = _getBytes(_wl_block19);
             }
             __tag1.setPageContext(pageContext);
             __tag1.setParent(null);
-            ((com.bea.alsb.console.common.taglibs.form.SummaryTableFormTag)__tag1).setAction(Actions.BROWSE_MFLS_TASK);
-            ((com.bea.alsb.console.common.taglibs.form.SummaryTableFormTag)__tag1).setName(formName);
-            ((com.bea.alsb.console.common.taglibs.form.SummaryTableFormTag)__tag1).setInitialFocus(Utils.rewriteName(pageContext, "srname"));
-            ((com.bea.alsb.console.common.taglibs.form.SummaryTableFormTag)__tag1).setStyleClass((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("canvas-browser", String.class, "styleClass"));
-            ((com.bea.alsb.console.common.taglibs.form.SummaryTableFormTag)__tag1).setSummaryTitle(Constants.TEXT_SUMMARY_TITLE);
+            __tag1.setAction(Actions.BROWSE_MFLS_TASK);
+            __tag1.setName(formName);
+            __tag1.setInitialFocus(Utils.rewriteName(pageContext, "srname"));
+            __tag1.setStyleClass((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("canvas-browser", String.class, "styleClass"));
+            __tag1.setSummaryTitle(Constants.TEXT_SUMMARY_TITLE);
             _activeTag = __tag1;
             __result__tag1 = ((javax.servlet.jsp.tagext.Tag)__tag1).doStartTag();
 
@@ -404,10 +404,10 @@ private static final byte[] _wl_block19Bytes = _getBytes(_wl_block19);
             }
             __tag2.setPageContext(pageContext);
             __tag2.setParent(__tag1);
-            ((com.bea.alsb.console.common.taglibs.core.TaskPageHeader)__tag2).setIcon(Icon.ICON_RESOURCES_MFL);
-            ((com.bea.alsb.console.common.taglibs.core.TaskPageHeader)__tag2).setTitle(Constants.TEXT_MFL_BROWSER_TITLE);
-            ((com.bea.alsb.console.common.taglibs.core.TaskPageHeader)__tag2).setIconTitle(Constants.TEXT_MFL_LABEL);
-            ((com.bea.alsb.console.common.taglibs.core.TaskPageHeader)__tag2).setDescription(Constants.TEXT_MFL_BROWSER_DESC);
+            __tag2.setIcon(Icon.ICON_RESOURCES_MFL);
+            __tag2.setTitle(Constants.TEXT_MFL_BROWSER_TITLE);
+            __tag2.setIconTitle(Constants.TEXT_MFL_LABEL);
+            __tag2.setDescription(Constants.TEXT_MFL_BROWSER_DESC);
             _activeTag = __tag2;
             __result__tag2 = ((javax.servlet.jsp.tagext.Tag)__tag2).doStartTag();
 
@@ -432,7 +432,7 @@ private static final byte[] _wl_block19Bytes = _getBytes(_wl_block19);
             }
             __tag3.setPageContext(pageContext);
             __tag3.setParent(__tag1);
-            ((com.bea.alsb.console.taglibs.core.ResourceSearchFields)__tag3).setResourceSummaryForm(form);
+            __tag3.setResourceSummaryForm(form);
             _activeTag = __tag3;
             __result__tag3 = ((javax.servlet.jsp.tagext.Tag)__tag3).doStartTag();
 
@@ -457,7 +457,7 @@ private static final byte[] _wl_block19Bytes = _getBytes(_wl_block19);
             }
             __tag4.setPageContext(pageContext);
             __tag4.setParent(__tag1);
-            ((com.bea.alsb.console.common.taglibs.form.Element)__tag4).setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("newrowcell", String.class, "type"));
+            __tag4.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("newrowcell", String.class, "type"));
             _activeTag = __tag4;
             __result__tag4 = ((javax.servlet.jsp.tagext.Tag)__tag4).doStartTag();
 
@@ -483,13 +483,13 @@ private static final byte[] _wl_block19Bytes = _getBytes(_wl_block19);
             }
             __tag5.setPageContext(pageContext);
             __tag5.setParent(__tag4);
-            ((com.bea.alsb.console.common.taglibs.table.SimpleTableTag)__tag5).setId(tableId);
-            ((com.bea.alsb.console.common.taglibs.table.SimpleTableTag)__tag5).setCollection(refs);
-            ((com.bea.alsb.console.common.taglibs.table.SimpleTableTag)__tag5).setNullOrEmptyString(Text.NO_DATA_MFL_TRANSFORM.get(request));
-            ((com.bea.alsb.console.common.taglibs.table.SimpleTableTag)__tag5).setSortLink(Actions.BROWSE_MFLS_PG_SORT);
-            ((com.bea.alsb.console.common.taglibs.table.SimpleTableTag)__tag5).setMaxRows(Integer.valueOf(StringUtils.valueOf("15")));
-            ((com.bea.alsb.console.common.taglibs.table.SimpleTableTag)__tag5).setFormName(formName);
-            ((com.bea.alsb.console.common.taglibs.table.SimpleTableTag)__tag5).setToSubmitForm(Boolean.valueOf(StringUtils.valueOf("true")));
+            __tag5.setId(tableId);
+            __tag5.setCollection(refs);
+            __tag5.setNullOrEmptyString(Text.NO_DATA_MFL_TRANSFORM.get(request));
+            __tag5.setSortLink(Actions.BROWSE_MFLS_PG_SORT);
+            __tag5.setMaxRows(Integer.valueOf(StringUtils.valueOf("15")));
+            __tag5.setFormName(formName);
+            __tag5.setToSubmitForm(Boolean.valueOf(StringUtils.valueOf("true")));
             _activeTag = __tag5;
             __result__tag5 = ((javax.servlet.jsp.tagext.Tag)__tag5).doStartTag();
 
@@ -513,9 +513,9 @@ private static final byte[] _wl_block19Bytes = _getBytes(_wl_block19);
             }
             __tag6.setPageContext(pageContext);
             __tag6.setParent(__tag5);
-            ((com.bea.alsb.console.common.taglibs.table.SimpleColumnTag)__tag6).setAttribute((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("", String.class, "attribute"));
-            ((com.bea.alsb.console.common.taglibs.table.SimpleColumnTag)__tag6).setWidth((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("1%", String.class, "width"));
-            ((com.bea.alsb.console.common.taglibs.table.SimpleColumnTag)__tag6).setDelegate(rdoDlg);
+            __tag6.setAttribute((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("", String.class, "attribute"));
+            __tag6.setWidth((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("1%", String.class, "width"));
+            __tag6.setDelegate(rdoDlg);
             _activeTag = __tag6;
             __result__tag6 = ((javax.servlet.jsp.tagext.Tag)__tag6).doStartTag();
 
@@ -540,10 +540,10 @@ private static final byte[] _wl_block19Bytes = _getBytes(_wl_block19);
             }
             __tag7.setPageContext(pageContext);
             __tag7.setParent(__tag5);
-            ((com.bea.alsb.console.common.taglibs.table.SimpleColumnTag)__tag7).setAttribute(Constants.TEXT_SUMMARY_NAMES_HEADER.get(request));
-            ((com.bea.alsb.console.common.taglibs.table.SimpleColumnTag)__tag7).setWidth((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("49%", String.class, "width"));
-            ((com.bea.alsb.console.common.taglibs.table.SimpleColumnTag)__tag7).setGetter((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("getLocalName", String.class, "getter"));
-            ((com.bea.alsb.console.common.taglibs.table.SimpleColumnTag)__tag7).setSorting((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("asc", String.class, "sorting"));
+            __tag7.setAttribute(Constants.TEXT_SUMMARY_NAMES_HEADER.get(request));
+            __tag7.setWidth((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("49%", String.class, "width"));
+            __tag7.setGetter((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("getLocalName", String.class, "getter"));
+            __tag7.setSorting((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("asc", String.class, "sorting"));
             _activeTag = __tag7;
             __result__tag7 = ((javax.servlet.jsp.tagext.Tag)__tag7).doStartTag();
 
@@ -568,10 +568,10 @@ private static final byte[] _wl_block19Bytes = _getBytes(_wl_block19);
             }
             __tag8.setPageContext(pageContext);
             __tag8.setParent(__tag5);
-            ((com.bea.alsb.console.common.taglibs.table.SimpleColumnTag)__tag8).setAttribute((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("", String.class, "attribute"));
-            ((com.bea.alsb.console.common.taglibs.table.SimpleColumnTag)__tag8).setWidth((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("50%", String.class, "width"));
-            ((com.bea.alsb.console.common.taglibs.table.SimpleColumnTag)__tag8).setDelegate(pathDlg);
-            ((com.bea.alsb.console.common.taglibs.table.SimpleColumnTag)__tag8).setSorting((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("asc", String.class, "sorting"));
+            __tag8.setAttribute((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("", String.class, "attribute"));
+            __tag8.setWidth((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("50%", String.class, "width"));
+            __tag8.setDelegate(pathDlg);
+            __tag8.setSorting((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("asc", String.class, "sorting"));
             _activeTag = __tag8;
             __result__tag8 = ((javax.servlet.jsp.tagext.Tag)__tag8).doStartTag();
 
@@ -729,7 +729,7 @@ private static final byte[] _wl_block19Bytes = _getBytes(_wl_block19);
     }
     __tag9.setPageContext(pageContext);
     __tag9.setParent(parent);
-    ((com.bea.alsb.console.common.taglibs.form.BrowserActionButtons)__tag9).setDisabled((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("true", String.class, "disabled"));
+    __tag9.setDisabled((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("true", String.class, "disabled"));
     _activeTag = __tag9;
     __result__tag9 = ((javax.servlet.jsp.tagext.Tag)__tag9).doStartTag();
 

@@ -78,7 +78,7 @@ public final class __viewallschemas extends JspBase implements StaleIndicator {
                 Tag t1 = (Tag) t;
                 // The parent is read before release() because release may reset the tag's state,
                 // parent link included.
-                t = ((Tag) t1).getParent();
+                t = t1.getParent();
                 // Exceptions from release are swallowed so that one failing tag cannot stop its
                 // ancestors from being released.
                 try {

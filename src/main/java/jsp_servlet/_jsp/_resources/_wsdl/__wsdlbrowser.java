@@ -73,7 +73,7 @@ public final class __wsdlbrowser extends JspBase implements StaleIndicator {
           t.release();
         } catch(Exception e) {}
       } else {
-        JspTag t = (JspTag)tag;
+        JspTag t = tag;
         tag = ((SimpleTag)t).getParent();
       }
     }
