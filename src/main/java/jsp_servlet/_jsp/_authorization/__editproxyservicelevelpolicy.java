@@ -232,7 +232,7 @@ public final class __editproxyservicelevelpolicy extends JspBase implements Stal
 
     javax.servlet.ServletContext application = config.getServletContext();
     JspTag _jspx_th = null;
-    Object page = (Object)this;
+    Object page = this;
     // Arguments: no error page URL, session required, an 8192-byte buffer and autoFlush on. Output
     // past 8192 bytes is therefore flushed to the client instead of raising a buffer overflow.
     PageContext pageContext = JspFactory.getDefaultFactory().getPageContext(this, request, response,null, true, 8192, true);

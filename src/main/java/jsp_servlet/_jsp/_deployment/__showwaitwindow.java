@@ -169,7 +169,7 @@ function refreshThisPage()
     ServletConfig config = getServletConfig();
     config.getServletContext();
     JspTag activeTag = null;
-    Object page = (Object)this;
+    Object page = this;
     // Uncaught exceptions go to the error page; output is buffered in 8192 bytes with auto-flush.
     PageContext pageContext = JspFactory.getDefaultFactory().getPageContext(this, request, response, "/jsp/main/ErrorPage.jsp", true, 8192, true);
     response.setHeader("Content-Type", "text/html; charset=UTF-8");

@@ -345,7 +345,7 @@ public final class __globalsettings
 	
 	request.getLocale();
     
-	Object connObj = (Object)JMXHelper.getSessionForCurrentUser();		
+	Object connObj = JMXHelper.getSessionForCurrentUser();		
         
 	// used to disable controls in readonly mode
 	boolean inside_session = (connObj != null);

@@ -254,7 +254,7 @@ public final class __keypairaliasbrowser extends JspBase implements StaleIndicat
         ServletConfig config = getServletConfig();
         config.getServletContext();
         JspTag currentTag = null;
-        Object page = (Object) this;
+        Object page = this;
         
         // No error page URL, a session is required, an 8192-byte buffer, and auto-flush on.
         PageContext pageContext = JspFactory.getDefaultFactory()

@@ -300,7 +300,7 @@ public final class __owsmpolicybrowser extends JspBase implements StaleIndicator
         config.getServletContext();
 
         JspTag exceptionTag = null;
-        Object page = (Object) this;
+        Object page = this;
 
         // This page context uses an 8192-byte buffer with auto-flush and a session. The
         // Content-Type header is set next, before any output, so it is in place ahead of the first

@@ -161,7 +161,7 @@ JspTag __jsptag_datasection=null;
 JspTag __jsptag_vdata=null;
 JspTag __jsptag_buttonsection=null;
 
-    Object page = (Object)this;
+    Object page = this;
     // 8192-byte buffer with autoflush, and the page takes part in a session.
     PageContext pageContext = JspFactory.getDefaultFactory().getPageContext(this, request, response, null, true, 8192, true);
     response.setHeader("Content-Type", "text/html; charset=UTF-8");

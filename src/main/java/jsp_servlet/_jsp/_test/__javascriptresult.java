@@ -159,7 +159,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
     throws ServletException, IOException
   { ServletConfig config = getServletConfig();
     config.getServletContext();
-    Object page = (Object)this;
+    Object page = this;
     // The arguments are: no error page URL, session required, an 8192-byte buffer, and autoflush
     // on.
     PageContext pageContext = JspFactory.getDefaultFactory().getPageContext(this, request, response, null, true, 8192, true);

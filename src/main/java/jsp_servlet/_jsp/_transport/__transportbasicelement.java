@@ -155,7 +155,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
         config.getServletContext();
         JspFactory factory = JspFactory.getDefaultFactory();
         javax.servlet.jsp.tagext.JspTag activeTag = null;
-        Object page = (Object)this;
+        Object page = this;
         // The arguments mean: no error page URL, a session is needed, an 8192-byte buffer, and
         // autoflush on.
         javax.servlet.jsp.PageContext pageContext = factory.getPageContext(this, request, response, null, true, 8192, true); 

@@ -1456,7 +1456,7 @@ public final class __javascriptbuilder
         } catch (Throwable t) {
             // Rewrites the stack trace to point at lines of the JSP source using its SMAP, before
             // any other handling.
-            t.setStackTrace(SMAPUtils.loadSMAP(((Object) this).getClass()).processStackTrace(t.getStackTrace()));
+            t.setStackTrace(SMAPUtils.loadSMAP(this.getClass()).processStackTrace(t.getStackTrace()));
             // SkipPageException means stop rendering without an error, so it is not passed on. The
             // finally block still releases the page context.
             if (!(t instanceof SkipPageException)) {

@@ -114,7 +114,7 @@ public final class __submitexpreditor extends JspBase implements StaleIndicator 
 			ServletConfig config=getServletConfig();
 			config.getServletContext();
 			JspTag activeTag=null;
-			Object page=(Object)this;
+			Object page=this;
 			PageContext pageContext=JspFactory.getDefaultFactory().getPageContext(this,request,response,null,true,8192,true);
 			response.setHeader("Content-Type","text/html;charset=UTF-8");
 			JspWriter out=pageContext.getOut();

@@ -339,7 +339,7 @@ public final class __editdependencies extends JspBase implements StaleIndicator 
             ValidationResult result = errors != null ? errors.getValidationResult() : (ValidationResult)request.getAttribute("vrslt");
 
             Object f;
-            f = ((Object)session.getAttribute("actionform"));
+            f = session.getAttribute("actionform");
 
             ArchiveResourceForm form;
             // The session form is used only when it really is an ArchiveResourceForm. Any other

@@ -156,7 +156,7 @@ public final class __viewallarchives extends weblogic.servlet.jsp.JspBase implem
    public void _jspService(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
       ServletConfig config = this.getServletConfig();
       config.getServletContext();
-      Object page = (Object)this;
+      Object page = this;
       JspFactory _jspxFactory = JspFactory.getDefaultFactory();
       // Errors are forwarded to the main error page. A session is required, with an 8192-byte
       // buffer and auto-flush.

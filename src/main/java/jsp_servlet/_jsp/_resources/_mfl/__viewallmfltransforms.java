@@ -156,7 +156,7 @@ public final class __viewallmfltransforms extends weblogic.servlet.jsp.JspBase i
         ServletConfig config = getServletConfig();
         config.getServletContext();
         JspTag _activeTag = null;
-        Object page = (Object) this;
+        Object page = this;
 
 
         // This sets the error page, asks for a session, and uses an 8192-byte buffer with

@@ -172,7 +172,7 @@ public final class __wsdldetails extends JspBase implements StaleIndicator {
 
     JspTag __jsptag = null;
 
-    Object page = (Object) this;
+    Object page = this;
 
 
     // Uncaught failures go to the error page. A session is required, and output is buffered in

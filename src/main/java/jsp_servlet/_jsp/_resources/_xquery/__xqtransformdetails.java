@@ -115,7 +115,7 @@ public final class __xqtransformdetails extends JspBase implements StaleIndicato
 
     JspTag __jsptag = null;
 
-    Object page = (Object) this;
+    Object page = this;
 
 
     // No error page is named here, so handlePageException passes an uncaught failure on to the

@@ -214,7 +214,7 @@ public final class __titlebar extends JspBase implements StaleIndicator {
 		config.getServletContext();
 		
 		JspTag activeTag = null;
-		Object page = (Object) this;
+		Object page = this;
 
 		// No error page, no session, an 8192-byte buffer and autoflush on.
 		PageContext pageContext = JspFactory.getDefaultFactory().getPageContext(

@@ -167,7 +167,7 @@ public final class __gridlayout extends JspBase implements StaleIndicator {
 		
 		JspTag currentTag = null;
 
-        Object page = (Object)this;
+        Object page = this;
         // The page context is created without a session, with an 8192-byte output buffer and
         // autoflush on.
         PageContext pageContext = 
