@@ -196,7 +196,7 @@ public final class __viewallproviders extends weblogic.servlet.jsp.JspBase imple
       }
 
      // Return location for the name, path and options delegates, with refreshSort=true added.
-     java.lang.String returnUrl = (java.lang.String)com.bea.alsb.console.common.support.ActionUrl.getURL(pageContext,
+     java.lang.String returnUrl = com.bea.alsb.console.common.support.ActionUrl.getURL(pageContext,
                                         ProviderActions.VIEW_ALL_PROVIDERS,
                                         "refreshSort", "true" );
 

@@ -199,7 +199,7 @@ public final class __togglebutton extends JspBase implements StaleIndicator {
 									rolloverUrlTag.setPageContext(pageContext);
 									rolloverUrlTag.setParent(beginRenderTag);
 								rolloverUrlTag.setVar((java.lang.String)JspRuntimeUtils.convertType("rolloverImgSrc", java.lang.String.class, "var"));
-							rolloverUrlTag.setPath((java.lang.String)button.getRolloverImageSrc());
+							rolloverUrlTag.setPath(button.getRolloverImageSrc());
 				
 								java.lang.String rolloverImgSrc = null;
 						
@@ -249,7 +249,7 @@ public final class __togglebutton extends JspBase implements StaleIndicator {
 									idAttributeTag.setPageContext(pageContext);
 									idAttributeTag.setParent(beginRenderTag);
 								idAttributeTag.setName((java.lang.String)JspRuntimeUtils.convertType("id", java.lang.String.class, "name"));
-							idAttributeTag.setValue((java.lang.String)button.getPresentationId());
+							idAttributeTag.setValue(button.getPresentationId());
 					
 								activeTag = idAttributeTag;
 								idAttributeResult = idAttributeTag.doStartTag();
@@ -322,7 +322,7 @@ public final class __togglebutton extends JspBase implements StaleIndicator {
 									styleAttributeTag.setPageContext(pageContext);
 									styleAttributeTag.setParent(beginRenderTag);
 								styleAttributeTag.setName((java.lang.String)JspRuntimeUtils.convertType("style", java.lang.String.class, "name"));
-							styleAttributeTag.setValue((java.lang.String)button.getPresentationStyle());
+							styleAttributeTag.setValue(button.getPresentationStyle());
 					
 								activeTag = styleAttributeTag;
 								styleAttributeResult = styleAttributeTag.doStartTag();
@@ -365,7 +365,7 @@ public final class __togglebutton extends JspBase implements StaleIndicator {
 									imageUrlTag.setParent(beginRenderTag);
 								// Unlike the rollover lookup, no var is set here, so whatever this
 								// tag writes falls between the src quotes around it.
-								imageUrlTag.setPath((java.lang.String)button.getImageSrc());
+								imageUrlTag.setPath(button.getImageSrc());
 					
 								activeTag = imageUrlTag;
 								imageUrlResult = imageUrlTag.doStartTag();
@@ -395,7 +395,7 @@ public final class __togglebutton extends JspBase implements StaleIndicator {
 									altAttributeTag.setParent(beginRenderTag);
 								altAttributeTag.setName((java.lang.String)JspRuntimeUtils.convertType("alt", java.lang.String.class, "name"));
 							// alt and title below both carry the same alt text.
-							altAttributeTag.setValue((java.lang.String)button.getAltText());
+							altAttributeTag.setValue(button.getAltText());
 					
 								activeTag = altAttributeTag;
 								altAttributeResult = altAttributeTag.doStartTag();
@@ -428,7 +428,7 @@ public final class __togglebutton extends JspBase implements StaleIndicator {
 									titleAttributeTag.setPageContext(pageContext);
 									titleAttributeTag.setParent(beginRenderTag);
 								titleAttributeTag.setName((java.lang.String)JspRuntimeUtils.convertType("title", java.lang.String.class, "name"));
-							titleAttributeTag.setValue((java.lang.String)button.getAltText());
+							titleAttributeTag.setValue(button.getAltText());
 					
 								activeTag = titleAttributeTag;
 								titleAttributeResult = titleAttributeTag.doStartTag();

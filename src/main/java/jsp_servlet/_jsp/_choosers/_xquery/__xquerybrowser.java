@@ -619,7 +619,7 @@ byteWriter.write(block2Bytes, block2);
   tag5.setId(tableId);
   tag5.setCollection(xqRmds);
   // This message is shown when the collection is empty.
-  tag5.setNullOrEmptyString((String) Text.NO_DATA_XQUERY_TRANSFORM.get(request));
+  tag5.setNullOrEmptyString(Text.NO_DATA_XQUERY_TRANSFORM.get(request));
   tag5.setSortLink(Actions.ACTION_BROWSE_XQUERIES_PG_SORT);
   // At most 15 rows per page. Sorting posts through formName because toSubmitForm is true.
   tag5.setMaxRows(Integer.valueOf(StringUtils.valueOf("15")));
@@ -685,7 +685,7 @@ byteWriter.write(block2Bytes, block2);
   }
   tag7.setPageContext( pageContext );
   tag7.setParent(tag5);
-  tag7.setAttribute((String) Constants.TEXT_SUMMARY_NAMES_HEADER.get(request));
+  tag7.setAttribute(Constants.TEXT_SUMMARY_NAMES_HEADER.get(request));
   // The column widths add up to 100% either way. With the namespace column it is 1 + 24 + 35 + 40.
   // Without it, 1 + 49 + 50.
   tag7.setWidth((String) ((isAll || isLibModule) ? "24%" : "49%"));

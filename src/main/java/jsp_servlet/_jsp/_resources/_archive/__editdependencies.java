@@ -368,7 +368,7 @@ public final class __editdependencies extends JspBase implements StaleIndicator 
             String paramSelectedJars;
             // The rewritten parameter name is what the archive browser fills in. It pairs with the
             // hidden "selected_jars" field written at the end of the form.
-            paramSelectedJars = ((String)Utils.rewriteName(pageContext, "selected_jars"));
+            paramSelectedJars = Utils.rewriteName(pageContext, "selected_jars");
 
             String jarBrowserUrl = null;
 
@@ -386,7 +386,7 @@ public final class __editdependencies extends JspBase implements StaleIndicator 
             // form feed. For example, "lib/a.jar  lib/b.jar" gives ["lib/a.jar", "lib/b.jar"]. The
             // list stays empty unless Utils.nullify returns a non-null value.
             String classpath;
-            classpath = ((String)form.getArchiveSummary().getManifest().getMainAttributes().getValue("Class-Path"));
+            classpath = form.getArchiveSummary().getManifest().getMainAttributes().getValue("Class-Path");
 
             if (Utils.nullify(classpath) != null) {
                 StringTokenizer tokens = new StringTokenizer(classpath);
