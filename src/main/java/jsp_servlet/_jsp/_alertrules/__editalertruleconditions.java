@@ -1582,7 +1582,7 @@ __com_bea_alsb_console_common_taglibs_form_Element_17.release();
                                                                     // together with "cond_id" before submitting
                                                                     __com_bea_alsb_console_common_taglibs_form_Element_18.setName("command");
 
-                                                                    __com_bea_alsb_console_common_taglibs_form_Element_18.setValue( (Object) JspRuntimeUtils.convertType("", Object.class, "value"));
+                                                                    __com_bea_alsb_console_common_taglibs_form_Element_18.setValue(JspRuntimeUtils.convertType("", Object.class, "value"));
 
                                                                     __activeTag = __com_bea_alsb_console_common_taglibs_form_Element_18;
 
@@ -1672,7 +1672,7 @@ __com_bea_alsb_console_common_taglibs_form_Element_19.release();
 
                                                                         // an empty id means no existing condition is being
                                                                         // updated
-                                                                        __com_bea_alsb_console_common_taglibs_form_Element_20.setValue( (Object) JspRuntimeUtils.convertType("", Object.class, "value"));
+                                                                        __com_bea_alsb_console_common_taglibs_form_Element_20.setValue(JspRuntimeUtils.convertType("", Object.class, "value"));
 
                                                                         __activeTag = __com_bea_alsb_console_common_taglibs_form_Element_20;
 
@@ -2110,7 +2110,7 @@ __com_bea_alsb_console_common_taglibs_form_Element_28.release();
 
                                                                         __com_bea_alsb_console_common_taglibs_form_Element_29.setName("command");
 
-                                                                        __com_bea_alsb_console_common_taglibs_form_Element_29.setValue( (Object) JspRuntimeUtils.convertType("", Object.class, "value"));
+                                                                        __com_bea_alsb_console_common_taglibs_form_Element_29.setValue(JspRuntimeUtils.convertType("", Object.class, "value"));
 
                                                                         __activeTag = __com_bea_alsb_console_common_taglibs_form_Element_29;
 
@@ -2196,7 +2196,7 @@ __com_bea_alsb_console_common_taglibs_form_Element_30.release();
 
                                                                             __com_bea_alsb_console_common_taglibs_form_Element_31.setName("cond_id");
 
-                                                                            __com_bea_alsb_console_common_taglibs_form_Element_31.setValue( (Object) JspRuntimeUtils.convertType("", Object.class, "value"));
+                                                                            __com_bea_alsb_console_common_taglibs_form_Element_31.setValue(JspRuntimeUtils.convertType("", Object.class, "value"));
 
                                                                             __activeTag = __com_bea_alsb_console_common_taglibs_form_Element_31;
 
@@ -2963,7 +2963,7 @@ __com_bea_alsb_console_common_taglibs_form_Element_38.release();
                                 // submit
                                 __com_bea_alsb_console_common_taglibs_form_Element_41.setName("onchange");
 
-                                __com_bea_alsb_console_common_taglibs_form_Element_41.setValue( (Object) JspRuntimeUtils.convertType("", Object.class, "value"));
+                                __com_bea_alsb_console_common_taglibs_form_Element_41.setValue(JspRuntimeUtils.convertType("", Object.class, "value"));
 
                                 __activeTag = __com_bea_alsb_console_common_taglibs_form_Element_41;
 

@@ -1285,7 +1285,7 @@ enabledYesTag.setText( Text.YES );
 // Yes is checked exactly when isRuleEnabled is true and No exactly when it is false, so one of the
 // pair is always checked. The posted values are the strings "true" and "false".
 enabledYesTag.setChecked(form.isRuleEnabled());
-enabledYesTag.setValue((Object) JspRuntimeUtils.convertType("true", Object.class,"value") );
+enabledYesTag.setValue(JspRuntimeUtils.convertType("true", Object.class,"value") );
 _activeTag = enabledYesTag;
 enabledYesResult = enabledYesTag.doStartTag();
 if (enabledYesTag.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
@@ -1311,7 +1311,7 @@ enabledNoTag.setName( "ruleEnabled" );
 enabledNoTag.setText( Text.NO );
 // The negation keeps this radio the complement of the Yes radio above.
 enabledNoTag.setChecked(!form.isRuleEnabled());
-enabledNoTag.setValue((Object) JspRuntimeUtils.convertType("false", Object.class,"value") );
+enabledNoTag.setValue(JspRuntimeUtils.convertType("false", Object.class,"value") );
 _activeTag = enabledNoTag;
 enabledNoResult = enabledNoTag.doStartTag();
 if (enabledNoTag.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
@@ -1558,7 +1558,7 @@ stopProcessingYesTag.setName( "stopProcessing" );
 stopProcessingYesTag.setText( Text.YES );
 // Same complementary pairing as the enabled radios, for stopProcessing.
 stopProcessingYesTag.setChecked(form.isStopProcessing());
-stopProcessingYesTag.setValue((Object) JspRuntimeUtils.convertType("true", Object.class,"value") );
+stopProcessingYesTag.setValue(JspRuntimeUtils.convertType("true", Object.class,"value") );
 _activeTag = stopProcessingYesTag;
 stopProcessingYesResult = stopProcessingYesTag.doStartTag();
 if (stopProcessingYesTag.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
@@ -1583,7 +1583,7 @@ stopProcessingNoTag.setType(( String ) JspRuntimeUtils.convertType("radioelement
 stopProcessingNoTag.setName( "stopProcessing" );
 stopProcessingNoTag.setText( Text.NO );
 stopProcessingNoTag.setChecked(!form.isStopProcessing());
-stopProcessingNoTag.setValue((Object) JspRuntimeUtils.convertType("false", Object.class,"value") );
+stopProcessingNoTag.setValue(JspRuntimeUtils.convertType("false", Object.class,"value") );
 _activeTag = stopProcessingNoTag;
 stopProcessingNoResult = stopProcessingNoTag.doStartTag();
 if (stopProcessingNoTag.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {

@@ -529,7 +529,7 @@ public final class __editalertrulesummary
   _jspx_th3.setParent((Tag) _jspx_th2);
   _jspx_th3.setAction(AlertRuleConstants.EDIT_ALERT_RULE_SUMMARY);
   _jspx_th3.setName(formname);
-  _jspx_th3.setWidth((java.lang.String) "100%");
+  _jspx_th3.setWidth("100%");
 
   currentTag = _jspx_th3;
   _jspx_eval_th3 = _jspx_th3.doStartTag();
@@ -567,7 +567,7 @@ public final class __editalertrulesummary
   _jspx_th4.setDescription(DESC.get(request.getLocale()));
   // The attribute is given as the literal "true" and turned into a Boolean here.
   _jspx_th4.setNostartrow(Boolean.valueOf(StringUtils.valueOf("true")));
-  _jspx_th4.setHspace((java.lang.String) "100%");
+  _jspx_th4.setHspace("100%");
 
   currentTag = _jspx_th4;
   _jspx_eval_th4 = _jspx_th4.doStartTag();
@@ -1095,7 +1095,7 @@ public final class __editalertrulesummary
   _jspx_th19.setPageContext(pageContext);
   _jspx_th19.setParent((Tag) _jspx_th5);
   _jspx_th19.setLabel(AlertRulesText.LABEL_CONDITION_EXPRESSION);
-  _jspx_th19.setStyle((java.lang.String) "table_cell_grouped");
+  _jspx_th19.setStyle("table_cell_grouped");
   // The condition cell gets two strings, the aggregation interval line first and then the
   // formatted condition, shown in array style 1.
   _jspx_th19.setValue(new String[] {agg_interval.toString(),ruleObject1.getFormattedCondition()});
@@ -1189,7 +1189,7 @@ public final class __editalertrulesummary
 
   _jspx_th20.setPageContext(pageContext);
   _jspx_th20.setParent((Tag) _jspx_th3);
-  _jspx_th20.setType((java.lang.String) "newrow");
+  _jspx_th20.setType("newrow");
   // The horizontal space is given as the literal "10" and turned into an Integer.
   _jspx_th20.setHspace(Integer.valueOf(StringUtils.valueOf("10")));
 
@@ -1226,7 +1226,7 @@ public final class __editalertrulesummary
 
   _jspx_th21.setPageContext(pageContext);
   _jspx_th21.setParent((Tag) _jspx_th3);
-  _jspx_th21.setType((java.lang.String) "include");
+  _jspx_th21.setType("include");
 
   currentTag = _jspx_th21;
   _jspx_eval_th21 = _jspx_th21.doStartTag();
@@ -1260,8 +1260,8 @@ public final class __editalertrulesummary
   _jspx_th22.setParent((Tag) _jspx_th21);
   _jspx_th22.setForm(formname);
   // The back label is the localized prefix joined to the localized "previous" text.
-  _jspx_th22.setLabel((java.lang.String) (Text.PREV_PREFIX.get(request)+Text.PREV.get(request)));
-  _jspx_th22.setName((java.lang.String) "submit_back");
+  _jspx_th22.setLabel(Text.PREV_PREFIX.get(request)+Text.PREV.get(request));
+  _jspx_th22.setName("submit_back");
   _jspx_th22.setLeftImage(Icon.ICON_WIZ_BACK);
 
   currentTag = _jspx_th22;
@@ -1296,7 +1296,7 @@ public final class __editalertrulesummary
 
   _jspx_th23.setPageContext(pageContext);
   _jspx_th23.setParent((Tag) _jspx_th21);
-  _jspx_th23.setType((java.lang.String) "null");
+  _jspx_th23.setType("null");
 
   currentTag = _jspx_th23;
   _jspx_eval_th23 = _jspx_th23.doStartTag();
@@ -1330,7 +1330,7 @@ public final class __editalertrulesummary
 
   _jspx_th24.setPageContext(pageContext);
   _jspx_th24.setParent((Tag) _jspx_th21);
-  _jspx_th24.setType((java.lang.String) "icon");
+  _jspx_th24.setType("icon");
   _jspx_th24.setIcon(Icon.ICON_WIZ_SEP);
 
   currentTag = _jspx_th24;
@@ -1365,7 +1365,7 @@ public final class __editalertrulesummary
 
   _jspx_th25.setPageContext(pageContext);
   _jspx_th25.setParent((Tag) _jspx_th21);
-  _jspx_th25.setType((java.lang.String) "null");
+  _jspx_th25.setType("null");
 
   currentTag = _jspx_th25;
   _jspx_eval_th25 = _jspx_th25.doStartTag();
@@ -1404,7 +1404,7 @@ public final class __editalertrulesummary
   // Save sends its own command, EDIT_ALERT_RULE. The other buttons submit to the form action,
   // EDIT_ALERT_RULE_SUMMARY.
   _jspx_th26.setCommand(AlertRuleConstants.EDIT_ALERT_RULE);
-  _jspx_th26.setName((java.lang.String) "submit_save");
+  _jspx_th26.setName("submit_save");
 
   currentTag = _jspx_th26;
   _jspx_eval_th26 = _jspx_th26.doStartTag();
@@ -1438,7 +1438,7 @@ public final class __editalertrulesummary
 
   _jspx_th27.setPageContext(pageContext);
   _jspx_th27.setParent((Tag) _jspx_th21);
-  _jspx_th27.setType((java.lang.String) "null");
+  _jspx_th27.setType("null");
 
   currentTag = _jspx_th27;
   _jspx_eval_th27 = _jspx_th27.doStartTag();
@@ -1472,7 +1472,7 @@ public final class __editalertrulesummary
 
   _jspx_th28.setPageContext(pageContext);
   _jspx_th28.setParent((Tag) _jspx_th21);
-  _jspx_th28.setType((java.lang.String) "icon");
+  _jspx_th28.setType("icon");
   _jspx_th28.setIcon(Icon.ICON_WIZ_SEP);
 
   currentTag = _jspx_th28;
@@ -1507,7 +1507,7 @@ public final class __editalertrulesummary
 
   _jspx_th29.setPageContext(pageContext);
   _jspx_th29.setParent((Tag) _jspx_th21);
-  _jspx_th29.setType((java.lang.String) "null");
+  _jspx_th29.setType("null");
 
   currentTag = _jspx_th29;
   _jspx_eval_th29 = _jspx_th29.doStartTag();
@@ -1543,7 +1543,7 @@ public final class __editalertrulesummary
   _jspx_th30.setParent((Tag) _jspx_th21);
   _jspx_th30.setForm(formname);
   _jspx_th30.setLabel(Text.CANCEL);
-  _jspx_th30.setName((java.lang.String) "cancel");
+  _jspx_th30.setName("cancel");
 
   currentTag = _jspx_th30;
   _jspx_eval_th30 = _jspx_th30.doStartTag();
@@ -1604,7 +1604,7 @@ public final class __editalertrulesummary
 
   _jspx_th31.setPageContext(pageContext);
   _jspx_th31.setParent((Tag) _jspx_th3);
-  _jspx_th31.setType((java.lang.String) "newrow");
+  _jspx_th31.setType("newrow");
 
   currentTag = _jspx_th31;
   _jspx_eval_th31 = _jspx_th31.doStartTag();
@@ -1638,9 +1638,9 @@ public final class __editalertrulesummary
 
   _jspx_th32.setPageContext(pageContext);
   _jspx_th32.setParent((Tag) _jspx_th3);
-  _jspx_th32.setType((java.lang.String) "hidden");
+  _jspx_th32.setType("hidden");
   // The hidden field sends servicename back on every submit, so the next request gets it again.
-  _jspx_th32.setName((java.lang.String) "servicename");
+  _jspx_th32.setName("servicename");
   _jspx_th32.setValue(servicename);
 
   currentTag = _jspx_th32;

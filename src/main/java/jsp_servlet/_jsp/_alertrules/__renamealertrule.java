@@ -573,7 +573,7 @@ return;
                         __page_action_button_29.setLabel( Text.CANCEL );
                         // Cancel runs the same closePopupAndWindow script that the page runs on
                         // success, so it closes the popup without refreshing the opener.
-                        __page_action_button_29.setAction((Object) JspRuntimeUtils.convertType("javaScript:closePopupAndWindow();", Object.class, "action"));
+                        __page_action_button_29.setAction(JspRuntimeUtils.convertType("javaScript:closePopupAndWindow();", Object.class, "action"));
                         __page_action_button_29.setTitle( Text.CANCEL );
                         __curTag = __page_action_button_29;
                         __page_action_button_29.doStartTag();

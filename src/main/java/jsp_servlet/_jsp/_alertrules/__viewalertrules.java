@@ -325,7 +325,7 @@ public final class __viewalertrules extends weblogic.servlet.jsp.JspBase
 		// is buffered up to 8192 bytes with autoflush. Once more than that has been written, the
 		// response is committed and a forward to the error page is no longer possible.
 		_pageContext = factory.getPageContext(this, request, response,
-				(String) "/jsp/main/ErrorPage.jsp", // errorPageURL
+				"/jsp/main/ErrorPage.jsp", // errorPageURL
 				true, // needsSession
 				8192, // buffer
 				true // autoflush

@@ -226,7 +226,7 @@ public final class __purgetasks
   // "vrslt" attribute. Either may leave vrslt null, and null is what the form table receives.
   errors = (ConsoleActionErrors)request.getAttribute("org.apache.struts.action.ERROR");
   if(errors != null)
-      vrslt = (ValidationResult)errors.getValidationResult();
+      vrslt = errors.getValidationResult();
   else
       vrslt = (ValidationResult)request.getAttribute("vrslt");
 

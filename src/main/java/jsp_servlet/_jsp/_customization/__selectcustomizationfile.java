@@ -753,7 +753,7 @@ public final class __selectcustomizationfile extends weblogic.servlet.jsp.JspBas
         java.lang.Object castValue9=null;
 
         
-        castValue9=(java.lang.Object)weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("false", java.lang.Object.class, "value");
+        castValue9=weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("false", java.lang.Object.class, "value");
         
             param9 =  castValue9;
 

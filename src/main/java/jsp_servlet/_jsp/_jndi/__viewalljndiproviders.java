@@ -90,7 +90,7 @@ public final class __viewalljndiproviders extends weblogic.servlet.jsp.JspBase i
 
     public boolean _isStale() {
         // The servlet context must implement StaleChecker, or this cast fails.
-        StaleChecker checker = (StaleChecker)((ServletConfig)getServletConfig()).getServletContext();
+        StaleChecker checker = (StaleChecker)getServletConfig().getServletContext();
         return _staticIsStale(checker);
     }
 

@@ -66,7 +66,7 @@ public final class __login_childwindow
      * This must match the charset in both Content-Type headers, because every template block is
      * pre-encoded with it.
      */
-    private static final String origEncodingName = (java.lang.String) "UTF-8".intern();
+    private static final String origEncodingName = "UTF-8".intern();
     
     /*
     * Encode a String.

@@ -226,7 +226,7 @@ private static void _releaseTags(PageContext pageContext, JspTag t) {
 
       // The start result is not used. Only doEndTag decides whether the rest of the page is
       // skipped, and SKIP_PAGE releases the tag and returns.
-      int _eval__exptag0 = (int)__tag0.doEndTag();
+      int _eval__exptag0 = __tag0.doEndTag();
       if (_eval__exptag0 == Tag.SKIP_PAGE) {
               _activeTag = null;
               _releaseTags(pageContext, __tag0);
@@ -287,7 +287,7 @@ private static void _releaseTags(PageContext pageContext, JspTag t) {
 	  _activeTag = __tag2;
 	  __result__tag2 = __tag2.doStartTag();
 
-              int _eval__exptag2 = (int)__tag2.doEndTag();
+              int _eval__exptag2 = __tag2.doEndTag();
               if (_eval__exptag2 == Tag.SKIP_PAGE) {
                   _activeTag = null;
                   _releaseTags(pageContext, __tag2);
@@ -310,7 +310,7 @@ private static void _releaseTags(PageContext pageContext, JspTag t) {
         }
       }
 
-      int _eval__exptag1 = (int)__tag1.doEndTag();
+      int _eval__exptag1 = __tag1.doEndTag();
       if (_eval__exptag1 == Tag.SKIP_PAGE) {
               _activeTag = null;
               _releaseTags(pageContext, __tag1);
@@ -356,7 +356,7 @@ private static void _releaseTags(PageContext pageContext, JspTag t) {
     _activeTag = __tag3;
     __result__tag3 = __tag3.doStartTag();
 
-    int _eval__exptag3 = (int)__tag3.doEndTag();
+    int _eval__exptag3 = __tag3.doEndTag();
     if (_eval__exptag3 == Tag.SKIP_PAGE) {
           _activeTag = null;
           _releaseTags(pageContext, __tag3);

@@ -441,9 +441,9 @@ public final class __globalsettings
             taskPageHeaderTag.setPageContext(pageContext);
             taskPageHeaderTag.setParent(null);
 
-            taskPageHeaderTag.setIcon((Icon) (Icon.MONITORING_ICON ));
-            taskPageHeaderTag.setTitle((java.lang.String) (MonitoringText.MN_PAGE_HEADER.get(request)));
-            taskPageHeaderTag.setDescription((java.lang.String) (MonitoringText.MN_PAGE_HEADER.get(request)));
+            taskPageHeaderTag.setIcon(Icon.MONITORING_ICON);
+            taskPageHeaderTag.setTitle(MonitoringText.MN_PAGE_HEADER.get(request));
+            taskPageHeaderTag.setDescription(MonitoringText.MN_PAGE_HEADER.get(request));
             taskPageHeaderTag.setClass((java.lang.String) (weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("taskPageHeader_no_bottom_border", java.lang.String.class, "class")));
 
             activeTag = taskPageHeaderTag;
@@ -476,8 +476,8 @@ public final class __globalsettings
             // row per setting with one checkbox in each row.
             simpleFormTag.setParent((Tag) taskPageHeaderTag);
 
-            simpleFormTag.setAction((CommandId) (saveCmd ));
-            simpleFormTag.setName((java.lang.String) (currentForm ));
+            simpleFormTag.setAction(saveCmd);
+            simpleFormTag.setName(currentForm);
             simpleFormTag.setWidth((java.lang.String) (weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("100%", java.lang.String.class, "width")));
 
             activeTag = simpleFormTag;
@@ -531,8 +531,8 @@ public final class __globalsettings
             // The row and its checkbox share the name "enableMonitoring". The other five settings
             // pair their names the same way.
             monitoringE.setName("enableMonitoring");  //NON-NLS
-            monitoringE.setLabel((java.lang.String) (MonitoringText.GS_MONITORING.get(request) ));
-            monitoringE.setDescription((java.lang.String) (MonitoringText.GS_MONITORING_HELP.get(request) ));
+            monitoringE.setLabel(MonitoringText.GS_MONITORING.get(request));
+            monitoringE.setDescription(MonitoringText.GS_MONITORING_HELP.get(request));
             monitoringE.setStyleLabel((java.lang.String) (weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("formlabel_normal", java.lang.String.class, "styleLabel")));
             activeTag = monitoringE;
             __monitoringE = monitoringE.doStartTag();
@@ -561,10 +561,10 @@ public final class __globalsettings
             dolEl.setType((java.lang.String) (weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("checkbox",java.lang.String.class, "type")));
             // Checkboxes are disabled when the current user has no JMX session. The checked state
             // comes from the stored configuration.
-            dolEl.setDisabled((boolean) (!inside_session ));
+            dolEl.setDisabled(!inside_session);
             dolEl.setName("enableMonitoring");  //NON-NLS
             dolEl.setText((Text) (MonitoringText.GS_ENABLE_MONITORING ));
-            dolEl.setChecked((boolean) (info.isEnableMonitoring() ));
+            dolEl.setChecked(info.isEnableMonitoring());
 
             activeTag = dolEl;
             __dolEl = dolEl.doStartTag();
@@ -614,8 +614,8 @@ public final class __globalsettings
             slaE.setParent((Tag) formTableTag);
 
             slaE.setName("enableSlaAlerting");  //NON-NLS
-            slaE.setLabel((java.lang.String) (MonitoringText.GS_SLA_ALERTING.get(request) ));
-            slaE.setDescription((java.lang.String) (MonitoringText.GS_SLA_ALERTING_HELP.get(request) ));
+            slaE.setLabel(MonitoringText.GS_SLA_ALERTING.get(request));
+            slaE.setDescription(MonitoringText.GS_SLA_ALERTING_HELP.get(request));
             slaE.setStyleLabel((java.lang.String) (weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("formlabel_normal", java.lang.String.class, "styleLabel")));
             activeTag = slaE;
             __slaE = slaE.doStartTag();
@@ -642,10 +642,10 @@ public final class __globalsettings
             dolEl1.setParent((Tag) slaE);
 
             dolEl1.setType((java.lang.String) (weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("checkbox",java.lang.String.class, "type")));
-            dolEl1.setDisabled((boolean) (!inside_session ));
+            dolEl1.setDisabled(!inside_session);
             dolEl1.setName("enableSlaAlerting");  //NON-NLS
             dolEl1.setText((Text) (MonitoringText.GS_ENABLE_SLA_ALERTING ));
-            dolEl1.setChecked((boolean) (info.isEnableSlaAlerting() ));
+            dolEl1.setChecked(info.isEnableSlaAlerting());
 
             activeTag = dolEl1;
             __dolEl1 = dolEl1.doStartTag();
@@ -695,8 +695,8 @@ public final class __globalsettings
             pipelineE.setParent((Tag) formTableTag);
 
             pipelineE.setName("enablePipelineAlerting");  //NON-NLS
-            pipelineE.setLabel((java.lang.String) (MonitoringText.GS_PIPELINE_ALERTING.get(request) ));
-            pipelineE.setDescription((java.lang.String) (MonitoringText.GS_PIPELINE_ALERTING_HELP.get(request) ));
+            pipelineE.setLabel(MonitoringText.GS_PIPELINE_ALERTING.get(request));
+            pipelineE.setDescription(MonitoringText.GS_PIPELINE_ALERTING_HELP.get(request));
             pipelineE.setStyleLabel((java.lang.String) (weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("formlabel_normal", java.lang.String.class, "styleLabel")));
             activeTag = pipelineE;
             __pipelineE = pipelineE.doStartTag();
@@ -723,10 +723,10 @@ public final class __globalsettings
             dolEl2.setParent((Tag) pipelineE);
 
             dolEl2.setType((java.lang.String) (weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("checkbox",java.lang.String.class, "type")));
-            dolEl2.setDisabled((boolean) (!inside_session ));
+            dolEl2.setDisabled(!inside_session);
             dolEl2.setName("enablePipelineAlerting");  //NON-NLS
             dolEl2.setText((Text) (MonitoringText.GS_ENABLE_PIPELINE_ALERTING ));
-            dolEl2.setChecked((boolean) (info.isEnablePipelineAlerting() ));
+            dolEl2.setChecked(info.isEnablePipelineAlerting());
 
             activeTag = dolEl2;
             __dolEl2 = dolEl2.doStartTag();
@@ -776,8 +776,8 @@ public final class __globalsettings
             msgReportingE.setParent((Tag) formTableTag);
 
             msgReportingE.setName("enableMsgReporting");  //NON-NLS
-            msgReportingE.setLabel((java.lang.String) (MonitoringText.GS_MSG_REPORTING.get(request) ));
-            msgReportingE.setDescription((java.lang.String) (MonitoringText.GS_MSG_REPORTING_HELP.get(request) ));
+            msgReportingE.setLabel(MonitoringText.GS_MSG_REPORTING.get(request));
+            msgReportingE.setDescription(MonitoringText.GS_MSG_REPORTING_HELP.get(request));
             msgReportingE.setStyleLabel((java.lang.String) (weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("formlabel_normal", java.lang.String.class, "styleLabel")));
             activeTag = msgReportingE;
             __msgReportingE = msgReportingE.doStartTag();
@@ -804,10 +804,10 @@ public final class __globalsettings
             dolEl3.setParent((Tag) msgReportingE);
 
             dolEl3.setType((java.lang.String) (weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("checkbox",java.lang.String.class, "type")));
-            dolEl3.setDisabled((boolean) (!inside_session ));
+            dolEl3.setDisabled(!inside_session);
             dolEl3.setName("enableMsgReporting");  //NON-NLS
             dolEl3.setText((Text) (MonitoringText.GS_ENABLE_MSG_REPORTING ));
-            dolEl3.setChecked((boolean) (info.isEnableMsgReporting() ));
+            dolEl3.setChecked(info.isEnableMsgReporting());
 
             activeTag = dolEl3;
             __dolEl3 = dolEl3.doStartTag();
@@ -857,8 +857,8 @@ public final class __globalsettings
             loggingE.setParent((Tag) formTableTag);
 
             loggingE.setName("enableLogging");  //NON-NLS
-            loggingE.setLabel((java.lang.String) (MonitoringText.GS_LOGGING.get(request) ));
-            loggingE.setDescription((java.lang.String) (MonitoringText.GS_LOGGING_HELP.get(request) ));
+            loggingE.setLabel(MonitoringText.GS_LOGGING.get(request));
+            loggingE.setDescription(MonitoringText.GS_LOGGING_HELP.get(request));
             loggingE.setStyleLabel((java.lang.String) (weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("formlabel_normal", java.lang.String.class, "styleLabel")));
             activeTag = loggingE;
             __loggingE = loggingE.doStartTag();
@@ -885,10 +885,10 @@ public final class __globalsettings
             dolEl4.setParent((Tag) loggingE);
 
             dolEl4.setType((java.lang.String) (weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("checkbox",java.lang.String.class, "type")));
-            dolEl4.setDisabled((boolean) (!inside_session ));
+            dolEl4.setDisabled(!inside_session);
             dolEl4.setName("enableLogging");  //NON-NLS
             dolEl4.setText((Text) (MonitoringText.GS_ENABLE_LOGGING ));
-            dolEl4.setChecked((boolean) (info.isEnableLogging() ));
+            dolEl4.setChecked(info.isEnableLogging());
 
             activeTag = dolEl4;
             __dolEl4 = dolEl4.doStartTag();
@@ -938,8 +938,8 @@ public final class __globalsettings
             resultCachingE.setParent((Tag) formTableTag);
 
             resultCachingE.setName("enableResultCaching");  //NON-NLS
-            resultCachingE.setLabel((java.lang.String) (MonitoringText.GS_RESULT_CACHING.get(request) ));
-            resultCachingE.setDescription((java.lang.String) (MonitoringText.GS_RESULT_CACHING_HELP.get(request) ));
+            resultCachingE.setLabel(MonitoringText.GS_RESULT_CACHING.get(request));
+            resultCachingE.setDescription(MonitoringText.GS_RESULT_CACHING_HELP.get(request));
             resultCachingE.setStyleLabel((java.lang.String) (weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("formlabel_normal", java.lang.String.class, "styleLabel")));
             activeTag = resultCachingE;
             __resultCachingE = resultCachingE.doStartTag();
@@ -966,10 +966,10 @@ public final class __globalsettings
             dolEl5.setParent((Tag) resultCachingE);
 
             dolEl5.setType((java.lang.String) (weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("checkbox",java.lang.String.class, "type")));
-            dolEl5.setDisabled((boolean) (!inside_session ));
+            dolEl5.setDisabled(!inside_session);
             dolEl5.setName("enableResultCaching");  //NON-NLS
             dolEl5.setText((Text) (MonitoringText.GS_ENABLE_RESULT_CACHING ));
-            dolEl5.setChecked((boolean) (info.isEnableResultCaching() ));
+            dolEl5.setChecked(info.isEnableResultCaching());
 
             activeTag = dolEl5;
             __dolEl5 = dolEl5.doStartTag();
@@ -1079,11 +1079,11 @@ public final class __globalsettings
             submitB1.setPageContext(pageContext);
             submitB1.setParent((Tag) buttonsE);
 
-            submitB1.setForm((java.lang.String) (currentForm));
-            submitB1.setLabel((Text) (Text.UPDATE ));
+            submitB1.setForm(currentForm);
+            submitB1.setLabel(Text.UPDATE);
             submitB1.setTitle((Text) (MonitoringText.GS_UPDATE ));
             submitB1.setName("update");  //NON-NLS
-            submitB1.setCommand((CommandId) (saveCmd));
+            submitB1.setCommand(saveCmd);
 
             activeTag = submitB1;
             __submitB1 = submitB1.doStartTag();
@@ -1111,7 +1111,7 @@ public final class __globalsettings
             imageB.setParent((Tag) buttonsE);
 
             imageB.setType((java.lang.String) (weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("icon", java.lang.String.class, "type")));
-            imageB.setIcon((Icon) (Icon.ICON_WIZ_SEP ));
+            imageB.setIcon(Icon.ICON_WIZ_SEP);
 
             activeTag = imageB;
             __imageB = imageB.doStartTag();
@@ -1138,11 +1138,11 @@ public final class __globalsettings
             submitB2.setPageContext(pageContext);
             submitB2.setParent((Tag) buttonsE);
 
-            submitB2.setForm((java.lang.String) (currentForm));
-            submitB2.setLabel((Text) (Text.RESET ));
+            submitB2.setForm(currentForm);
+            submitB2.setLabel(Text.RESET);
             submitB2.setTitle((Text) (MonitoringText.GS_RESET ));
             submitB2.setName("refresh");  //NON-NLS
-            submitB2.setCommand((CommandId) (resetCmd));
+            submitB2.setCommand(resetCmd);
 
             activeTag = submitB2;
             __submitB2 = submitB2.doStartTag();

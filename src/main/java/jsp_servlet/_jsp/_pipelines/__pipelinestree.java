@@ -793,7 +793,7 @@ public final class __pipelinestree extends JspBase implements StaleIndicator {
  
       byteWriter.write( block7Bytes, block7 );
  
-      out.print(String.valueOf((String)("theform")));
+      out.print(String.valueOf("theform"));
  
       byteWriter.write( block8Bytes, block8 );
  
@@ -801,11 +801,11 @@ public final class __pipelinestree extends JspBase implements StaleIndicator {
  
       byteWriter.write( block9Bytes, block9 );
  
-      out.print(String.valueOf((String)("PipelineTreePortletremoveMessageFlowTreeNodeEditFlag")));
+      out.print(String.valueOf("PipelineTreePortletremoveMessageFlowTreeNodeEditFlag"));
  
       byteWriter.write( block10Bytes, block10 );
  
-      out.print(String.valueOf((String)("theform")));
+      out.print(String.valueOf("theform"));
  
       byteWriter.write( block11Bytes, block11 );
  
@@ -827,11 +827,11 @@ public final class __pipelinestree extends JspBase implements StaleIndicator {
  
       byteWriter.write( block15Bytes, block15 );
  
-      out.print(String.valueOf((String)("treeScrollXPosition")));
+      out.print(String.valueOf("treeScrollXPosition"));
  
       byteWriter.write( block16Bytes, block16 );
  
-      out.print(String.valueOf((String)("treeScrollYPosition")));
+      out.print(String.valueOf("treeScrollYPosition"));
  
       // block16 is written a second time on purpose. It closes the value of one hidden input and
       // opens the name of the next, so the three names printed around it become
@@ -839,7 +839,7 @@ public final class __pipelinestree extends JspBase implements StaleIndicator {
       // PipelineDetailsPortletpipelineTreeExpandOrCollapse=true.
       byteWriter.write( block16Bytes, block16 );
  
-      out.print(String.valueOf((String)("PipelineDetailsPortletpipelineTreeExpandOrCollapse")));
+      out.print(String.valueOf("PipelineDetailsPortletpipelineTreeExpandOrCollapse"));
  
       byteWriter.write( block17Bytes, block17 );
  // The submitted selectedNodeId is echoed back as a hidden field, HTML-encoded, and only when it

@@ -761,7 +761,7 @@ __jsp_tag_starteval = __commandbox;
 
 		// Runs submitLocationPage from the script block, which opens the progress popup and then
 		// submits the form named by formName.
-		__renameButton.setAction((java.lang.Object)weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("javascript:submitLocationPage()",java.lang.Object.class,"action"));
+		__renameButton.setAction(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("javascript:submitLocationPage()",java.lang.Object.class,"action"));
 	
 
 
@@ -850,7 +850,7 @@ __jsp_tag_starteval = __eleCommandbox;
 
 
 		// Cancel closes the popup and the window without submitting anything.
-		__cancelButton.setAction((java.lang.Object)weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("javaScript:closePopupAndWindow();",java.lang.Object.class,"action"));
+		__cancelButton.setAction(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("javaScript:closePopupAndWindow();",java.lang.Object.class,"action"));
 	
 
 

@@ -110,7 +110,7 @@ public final class __resourcegenerate extends JspBase implements StaleIndicator 
      * appear, so if this were moved below them, toBytes would call getBytes(null) and class
      * initialization would fail with a NullPointerException.
      */
-    private static final String originalEncoding = (String)"UTF-8".intern();
+    private static final String originalEncoding = "UTF-8".intern();
     /**
      * Encodes one fixed markup block once, at class load, in the charset announced in the
      * Content-Type header. On failure it returns null and clears encodedBytesOk instead of
@@ -130,62 +130,62 @@ public final class __resourcegenerate extends JspBase implements StaleIndicator 
      * Fixed markup blocks, each kept both as a string and as its UTF-8 bytes. Several are written
      * in more than one place, for example textBlock1 twice in a row at the start.
      */
-    private static final String textBlock0 = (String)"\n\n";
+    private static final String textBlock0 = "\n\n";
     private static final byte[] textBlock0Bytes = toBytes(textBlock0);
 
-    private static final String textBlock1 = (String)"\n";
+    private static final String textBlock1 = "\n";
     private static final byte[] textBlock1Bytes = toBytes(textBlock1);
 
-    private static final String textBlock2 = (String)"\n<script>\n    if(";
+    private static final String textBlock2 = "\n<script>\n    if(";
     private static final byte[] textBlock2Bytes = toBytes(textBlock2);
 
     /**
      * Inline code that runs while the page is parsed, not on load. opener is the window that
      * opened this popup, and it is asked to refresh with 'generate'.
      */
-    private static final String textBlock3 = (String)"){\n        closePopupAndWindow();\n        opener.refreshWindow('generate');\n    }\n\n    function onChangeRefreshFolders(){\n        var formObj = document.forms['";
+    private static final String textBlock3 = "){\n        closePopupAndWindow();\n        opener.refreshWindow('generate');\n    }\n\n    function onChangeRefreshFolders(){\n        var formObj = document.forms['";
     private static final byte[] textBlock3Bytes = toBytes(textBlock3);
 
-    private static final String textBlock4 = (String)"'];\n        formObj.elements['";
+    private static final String textBlock4 = "'];\n        formObj.elements['";
     private static final byte[] textBlock4Bytes = toBytes(textBlock4);
 
-    private static final String textBlock5 = (String)"'].value = 'true';\n        formObj.submit();\n    }\n\n</script>\n\n";
+    private static final String textBlock5 = "'].value = 'true';\n        formObj.submit();\n    }\n\n</script>\n\n";
     private static final byte[] textBlock5Bytes = toBytes(textBlock5);
 
-    private static final String textBlock6 = (String)"\n\n    ";
+    private static final String textBlock6 = "\n\n    ";
     private static final byte[] textBlock6Bytes = toBytes(textBlock6);
 
-    private static final String textBlock7 = (String)"\n\n        ";
+    private static final String textBlock7 = "\n\n        ";
     private static final byte[] textBlock7Bytes = toBytes(textBlock7);
 
-    private static final String textBlock8 = (String)"\n            <!-- the current resource name -->\n            ";
+    private static final String textBlock8 = "\n            <!-- the current resource name -->\n            ";
     private static final byte[] textBlock8Bytes = toBytes(textBlock8);
 
-    private static final String textBlock9 = (String)"\n\n                    ";
+    private static final String textBlock9 = "\n\n                    ";
     private static final byte[] textBlock9Bytes = toBytes(textBlock9);
 
-    private static final String textBlock10 = (String)"\n\n            ";
+    private static final String textBlock10 = "\n\n            ";
     private static final byte[] textBlock10Bytes = toBytes(textBlock10);
 
-    private static final String textBlock11 = (String)"\n            ";
+    private static final String textBlock11 = "\n            ";
     private static final byte[] textBlock11Bytes = toBytes(textBlock11);
 
-    private static final String textBlock12 = (String)"\n            <!-- the wsdl resource name -->\n            ";
+    private static final String textBlock12 = "\n            <!-- the wsdl resource name -->\n            ";
     private static final byte[] textBlock12Bytes = toBytes(textBlock12);
 
-    private static final String textBlock13 = (String)"\n            <!-- the service resource name -->\n            ";
+    private static final String textBlock13 = "\n            <!-- the service resource name -->\n            ";
     private static final byte[] textBlock13Bytes = toBytes(textBlock13);
 
-    private static final String textBlock14 = (String)"\n            <!-- the new location -->\n            ";
+    private static final String textBlock14 = "\n            <!-- the new location -->\n            ";
     private static final byte[] textBlock14Bytes = toBytes(textBlock14);
 
-    private static final String textBlock15 = (String)"\n                        ";
+    private static final String textBlock15 = "\n                        ";
     private static final byte[] textBlock15Bytes = toBytes(textBlock15);
 
-    private static final String textBlock16 = (String)"\n                    ";
+    private static final String textBlock16 = "\n                    ";
     private static final byte[] textBlock16Bytes = toBytes(textBlock16);
 
-    private static final String textBlock17 = (String)"\n\n        <!-- command buttons -->\n        ";
+    private static final String textBlock17 = "\n\n        <!-- command buttons -->\n        ";
     private static final byte[] textBlock17Bytes = toBytes(textBlock17);
 
     private static JspFunctionMapper functionMapper = JspFunctionMapper.getInstance();

@@ -282,7 +282,7 @@ public final class __viewallprojects extends weblogic.servlet.jsp.JspBase implem
   int __result__tag0=0;
     //**DI: Inject tag objects
     if(__tag0 ==null) {
-		__tag0 = (com.bea.alsb.console.common.taglibs.core.PageStart)new com.bea.alsb.console.common.taglibs.core.PageStart();
+		__tag0 = new com.bea.alsb.console.common.taglibs.core.PageStart();
       //** Inject for Tag
       weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,__tag0);
     }
@@ -330,7 +330,7 @@ public final class __viewallprojects extends weblogic.servlet.jsp.JspBase implem
   int __result__tag1=0;
     //**DI: Inject tag objects
     if(__tag1 ==null) {
-		__tag1 = (com.bea.alsb.console.common.taglibs.form.SummaryTableFormTag)new com.bea.alsb.console.common.taglibs.form.SummaryTableFormTag();
+		__tag1 = new com.bea.alsb.console.common.taglibs.form.SummaryTableFormTag();
       //** Inject for Tag
       weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,__tag1);
     }
@@ -364,7 +364,7 @@ public final class __viewallprojects extends weblogic.servlet.jsp.JspBase implem
   int __result__tag2=0;
     //**DI: Inject tag objects
     if(__tag2 ==null) {
-		__tag2 = (com.bea.alsb.console.common.taglibs.form.Element)new com.bea.alsb.console.common.taglibs.form.Element();
+		__tag2 = new com.bea.alsb.console.common.taglibs.form.Element();
       //** Inject for Tag
       weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,__tag2);
     }
@@ -395,7 +395,7 @@ public final class __viewallprojects extends weblogic.servlet.jsp.JspBase implem
   int __result__tag3=0;
     //**DI: Inject tag objects
     if(__tag3 ==null) {
-		__tag3 = (com.bea.alsb.console.common.taglibs.core.TaskPageHeader)new com.bea.alsb.console.common.taglibs.core.TaskPageHeader();
+		__tag3 = new com.bea.alsb.console.common.taglibs.core.TaskPageHeader();
       //** Inject for Tag
       weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,__tag3);
     }
@@ -425,7 +425,7 @@ public final class __viewallprojects extends weblogic.servlet.jsp.JspBase implem
   int __result__tag4=0;
     //**DI: Inject tag objects
     if(__tag4 ==null) {
-		__tag4 = (com.bea.alsb.console.common.taglibs.form.FormTableHeaderRow)new com.bea.alsb.console.common.taglibs.form.FormTableHeaderRow();
+		__tag4 = new com.bea.alsb.console.common.taglibs.form.FormTableHeaderRow();
       //** Inject for Tag
       weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,__tag4);
     }
@@ -461,7 +461,7 @@ public final class __viewallprojects extends weblogic.servlet.jsp.JspBase implem
   int __result__tag5=0;
     //**DI: Inject tag objects
     if(__tag5 ==null) {
-		__tag5 = (com.bea.alsb.console.common.taglibs.form.Element)new com.bea.alsb.console.common.taglibs.form.Element();
+		__tag5 = new com.bea.alsb.console.common.taglibs.form.Element();
       //** Inject for Tag
       weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,__tag5);
     }
@@ -488,7 +488,7 @@ public final class __viewallprojects extends weblogic.servlet.jsp.JspBase implem
   int __result__tag6=0;
     //**DI: Inject tag objects
     if(__tag6 ==null) {
-		__tag6 = (com.bea.alsb.console.common.taglibs.table.SimpleTableTag)new com.bea.alsb.console.common.taglibs.table.SimpleTableTag();
+		__tag6 = new com.bea.alsb.console.common.taglibs.table.SimpleTableTag();
       //** Inject for Tag
       weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,__tag6);
     }
@@ -522,7 +522,7 @@ public final class __viewallprojects extends weblogic.servlet.jsp.JspBase implem
   int __result__tag7=0;
     //**DI: Inject tag objects
     if(__tag7 ==null) {
-		__tag7 = (com.bea.alsb.console.common.taglibs.table.SimpleColumnTag)new com.bea.alsb.console.common.taglibs.table.SimpleColumnTag();
+		__tag7 = new com.bea.alsb.console.common.taglibs.table.SimpleColumnTag();
       //** Inject for Tag
       weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,__tag7);
     }
@@ -554,7 +554,7 @@ public final class __viewallprojects extends weblogic.servlet.jsp.JspBase implem
   int __result__tag8=0;
     //**DI: Inject tag objects
     if(__tag8 ==null) {
-		__tag8 = (com.bea.alsb.console.common.taglibs.table.SimpleColumnTag)new com.bea.alsb.console.common.taglibs.table.SimpleColumnTag();
+		__tag8 = new com.bea.alsb.console.common.taglibs.table.SimpleColumnTag();
       //** Inject for Tag
       weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,__tag8);
     }
@@ -587,7 +587,7 @@ public final class __viewallprojects extends weblogic.servlet.jsp.JspBase implem
   int __result__tag9=0;
     //**DI: Inject tag objects
     if(__tag9 ==null) {
-		__tag9 = (com.bea.alsb.console.common.taglibs.table.SimpleColumnTag)new com.bea.alsb.console.common.taglibs.table.SimpleColumnTag();
+		__tag9 = new com.bea.alsb.console.common.taglibs.table.SimpleColumnTag();
       //** Inject for Tag
       weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,__tag9);
     }
@@ -660,7 +660,7 @@ public final class __viewallprojects extends weblogic.servlet.jsp.JspBase implem
   int __result__tag10=0;
     //**DI: Inject tag objects
     if(__tag10 ==null) {
-		__tag10 = (com.bea.alsb.console.common.taglibs.form.Element)new com.bea.alsb.console.common.taglibs.form.Element();
+		__tag10 = new com.bea.alsb.console.common.taglibs.form.Element();
       //** Inject for Tag
       weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,__tag10);
     }
@@ -689,7 +689,7 @@ public final class __viewallprojects extends weblogic.servlet.jsp.JspBase implem
   int __result__tag11=0;
     //**DI: Inject tag objects
     if(__tag11 ==null) {
-		__tag11 = (com.bea.alsb.console.common.taglibs.form.ActionButton)new com.bea.alsb.console.common.taglibs.form.ActionButton();
+		__tag11 = new com.bea.alsb.console.common.taglibs.form.ActionButton();
       //** Inject for Tag
       weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,__tag11);
     }
@@ -797,7 +797,7 @@ public final class __viewallprojects extends weblogic.servlet.jsp.JspBase implem
   int __result__tag12=0;
     //**DI: Inject tag objects
     if(__tag12 ==null) {
-		__tag12 = (com.bea.alsb.console.common.taglibs.core.PageEnd)new com.bea.alsb.console.common.taglibs.core.PageEnd();
+		__tag12 = new com.bea.alsb.console.common.taglibs.core.PageEnd();
       //** Inject for Tag
       weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,__tag12);
     }

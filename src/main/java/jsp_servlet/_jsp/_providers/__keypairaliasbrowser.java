@@ -802,7 +802,7 @@ public final class __keypairaliasbrowser extends JspBase implements StaleIndicat
         // The writer is fetched from pageContext, so output lands in whichever body is current
         // when this is called. Returns true when the buttons tag asks to skip the page, telling
         // the caller to stop.
-        JspWriter out = (JspWriter) pageContext.getOut();
+        JspWriter out = pageContext.getOut();
         ByteWriter byteWriter = (ByteWriter) out;
         //Start open Tag com.bea.alsb.console.common.taglibs.form.BrowserActionButtons
         BrowserActionButtons browserActionButtons = null;
@@ -843,7 +843,7 @@ public final class __keypairaliasbrowser extends JspBase implements StaleIndicat
         //start writing
         JspTag currentTag = activeTag;
         // Renders the closing page tag at top level. Returns true when it asks to skip the page.
-        JspWriter out = (JspWriter) pageContext.getOut();
+        JspWriter out = pageContext.getOut();
         ByteWriter byteWriter = (ByteWriter) out;
         //Start open Tag com.bea.alsb.console.common.taglibs.core.PageEnd
         PageEnd pageEnd = null;

@@ -1175,7 +1175,7 @@ public final class __editproxyserver extends JspBase implements StaleIndicator {
                                                       // A snapshot of the list. The index i used in the
                                                       // edit and delete links below is a position in this
                                                       // array, which follows the list's own order.
-                                                      ServerInfo[] serverInfoArray = (ServerInfo[])serverInfoList.toArray(new ServerInfo[0]);
+                                                      ServerInfo[] serverInfoArray = serverInfoList.toArray(new ServerInfo[0]);
                                                       // With no entries, one placeholder row is drawn
                                                       // instead of data rows. In that case the for loop
                                                       // below runs zero times.

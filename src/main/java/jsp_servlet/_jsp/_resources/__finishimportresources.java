@@ -37,7 +37,7 @@ public final class __finishimportresources extends weblogic.servlet.jsp.JspBase 
   public boolean _isStale() {
     // The servlet context is cast to StaleChecker, so this works only inside a container whose
     // context implements that interface.
-    boolean _stale = _staticIsStale((weblogic.servlet.jsp.StaleChecker)((javax.servlet.ServletConfig)getServletConfig()).getServletContext());
+    boolean _stale = _staticIsStale((weblogic.servlet.jsp.StaleChecker)getServletConfig().getServletContext());
     return _stale;
   }
 
@@ -182,7 +182,7 @@ public final class __finishimportresources extends weblogic.servlet.jsp.JspBase 
       int _jspx_eval_intro_tag_0 = 0;
       if (introTag == null){
         // introTag is always null at this point, so every request gets its own fresh tag instance.
-        introTag = (com.bea.alsb.console.common.taglibs.core.PageStart) new com.bea.alsb.console.common.taglibs.core.PageStart();
+        introTag = new com.bea.alsb.console.common.taglibs.core.PageStart();
         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, introTag);
       }
       introTag.setPageContext(pageContext);
@@ -218,7 +218,7 @@ public final class __finishimportresources extends weblogic.servlet.jsp.JspBase 
       com.bea.alsb.console.common.taglibs.core.TaskLayout taskTag = null;
       int _jspx_eval_task_tag_0 = 0;
       if (taskTag == null){
-        taskTag = (com.bea.alsb.console.common.taglibs.core.TaskLayout) new com.bea.alsb.console.common.taglibs.core.TaskLayout();
+        taskTag = new com.bea.alsb.console.common.taglibs.core.TaskLayout();
         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, taskTag);
       }
       taskTag.setPageContext(pageContext);
@@ -245,7 +245,7 @@ public final class __finishimportresources extends weblogic.servlet.jsp.JspBase 
             com.bea.alsb.console.common.taglibs.form.SimpleFormTag formTag = null;
             int _jspx_eval_form_tag_0 = 0;
             if (formTag == null){
-              formTag = (com.bea.alsb.console.common.taglibs.form.SimpleFormTag) new com.bea.alsb.console.common.taglibs.form.SimpleFormTag();
+              formTag = new com.bea.alsb.console.common.taglibs.form.SimpleFormTag();
               weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, formTag);
             }
             formTag.setPageContext(pageContext);
@@ -272,7 +272,7 @@ public final class __finishimportresources extends weblogic.servlet.jsp.JspBase 
                   com.bea.alsb.console.common.taglibs.core.TaskPageHeader subTag = null;
                   int _jspx_eval_sub_tag_0 = 0;
                   if (subTag == null){
-                    subTag = (com.bea.alsb.console.common.taglibs.core.TaskPageHeader) new com.bea.alsb.console.common.taglibs.core.TaskPageHeader();
+                    subTag = new com.bea.alsb.console.common.taglibs.core.TaskPageHeader();
                     weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, subTag);
                   }
                   subTag.setPageContext(pageContext);
@@ -299,7 +299,7 @@ public final class __finishimportresources extends weblogic.servlet.jsp.JspBase 
                   com.bea.alsb.console.common.taglibs.table.SimpleTableTag st2 = null;
                   int _jspx_eval_st2_0 = 0;
                   if (st2 == null){
-                    st2 = (com.bea.alsb.console.common.taglibs.table.SimpleTableTag) new com.bea.alsb.console.common.taglibs.table.SimpleTableTag();
+                    st2 = new com.bea.alsb.console.common.taglibs.table.SimpleTableTag();
                     weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, st2);
                   }
                   st2.setPageContext(pageContext);
@@ -337,7 +337,7 @@ public final class __finishimportresources extends weblogic.servlet.jsp.JspBase 
                         com.bea.alsb.console.common.taglibs.table.SimpleColumnTag statusColumn = null;
                         int _jspx_eval_c_0 = 0;
                         if (statusColumn == null){
-                          statusColumn = (com.bea.alsb.console.common.taglibs.table.SimpleColumnTag) new com.bea.alsb.console.common.taglibs.table.SimpleColumnTag();
+                          statusColumn = new com.bea.alsb.console.common.taglibs.table.SimpleColumnTag();
                           weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, statusColumn);
                         }
                         statusColumn.setPageContext(pageContext);
@@ -369,7 +369,7 @@ public final class __finishimportresources extends weblogic.servlet.jsp.JspBase 
                         com.bea.alsb.console.common.taglibs.table.SimpleColumnTag nameColumn = null;
                         int _jspx_eval_c_1 = 0;
                         if (nameColumn == null){
-                          nameColumn = (com.bea.alsb.console.common.taglibs.table.SimpleColumnTag) new com.bea.alsb.console.common.taglibs.table.SimpleColumnTag();
+                          nameColumn = new com.bea.alsb.console.common.taglibs.table.SimpleColumnTag();
                           weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, nameColumn);
                         }
                         nameColumn.setPageContext(pageContext);
@@ -397,7 +397,7 @@ public final class __finishimportresources extends weblogic.servlet.jsp.JspBase 
                         com.bea.alsb.console.common.taglibs.table.SimpleColumnTag pathColumn = null;
                         int _jspx_eval_c_2 = 0;
                         if (pathColumn == null){
-                          pathColumn = (com.bea.alsb.console.common.taglibs.table.SimpleColumnTag) new com.bea.alsb.console.common.taglibs.table.SimpleColumnTag();
+                          pathColumn = new com.bea.alsb.console.common.taglibs.table.SimpleColumnTag();
                           weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, pathColumn);
                         }
                         pathColumn.setPageContext(pageContext);
@@ -426,7 +426,7 @@ public final class __finishimportresources extends weblogic.servlet.jsp.JspBase 
                         com.bea.alsb.console.common.taglibs.table.SimpleColumnTag typeColumn = null;
                         int _jspx_eval_c_3 = 0;
                         if (typeColumn == null){
-                          typeColumn = (com.bea.alsb.console.common.taglibs.table.SimpleColumnTag) new com.bea.alsb.console.common.taglibs.table.SimpleColumnTag();
+                          typeColumn = new com.bea.alsb.console.common.taglibs.table.SimpleColumnTag();
                           weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, typeColumn);
                         }
                         typeColumn.setPageContext(pageContext);
@@ -454,7 +454,7 @@ public final class __finishimportresources extends weblogic.servlet.jsp.JspBase 
                         com.bea.alsb.console.common.taglibs.table.SimpleColumnTag diagColumn = null;
                         int _jspx_eval_c_4 = 0;
                         if (diagColumn == null){
-                          diagColumn = (com.bea.alsb.console.common.taglibs.table.SimpleColumnTag) new com.bea.alsb.console.common.taglibs.table.SimpleColumnTag();
+                          diagColumn = new com.bea.alsb.console.common.taglibs.table.SimpleColumnTag();
                           weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, diagColumn);
                         }
                         diagColumn.setPageContext(pageContext);
@@ -510,7 +510,7 @@ public final class __finishimportresources extends weblogic.servlet.jsp.JspBase 
                   com.bea.alsb.console.common.taglibs.form.SubmitButton submitFormButton = null;
                   int _jspx_eval_submitFormButton_0 = 0;
                   if (submitFormButton == null){
-                    submitFormButton = (com.bea.alsb.console.common.taglibs.form.SubmitButton) new com.bea.alsb.console.common.taglibs.form.SubmitButton();
+                    submitFormButton = new com.bea.alsb.console.common.taglibs.form.SubmitButton();
                     weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, submitFormButton);
                   }
                   submitFormButton.setPageContext(pageContext);
@@ -608,7 +608,7 @@ public final class __finishimportresources extends weblogic.servlet.jsp.JspBase 
     com.bea.alsb.console.common.taglibs.form.Element elementTag = null;
     int _jspx_eval_elt_0 = 0;
     if (elementTag == null){
-      elementTag = (com.bea.alsb.console.common.taglibs.form.Element) new com.bea.alsb.console.common.taglibs.form.Element();
+      elementTag = new com.bea.alsb.console.common.taglibs.form.Element();
       weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, elementTag);
     }
     elementTag.setPageContext(pageContext);
@@ -641,7 +641,7 @@ public final class __finishimportresources extends weblogic.servlet.jsp.JspBase 
     com.bea.alsb.console.common.taglibs.core.PageEnd pgEndTag = null;
     int _jspx_eval_pgEndTag_0 = 0;
     if (pgEndTag == null){
-      pgEndTag = (com.bea.alsb.console.common.taglibs.core.PageEnd) new com.bea.alsb.console.common.taglibs.core.PageEnd();
+      pgEndTag = new com.bea.alsb.console.common.taglibs.core.PageEnd();
       weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, pgEndTag);
     }
     pgEndTag.setPageContext(pageContext);

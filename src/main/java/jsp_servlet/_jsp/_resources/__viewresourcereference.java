@@ -66,7 +66,7 @@ public final class __viewresourcereference extends weblogic.servlet.jsp.JspBase 
                 } catch (Exception e) {
                     /* ignore */ }
             } else {
-                t = (JspTag) ((SimpleTag) t).getParent();
+                t = ((SimpleTag) t).getParent();
             }
         }
     }
@@ -604,7 +604,7 @@ public final class __viewresourcereference extends weblogic.servlet.jsp.JspBase 
                 // Pops the pushed body even when the body throws, so the writer stack is back to
                 // the enclosing level before doEndTag or the catch block runs.
                 if (__result_3 == BodyTag.EVAL_BODY_BUFFERED) {
-                  out = (JspWriter)pageContext.popBody();
+                  out = pageContext.popBody();
                   __bw = (ByteWriter)out;
                 }
               }
@@ -816,7 +816,7 @@ public final class __viewresourcereference extends weblogic.servlet.jsp.JspBase 
                 } while (true);
               } finally {
                 if (__result_8 == BodyTag.EVAL_BODY_BUFFERED) {
-                  out = (JspWriter)pageContext.popBody();
+                  out = pageContext.popBody();
                   __bw = (ByteWriter)out;
                 }
               }
@@ -839,7 +839,7 @@ public final class __viewresourcereference extends weblogic.servlet.jsp.JspBase 
                 } while (true);
               } finally {
                 if (__result_7 == BodyTag.EVAL_BODY_BUFFERED) {
-                  out = (JspWriter)pageContext.popBody();
+                  out = pageContext.popBody();
                   __bw = (ByteWriter)out;
                 }
               }
@@ -864,7 +864,7 @@ public final class __viewresourcereference extends weblogic.servlet.jsp.JspBase 
                 } while (true);
               } finally {
                 if (__result_2 == BodyTag.EVAL_BODY_BUFFERED) {
-                  out = (JspWriter)pageContext.popBody();
+                  out = pageContext.popBody();
                   __bw = (ByteWriter)out;
                 }
               }

@@ -1119,7 +1119,7 @@ _bw.write(_wl_block58Bytes, "\n                        ");
                                         checkbox2.setChecked(form.isMsgStream());
                                         // Name of the client function emitted above; renaming one
                                         // requires renaming the other.
-                                        checkbox2.setOnClick((Object) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("onClickStreamMsg()", java.lang.Object.class, "onClick"));
+                                        checkbox2.setOnClick(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("onClickStreamMsg()", java.lang.Object.class, "onClick"));
                                         __activeTag = checkbox2;
                                         __result14 = checkbox2.doStartTag();
                                         if (checkbox2.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) { __activeTag = null; _releaseTags(pageContext, checkbox2); return; }
@@ -1470,7 +1470,7 @@ _bw.write(_wl_block57Bytes, "\n                    ");
                                         element15.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("checkbox", java.lang.String.class, "type"));
                                         element15.setName("xopMtomSupport");
                                         element15.setChecked(form.isXopMtomSupport());
-                                        element15.setOnClick((Object) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("onClickXopMtomSupport()", java.lang.Object.class, "onClick"));
+                                        element15.setOnClick(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("onClickXopMtomSupport()", java.lang.Object.class, "onClick"));
                                         __activeTag = element15;
                                         __result25 = element15.doStartTag();
                                         if (element15.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) { __activeTag = null; _releaseTags(pageContext, element15); return; }
@@ -1520,7 +1520,7 @@ _bw.write(_wl_block57Bytes, "\n                    ");
                                         element17.setValue("by_reference");
                                         // processRadioClick keeps the attachment checkbox in step
                                         // with the chosen type.
-                                        element17.setOnClick((Object) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("processRadioClick(this)", java.lang.Object.class, "onClick"));
+                                        element17.setOnClick(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("processRadioClick(this)", java.lang.Object.class, "onClick"));
                                         element17.setDisabled(!form.isXopMtomSupport());
                                         // The type is read only when XOP/MTOM is on and must then
                                         // be non-null.
@@ -1556,7 +1556,7 @@ _bw.write(_wl_block57Bytes, "\n                    ");
                                         // Must equal the literal compared in processRadioClick and
                                         // in disablePageAttachToDisk.
                                         element18.setValue("by_value");
-                                        element18.setOnClick((Object) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("processRadioClick(this)", java.lang.Object.class, "onClick"));
+                                        element18.setOnClick(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("processRadioClick(this)", java.lang.Object.class, "onClick"));
                                         element18.setDisabled(!form.isXopMtomSupport());
                                         element18.setChecked(form.isXopMtomSupport() && form.getXopMtomSupportType().equals("by_value"));
                                         element18.setTitle(((svcObj.isProxy()) ? (Utils.encodeHTML(ServiceText.BINARY_DATA_BY_VALUE_INBOUND_INFO.get(request))) : (Utils.encodeHTML(ServiceText.BINARY_DATA_BY_VALUE_OUTBOUND_INFO.get(request)))));
@@ -1885,7 +1885,7 @@ _bw.write(_wl_block64Bytes, "\n                            ");
                                         element23.setChecked(form.isCacheSupported());
                                         // Clicking posts the form for a refresh; see
                                         // onClickCacheSupport.
-                                        element23.setOnClick((Object) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("onClickCacheSupport()", java.lang.Object.class, "onClick"));
+                                        element23.setOnClick(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("onClickCacheSupport()", java.lang.Object.class, "onClick"));
                                         __activeTag = element23;
                                         __result37 = element23.doStartTag();
                                         if (element23.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) { __activeTag = null; _releaseTags(pageContext, element23); return; }
@@ -2460,7 +2460,7 @@ _bw.write(_wl_block78Bytes, "\n                    <!-- default -->\n           
                             // "cacheTTLExpValExpr" are also compared in the client scripts, the
                             // closing script and enableCacheDurationFields.
                             element31.setValue("cacheTTLExpValDefault");
-                            element31.setOnClick((Object) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("processExpTimeRadioClick(this)", java.lang.Object.class, "onClick"));
+                            element31.setOnClick(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("processExpTimeRadioClick(this)", java.lang.Object.class, "onClick"));
                             element31.setDisabled(!form.isCacheSupported());
                             // Comparing from the literal means a null selection leaves every radio
                             // unchecked instead of throwing.
@@ -2517,7 +2517,7 @@ _bw.write(_wl_block58Bytes, "\n                        ");
                                         element33.setText(ServiceText.CACHE_TTL_EXP_TIME_DURATION_LABEL);
                                         element33.setTitle(ServiceText.CACHE_TTL_EXP_TIME_DURATION_INFO);
                                         element33.setValue("cacheTTLExpValDuration");
-                                        element33.setOnClick((Object) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("processExpTimeRadioClick(this)", java.lang.Object.class, "onClick"));
+                                        element33.setOnClick(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("processExpTimeRadioClick(this)", java.lang.Object.class, "onClick"));
                                         element33.setDisabled(!form.isCacheSupported());
                                         element33.setChecked("cacheTTLExpValDuration".equals(form.getCacheTTLExpTimeSelection()));
                                         __activeTag = element33;
@@ -2766,7 +2766,7 @@ _bw.write(_wl_block63Bytes, "\n\n                        ");
                                         element43.setText(ServiceText.CACHE_TTL_EXP_TIME_XQ_EXPR_LABEL);
                                         element43.setTitle(ServiceText.CACHE_TTL_EXP_TIME_XQ_EXPR_INFO);
                                         element43.setValue("cacheTTLExpValExpr");
-                                        element43.setOnClick((Object) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("processExpTimeRadioClick(this)", java.lang.Object.class, "onClick"));
+                                        element43.setOnClick(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("processExpTimeRadioClick(this)", java.lang.Object.class, "onClick"));
                                         element43.setDisabled(!form.isCacheSupported());
                                         element43.setChecked("cacheTTLExpValExpr".equals(form.getCacheTTLExpTimeSelection()));
                                         __activeTag = element43;
@@ -2876,7 +2876,7 @@ _bw.write(_wl_block86Bytes, "\n\n        ");
 		    // Hidden field that openGroup and closeGroup write; it always starts as "false".
 		    advSettingStateSwitcher.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("hidden", java.lang.String.class, "type"));
 		    advSettingStateSwitcher.setName("msgHandlingAdvancedOptionState");
-		    advSettingStateSwitcher.setValue((Object) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("false", java.lang.Object.class, "value"));
+		    advSettingStateSwitcher.setValue(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("false", java.lang.Object.class, "value"));
 		    __activeTag = advSettingStateSwitcher;
 		    __resultAdvSettingStateSwitcher = advSettingStateSwitcher.doStartTag();
 		    if (advSettingStateSwitcher.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) { __activeTag = null; _releaseTags(pageContext, advSettingStateSwitcher); return; }

@@ -1826,7 +1826,7 @@ public final class __editservicepoliciestab extends JspBase
                                                             // to getCollection. The table then shows its
                                                             // empty-data text.
                                                             operationPolicyTable.setCollection(ServiceHelper.getCollection(request,
-                                                                    (PolicyBinding) form.getOperationPolicyReferencesMap().get(operation)));
+                                                                    form.getOperationPolicyReferencesMap().get(operation)));
                                                             operationPolicyTable.setNullOrEmptyString(Text.NO_DATA_WS_POLICY.get(request));
                                                             operationPolicyTable.setSortLink(ServiceActions.SORT_SERVICE_POLICIES);
                                                             _activeTag = operationPolicyTable;
@@ -2015,7 +2015,7 @@ public final class __editservicepoliciestab extends JspBase
                                                         requestPolicyTable.setNoPagination(Boolean.valueOf(StringUtils.valueOf("true")));
                                                         requestPolicyTable.setMaxRows(Integer.valueOf(StringUtils.valueOf("100")));
                                                         requestPolicyTable.setCollection(ServiceHelper.getCollection(request,
-                                                                (PolicyBinding) form.getRequestPolicyReferencesMap().get(operation)));
+                                                                form.getRequestPolicyReferencesMap().get(operation)));
                                                         requestPolicyTable.setNullOrEmptyString(Text.NO_DATA_WS_POLICY.get(request));
                                                         requestPolicyTable.setSortLink(ServiceActions.SORT_SERVICE_POLICIES);
                                                         _activeTag = requestPolicyTable;
@@ -2193,7 +2193,7 @@ public final class __editservicepoliciestab extends JspBase
                                                             responsePolicyTable.setNoPagination(Boolean.valueOf(StringUtils.valueOf("true")));
                                                             responsePolicyTable.setMaxRows(Integer.valueOf(StringUtils.valueOf("100")));
                                                             responsePolicyTable.setCollection(ServiceHelper.getCollection(request,
-                                                                    (PolicyBinding) form.getResponsePolicyReferencesMap().get(operation)));
+                                                                    form.getResponsePolicyReferencesMap().get(operation)));
                                                             responsePolicyTable.setNullOrEmptyString(Text.NO_DATA_WS_POLICY.get(request));
                                                             responsePolicyTable.setSortLink(ServiceActions.SORT_SERVICE_POLICIES);
                                                             _activeTag = responsePolicyTable;

@@ -220,7 +220,7 @@ private static JspFunctionMapper _functionMapper = JspFunctionMapper.getInstance
          
        } else {
          // A SimpleTag has no release(); it only gets preDestroy and is stepped past.
-         tag = (JspTag)((SimpleTag)tag).getParent();
+         tag = ((SimpleTag)tag).getParent();
        }
    }
   }

@@ -706,7 +706,7 @@ if (writeSpacer13(request, response, pageContext, currentTag, expandableSection_
         {
             String varName = (String)keysIter.next();
             // A name mapped to null is still shown, with a null value.
-            String varValue = (String)varmap.get(varName);
+            String varValue = varmap.get(varName);
         
       byteWriter.write(block7Bytes, block7);
       

@@ -3546,7 +3546,7 @@ __tag83.release();
         // editId is parsed as a decimal int before the lookup. A non-numeric id throws
         // NumberFormatException, which reaches the catch below and goes to the page's error
         // handling.
-        TestServiceUIHelper.TestAttachmentsInfo info = (TestServiceUIHelper.TestAttachmentsInfo)
+        TestServiceUIHelper.TestAttachmentsInfo info =
                     svcForm.getAttachments().get(Integer.parseInt(editId));
         header = info._headers;
     }

@@ -1644,7 +1644,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
  if (!object6.getHideTextArea()) { 
                         // Precondition: getValue() must return a byte[] or null. Any other type
                         // throws ClassCastException here.
-                        byte[] valueObj = (byte[])(object6.getValue());
+                        byte[] valueObj = object6.getValue();
                         String valueStr = object6.getStringValue();
                         // The string form wins when it is present. Otherwise the raw bytes are
                         // decoded as UTF-8, the encoding the page is written in.

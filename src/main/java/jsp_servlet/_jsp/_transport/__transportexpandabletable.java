@@ -263,7 +263,7 @@ public final class __transportexpandabletable extends JspBase implements StaleIn
                 // Always null at this point, so each render gets a new handler; the other tags
                 // below follow the same pattern.
                 if (expandableTable == null) {
-                    expandableTable = (ExpandableTable) new ExpandableTable();
+                    expandableTable = new ExpandableTable();
                     DependencyInjectionHelper.inject(pageContext, expandableTable);
                 }
 
@@ -335,7 +335,7 @@ public final class __transportexpandabletable extends JspBase implements StaleIn
                                     {
                                         /* Create tag handler */
                                         if (expandableTableRow == null) {
-                                            expandableTableRow = (ExpandableTableRow) new ExpandableTableRow();
+                                            expandableTableRow = new ExpandableTableRow();
                                             DependencyInjectionHelper.inject(pageContext, expandableTableRow);
                                         }
 
@@ -377,7 +377,7 @@ public final class __transportexpandabletable extends JspBase implements StaleIn
                                                         // Create tag handler
                                                         FormTable formTable = null;
                                                         if (formTable == null) {
-                                                            formTable = (FormTable) new FormTable();
+                                                            formTable = new FormTable();
                                                             DependencyInjectionHelper.inject(pageContext, formTable);
                                                         }
 
@@ -431,7 +431,7 @@ public final class __transportexpandabletable extends JspBase implements StaleIn
                                                                                 // Create tag handler
                                                                                 SimpleFormRow simpleFormRow = null;
                                                                                 if (simpleFormRow == null) {
-                                                                                    simpleFormRow = (SimpleFormRow) new SimpleFormRow();
+                                                                                    simpleFormRow = new SimpleFormRow();
                                                                                     DependencyInjectionHelper.inject(pageContext, simpleFormRow);
                                                                                 }
 

@@ -61,7 +61,7 @@ public final class __importservicessummary extends weblogic.servlet.jsp.JspBase
             DependencyInjectionHelper.preDestroy(pageContext, t);
             if (!(t instanceof Tag)) {
                 SimpleTag st = (SimpleTag)t;
-                t = (JspTag)st.getParent();
+                t = st.getParent();
             } else {
                 Tag tag = (Tag)t;
                 t = tag.getParent();

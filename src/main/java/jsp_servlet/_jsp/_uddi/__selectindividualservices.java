@@ -71,7 +71,7 @@ public final class __selectindividualservices extends JspBase
             if(jsptag instanceof Tag)
             {
                 Tag tag = (Tag)jsptag;
-                jsptag = ((Tag) (tag)).getParent();
+                jsptag = tag.getParent();
                 try
                 {
                     tag.release();

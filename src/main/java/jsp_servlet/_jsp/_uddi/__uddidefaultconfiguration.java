@@ -216,7 +216,7 @@ String selectedBusEntity = request.getParameter("entityKey");
 
 UDDIRegistryForm[] regArray= new UDDIRegistryForm[uddiRegistries.size()];
 
-regArray= (UDDIRegistryForm[])uddiRegistries.toArray( regArray );
+regArray= uddiRegistries.toArray( regArray );
 ArrayList<String> statusList = new ArrayList<String>();
 String statusMessageHtml = null;
 // If getDefaultRegistry throws, this empty form is kept, so the defaults below come from its
@@ -270,7 +270,7 @@ registriesList.add(none);
 	 if (uddiRegistries != null && uddiRegistries.size() != 0) {
       Iterator<UDDIRegistryForm> iterator = uddiRegistries.iterator();
       while( iterator.hasNext() ) {
-        UDDIRegistryForm uddiRegistryForm1 = (UDDIRegistryForm) iterator.next();
+        UDDIRegistryForm uddiRegistryForm1 = iterator.next();
         ObjectPair obj = new ObjectPair( uddiRegistryForm1.getRegistryName(), uddiRegistryForm1.getRefGlobalName() );
         registriesList.add(obj);
       }
@@ -300,7 +300,7 @@ registriesList.add(none);
     if (entitiesImpForm != null && entitiesImpForm.size() != 0) {
       Iterator<UDDIImportForm> iterator = entitiesImpForm.iterator();
       while( iterator.hasNext() ) {
-        UDDIImportForm uddiImportForm = (UDDIImportForm) iterator.next();
+        UDDIImportForm uddiImportForm = iterator.next();
         ObjectPair obj = new ObjectPair(uddiImportForm.getName(), uddiImportForm.getKey());
         entityNames.add(obj);
       }

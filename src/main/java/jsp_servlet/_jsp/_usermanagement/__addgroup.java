@@ -529,7 +529,7 @@ public final class __addgroup extends weblogic.servlet.jsp.JspBase implements we
                               tag7.setName("new_atn_provider_selected");
 
                               tag7
-                                        .setValue((Object)weblogic.jsp.internal.jsp.utils.JspRuntimeUtils
+                                        .setValue(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils
                                             .convertType(
                                                 "false",
                                                 java.lang.Object.class,

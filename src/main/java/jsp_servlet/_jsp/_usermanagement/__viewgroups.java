@@ -203,7 +203,7 @@ return true;
     // The session is created if absent because the back tooltip is stored in it and the search
     // filter is read from it.
     final javax.servlet.http.HttpSession session =
-    (javax.servlet.http.HttpSession)request.getSession(true);
+    request.getSession(true);
 
 
     try {
@@ -232,9 +232,9 @@ return true;
     // null. If either is missing, the dereference here or groups.size() throws, and the outer
     // catch passes the exception to handlePageException.
     com.bea.alsb.console.usermanagement.forms.GroupInfos groupsListForm =
-    (com.bea.alsb.console.usermanagement.forms.GroupInfos) (com.bea.alsb.console.usermanagement.forms.GroupInfos)request.getAttribute("groupInfos");
+    (com.bea.alsb.console.usermanagement.forms.GroupInfos)request.getAttribute("groupInfos");
     java.util.List<com.bea.alsb.console.usermanagement.forms.GroupInfo> groups =
-    (java.util.List<com.bea.alsb.console.usermanagement.forms.GroupInfo>)groupsListForm.getGroupInfos();
+    groupsListForm.getGroupInfos();
     // This value is both the form's name and the key used in document.forms[...] inside the
     // emitted scripts. All of these uses must agree.
     java.lang.String formName = "groupInfos";
@@ -512,8 +512,8 @@ return true;
 	rowElementTag.setPageContext( pageContext );
 	rowElementTag.setParent( (javax.servlet.jsp.tagext.Tag) summaryFormTag );
 
-	rowElementTag.setType((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType((( (java.lang.String)"newrowcell") ), java.lang.String.class, "type")));
-	rowElementTag.setWidth((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType((( (java.lang.String)"100%") ), java.lang.String.class, "width")));
+	rowElementTag.setType((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("newrowcell", java.lang.String.class, "type")));
+	rowElementTag.setWidth((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("100%", java.lang.String.class, "width")));
 	activeTag = rowElementTag;
 
 	rowElementResult = rowElementTag.doStartTag();
@@ -584,8 +584,8 @@ return true;
 	checkboxColumnTag.setPageContext( pageContext );
 	checkboxColumnTag.setParent( (javax.servlet.jsp.tagext.Tag) tableTag );
 
-	checkboxColumnTag.setAttribute((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType((( (java.lang.String)"checkboxColumn") ), java.lang.String.class, "attribute")));
-	checkboxColumnTag.setWidth((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType((( (java.lang.String)"1%") ), java.lang.String.class, "width")));
+	checkboxColumnTag.setAttribute((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("checkboxColumn", java.lang.String.class, "attribute")));
+	checkboxColumnTag.setWidth((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("1%", java.lang.String.class, "width")));
 	checkboxColumnTag.setPreference(Utils.ColumnPreference.SHOW_ONLY.toString());
 	checkboxColumnTag.setDelegate(delegate);
 	activeTag = checkboxColumnTag;
@@ -616,11 +616,11 @@ return true;
 	nameColumnTag.setPageContext( pageContext );
 	nameColumnTag.setParent( (javax.servlet.jsp.tagext.Tag) tableTag );
 
-	nameColumnTag.setAttribute((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType((( (java.lang.String)"groupName") ), java.lang.String.class, "attribute")));
+	nameColumnTag.setAttribute((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("groupName", java.lang.String.class, "attribute")));
 	nameColumnTag.setDelegate(nameDelegate);
-	nameColumnTag.setSorting((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType((( (java.lang.String)"asc") ), java.lang.String.class, "sorting")));
+	nameColumnTag.setSorting((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("asc", java.lang.String.class, "sorting")));
 	nameColumnTag.setPreference(Utils.ColumnPreference.REQUIRED.toString());
-	nameColumnTag.setWidth((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType((( (java.lang.String)"29%") ), java.lang.String.class, "width")));
+	nameColumnTag.setWidth((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("29%", java.lang.String.class, "width")));
 	activeTag = nameColumnTag;
 
 	nameColumnResult = nameColumnTag.doStartTag();
@@ -649,10 +649,10 @@ return true;
 	parentColumnTag.setPageContext( pageContext );
 	parentColumnTag.setParent( (javax.servlet.jsp.tagext.Tag) tableTag );
 
-	parentColumnTag.setAttribute((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType((( (java.lang.String)"parentGroups") ), java.lang.String.class, "attribute")));
+	parentColumnTag.setAttribute((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("parentGroups", java.lang.String.class, "attribute")));
 	parentColumnTag.setPreference(Utils.ColumnPreference.SHOW.toString());
 	parentColumnTag.setDelegate(parentgroupsdelegate);
-	parentColumnTag.setWidth((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType((( (java.lang.String)"40%") ), java.lang.String.class, "width")));
+	parentColumnTag.setWidth((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("40%", java.lang.String.class, "width")));
 	activeTag = parentColumnTag;
 
 	parentColumnResult = parentColumnTag.doStartTag();
@@ -681,11 +681,11 @@ return true;
 	atnColumnTag.setPageContext( pageContext );
 	atnColumnTag.setParent( (javax.servlet.jsp.tagext.Tag) tableTag );
 
-	atnColumnTag.setAttribute((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType((( (java.lang.String)"atnProviderName") ), java.lang.String.class, "attribute")));
+	atnColumnTag.setAttribute((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("atnProviderName", java.lang.String.class, "attribute")));
 	atnColumnTag.setHeader(UserManagementText.UM_COL_ATN);
-	atnColumnTag.setSorting((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType((( (java.lang.String)"asc") ), java.lang.String.class, "sorting")));
+	atnColumnTag.setSorting((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("asc", java.lang.String.class, "sorting")));
 	atnColumnTag.setPreference(Utils.ColumnPreference.SHOW.toString());
-	atnColumnTag.setWidth((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType((( (java.lang.String)"25%") ), java.lang.String.class, "width")));
+	atnColumnTag.setWidth((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("25%", java.lang.String.class, "width")));
 	activeTag = atnColumnTag;
 
 	atnColumnResult = atnColumnTag.doStartTag();
@@ -714,11 +714,11 @@ return true;
 	optionsColumnTag.setPageContext( pageContext );
 	optionsColumnTag.setParent( (javax.servlet.jsp.tagext.Tag) tableTag );
 
-	optionsColumnTag.setAttribute((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType((( (java.lang.String)"optionsColumn") ), java.lang.String.class, "attribute")));
+	optionsColumnTag.setAttribute((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("optionsColumn", java.lang.String.class, "attribute")));
 	optionsColumnTag.setDelegate(optionsDelegate);
-	optionsColumnTag.setWidth((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType((( (java.lang.String)"5%") ), java.lang.String.class, "width")));
+	optionsColumnTag.setWidth((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("5%", java.lang.String.class, "width")));
 	optionsColumnTag.setPreference(Utils.ColumnPreference.SHOW.toString());
-	optionsColumnTag.setAlign((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType((( (java.lang.String)"center") ), java.lang.String.class, "align")));
+	optionsColumnTag.setAlign((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("center", java.lang.String.class, "align")));
 	activeTag = optionsColumnTag;
 
 	optionsColumnResult = optionsColumnTag.doStartTag();
@@ -795,9 +795,9 @@ return true;
 	buttonRowTag.setPageContext( pageContext );
 	buttonRowTag.setParent( (javax.servlet.jsp.tagext.Tag) summaryFormTag );
 
-	buttonRowTag.setType((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType((( (java.lang.String)"newrowcell") ), java.lang.String.class, "type")));
-	buttonRowTag.setHeight((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType((( (java.lang.String)"32") ), java.lang.String.class, "height")));
-	buttonRowTag.setClass((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType((( (java.lang.String)"buttons_no_top_border") ), java.lang.String.class, "class")));
+	buttonRowTag.setType((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("newrowcell", java.lang.String.class, "type")));
+	buttonRowTag.setHeight((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("32", java.lang.String.class, "height")));
+	buttonRowTag.setClass((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("buttons_no_top_border", java.lang.String.class, "class")));
 	activeTag = buttonRowTag;
 
 	buttonRowResult = buttonRowTag.doStartTag();
@@ -930,11 +930,11 @@ return true;
 	groupHiddenTag.setPageContext( pageContext );
 	groupHiddenTag.setParent( (javax.servlet.jsp.tagext.Tag) summaryFormTag );
 
-	groupHiddenTag.setType((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType((( (java.lang.String)"hidden") ), java.lang.String.class, "type")));
+	groupHiddenTag.setType((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("hidden", java.lang.String.class, "type")));
 	// The three hidden fields start empty. submitViewGroup and submitDeleteGroup set them just
 	// before submitting.
 	groupHiddenTag.setName("grpname");
-	groupHiddenTag.setValue((java.lang.Object)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType((( (java.lang.Object)"") ), java.lang.Object.class, "value")));
+	groupHiddenTag.setValue(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType((( (java.lang.Object)"") ), java.lang.Object.class, "value"));
 	activeTag = groupHiddenTag;
 
 	groupHiddenResult = groupHiddenTag.doStartTag();
@@ -963,9 +963,9 @@ return true;
 	providerHiddenTag.setPageContext( pageContext );
 	providerHiddenTag.setParent( (javax.servlet.jsp.tagext.Tag) summaryFormTag );
 
-	providerHiddenTag.setType((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType((( (java.lang.String)"hidden") ), java.lang.String.class, "type")));
+	providerHiddenTag.setType((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("hidden", java.lang.String.class, "type")));
 	providerHiddenTag.setName("atn_provider");
-	providerHiddenTag.setValue((java.lang.Object)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType((( (java.lang.Object)"") ), java.lang.Object.class, "value")));
+	providerHiddenTag.setValue(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType((( (java.lang.Object)"") ), java.lang.Object.class, "value"));
 	activeTag = providerHiddenTag;
 
 	providerHiddenResult = providerHiddenTag.doStartTag();
@@ -994,9 +994,9 @@ return true;
 	returnUrlHiddenTag.setPageContext( pageContext );
 	returnUrlHiddenTag.setParent( (javax.servlet.jsp.tagext.Tag) summaryFormTag );
 
-	returnUrlHiddenTag.setType((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType((( (java.lang.String)"hidden") ), java.lang.String.class, "type")));
+	returnUrlHiddenTag.setType((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("hidden", java.lang.String.class, "type")));
 	returnUrlHiddenTag.setName("returntourl");
-	returnUrlHiddenTag.setValue((java.lang.Object)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType((( (java.lang.Object)"") ), java.lang.Object.class, "value")));
+	returnUrlHiddenTag.setValue(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType((( (java.lang.Object)"") ), java.lang.Object.class, "value"));
 	activeTag = returnUrlHiddenTag;
 
 	returnUrlHiddenResult = returnUrlHiddenTag.doStartTag();

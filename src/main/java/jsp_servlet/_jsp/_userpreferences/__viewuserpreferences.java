@@ -1000,10 +1000,10 @@ public static boolean _staticIsStale(StaleChecker checker) {
                           // The Yes radio sends "true" and is checked exactly when
                           // getDisplaySearchFilters is true. The No radio sends "false" and uses
                           // the negated check, so exactly one of the pair is checked.
-                          displaySearchFiltersYes.setValue((java.lang.Object) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "true", java.lang.Object.class, "value" ));
+                          displaySearchFiltersYes.setValue(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "true", java.lang.Object.class, "value" ));
                           
                           
-                          displaySearchFiltersYes.setChecked((boolean) Boolean.valueOf(uForm.getDisplaySearchFilters()).booleanValue());
+                          displaySearchFiltersYes.setChecked(Boolean.valueOf(uForm.getDisplaySearchFilters()).booleanValue());
                           
                           
                           _activeTag = displaySearchFiltersYes;
@@ -1041,10 +1041,10 @@ public static boolean _staticIsStale(StaleChecker checker) {
                           displaySearchFiltersNo.setText(Text.NO);
                           
                           
-                          displaySearchFiltersNo.setValue((java.lang.Object) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "false", java.lang.Object.class, "value" ));
+                          displaySearchFiltersNo.setValue(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "false", java.lang.Object.class, "value" ));
                           
                           
-                          displaySearchFiltersNo.setChecked((boolean) Boolean.valueOf(uForm.getDisplaySearchFilters() == false).booleanValue());
+                          displaySearchFiltersNo.setChecked(Boolean.valueOf(uForm.getDisplaySearchFilters() == false).booleanValue());
                           
                           
                           _activeTag = displaySearchFiltersNo;
@@ -1192,10 +1192,10 @@ public static boolean _staticIsStale(StaleChecker checker) {
                           
                           // Same yes/no pairing as the search-filter row, driven by
                           // getDisplayComments.
-                          displayCommentsYes.setValue((java.lang.Object) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "true", java.lang.Object.class, "value" ));
+                          displayCommentsYes.setValue(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "true", java.lang.Object.class, "value" ));
                           
                           
-                          displayCommentsYes.setChecked((boolean) Boolean.valueOf(uForm.getDisplayComments()).booleanValue());
+                          displayCommentsYes.setChecked(Boolean.valueOf(uForm.getDisplayComments()).booleanValue());
                           
                           
                           _activeTag = displayCommentsYes;
@@ -1233,10 +1233,10 @@ public static boolean _staticIsStale(StaleChecker checker) {
                           displayCommentsNo.setText(Text.NO);
                           
                           
-                          displayCommentsNo.setValue((java.lang.Object) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "false", java.lang.Object.class, "value" ));
+                          displayCommentsNo.setValue(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "false", java.lang.Object.class, "value" ));
                           
                           
-                          displayCommentsNo.setChecked((boolean) Boolean.valueOf(uForm.getDisplayComments() == false).booleanValue());
+                          displayCommentsNo.setChecked(Boolean.valueOf(uForm.getDisplayComments() == false).booleanValue());
                           
                           
                           _activeTag = displayCommentsNo;
@@ -1383,10 +1383,10 @@ public static boolean _staticIsStale(StaleChecker checker) {
                           
                           
                           // Same yes/no pairing, driven by getDisplayResourceMetaData.
-                          displayResourceMetaDataYes.setValue((java.lang.Object) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "true", java.lang.Object.class, "value" ));
+                          displayResourceMetaDataYes.setValue(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "true", java.lang.Object.class, "value" ));
                           
                           
-                          displayResourceMetaDataYes.setChecked((boolean) Boolean.valueOf(uForm.getDisplayResourceMetaData()).booleanValue());
+                          displayResourceMetaDataYes.setChecked(Boolean.valueOf(uForm.getDisplayResourceMetaData()).booleanValue());
                           
                           
                           _activeTag = displayResourceMetaDataYes;
@@ -1424,10 +1424,10 @@ public static boolean _staticIsStale(StaleChecker checker) {
                           displayResourceMetaDataNo.setText(Text.NO);
                           
                           
-                          displayResourceMetaDataNo.setValue((java.lang.Object) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "false", java.lang.Object.class, "value" ));
+                          displayResourceMetaDataNo.setValue(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "false", java.lang.Object.class, "value" ));
                           
                           
-                          displayResourceMetaDataNo.setChecked((boolean) Boolean.valueOf(uForm.getDisplayResourceMetaData() == false).booleanValue());
+                          displayResourceMetaDataNo.setChecked(Boolean.valueOf(uForm.getDisplayResourceMetaData() == false).booleanValue());
                           
                           
                           _activeTag = displayResourceMetaDataNo;

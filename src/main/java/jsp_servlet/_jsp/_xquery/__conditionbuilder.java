@@ -1046,8 +1046,8 @@ implements StaleIndicator {
             taskLayoutTag.setIcon(Icon.ICON_CLEAR);
             // The title and description are empty and are converted to Object because the setters
             // take Object.
-            taskLayoutTag.setTitle((Object)JspRuntimeUtils.convertType("", Object.class, "title"));
-            taskLayoutTag.setDescription((Object)JspRuntimeUtils.convertType("", Object.class, "description"));
+            taskLayoutTag.setTitle(JspRuntimeUtils.convertType("", Object.class, "title"));
+            taskLayoutTag.setDescription(JspRuntimeUtils.convertType("", Object.class, "description"));
             currentTag = taskLayoutTag;
             taskLayoutResult = taskLayoutTag.doStartTag();
             // A start result of 0 (SKIP_BODY) skips the whole body, form included, and goes
@@ -1174,7 +1174,7 @@ implements StaleIndicator {
                                     elementTag6.setParent(simpleFormTag);
                                     elementTag6.setType((String)JspRuntimeUtils.convertType("hidden", String.class, "type"));
                                     elementTag6.setName("prefix_to_remove");
-                                    elementTag6.setValue((Object)JspRuntimeUtils.convertType("", Object.class, "value"));
+                                    elementTag6.setValue(JspRuntimeUtils.convertType("", Object.class, "value"));
                                     currentTag = elementTag6;
                                     elementResult6 = elementTag6.doStartTag();
                                     if (elementTag6.doEndTag() == 5) {
@@ -1196,7 +1196,7 @@ implements StaleIndicator {
                                     elementTag7.setParent(simpleFormTag);
                                     elementTag7.setType((String)JspRuntimeUtils.convertType("hidden", String.class, "type"));
                                     elementTag7.setName("namespace_to_remove");
-                                    elementTag7.setValue((Object)JspRuntimeUtils.convertType("", Object.class, "value"));
+                                    elementTag7.setValue(JspRuntimeUtils.convertType("", Object.class, "value"));
                                     currentTag = elementTag7;
                                     elementResult7 = elementTag7.doStartTag();
                                     if (elementTag7.doEndTag() == 5) {
@@ -1218,7 +1218,7 @@ implements StaleIndicator {
                                     elementTag8.setParent(simpleFormTag);
                                     elementTag8.setType((String)JspRuntimeUtils.convertType("hidden", String.class, "type"));
                                     elementTag8.setName("prefix_to_edit");
-                                    elementTag8.setValue((Object)JspRuntimeUtils.convertType("", Object.class, "value"));
+                                    elementTag8.setValue(JspRuntimeUtils.convertType("", Object.class, "value"));
                                     currentTag = elementTag8;
                                     elementResult8 = elementTag8.doStartTag();
                                     if (elementTag8.doEndTag() == 5) {
@@ -1243,7 +1243,7 @@ implements StaleIndicator {
                                     // before submitting. A submit that bypasses them sends an
                                     // empty action.
                                     elementTag9.setName("page_action");
-                                    elementTag9.setValue((Object)JspRuntimeUtils.convertType("", Object.class, "value"));
+                                    elementTag9.setValue(JspRuntimeUtils.convertType("", Object.class, "value"));
                                     currentTag = elementTag9;
                                     elementResult9 = elementTag9.doStartTag();
                                     if (elementTag9.doEndTag() == 5) {
@@ -1265,7 +1265,7 @@ implements StaleIndicator {
                                     elementTag10.setParent(simpleFormTag);
                                     elementTag10.setType((String)JspRuntimeUtils.convertType("hidden", String.class, "type"));
                                     elementTag10.setName("structure_to_delete");
-                                    elementTag10.setValue((Object)JspRuntimeUtils.convertType("", Object.class, "value"));
+                                    elementTag10.setValue(JspRuntimeUtils.convertType("", Object.class, "value"));
                                     currentTag = elementTag10;
                                     elementResult10 = elementTag10.doStartTag();
                                     if (elementTag10.doEndTag() == 5) {
@@ -1293,7 +1293,7 @@ implements StaleIndicator {
                                     // Starts empty and is filled from nodesToExpand by
                                     // preProcessSubmitForm.
                                     elementTag11.setName("variable_tree_nodes_to_expand");
-                                    elementTag11.setValue((Object)JspRuntimeUtils.convertType("", Object.class, "value"));
+                                    elementTag11.setValue(JspRuntimeUtils.convertType("", Object.class, "value"));
                                     currentTag = elementTag11;
                                     elementResult11 = elementTag11.doStartTag();
                                     if (elementTag11.doEndTag() == 5) {
@@ -1315,7 +1315,7 @@ implements StaleIndicator {
                                     elementTag12.setParent(simpleFormTag);
                                     elementTag12.setType((String)JspRuntimeUtils.convertType("hidden", String.class, "type"));
                                     elementTag12.setName("expandCurrentMCVNode");
-                                    elementTag12.setValue((Object)JspRuntimeUtils.convertType("", Object.class, "value"));
+                                    elementTag12.setValue(JspRuntimeUtils.convertType("", Object.class, "value"));
                                     currentTag = elementTag12;
                                     elementResult12 = elementTag12.doStartTag();
                                     if (elementTag12.doEndTag() == 5) {
@@ -1340,7 +1340,7 @@ implements StaleIndicator {
                                     // Holds "-1" when no node expansion is requested;
                                     // onSubmitExpandCurrentMCVNode overwrites it with the clicked
                                     // node's id.
-                                    elementTag13.setValue((Object)JspRuntimeUtils.convertType("-1", Object.class, "value"));
+                                    elementTag13.setValue(JspRuntimeUtils.convertType("-1", Object.class, "value"));
                                     currentTag = elementTag13;
                                     elementResult13 = elementTag13.doStartTag();
                                     if (elementTag13.doEndTag() == 5) {

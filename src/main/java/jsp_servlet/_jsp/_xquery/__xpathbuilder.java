@@ -943,7 +943,7 @@ public final class __xpathbuilder extends weblogic.servlet.jsp.JspBase implement
                 Set keys = nsmap.keySet();
                 for (Iterator iter = keys.iterator(); iter.hasNext(); ) {
                     String prefix = Utils.encodeHTML((String) iter.next());
-                    String namespace = Utils.encodeHTML((String) nsmap.get(prefix));
+                    String namespace = Utils.encodeHTML(nsmap.get(prefix));
 
                     // One PrefixNamespacePair is written per mapping. Prefix and namespace are
                     // HTML-encoded before they go into the single-quoted script arguments.

@@ -1124,10 +1124,10 @@ public final class __xquerybuilder extends JspBase implements StaleIndicator {
                  taskLayoutTag.setParent(null);
                  taskLayoutTag.setIcon(Icon.ICON_CLEAR);
                  taskLayoutTag.setTitle(
-                        (java.lang.Object)JspRuntimeUtils.convertType("", java.lang.Object.class,"title")
+                        JspRuntimeUtils.convertType("", java.lang.Object.class,"title")
                 );
                  taskLayoutTag.setDescription(
-                        (java.lang.Object)JspRuntimeUtils.convertType("", java.lang.Object.class,"description")
+                        JspRuntimeUtils.convertType("", java.lang.Object.class,"description")
                 );
               activeTag=taskLayoutTag;
               taskLayoutResult = taskLayoutTag.doStartTag();
@@ -1276,7 +1276,7 @@ com.bea.alsb.console.common.taglibs.form.Element elementTag6 = null;
                 );
                  elementTag6.setName("prefix_to_remove");
                  elementTag6.setValue(
-                        (java.lang.Object)JspRuntimeUtils.convertType("", java.lang.Object.class,"value")
+                        JspRuntimeUtils.convertType("", java.lang.Object.class,"value")
                 );
               activeTag=elementTag6;
               elementResult6 = elementTag6.doStartTag();
@@ -1303,7 +1303,7 @@ com.bea.alsb.console.common.taglibs.form.Element elementTag7 = null;
                 );
                  elementTag7.setName("namespace_to_remove");
                  elementTag7.setValue(
-                        (java.lang.Object)JspRuntimeUtils.convertType("", java.lang.Object.class,"value")
+                        JspRuntimeUtils.convertType("", java.lang.Object.class,"value")
                 );
               activeTag=elementTag7;
               elementResult7 = elementTag7.doStartTag();
@@ -1330,7 +1330,7 @@ com.bea.alsb.console.common.taglibs.form.Element elementTag8 = null;
                 );
                  elementTag8.setName("prefix_to_edit");
                  elementTag8.setValue(
-                        (java.lang.Object)JspRuntimeUtils.convertType("", java.lang.Object.class,"value")
+                        JspRuntimeUtils.convertType("", java.lang.Object.class,"value")
                 );
               activeTag=elementTag8;
               elementResult8 = elementTag8.doStartTag();
@@ -1360,7 +1360,7 @@ com.bea.alsb.console.common.taglibs.form.Element elementTag9 = null;
                  // last.
                  elementTag9.setName("page_action");
                  elementTag9.setValue(
-                        (java.lang.Object)JspRuntimeUtils.convertType("", java.lang.Object.class,"value")
+                        JspRuntimeUtils.convertType("", java.lang.Object.class,"value")
                 );
               activeTag=elementTag9;
               elementResult9 = elementTag9.doStartTag();
@@ -1466,7 +1466,7 @@ com.bea.alsb.console.common.taglibs.form.Element elementTag13 = null;
                  // action.
                  elementTag13.setName("structure_to_delete");
                  elementTag13.setValue(
-                        (java.lang.Object)JspRuntimeUtils.convertType("", java.lang.Object.class,"value")
+                        JspRuntimeUtils.convertType("", java.lang.Object.class,"value")
                 );
               activeTag=elementTag13;
               elementResult13 = elementTag13.doStartTag();
@@ -1496,7 +1496,7 @@ com.bea.alsb.console.common.taglibs.form.Element elementTag14 = null;
                  // other submits send it empty.
                  elementTag14.setName("variable_tree_nodes_to_expand");
                  elementTag14.setValue(
-                        (java.lang.Object)JspRuntimeUtils.convertType("", java.lang.Object.class,"value")
+                        JspRuntimeUtils.convertType("", java.lang.Object.class,"value")
                 );
               activeTag=elementTag14;
               elementResult14 = elementTag14.doStartTag();
@@ -1525,7 +1525,7 @@ com.bea.alsb.console.common.taglibs.form.Element elementTag15 = null;
                  // the node id and scroll position fields.
                  elementTag15.setName("expandCurrentMCVNode");
                  elementTag15.setValue(
-                        (java.lang.Object)JspRuntimeUtils.convertType("", java.lang.Object.class,"value")
+                        JspRuntimeUtils.convertType("", java.lang.Object.class,"value")
                 );
               activeTag=elementTag15;
               elementResult15 = elementTag15.doStartTag();
@@ -1554,7 +1554,7 @@ com.bea.alsb.console.common.taglibs.form.Element elementTag16 = null;
                  // the clicked node's id.
                  elementTag16.setName("expandCurrentMCVNodeId");
                  elementTag16.setValue(
-                        (java.lang.Object)JspRuntimeUtils.convertType("-1", java.lang.Object.class,"value")
+                        JspRuntimeUtils.convertType("-1", java.lang.Object.class,"value")
                 );
               activeTag=elementTag16;
               elementResult16 = elementTag16.doStartTag();
@@ -1610,7 +1610,7 @@ com.bea.alsb.console.common.taglibs.form.Element elementTag18 = null;
                  // delete_dyn_xq_variable action.
                  elementTag18.setName("dyn_xq_variable_to_delete");
                  elementTag18.setValue(
-                        (java.lang.Object)JspRuntimeUtils.convertType("", java.lang.Object.class,"value")
+                        JspRuntimeUtils.convertType("", java.lang.Object.class,"value")
                 );
               activeTag=elementTag18;
               elementResult18 = elementTag18.doStartTag();

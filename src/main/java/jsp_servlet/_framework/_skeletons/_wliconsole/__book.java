@@ -195,7 +195,6 @@ public final class __book extends JspBase
 
             if (_jspx_th_portal_beginRender_0==null) {
                     _jspx_th_portal_beginRender_0 =
-                                (BeginRender)
                                 new BeginRender();
                      DependencyInjectionHelper.inject(pageContext, _jspx_th_portal_beginRender_0);
             }
@@ -242,7 +241,6 @@ public final class __book extends JspBase
 
             if (_jspx_th_portal_writeAttribute_0==null) {
                     _jspx_th_portal_writeAttribute_0 =
-                                (WriteAttribute)
                                 new WriteAttribute();
                      DependencyInjectionHelper.inject(pageContext, _jspx_th_portal_writeAttribute_0);
             }
@@ -280,7 +278,6 @@ public final class __book extends JspBase
 
             if (_jspx_th_portal_writeAttribute_1==null) {
                     _jspx_th_portal_writeAttribute_1 =
-                                (WriteAttribute)
                                 new WriteAttribute();
                      DependencyInjectionHelper.inject(pageContext, _jspx_th_portal_writeAttribute_1);
             }
@@ -315,7 +312,6 @@ public final class __book extends JspBase
 
             if (_jspx_th_portal_writeAttribute_2==null) {
                     _jspx_th_portal_writeAttribute_2 =
-                                (WriteAttribute)
                                 new WriteAttribute();
                      DependencyInjectionHelper.inject(pageContext, _jspx_th_portal_writeAttribute_2);
             }
@@ -349,7 +345,6 @@ public final class __book extends JspBase
 
             if (_jspx_th_portal_renderChild_0==null) {
                     _jspx_th_portal_renderChild_0 =
-                                (RenderChild)
                                 new RenderChild();
                      DependencyInjectionHelper.inject(pageContext, _jspx_th_portal_renderChild_0);
             }
@@ -383,7 +378,6 @@ public final class __book extends JspBase
 
             if (_jspx_th_portal_writeAttribute_3==null) {
                     _jspx_th_portal_writeAttribute_3 =
-                                (WriteAttribute)
                                 new WriteAttribute();
                      DependencyInjectionHelper.inject(pageContext, _jspx_th_portal_writeAttribute_3);
             }
@@ -416,7 +410,6 @@ public final class __book extends JspBase
 
             if (_jspx_th_portal_writeAttribute_4==null) {
                     _jspx_th_portal_writeAttribute_4 =
-                                (WriteAttribute)
                                 new WriteAttribute();
                      DependencyInjectionHelper.inject(pageContext, _jspx_th_portal_writeAttribute_4);
             }
@@ -494,7 +487,6 @@ public final class __book extends JspBase
 
 		                if (_jspx_th_portal_endRender_1==null) {
 		                        _jspx_th_portal_endRender_1 =
-		                                    (EndRender)
 		                                    new EndRender();
 		                         DependencyInjectionHelper.inject(pageContext, _jspx_th_portal_endRender_1);
 		                }

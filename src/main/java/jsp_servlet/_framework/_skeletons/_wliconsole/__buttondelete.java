@@ -173,7 +173,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
         _jsp_resourceURL_2.setParent(null);
         // The tag publishes the resolved rollover URL as the page attribute "rolloverImgSrc". The
         // page reads it back by that name, so the two strings must stay in step.
-        _jsp_resourceURL_2.setVar((java.lang.String) (java.lang.String)weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("rolloverImgSrc", java.lang.String.class, "var"));
+        _jsp_resourceURL_2.setVar((java.lang.String)weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("rolloverImgSrc", java.lang.String.class, "var"));
         _jsp_resourceURL_2.setPath(button.getRolloverImageSrc());
       java.lang.String rolloverImgSrc = null;
         activeTag = _jsp_resourceURL_2;
@@ -234,7 +234,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
             // Attribute tags are parented to the enclosing BeginRender, so _releaseTags on them
             // also reaches BeginRender.
             _jsp_writeattribute_4.setParent(_jsp_beginrender_3);
-            _jsp_writeattribute_4.setName((String) (String)weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("id", String.class, "name"));
+            _jsp_writeattribute_4.setName((String)weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("id", String.class, "name"));
             _jsp_writeattribute_4.setValue(button.getPresentationId());
             activeTag = _jsp_writeattribute_4;
         result = _jsp_writeattribute_4.doStartTag();
@@ -257,7 +257,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
             DependencyInjectionHelper.inject(pageContext, _jsp_writeattribute_5);
             _jsp_writeattribute_5.setPageContext(pageContext);
             _jsp_writeattribute_5.setParent(_jsp_beginrender_3);
-            _jsp_writeattribute_5.setName((String) (String)weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("class", String.class, "name"));
+            _jsp_writeattribute_5.setName((String)weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("class", String.class, "name"));
             _jsp_writeattribute_5.setValue(buttonClass);
             _jsp_writeattribute_5.setDefaultValue(defaultButtonClass);
             activeTag = _jsp_writeattribute_5;
@@ -281,7 +281,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
             DependencyInjectionHelper.inject(pageContext, _jsp_writeattribute_6);
             _jsp_writeattribute_6.setPageContext(pageContext);
             _jsp_writeattribute_6.setParent(_jsp_beginrender_3);
-            _jsp_writeattribute_6.setName((String) (String)weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("style", String.class, "name"));
+            _jsp_writeattribute_6.setName((String)weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("style", String.class, "name"));
             _jsp_writeattribute_6.setValue(button.getPresentationStyle());
             activeTag = _jsp_writeattribute_6;
         result = _jsp_writeattribute_6.doStartTag();
@@ -330,7 +330,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
             DependencyInjectionHelper.inject(pageContext, _jsp_writeattribute_8);
             _jsp_writeattribute_8.setPageContext(pageContext);
             _jsp_writeattribute_8.setParent(_jsp_beginrender_3);
-            _jsp_writeattribute_8.setName((String) (String)weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("alt", String.class, "name"));
+            _jsp_writeattribute_8.setName((String)weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("alt", String.class, "name"));
             _jsp_writeattribute_8.setValue(button.getAltText());
             activeTag = _jsp_writeattribute_8;
         result = _jsp_writeattribute_8.doStartTag();
@@ -352,7 +352,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
             DependencyInjectionHelper.inject(pageContext, _jsp_writeattribute_9);
             _jsp_writeattribute_9.setPageContext(pageContext);
             _jsp_writeattribute_9.setParent(_jsp_beginrender_3);
-            _jsp_writeattribute_9.setName((String) (String)weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("title", String.class, "name"));
+            _jsp_writeattribute_9.setName((String)weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("title", String.class, "name"));
             // title repeats the alt text, so both attributes always carry the same value.
             _jsp_writeattribute_9.setValue(button.getAltText());
             activeTag = _jsp_writeattribute_9;
@@ -375,7 +375,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
             DependencyInjectionHelper.inject(pageContext, _jsp_writeattribute_10);
             _jsp_writeattribute_10.setPageContext(pageContext);
             _jsp_writeattribute_10.setParent(_jsp_beginrender_3);
-            _jsp_writeattribute_10.setName((String) (String)weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("longdesc", String.class, "name"));
+            _jsp_writeattribute_10.setName((String)weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("longdesc", String.class, "name"));
             // longdesc carries the rollover image URL resolved by the first resource tag at the
             // top of the page.
             _jsp_writeattribute_10.setValue(rolloverImgSrc);
@@ -434,7 +434,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
             DependencyInjectionHelper.inject(pageContext, _jsp_writeattribute_12);
             _jsp_writeattribute_12.setPageContext(pageContext);
             _jsp_writeattribute_12.setParent(_jsp_beginrender_11);
-            _jsp_writeattribute_12.setName((String) (String)weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("id", String.class, "name"));
+            _jsp_writeattribute_12.setName((String)weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("id", String.class, "name"));
             _jsp_writeattribute_12.setValue(button.getPresentationId());
             activeTag = _jsp_writeattribute_12;
         result = _jsp_writeattribute_12.doStartTag();
@@ -457,7 +457,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
             DependencyInjectionHelper.inject(pageContext, _jsp_writeattribute_13);
             _jsp_writeattribute_13.setPageContext(pageContext);
             _jsp_writeattribute_13.setParent(_jsp_beginrender_11);
-            _jsp_writeattribute_13.setName((String) (String)weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("class", String.class, "name"));
+            _jsp_writeattribute_13.setName((String)weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("class", String.class, "name"));
             _jsp_writeattribute_13.setValue(buttonClass);
             _jsp_writeattribute_13.setDefaultValue(defaultButtonClass);
             activeTag = _jsp_writeattribute_13;
@@ -481,7 +481,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
             DependencyInjectionHelper.inject(pageContext, _jsp_writeattribute_14);
             _jsp_writeattribute_14.setPageContext(pageContext);
             _jsp_writeattribute_14.setParent(_jsp_beginrender_11);
-            _jsp_writeattribute_14.setName((String) (String)weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("style", String.class, "name"));
+            _jsp_writeattribute_14.setName((String)weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("style", String.class, "name"));
             _jsp_writeattribute_14.setValue(button.getPresentationStyle());
             activeTag = _jsp_writeattribute_14;
         result = _jsp_writeattribute_14.doStartTag();
@@ -526,7 +526,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
             DependencyInjectionHelper.inject(pageContext, _jsp_writeattribute_16);
             _jsp_writeattribute_16.setPageContext(pageContext);
             _jsp_writeattribute_16.setParent(_jsp_beginrender_11);
-            _jsp_writeattribute_16.setName((String) (String)weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("alt", String.class, "name"));
+            _jsp_writeattribute_16.setName((String)weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("alt", String.class, "name"));
             _jsp_writeattribute_16.setValue(button.getAltText());
             activeTag = _jsp_writeattribute_16;
         result = _jsp_writeattribute_16.doStartTag();
@@ -548,7 +548,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
             DependencyInjectionHelper.inject(pageContext, _jsp_writeattribute_17);
             _jsp_writeattribute_17.setPageContext(pageContext);
             _jsp_writeattribute_17.setParent(_jsp_beginrender_11);
-            _jsp_writeattribute_17.setName((String) (String)weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("title", String.class, "name"));
+            _jsp_writeattribute_17.setName((String)weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("title", String.class, "name"));
             _jsp_writeattribute_17.setValue(button.getAltText());
             activeTag = _jsp_writeattribute_17;
         result = _jsp_writeattribute_17.doStartTag();
@@ -570,7 +570,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
             DependencyInjectionHelper.inject(pageContext, _jsp_writeattribute_18);
             _jsp_writeattribute_18.setPageContext(pageContext);
             _jsp_writeattribute_18.setParent(_jsp_beginrender_11);
-            _jsp_writeattribute_18.setName((String) (String)weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("longdesc", String.class, "name"));
+            _jsp_writeattribute_18.setName((String)weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("longdesc", String.class, "name"));
             _jsp_writeattribute_18.setValue(rolloverImgSrc);
             activeTag = _jsp_writeattribute_18;
         result = _jsp_writeattribute_18.doStartTag();

@@ -182,7 +182,7 @@ public final class __buttonfloat extends JspBase implements StaleIndicator {
           resourceURLTag.setParent(null);
           // The tag stores the resolved rollover URL as a page attribute under this name instead
           // of writing it. That is why it is read back with findAttribute.
-          resourceURLTag.setVar((String) JspRuntimeUtils.convertType((String) "rolloverImgSrc", String.class, "var"));
+          resourceURLTag.setVar((String) JspRuntimeUtils.convertType("rolloverImgSrc", String.class, "var"));
           resourceURLTag.setPath(button.getRolloverImageSrc());
     
           String rolloverImgSrc = null;
@@ -252,7 +252,7 @@ public final class __buttonfloat extends JspBase implements StaleIndicator {
                 }
                 writeAttributeTag.setPageContext(pageContext);
                 writeAttributeTag.setParent(beginRenderTag);
-                writeAttributeTag.setName((String) JspRuntimeUtils.convertType((String) "id", String.class, "name"));
+                writeAttributeTag.setName((String) JspRuntimeUtils.convertType("id", String.class, "name"));
                 writeAttributeTag.setValue(button.getPresentationId());
 
                 currentTag = writeAttributeTag;
@@ -286,7 +286,7 @@ public final class __buttonfloat extends JspBase implements StaleIndicator {
                 }
                 writeAttributeTag_1.setPageContext(pageContext);
                 writeAttributeTag_1.setParent(beginRenderTag);
-                writeAttributeTag_1.setName((String) JspRuntimeUtils.convertType((String) "class", String.class, "name"));
+                writeAttributeTag_1.setName((String) JspRuntimeUtils.convertType("class", String.class, "name"));
                 writeAttributeTag_1.setValue(buttonClass);
                 // The fallback "bea-portal-button-float" goes to the tag alongside the
                 // presentation class. The tag decides when to use it.
@@ -323,7 +323,7 @@ public final class __buttonfloat extends JspBase implements StaleIndicator {
                 }
                 writeAttributeTag_2.setPageContext(pageContext);
                 writeAttributeTag_2.setParent(beginRenderTag);
-                writeAttributeTag_2.setName((String) JspRuntimeUtils.convertType((String) "style", String.class, "name"));
+                writeAttributeTag_2.setName((String) JspRuntimeUtils.convertType("style", String.class, "name"));
                 writeAttributeTag_2.setValue(button.getPresentationStyle());
 
                 currentTag = writeAttributeTag_2;
@@ -393,7 +393,7 @@ public final class __buttonfloat extends JspBase implements StaleIndicator {
                 }
                 writeAttributeTag_3.setPageContext(pageContext);
                 writeAttributeTag_3.setParent(beginRenderTag);
-                writeAttributeTag_3.setName((String) JspRuntimeUtils.convertType((String) "alt", String.class, "name"));
+                writeAttributeTag_3.setName((String) JspRuntimeUtils.convertType("alt", String.class, "name"));
                 writeAttributeTag_3.setValue(button.getAltText());
 
                 currentTag = writeAttributeTag_3;
@@ -425,7 +425,7 @@ public final class __buttonfloat extends JspBase implements StaleIndicator {
                 }
                 writeAttributeTag_4.setPageContext(pageContext);
                 writeAttributeTag_4.setParent(beginRenderTag);
-                writeAttributeTag_4.setName((String) JspRuntimeUtils.convertType((String) "title", String.class, "name"));
+                writeAttributeTag_4.setName((String) JspRuntimeUtils.convertType("title", String.class, "name"));
                 // title repeats the alt text, so both attributes always carry the same value.
                 writeAttributeTag_4.setValue(button.getAltText());
 
@@ -458,7 +458,7 @@ public final class __buttonfloat extends JspBase implements StaleIndicator {
                 }
                 writeAttributeTag_5.setPageContext(pageContext);
                 writeAttributeTag_5.setParent(beginRenderTag);
-                writeAttributeTag_5.setName((String) JspRuntimeUtils.convertType((String) "longdesc", String.class, "name"));
+                writeAttributeTag_5.setName((String) JspRuntimeUtils.convertType("longdesc", String.class, "name"));
                 // This is the rollover URL resolved before BeginRender, not a description text.
                 writeAttributeTag_5.setValue(rolloverImgSrc);
 

@@ -183,7 +183,7 @@ public final class __togglebutton extends JspBase implements StaleIndicator {
 
 								// Every value in the markup below comes from this request-scoped
 								// context: id, class, style, image, alt text and rollover image.
-								ToggleButtonPresentationContext button = (ToggleButtonPresentationContext)ToggleButtonPresentationContext.getToggleButtonPresentationContext(request);
+								ToggleButtonPresentationContext button = ToggleButtonPresentationContext.getToggleButtonPresentationContext(request);
 							String buttonClass = button.getPresentationClass();
 
 							// Resolves the rollover image URL into the "rolloverImgSrc" attribute.

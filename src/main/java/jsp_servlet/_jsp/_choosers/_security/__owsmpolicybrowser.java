@@ -114,7 +114,7 @@ public final class __owsmpolicybrowser extends JspBase implements StaleIndicator
   }
   // Gives the field a non-null interceptor before _jspInit runs, so no expression print ever
   // dereferences null.
-  private ExpressionInterceptor  expressionInterceptor =  (ExpressionInterceptor) JspRuntimeUtils.getNonOperExpressionInterceptor();
+  private ExpressionInterceptor  expressionInterceptor =  JspRuntimeUtils.getNonOperExpressionInterceptor();
 
   // Must stay declared above the first getBytes call. Static initializers run top to bottom, so if
   // this were declared later, its initializer would reset the flag to true after a failed encode.
@@ -330,7 +330,7 @@ public final class __owsmpolicybrowser extends JspBase implements StaleIndicator
         PageStart __pageStart__tag__0 = null;
         int __pageStart__0 = Tag.SKIP_BODY;
         if (__pageStart__tag__0 == null) {
-          __pageStart__tag__0 = (PageStart) new PageStart();
+          __pageStart__tag__0 = new PageStart();
 
           DependencyInjectionHelper.inject(pageContext, __pageStart__tag__0);
 
@@ -380,7 +380,7 @@ public final class __owsmpolicybrowser extends JspBase implements StaleIndicator
         SummaryTableFormTag __summaryTableForm__tag__1 = null;
         int __summaryTableForm__1 = Tag.SKIP_BODY;
         if (__summaryTableForm__tag__1 == null) {
-          __summaryTableForm__tag__1 = (SummaryTableFormTag) new SummaryTableFormTag();
+          __summaryTableForm__tag__1 = new SummaryTableFormTag();
 
           DependencyInjectionHelper.inject(pageContext, __summaryTableForm__tag__1);
 
@@ -421,7 +421,7 @@ public final class __owsmpolicybrowser extends JspBase implements StaleIndicator
             TaskPageHeader __taskPageHeader__tag__2 = null;
             int __taskPageHeader__2 = Tag.SKIP_BODY;
             if (__taskPageHeader__tag__2 == null) {
-              __taskPageHeader__tag__2 = (TaskPageHeader) new TaskPageHeader();
+              __taskPageHeader__tag__2 = new TaskPageHeader();
 
               DependencyInjectionHelper.inject(pageContext, __taskPageHeader__tag__2);
 
@@ -454,7 +454,7 @@ public final class __owsmpolicybrowser extends JspBase implements StaleIndicator
             Element __startElement__tag__3 = null;
             int __startElement__3 = Tag.SKIP_BODY;
             if (__startElement__tag__3 == null) {
-              __startElement__tag__3 = (Element) new Element();
+              __startElement__tag__3 = new Element();
 
               DependencyInjectionHelper.inject(pageContext, __startElement__tag__3);
 
@@ -484,7 +484,7 @@ public final class __owsmpolicybrowser extends JspBase implements StaleIndicator
             Element __startElement__tag__4 = null;
             int __startElement__4 = Tag.SKIP_BODY;
             if (__startElement__tag__4 == null) {
-              __startElement__tag__4 = (Element) new Element();
+              __startElement__tag__4 = new Element();
 
               DependencyInjectionHelper.inject(pageContext, __startElement__tag__4);
 
@@ -514,7 +514,7 @@ public final class __owsmpolicybrowser extends JspBase implements StaleIndicator
             Element __element__tag__5 = null;
             int __element__5 = Tag.SKIP_BODY;
             if (__element__tag__5 == null) {
-              __element__tag__5 = (Element) new Element();
+              __element__tag__5 = new Element();
 
               DependencyInjectionHelper.inject(pageContext, __element__tag__5);
 
@@ -545,7 +545,7 @@ public final class __owsmpolicybrowser extends JspBase implements StaleIndicator
             Element __element__tag__6 = null;
             int __element__6 = Tag.SKIP_BODY;
             if (__element__tag__6 == null) {
-              __element__tag__6 = (Element) new Element();
+              __element__tag__6 = new Element();
 
               DependencyInjectionHelper.inject(pageContext, __element__tag__6);
 
@@ -579,7 +579,7 @@ public final class __owsmpolicybrowser extends JspBase implements StaleIndicator
             Element __element__tag__7 = null;
             int __element__7 = Tag.SKIP_BODY;
             if (__element__tag__7 == null) {
-              __element__tag__7 = (Element) new Element();
+              __element__tag__7 = new Element();
 
               DependencyInjectionHelper.inject(pageContext, __element__tag__7);
 
@@ -610,7 +610,7 @@ public final class __owsmpolicybrowser extends JspBase implements StaleIndicator
             Element __element__tag__8 = null;
             int __element__8 = Tag.SKIP_BODY;
             if (__element__tag__8 == null) {
-              __element__tag__8 = (Element) new Element();
+              __element__tag__8 = new Element();
 
               DependencyInjectionHelper.inject(pageContext, __element__tag__8);
 
@@ -645,7 +645,7 @@ public final class __owsmpolicybrowser extends JspBase implements StaleIndicator
             Element __element__tag__9 = null;
             int __element__9 = Tag.SKIP_BODY;
             if (__element__tag__9 == null) {
-              __element__tag__9 = (Element) new Element();
+              __element__tag__9 = new Element();
 
               DependencyInjectionHelper.inject(pageContext, __element__tag__9);
 
@@ -676,7 +676,7 @@ public final class __owsmpolicybrowser extends JspBase implements StaleIndicator
             Element __element__tag__10 = null;
             int __element__10 = Tag.SKIP_BODY;
             if (__element__tag__10 == null) {
-              __element__tag__10 = (Element) new Element();
+              __element__tag__10 = new Element();
 
               DependencyInjectionHelper.inject(pageContext, __element__tag__10);
 
@@ -712,7 +712,7 @@ public final class __owsmpolicybrowser extends JspBase implements StaleIndicator
             Element __element__tag__11 = null;
             int __element__11 = Tag.SKIP_BODY;
             if (__element__tag__11 == null) {
-              __element__tag__11 = (Element) new Element();
+              __element__tag__11 = new Element();
 
               DependencyInjectionHelper.inject(pageContext, __element__tag__11);
 
@@ -745,7 +745,7 @@ public final class __owsmpolicybrowser extends JspBase implements StaleIndicator
             Element __element__tag__12 = null;
             int __element__12 = Tag.SKIP_BODY;
             if (__element__tag__12 == null) {
-              __element__tag__12 = (Element) new Element();
+              __element__tag__12 = new Element();
 
               DependencyInjectionHelper.inject(pageContext, __element__tag__12);
 
@@ -824,7 +824,7 @@ public final class __owsmpolicybrowser extends JspBase implements StaleIndicator
             Element __newRowCell__tag__13 = null;
             int __newRowCell__13 = Tag.SKIP_BODY;
             if (__newRowCell__tag__13 == null) {
-              __newRowCell__tag__13 = (Element) new Element();
+              __newRowCell__tag__13 = new Element();
 
               DependencyInjectionHelper.inject(pageContext, __newRowCell__tag__13);
 
@@ -852,7 +852,7 @@ public final class __owsmpolicybrowser extends JspBase implements StaleIndicator
             SimpleTableTag __simpleTable__tag__14 = null;
             int __simpleTable__14 = SimpleTableTag.SKIP_BODY;
             if (__simpleTable__tag__14 == null) {
-              __simpleTable__tag__14 = (SimpleTableTag) new SimpleTableTag();
+              __simpleTable__tag__14 = new SimpleTableTag();
 
               DependencyInjectionHelper.inject(pageContext, __simpleTable__tag__14);
 
@@ -892,7 +892,7 @@ public final class __owsmpolicybrowser extends JspBase implements StaleIndicator
             SimpleColumnTag __simpleColumn__tag__15 = null;
             int __simpleColumn__15 = SimpleColumnTag.SKIP_BODY;
             if (__simpleColumn__tag__15 == null) {
-              __simpleColumn__tag__15 = (SimpleColumnTag) new SimpleColumnTag();
+              __simpleColumn__tag__15 = new SimpleColumnTag();
 
               DependencyInjectionHelper.inject(pageContext, __simpleColumn__tag__15);
 
@@ -927,7 +927,7 @@ public final class __owsmpolicybrowser extends JspBase implements StaleIndicator
             SimpleColumnTag __simpleColumn__tag__16 = null;
             int __simpleColumn__16 = SimpleColumnTag.SKIP_BODY;
             if (__simpleColumn__tag__16 == null) {
-              __simpleColumn__tag__16 = (SimpleColumnTag) new SimpleColumnTag();
+              __simpleColumn__tag__16 = new SimpleColumnTag();
 
               DependencyInjectionHelper.inject(pageContext, __simpleColumn__tag__16);
 
@@ -962,7 +962,7 @@ public final class __owsmpolicybrowser extends JspBase implements StaleIndicator
             SimpleColumnTag __simpleColumn__tag__17 = null;
             int __simpleColumn__17 = SimpleColumnTag.SKIP_BODY;
             if (__simpleColumn__tag__17 == null) {
-              __simpleColumn__tag__17 = (SimpleColumnTag) new SimpleColumnTag();
+              __simpleColumn__tag__17 = new SimpleColumnTag();
 
               DependencyInjectionHelper.inject(pageContext, __simpleColumn__tag__17);
 
@@ -995,7 +995,7 @@ public final class __owsmpolicybrowser extends JspBase implements StaleIndicator
             SimpleColumnTag __simpleColumn__tag__18 = null;
             int __simpleColumn__18 = SimpleColumnTag.SKIP_BODY;
             if (__simpleColumn__tag__18 == null) {
-              __simpleColumn__tag__18 = (SimpleColumnTag) new SimpleColumnTag();
+              __simpleColumn__tag__18 = new SimpleColumnTag();
 
               DependencyInjectionHelper.inject(pageContext, __simpleColumn__tag__18);
 
@@ -1028,7 +1028,7 @@ public final class __owsmpolicybrowser extends JspBase implements StaleIndicator
             SimpleColumnTag __simpleColumn__tag__19 = null;
             int __simpleColumn__19 = SimpleColumnTag.SKIP_BODY;
             if (__simpleColumn__tag__19 == null) {
-              __simpleColumn__tag__19 = (SimpleColumnTag) new SimpleColumnTag();
+              __simpleColumn__tag__19 = new SimpleColumnTag();
 
               DependencyInjectionHelper.inject(pageContext, __simpleColumn__tag__19);
 
@@ -1166,7 +1166,7 @@ public final class __owsmpolicybrowser extends JspBase implements StaleIndicator
       // Unwinds any body buffers still pushed, so handlePageException writes to the page's own
       // writer.
       while (out != null && out != original_jspx_out) {
-        out = (JspWriter)pageContext.popBody();
+        out = pageContext.popBody();
       }
       // Releases the innermost open tag and its ancestors. When activeTag is null (outside any
       // tag) nothing is released.
@@ -1191,7 +1191,7 @@ public final class __owsmpolicybrowser extends JspBase implements StaleIndicator
     Element __element__tag__21 = null;
     int __element__21 = Tag.SKIP_BODY;
     if (__element__tag__21 == null) {
-      __element__tag__21 = (Element) new Element();
+      __element__tag__21 = new Element();
 
       DependencyInjectionHelper.inject(pageContext, __element__tag__21);
 
@@ -1232,7 +1232,7 @@ public final class __owsmpolicybrowser extends JspBase implements StaleIndicator
     BrowserActionButtons __browserActionButtons__tag__22 = null;
     int __browserActionButtons__22 = Tag.SKIP_BODY;
     if (__browserActionButtons__tag__22 == null) {
-      __browserActionButtons__tag__22 = (BrowserActionButtons) new BrowserActionButtons();
+      __browserActionButtons__tag__22 = new BrowserActionButtons();
 
       DependencyInjectionHelper.inject(pageContext, __browserActionButtons__tag__22);
 
@@ -1272,7 +1272,7 @@ public final class __owsmpolicybrowser extends JspBase implements StaleIndicator
     PageEnd __pageEnd__tag__23 = null;
     int __pageEnd__23 = Tag.SKIP_BODY;
     if (__pageEnd__tag__23 == null) {
-      __pageEnd__tag__23 = (PageEnd) new PageEnd();
+      __pageEnd__tag__23 = new PageEnd();
 
       DependencyInjectionHelper.inject(pageContext, __pageEnd__tag__23);
 

@@ -66,7 +66,7 @@ public final class __serviceaccountsbrowser extends JspBase implements StaleIndi
         Tag t = (Tag)tag;
         // The parent is read before release(), since release() may reset the tag's state,
         // including its parent link.
-        tag = (Tag)((Tag)tag).getParent();
+        tag = ((Tag)tag).getParent();
         try {
           t.release();
         } catch (Exception ex) {  }

@@ -688,7 +688,7 @@ byteWriter.write(block2Bytes, block2);
   tag7.setAttribute(Constants.TEXT_SUMMARY_NAMES_HEADER.get(request));
   // The column widths add up to 100% either way. With the namespace column it is 1 + 24 + 35 + 40.
   // Without it, 1 + 49 + 50.
-  tag7.setWidth((String) ((isAll || isLibModule) ? "24%" : "49%"));
+  tag7.setWidth((isAll || isLibModule) ? "24%" : "49%");
   tag7.setDelegate(nameDlg);
   tag7.setSorting((String) JspRuntimeUtils.convertType("asc",java.lang.String.class,"sorting"));
   activeTag = tag7;
@@ -722,7 +722,7 @@ byteWriter.write(block2Bytes, block2);
   tag8.setPageContext( pageContext );
   tag8.setParent(tag5);
   tag8.setAttribute((String) JspRuntimeUtils.convertType("",java.lang.String.class,"attribute"));
-  tag8.setWidth((String) ((isAll || isLibModule)? "35%" : "50%"));
+  tag8.setWidth((isAll || isLibModule)? "35%" : "50%");
   tag8.setDelegate(pathDlg);
   tag8.setSorting((String) JspRuntimeUtils.convertType("asc",java.lang.String.class,"sorting"));
   activeTag = tag8;

@@ -1586,7 +1586,7 @@ byteWriter.write(text7Bytes, text7);
                 // saveButtonOnClick.
                 theElement12.setName( "alertDelete");
 
-                theElement12.setValue(  (Object) JspRuntimeUtils.convertType("true", Object.class, "value") );
+                theElement12.setValue(JspRuntimeUtils.convertType("true", Object.class, "value") );
 
 
             activeTag = theElement12;

@@ -284,7 +284,7 @@ public final class __providernotavailable extends JspBase implements StaleIndica
 						 _activeTag=__cmnTableBlock1.getParent();DependencyInjectionHelper.preDestroy(pageContext, __cmnTableBlock1);__cmnTableBlock1.release();
 						
 						_bw.write(block7Bytes, block7);
-						  if (renderNewRow(request, response, pageContext, _activeTag, (Element)(__cmnTableBlock0))) { return; }
+						  if (renderNewRow(request, response, pageContext, _activeTag, __cmnTableBlock0)) { return; }
 						
 						_bw.write(block8Bytes, block8);
 						com.bea.alsb.console.common.taglibs.form.Element cmn_divTableBlock = null;

@@ -345,12 +345,12 @@ public final class __editdependencies extends JspBase implements StaleIndicator 
             // The session form is used only when it really is an ArchiveResourceForm. Any other
             // value, or none, gives a fresh empty form for this request. The fresh form is not
             // stored in the session.
-            form = (ArchiveResourceForm)(f instanceof ArchiveResourceForm ? (ArchiveResourceForm)f : new ArchiveResourceForm());
+            form = (f instanceof ArchiveResourceForm ? (ArchiveResourceForm)f : new ArchiveResourceForm());
 
             LinkedHashSet<Ref> dependents;
             // A LinkedHashSet keeps insertion order, so the table lists dependencies in the order
             // they were added to the form.
-            dependents = ((LinkedHashSet<Ref>)form.getDependents());
+            dependents = form.getDependents();
 
             int count;
             count = dependents.size();

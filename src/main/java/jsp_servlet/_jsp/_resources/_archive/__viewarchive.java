@@ -253,7 +253,7 @@ public final class __viewarchive extends weblogic.servlet.jsp.JspBase implements
       // instead of failing. Whatever that form returns for the name, summary and dependents then
       // drives the rest of the page.
       Object tmp_2 = null;
-      tmp_2 = session.getAttribute((String) "actionform");
+      tmp_2 = session.getAttribute("actionform");
       ArchiveResourceForm arForm = ((tmp_2 instanceof com.bea.alsb.console.resources.archive.forms.ArchiveResourceForm) ? 
       (ArchiveResourceForm)tmp_2 :
       new ArchiveResourceForm());
@@ -364,12 +364,12 @@ public final class __viewarchive extends weblogic.servlet.jsp.JspBase implements
       
       // Title and description are empty here; the visible heading comes from the task table inside
       // the body.
-      __taskLayoutTag1.setTitle((java.lang.Object) 
+      __taskLayoutTag1.setTitle(
                              weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType(
                                ("" ), java.lang.Object.class, "title"
                              ));
       
-      __taskLayoutTag1.setDescription((java.lang.Object) 
+      __taskLayoutTag1.setDescription(
                              weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType(
                                ("" ), java.lang.Object.class, "description"
                              ));
@@ -448,17 +448,17 @@ public final class __viewarchive extends weblogic.servlet.jsp.JspBase implements
                   
                   __projectExplorerReferenceTag1.setIcon(Icon.ICON_PAGE);
                   
-                  __projectExplorerReferenceTag1.setIconText((java.lang.Object) 
+                  __projectExplorerReferenceTag1.setIconText(
                                          weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType(
                                            ("" ), java.lang.Object.class, "iconText"
                                          ));
                   
-                  __projectExplorerReferenceTag1.setTitle((java.lang.Object) 
+                  __projectExplorerReferenceTag1.setTitle(
                                          weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType(
                                            ("" ), java.lang.Object.class, "title"
                                          ));
                   
-                  __projectExplorerReferenceTag1.setTitleText((java.lang.Object) 
+                  __projectExplorerReferenceTag1.setTitleText(
                                          weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType(
                                            ("" ), java.lang.Object.class, "titleText"
                                          ));

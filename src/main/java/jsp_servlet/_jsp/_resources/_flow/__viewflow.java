@@ -670,8 +670,8 @@ public final class __viewflow
             __tag1.setIcon(Icon.ICON_CLEAR);
             // Empty title and description. convertType turns the literal into the declared Object
             // type.
-            __tag1.setTitle((java.lang.Object)JspRuntimeUtils.convertType( (""), java.lang.Object.class, "title"));
-            __tag1.setDescription((java.lang.Object)JspRuntimeUtils.convertType( (""), java.lang.Object.class, "description"));
+            __tag1.setTitle(JspRuntimeUtils.convertType( (""), java.lang.Object.class, "title"));
+            __tag1.setDescription(JspRuntimeUtils.convertType( (""), java.lang.Object.class, "description"));
             __activeTag = __tag1;
             __result1 = __tag1.doStartTag();
             // SKIP_BODY skips the body, but doEndTag is still called below.
@@ -756,9 +756,9 @@ public final class __viewflow
                                     __tag4.setParent(__tag2);
                                     __tag4.setName((java.lang.String)JspRuntimeUtils.convertType( (""), java.lang.String.class, "name"));
                                     __tag4.setIcon(Icon.ICON_PAGE);
-                                    __tag4.setIconText((java.lang.Object)JspRuntimeUtils.convertType( (""), java.lang.Object.class, "iconText"));
-                                    __tag4.setTitle((java.lang.Object)JspRuntimeUtils.convertType( (""), java.lang.Object.class, "title"));
-                                    __tag4.setTitleText((java.lang.Object)JspRuntimeUtils.convertType( (""), java.lang.Object.class, "titleText"));
+                                    __tag4.setIconText(JspRuntimeUtils.convertType( (""), java.lang.Object.class, "iconText"));
+                                    __tag4.setTitle(JspRuntimeUtils.convertType( (""), java.lang.Object.class, "title"));
+                                    __tag4.setTitleText(JspRuntimeUtils.convertType( (""), java.lang.Object.class, "titleText"));
                                     // The entry's own description, read from the flow entry above.
                                     __tag4.setDescription(detailedDescription);
                                     __tag4.setRef(flowRef);
@@ -1249,7 +1249,7 @@ public final class __viewflow
                                                     __tag19.setParent(__tag13);
                                                     __tag19.setLabel(FlowConsoleMsgsText.TEXT_FLOW_WSDL_NAME);
                                                     __tag19.setStyleLabel((String)JspRuntimeUtils.convertType( ("formlabel_normal"), String.class, "styleLabel"));
-                                                    __tag19.setDescription((java.lang.Object)JspRuntimeUtils.convertType( (""), java.lang.Object.class, "description"));
+                                                    __tag19.setDescription(JspRuntimeUtils.convertType( (""), java.lang.Object.class, "description"));
                                                     __activeTag = __tag19;
                                                     __result19 = __tag19.doStartTag();
                                                     if (__result19 != Tag.SKIP_BODY)

@@ -704,7 +704,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
     throws Throwable
   {
     JspTag actionTag = parentTag;
-    JspWriter out = (JspWriter)pageContext.getOut();
+    JspWriter out = pageContext.getOut();
     ByteWriter _jspx_byteWriter = (ByteWriter)out;
     BrowserActionButtons tag_0 = null;
     int doStart_0 = 0;
@@ -744,7 +744,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
     throws Throwable
   {
     JspTag actionTag = parentTag;
-    JspWriter out = (JspWriter)pageContext.getOut();
+    JspWriter out = pageContext.getOut();
     ByteWriter _jspx_byteWriter = (ByteWriter)out;
     PageEnd tag_0 = null;
     int doStart_0 = 0;

@@ -347,9 +347,9 @@ public final class __viewjca
 			taskLayout.setIcon(
 				Icon.ICON_CLEAR );
 			taskLayout.setTitle(
-				( Object )JspRuntimeUtils.convertType( "", Object.class, "title" ));
+				JspRuntimeUtils.convertType( "", Object.class, "title" ));
 			taskLayout.setDescription(
-				( Object )JspRuntimeUtils.convertType( "", Object.class, "description" ));
+				JspRuntimeUtils.convertType( "", Object.class, "description" ));
 			currentTag = taskLayout;
 			taskLayoutResult = taskLayout.doStartTag();
 			if( taskLayoutResult != Tag.SKIP_BODY ) {
@@ -428,11 +428,11 @@ public final class __viewjca
 									refTag.setIcon(
 										Icon.ICON_PAGE );
 									refTag.setIconText(
-										( Object )JspRuntimeUtils.convertType( "", Object.class, "iconText" ));
+										JspRuntimeUtils.convertType( "", Object.class, "iconText" ));
 									refTag.setTitle(
-										( Object )JspRuntimeUtils.convertType( "", Object.class, "title" ));
+										JspRuntimeUtils.convertType( "", Object.class, "title" ));
 									refTag.setTitleText(
-										( Object )JspRuntimeUtils.convertType( "", Object.class, "titleText" ));
+										JspRuntimeUtils.convertType( "", Object.class, "titleText" ));
 									refTag.setDescription(
 										description );
 									refTag.setRef(

@@ -257,10 +257,10 @@ public final class __viewmflresource extends weblogic.servlet.jsp.JspBase implem
             taskLayoutTag1.setParent(null);
             taskLayoutTag1.setIcon(
                 com.bea.alsb.console.common.support.Icon.ICON_CLEAR);  
-            taskLayoutTag1.setTitle((java.lang.Object)
+            taskLayoutTag1.setTitle(
                 weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "",
 java.lang.Object.class,"title")); 
-            taskLayoutTag1.setDescription((java.lang.Object)
+            taskLayoutTag1.setDescription(
                 weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "",
 java.lang.Object.class,"description")); 
             __activeTag = taskLayoutTag1;
@@ -347,13 +347,13 @@ com.bea.alsb.console.resources.ResourceHelper.getAjaxRequestScriptsForMetaData(r
 java.lang.String.class,"name")); 
             projectExplorerReferenceTag1.setIcon(
                 com.bea.alsb.console.common.support.Icon.ICON_PAGE);  
-            projectExplorerReferenceTag1.setIconText((java.lang.Object)
+            projectExplorerReferenceTag1.setIconText(
                 weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "",
 java.lang.Object.class,"iconText")); 
-            projectExplorerReferenceTag1.setTitle((java.lang.Object)
+            projectExplorerReferenceTag1.setTitle(
                 weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "",
 java.lang.Object.class,"title")); 
-            projectExplorerReferenceTag1.setTitleText((java.lang.Object)
+            projectExplorerReferenceTag1.setTitleText(
                 weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType( "",
 java.lang.Object.class,"titleText")); 
             projectExplorerReferenceTag1.setDescription(

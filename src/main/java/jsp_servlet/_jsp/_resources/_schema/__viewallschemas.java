@@ -305,7 +305,7 @@ public final class __viewallschemas extends JspBase implements StaleIndicator {
                 __tag.setPageContext(pageContext);
                 __tag.setParent(null);
                 __tag.setBrowserTitle(Constants.TEXT_SUMMARY_TITLE);
-                __tag.setJspId((java.lang.String) ("Resources_ViewAllSchemas"));
+                __tag.setJspId("Resources_ViewAllSchemas");
                 // __oldTag always holds the innermost started tag, so the error path releases
                 // exactly the open tags and their ancestors.
                 __oldTag = __tag;
@@ -336,7 +336,7 @@ public final class __viewallschemas extends JspBase implements StaleIndicator {
                 __tag.setPageContext(pageContext);
                 __tag.setParent(null);
                 __tag.setAction(Actions.ACTION_VIEW_ALL);
-                __tag.setName((java.lang.String) (formName));
+                __tag.setName(formName);
                 __tag.setInitialFocus(Utils.rewriteName(pageContext,"srname"));
                 __tag.setSummaryTitle(Constants.TEXT_SUMMARY_TITLE);
                 __oldTag = __tag;
@@ -401,9 +401,9 @@ public final class __viewallschemas extends JspBase implements StaleIndicator {
                                 __tag2.setParent((javax.servlet.jsp.tagext.Tag) __tag);
                                 // The list is handed over as built above, with the three fields in
                                 // their fixed order.
-                                __tag2.setSearchFields((java.util.List<com.bea.alsb.console.support.SearchFilter>) (searchFileds));
+                                __tag2.setSearchFields(searchFileds);
                                 __tag2.setFilterTitle(Constants.TEXT_SCHEMA_FILTERS_TITLE);
-                                __tag2.setType((java.lang.String) ("RESOURCE_SUMMARY_SEARCH_FILTER_TYPE_SCHEMA"));
+                                __tag2.setType("RESOURCE_SUMMARY_SEARCH_FILTER_TYPE_SCHEMA");
                                 __oldTag = __tag2;
                                 __result2 = __tag2.doStartTag();
 
@@ -452,7 +452,7 @@ public final class __viewallschemas extends JspBase implements StaleIndicator {
                                                 }
                                                 __tag4.setPageContext(pageContext);
                                                 __tag4.setParent((javax.servlet.jsp.tagext.Tag) __tag3);
-                                                __tag4.setId((java.lang.String) (tableId));
+                                                __tag4.setId(tableId);
                                                 // The table receives the list that was fetched,
                                                 // which is empty on failure, never null.
                                                 __tag4.setCollection(schemas);
@@ -461,10 +461,10 @@ public final class __viewallschemas extends JspBase implements StaleIndicator {
                                                 __tag4.setNullOrEmptyString(Text.NO_DATA_XML_SCHEMA.get(request));
                                                 __tag4.setSortLink(Actions.ACTION_VIEW_ALL_PG_OR_SORT);
                                                 __tag4.setPreferences(Boolean.valueOf(StringUtils.valueOf("true")));
-                                                __tag4.setFormName((java.lang.String) (formName));
+                                                __tag4.setFormName(formName);
                                                 // Page size comes from the per-table preference read
                                                 // under the id "schemas".
-                                                __tag4.setMaxRows((int) (maxrows));
+                                                __tag4.setMaxRows(maxrows);
                                                 __oldTag = __tag4;
                                                 __result4 = __tag4.doStartTag();
 
@@ -493,10 +493,10 @@ public final class __viewallschemas extends JspBase implements StaleIndicator {
                                                                 // + 35 + 37 + 25 + 2 = 100 percent.
                                                                 __tag5.setAttribute((java.lang.String) JspRuntimeUtils.convertType("checkboxColumn", java.lang.String.class, "attribute"));
                                                                 __tag5.setWidth((java.lang.String) JspRuntimeUtils.convertType("1%", java.lang.String.class, "width"));
-                                                                __tag5.setDelegate((com.bea.alsb.console.common.taglibs.table.SimpleTableColumn.Delegate) (chkDlg));
+                                                                __tag5.setDelegate(chkDlg);
                                                                 // The checkbox column is SHOW_ONLY, the name column
                                                                 // REQUIRED, and the other columns SHOW.
-                                                                __tag5.setPreference((java.lang.String) (Utils.ColumnPreference.SHOW_ONLY.toString()));
+                                                                __tag5.setPreference(Utils.ColumnPreference.SHOW_ONLY.toString());
                                                                 __tag5.setAlign((java.lang.String) JspRuntimeUtils.convertType("center", java.lang.String.class, "align"));
                                                                 __oldTag = __tag5;
                                                                 __result5 = __tag5.doStartTag();
@@ -523,9 +523,9 @@ public final class __viewallschemas extends JspBase implements StaleIndicator {
                                                                 __tag6.setPageContext(pageContext);
                                                                 __tag6.setParent((javax.servlet.jsp.tagext.Tag) __tag4);
                                                                 __tag6.setAttribute((java.lang.String) JspRuntimeUtils.convertType("nameColumn", java.lang.String.class, "attribute"));
-                                                                __tag6.setDelegate((com.bea.alsb.console.common.taglibs.table.SimpleTableColumn.Delegate) (nameDlg));
+                                                                __tag6.setDelegate(nameDlg);
                                                                 __tag6.setWidth((java.lang.String) JspRuntimeUtils.convertType("35%", java.lang.String.class, "width"));
-                                                                __tag6.setPreference((java.lang.String) (Utils.ColumnPreference.REQUIRED.toString()));
+                                                                __tag6.setPreference(Utils.ColumnPreference.REQUIRED.toString());
                                                                 // Name and path are the only columns given an
                                                                 // ascending sort; namespace and options have none.
                                                                 __tag6.setSorting((java.lang.String) JspRuntimeUtils.convertType("asc", java.lang.String.class, "sorting"));
@@ -555,8 +555,8 @@ public final class __viewallschemas extends JspBase implements StaleIndicator {
                                                                 __tag7.setParent((javax.servlet.jsp.tagext.Tag) __tag4);
                                                                 __tag7.setAttribute((java.lang.String) JspRuntimeUtils.convertType("pathColumn", java.lang.String.class, "attribute"));
                                                                 __tag7.setWidth((java.lang.String) JspRuntimeUtils.convertType("37%", java.lang.String.class, "width"));
-                                                                __tag7.setDelegate((com.bea.alsb.console.common.taglibs.table.SimpleTableColumn.Delegate) (pathDlg));
-                                                                __tag7.setPreference((java.lang.String) (Utils.ColumnPreference.SHOW.toString()));
+                                                                __tag7.setDelegate(pathDlg);
+                                                                __tag7.setPreference(Utils.ColumnPreference.SHOW.toString());
                                                                 __tag7.setSorting((java.lang.String) JspRuntimeUtils.convertType("asc", java.lang.String.class, "sorting"));
                                                                 __oldTag = __tag7;
                                                                 __result7 = __tag7.doStartTag();
@@ -586,8 +586,8 @@ public final class __viewallschemas extends JspBase implements StaleIndicator {
                                                                 // targetNamespace attribute requested with the
                                                                 // metadata.
                                                                 __tag8.setAttribute((java.lang.String) JspRuntimeUtils.convertType("namespaceColumn", java.lang.String.class, "attribute"));
-                                                                __tag8.setDelegate((com.bea.alsb.console.common.taglibs.table.SimpleTableColumn.Delegate) (nameSpaceDlg));
-                                                                __tag8.setPreference((java.lang.String) (Utils.ColumnPreference.SHOW.toString()));
+                                                                __tag8.setDelegate(nameSpaceDlg);
+                                                                __tag8.setPreference(Utils.ColumnPreference.SHOW.toString());
                                                                 __tag8.setWidth((java.lang.String) JspRuntimeUtils.convertType("25%", java.lang.String.class, "width"));
                                                                 __oldTag = __tag8;
                                                                 __result8 = __tag8.doStartTag();
@@ -614,9 +614,9 @@ public final class __viewallschemas extends JspBase implements StaleIndicator {
                                                                 __tag9.setPageContext(pageContext);
                                                                 __tag9.setParent((javax.servlet.jsp.tagext.Tag) __tag4);
                                                                 __tag9.setAttribute((java.lang.String) JspRuntimeUtils.convertType("optionsColumn", java.lang.String.class, "attribute"));
-                                                                __tag9.setDelegate((com.bea.alsb.console.common.taglibs.table.SimpleTableColumn.Delegate) (optionsDlg));
+                                                                __tag9.setDelegate(optionsDlg);
                                                                 __tag9.setWidth((java.lang.String) JspRuntimeUtils.convertType("2%", java.lang.String.class, "width"));
-                                                                __tag9.setPreference((java.lang.String) (Utils.ColumnPreference.SHOW.toString()));
+                                                                __tag9.setPreference(Utils.ColumnPreference.SHOW.toString());
                                                                 __tag9.setAlign((java.lang.String) JspRuntimeUtils.convertType("center", java.lang.String.class, "align"));
                                                                 __oldTag = __tag9;
                                                                 __result9 = __tag9.doStartTag();
@@ -715,13 +715,13 @@ public final class __viewallschemas extends JspBase implements StaleIndicator {
                                                 // The button is disabled when the delete command is
                                                 // not enabled for this request. That is the same
                                                 // condition that selected deleteTitle.
-                                                __tag11.setDisabled((boolean) !deleteCommandId.isCommandEnabled(request));
+                                                __tag11.setDisabled(!deleteCommandId.isCommandEnabled(request));
                                                 __tag11.setLabel(Text.DELETE);
                                                 // The button's name is "delete"; its rewritten form
                                                 // is the last value passed to the script below.
-                                                __tag11.setName((java.lang.String) ("delete"));
+                                                __tag11.setName("delete");
                                                 __tag11.setAction(ResourceHelper.getDeleteResourcesUrl(pageContext));
-                                                __tag11.setTitle((java.lang.String) (deleteTitle));
+                                                __tag11.setTitle(deleteTitle);
                                                 __oldTag = __tag11;
                                                 __result11 = __tag11.doStartTag();
 
@@ -762,11 +762,11 @@ public final class __viewallschemas extends JspBase implements StaleIndicator {
                             obc.write(block13Bytes, block13);
                             // out and obc are the same writer here, so printed values and block
                             // bytes stay in sequence.
-                            out.print(String.valueOf((java.lang.String) (formName)));
+                            out.print(String.valueOf(formName));
                             obc.write(block14Bytes, block14);
                             out.print(String.valueOf(Utils.rewriteName(pageContext, "resourcename")));
                             obc.write(block14Bytes, block14);
-                            out.print(String.valueOf((java.lang.String) ("headerCheckBoxName")));
+                            out.print(String.valueOf("headerCheckBoxName"));
                             obc.write(block14Bytes, block14);
                             out.print(String.valueOf(Utils.rewriteName(pageContext, "delete")));
                             obc.write(block15Bytes, block15);

@@ -87,7 +87,7 @@ public final class __editlocalusermap extends JspBase implements StaleIndicator 
 
 
     private static boolean encodedBytesOk = true;
-    private static final String originalEncoding = ("UTF-8").intern();
+    private static final String originalEncoding = "UTF-8".intern();
 
     private static byte[] getBytes(String stringBlock) {
         try {
@@ -1093,7 +1093,7 @@ public final class __editlocalusermap extends JspBase implements StaleIndicator 
                                     entryToDelete.setParent(__simpleForm);
                                     entryToDelete.setType((java.lang.String)JspRuntimeUtils.convertType("hidden",java.lang.String.class,"type"));
                                     entryToDelete.setName("map_entry_to_delete");
-                                    entryToDelete.setValue((java.lang.Object)JspRuntimeUtils.convertType("",java.lang.Object.class,"value"));
+                                    entryToDelete.setValue(JspRuntimeUtils.convertType("",java.lang.Object.class,"value"));
                                     __currentTag = entryToDelete;
                                     entryToDelete_result = entryToDelete.doStartTag();
                                     if (entryToDelete.doEndTag() == Tag.SKIP_PAGE) {
@@ -1118,7 +1118,7 @@ public final class __editlocalusermap extends JspBase implements StaleIndicator 
                                     entryToUpdate.setParent(__simpleForm);
                                     entryToUpdate.setType((java.lang.String)JspRuntimeUtils.convertType("hidden",java.lang.String.class,"type"));
                                     entryToUpdate.setName("map_entry_to_update");
-                                    entryToUpdate.setValue((java.lang.Object)JspRuntimeUtils.convertType("",java.lang.Object.class,"value"));
+                                    entryToUpdate.setValue(JspRuntimeUtils.convertType("",java.lang.Object.class,"value"));
                                     __currentTag = entryToUpdate;
                                     entryToUpdate_result = entryToUpdate.doStartTag();
                                     if (entryToUpdate.doEndTag() == Tag.SKIP_PAGE) {

@@ -1086,7 +1086,7 @@ public final class __viewserviceaccount extends JspBase implements StaleIndicato
                         __jsptag25.setParent(__jsptag23);
                         // This Element renders the separator icon between the Back and Edit
                         // buttons.
-                        __jsptag25.setType((String)"icon");
+                        __jsptag25.setType("icon");
                         __jsptag25.setIcon(Icon.ICON_WIZ_SEP);
                         __activeTag = __jsptag25;
                         __jsptag25_D = __jsptag25.doStartTag();
@@ -1228,7 +1228,7 @@ public final class __viewserviceaccount extends JspBase implements StaleIndicato
     }
     e.setPageContext(pageContext);
     e.setParent(parent);
-    e.setType((String)"newrow");
+    e.setType("newrow");
     e.setHspace(Integer.valueOf(StringUtils.valueOf("10")));
     activeTag = e;
     e_D = e.doStartTag();
@@ -1263,7 +1263,7 @@ public final class __viewserviceaccount extends JspBase implements StaleIndicato
     }
     e.setPageContext(pageContext);
     e.setParent(parent);
-    e.setType((String)"newrow");
+    e.setType("newrow");
     e.setHspace(Integer.valueOf(StringUtils.valueOf("10")));
     activeTag = e;
     e_D = e.doStartTag();

@@ -251,7 +251,7 @@ public final class __viewwsdl extends weblogic.servlet.jsp.JspBase implements we
     // The declared charset matches originalEncoding, so the pre-encoded UTF-8 blocks agree with
     // what the browser is told.
     response.setHeader("Content-Type", "text/html; charset=UTF-8");
-    out = (JspWriter) pageContext.getOut();
+    out = pageContext.getOut();
     // Static text is written through the ByteWriter view of out. Both names must always refer to
     // the same current writer, which is why every pushBody and popBody below reassigns both.
     ByteWriter bw = (ByteWriter) out;
@@ -376,8 +376,8 @@ public final class __viewwsdl extends weblogic.servlet.jsp.JspBase implements we
       // nested inside it.
       taskLayout17.setParent(null);
       taskLayout17.setIcon(Icon.ICON_CLEAR);
-      taskLayout17.setTitle((java.lang.Object)JspRuntimeUtils.convertType("", java.lang.Object.class,"title"));
-      taskLayout17.setDescription((java.lang.Object)JspRuntimeUtils.convertType("", java.lang.Object.class,"description"));
+      taskLayout17.setTitle(JspRuntimeUtils.convertType("", java.lang.Object.class,"title"));
+      taskLayout17.setDescription(JspRuntimeUtils.convertType("", java.lang.Object.class,"description"));
       activeTag = taskLayout17;
       taskLayout17Result = taskLayout17.doStartTag();
       if (taskLayout17Result != Tag.SKIP_BODY) {
@@ -447,9 +447,9 @@ public final class __viewwsdl extends weblogic.servlet.jsp.JspBase implements we
       ref0.setParent(taskTableTag18);
       ref0.setName((java.lang.String)JspRuntimeUtils.convertType("", java.lang.String.class,"name"));
       ref0.setIcon(Icon.ICON_PAGE);
-      ref0.setIconText((java.lang.Object)JspRuntimeUtils.convertType("", java.lang.Object.class,"iconText"));
-      ref0.setTitle((java.lang.Object)JspRuntimeUtils.convertType("", java.lang.Object.class,"title"));
-      ref0.setTitleText((java.lang.Object)JspRuntimeUtils.convertType("", java.lang.Object.class,"titleText"));
+      ref0.setIconText(JspRuntimeUtils.convertType("", java.lang.Object.class,"iconText"));
+      ref0.setTitle(JspRuntimeUtils.convertType("", java.lang.Object.class,"title"));
+      ref0.setTitleText(JspRuntimeUtils.convertType("", java.lang.Object.class,"titleText"));
       ref0.setDescription(description);
       // The project-explorer entry points at the same WSDL ref that was stored in the session.
       ref0.setRef(ref);

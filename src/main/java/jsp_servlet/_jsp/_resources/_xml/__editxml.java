@@ -186,7 +186,7 @@ public final class __editxml extends JspBase implements StaleIndicator {
         Object __originalOut = out;
         // getSession(true) creates a session when none exists. A fresh session has no "object"
         // attribute, so the resource lookup below then comes back null.
-        HttpSession session = (HttpSession) request.getSession(true);
+        HttpSession session = request.getSession(true);
         try {
             
         // Static text is written as pre-encoded bytes together with its string form. The writer

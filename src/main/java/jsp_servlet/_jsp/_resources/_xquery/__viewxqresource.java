@@ -359,8 +359,8 @@ public final class __viewxqresource
         taskLayout.setParent(null);
 
         taskLayout.setIcon(Icon.ICON_CLEAR);
-        taskLayout.setTitle((java.lang.Object)weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("",java.lang.Object.class,"title"));
-        taskLayout.setDescription((java.lang.Object)weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("",java.lang.Object.class,"description"));
+        taskLayout.setTitle(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("",java.lang.Object.class,"title"));
+        taskLayout.setDescription(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("",java.lang.Object.class,"description"));
 
         activeTag = taskLayout;
         _jspx_eval_taskLayout = taskLayout.doStartTag();
@@ -437,9 +437,9 @@ public final class __viewxqresource
         projectReference.setName((java.lang.String)weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("",java.lang.String.class,"name"));
 
         projectReference.setIcon(Icon.ICON_PAGE);
-        projectReference.setIconText((java.lang.Object)weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("",java.lang.Object.class,"iconText"));
-        projectReference.setTitle((java.lang.Object)weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("",java.lang.Object.class,"title"));
-        projectReference.setTitleText((java.lang.Object)weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("",java.lang.Object.class,"titleText"));
+        projectReference.setIconText(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("",java.lang.Object.class,"iconText"));
+        projectReference.setTitle(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("",java.lang.Object.class,"title"));
+        projectReference.setTitleText(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("",java.lang.Object.class,"titleText"));
         projectReference.setDescription(description);
 
         // The project reference shows the metadata for the same Ref that was put under

@@ -96,7 +96,7 @@ public final class __uddiautoimportresult extends JspBase implements StaleIndica
    * byte array, because static fields initialize in textual order. If it came later, its "= true"
    * would overwrite a false set by an earlier _getBytes call.
    */
-  private static final String originalEncoding = ((String)("UTF-8")).intern();
+  private static final String originalEncoding = "UTF-8".intern();
   private static final String block0 = "\n\n";
   /**
    * Returns null and clears encodedBytesOk when the encoding is unsupported.

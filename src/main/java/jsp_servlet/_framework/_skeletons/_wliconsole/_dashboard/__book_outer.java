@@ -39,7 +39,7 @@ public final class __book_outer extends weblogic.servlet.jsp.JspBase implements 
         } catch (Exception e) {
         }
       } else {
-        t = (javax.servlet.jsp.tagext.JspTag) ((javax.servlet.jsp.tagext.SimpleTag) t).getParent();
+        t = ((javax.servlet.jsp.tagext.SimpleTag) t).getParent();
       }
     }
   }
