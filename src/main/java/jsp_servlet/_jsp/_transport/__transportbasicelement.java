@@ -231,11 +231,9 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag0);
                 tag0.setPageContext(pageContext);
                 tag0.setParent(null);
-                String arg = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("include", String.class, "type");
-                tag0.setType(arg);
+                tag0.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("include", String.class, "type"));
 
-                java.lang.String arg1 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("100%", String.class, "width");
-                tag0.setWidth(arg1);
+                tag0.setWidth((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("100%", String.class, "width"));
 
             // start body
             activeTag = tag0;    
@@ -314,8 +312,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag2);
                 tag2.setPageContext(pageContext);
                 tag2.setParent(null);
-                String arg = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("textbox", String.class, "type");
-                tag2.setType(arg);
+                tag2.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("textbox", String.class, "type"));
 
                 tag2.setName(fieldName);
 
@@ -361,8 +358,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag6);
                 tag6.setPageContext(pageContext);
                 tag6.setParent(null);
-                String arg0 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("checkbox", String.class, "type");
-                tag6.setType(arg0);
+                tag6.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("checkbox", String.class, "type"));
 
                 tag6.setName(fieldName);
 
@@ -411,8 +407,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag7);
                 tag7.setPageContext(pageContext);
                 tag7.setParent(null);
-                String arg1 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("menu", String.class, "type");
-                tag7.setType(arg1);
+                tag7.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("menu", String.class, "type"));
 
                 tag7.setName(fieldName);
 
@@ -458,8 +453,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag8);
                 tag8.setPageContext(pageContext);
                 tag8.setParent(null);
-                String arg3 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("include", String.class, "type");
-                tag8.setType(arg3);
+                tag8.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("include", String.class, "type"));
 
             // start body
             activeTag = tag8;    
@@ -492,8 +486,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag9);
                 tag9.setPageContext(pageContext);
                 tag9.setParent(tag8);
-                String arg4 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("radioelement", String.class, "type");
-                tag9.setType(arg4);
+                tag9.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("radioelement", String.class, "type"));
 
                 tag9.setName(fieldName);
 
@@ -574,8 +567,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag11);
                 tag11.setPageContext(pageContext);
                 tag11.setParent(null);
-                String arg5 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("password", String.class, "type");
-                tag11.setType(arg5);
+                tag11.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("password", String.class, "type"));
 
                 tag11.setName(fieldName);
 
@@ -720,8 +712,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag15);
                 tag15.setPageContext(pageContext);
                 tag15.setParent(tag14);
-                String arg7 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("textbox", String.class, "type");
-                tag15.setType(arg7);
+                tag15.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("textbox", String.class, "type"));
 
                 // Each column gets its own request parameter, derived from fieldName and the
                 // column index i.
@@ -769,8 +760,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag16);
                 tag16.setPageContext(pageContext);
                 tag16.setParent(tag14);
-                String arg8 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("menu", String.class, "type");
-                tag16.setType(arg8);
+                tag16.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("menu", String.class, "type"));
 
                 tag16.setName(dynaSelectboxName);
 
@@ -1014,8 +1004,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag21);
                 tag21.setPageContext(pageContext);
                 tag21.setParent(tag20);
-                String arg11 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("label", String.class, "type");
-                tag21.setType(arg11);
+                tag21.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("label", String.class, "type"));
 
                 tag21.setValue(column);
 
@@ -1096,14 +1085,11 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag23);
                 tag23.setPageContext(pageContext);
                 tag23.setParent(tag22);
-                String arg12 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("include", String.class, "type");
-                tag23.setType(arg12);
+                tag23.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("include", String.class, "type"));
 
-                java.lang.String arg13 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("center", String.class, "align");
-                tag23.setAlign(arg13);
+                tag23.setAlign((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("center", String.class, "align"));
 
-                java.lang.String arg14 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("nopaddinginclude", String.class, "class");
-                tag23.setClass(arg14);
+                tag23.setClass((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("nopaddinginclude", String.class, "class"));
 
             // start body
             activeTag = tag23;    
@@ -1264,8 +1250,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag24);
                 tag24.setPageContext(pageContext);
                 tag24.setParent(null);
-                String arg15 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("include", String.class, "type");
-                tag24.setType(arg15);
+                tag24.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("include", String.class, "type"));
 
             // start body
             activeTag = tag24;    
@@ -1294,8 +1279,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag25);
                 tag25.setPageContext(pageContext);
                 tag25.setParent(tag24);
-                String arg16 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("textbox", String.class, "type");
-                tag25.setType(arg16);
+                tag25.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("textbox", String.class, "type"));
 
                 tag25.setName(fieldName);
 
@@ -1411,8 +1395,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag27);
                 tag27.setPageContext(pageContext);
                 tag27.setParent(null);
-                String arg17 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("hidden", String.class, "type");
-                tag27.setType(arg17);
+                tag27.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("hidden", String.class, "type"));
 
                 tag27.setName(fieldName);
 
@@ -1457,11 +1440,9 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag3);
                 tag3.setPageContext(pageContext);
                 tag3.setParent(null);
-                String arg18 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("include", String.class, "type");
-                tag3.setType(arg18);
+                tag3.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("include", String.class, "type"));
 
-                java.lang.String arg19 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("100%", String.class, "width");
-                tag3.setWidth(arg19);
+                tag3.setWidth((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("100%", String.class, "width"));
 
             // start body
             activeTag = tag3;    
@@ -1525,8 +1506,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag5);
                 tag5.setPageContext(pageContext);
                 tag5.setParent(null);
-                String arg20 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("multiline", String.class, "type");
-                tag5.setType(arg20);
+                tag5.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("multiline", String.class, "type"));
 
                 tag5.setName(fieldName);
 
@@ -1574,8 +1554,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag28);
                 tag28.setPageContext(pageContext);
                 tag28.setParent(null);
-                String arg21 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("include", String.class, "type");
-                tag28.setType(arg21);
+                tag28.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("include", String.class, "type"));
 
             // start body
             activeTag = tag28;    
@@ -1604,8 +1583,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag29);
                 tag29.setPageContext(pageContext);
                 tag29.setParent(tag28);
-                String arg22 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("file", String.class, "type");
-                tag29.setType(arg22);
+                tag29.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("file", String.class, "type"));
 
                 // The file input gets a name formatted from fieldName, which leaves fieldName
                 // itself free for the text area below.
@@ -1667,8 +1645,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag31);
                 tag31.setPageContext(pageContext);
                 tag31.setParent(tag28);
-                String arg23 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("multiline", String.class, "type");
-                tag31.setType(arg23);
+                tag31.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("multiline", String.class, "type"));
 
                 tag31.setName(fieldName);
 
@@ -1679,8 +1656,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 tag31.setRows(object6.getRowSize());
 
                 // Wrapping is turned off so long lines of file content stay on one line.
-                java.lang.String arg24 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("off", String.class, "wrap");
-                tag31.setWrap(arg24);
+                tag31.setWrap((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("off", String.class, "wrap"));
 
                 tag31.setReadonly(object6.hasEvent() && field.isRequired());
 
@@ -1744,8 +1720,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag32);
                 tag32.setPageContext(pageContext);
                 tag32.setParent(null);
-                String arg25 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("hidden", String.class, "type");
-                tag32.setType(arg25);
+                tag32.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("hidden", String.class, "type"));
 
                 tag32.setName(fieldName);
 
@@ -1815,8 +1790,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                     }
                     tag1.setPageContext(pageContext);
                     tag1.setParent(null);
-            String arg1 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("newrow", String.class, "type");
-            tag1.setType(arg1);
+            tag1.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("newrow", String.class, "type"));
 
             tag1.setHspace(Integer.valueOf(StringUtils.valueOf("2")));
 
@@ -1853,8 +1827,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                     }
                     tag4.setPageContext(pageContext);
                     tag4.setParent(null);
-            String arg3 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("newrow", String.class, "type");
-            tag4.setType(arg3);
+            tag4.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("newrow", String.class, "type"));
 
             tag4.setHspace(Integer.valueOf(StringUtils.valueOf("2")));
 
@@ -1890,8 +1863,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                     }
                     tag10.setPageContext(pageContext);
                     tag10.setParent(parent);
-            String arg5 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("newrow", String.class, "type");
-            tag10.setType(arg5);
+            tag10.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("newrow", String.class, "type"));
 
             tag10.setHspace(Integer.valueOf(StringUtils.valueOf("1")));
 
@@ -1927,8 +1899,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                     }
                     tag30.setPageContext(pageContext);
                     tag30.setParent(parent);
-            String arg7 = (String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("newrow", String.class, "type");
-            tag30.setType(arg7);
+            tag30.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("newrow", String.class, "type"));
 
             tag30.setHspace(Integer.valueOf(StringUtils.valueOf("10")));
 
