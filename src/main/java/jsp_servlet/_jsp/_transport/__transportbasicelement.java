@@ -217,7 +217,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 // text box, text box with hint
                 case 0:
                 case 8:
-                    ITextBoxObject object = (ITextBoxObject) uiObject;
+                    ITextBoxObject textBoxObject = (ITextBoxObject) uiObject;
             byteWriter.write(block2Bytes, block2);
      // Only type 8 carries a hint. The IHintTextBoxObject cast inside is valid only on this path.
      if (uiObject.getType() == 8) { 
@@ -263,7 +263,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
             // text stays inside the include element.
             byteWriter.write(block3Bytes, block3);
 
-            ((JspWriter)out).print(String.valueOf(((IHintTextBoxObject)object).getHint()));
+            ((JspWriter)out).print(String.valueOf(((IHintTextBoxObject)textBoxObject).getHint()));
 
             byteWriter.write(block4Bytes, block4);
 
@@ -316,13 +316,13 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
                 tag2.setName(fieldName);
 
-                tag2.setValue(object.getValue());
+                tag2.setValue(textBoxObject.getValue());
 
-                tag2.setSize(object.getSize());
+                tag2.setSize(textBoxObject.getSize());
 
                 // The read-only setting comes from the object and the disabled setting from the
                 // parameters, so both can apply at once.
-                tag2.setReadonly(object.isReadOnly());
+                tag2.setReadonly(textBoxObject.isReadOnly());
 
                 tag2.setDisabled(disabled);
 
@@ -347,7 +347,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
                 // check box
                 case 1:
-                    ICheckBoxObject object0 = (ICheckBoxObject) uiObject;
+                    ICheckBoxObject checkBoxObject = (ICheckBoxObject) uiObject;
             byteWriter.write(block2Bytes, block2);
 
  {
@@ -362,11 +362,11 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
                 tag6.setName(fieldName);
 
-                tag6.setValue(object0.getValue());
+                tag6.setValue(checkBoxObject.getValue());
 
-                tag6.setChecked(object0.ischecked());
+                tag6.setChecked(checkBoxObject.ischecked());
 
-                tag6.setOnClick(UIHelper.getClickEventScript(fieldName, object0.hasEvent()));
+                tag6.setOnClick(UIHelper.getClickEventScript(fieldName, checkBoxObject.hasEvent()));
 
                 tag6.setDisabled(disabled);
 
@@ -391,10 +391,10 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
                 // select box
                 case 2:
-                    ISelectObject object1 = (ISelectObject) uiObject;
+                    ISelectObject selectObject = (ISelectObject) uiObject;
                     // Display modes other than 0 and 1 render no control at all. The outer break
                     // still runs, so no error is raised.
-                    switch (object1.getDisplayMode()) {
+                    switch (selectObject.getDisplayMode()) {
                         // drop-down menu
                         case 0: {
             byteWriter.write(block6Bytes, block6);
@@ -411,14 +411,14 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
                 tag7.setName(fieldName);
 
-                tag7.setList(UIHelper.getSelectMenu(object1.getOptions()));
+                tag7.setList(UIHelper.getSelectMenu(selectObject.getOptions()));
 
                 // A size of 1 makes the select a single-line drop-down rather than a list box.
                 tag7.setSize(Integer.valueOf(StringUtils.valueOf("1")));
 
-                tag7.setCheckedValues(UIHelper.getMenuSelection(object1.getSelectedValue()));
+                tag7.setCheckedValues(UIHelper.getMenuSelection(selectObject.getSelectedValue()));
 
-                tag7.setEvent(UIHelper.getChangeEventScript(fieldName, object1.hasEvent()));
+                tag7.setEvent(UIHelper.getChangeEventScript(fieldName, selectObject.hasEvent()));
 
                 tag7.setDisabled(disabled);
 
@@ -475,7 +475,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
             byteWriter.write(block0Bytes, block0);
  // There is one radio element per option, and all of them share fieldName, so only the checked one
  // is submitted. An empty option list leaves the group body with no radios.
- for (IOption option : object1.getOptions()) { 
+ for (IOption option : selectObject.getOptions()) { 
             byteWriter.write(block7Bytes, block7);
 
  {
@@ -496,9 +496,9 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
                 // getSelectedValue() must not be null, since equals is called on it. If no option
                 // matches, no radio is checked.
-                tag9.setChecked(object1.getSelectedValue().equals(option.getValue()));
+                tag9.setChecked(selectObject.getSelectedValue().equals(option.getValue()));
 
-                tag9.setOnClick(UIHelper.getClickEventScript(fieldName, object1.hasEvent()));
+                tag9.setOnClick(UIHelper.getClickEventScript(fieldName, selectObject.hasEvent()));
 
                 tag9.setDisabled(disabled);
 
@@ -556,7 +556,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
                 // password
                 case 3:
-                    IPasswordObject object2 = (IPasswordObject) uiObject;
+                    IPasswordObject passwordObject = (IPasswordObject) uiObject;
             byteWriter.write(block2Bytes, block2);
 
  {
@@ -571,9 +571,9 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
                 tag11.setName(fieldName);
 
-                tag11.setValue(object2.getValue());
+                tag11.setValue(passwordObject.getValue());
 
-                tag11.setSize(object2.getSize());
+                tag11.setSize(passwordObject.getSize());
 
                 tag11.setDisabled(disabled);
 
@@ -598,11 +598,11 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
                 // dynamic table
                 case 4:
-                    IDynamicTableObject object3 = (IDynamicTableObject) uiObject;
+                    IDynamicTableObject dynamicTableObject = (IDynamicTableObject) uiObject;
                     // uiobjects defines the columns of the edit row. rows holds the existing data,
                     // one String[] per row.
-                    UIObject[] uiobjects = object3.getObjects();
-                    List<String[]> rows = object3.getRows();
+                    UIObject[] uiobjects = dynamicTableObject.getObjects();
+                    List<String[]> rows = dynamicTableObject.getRows();
             byteWriter.write(block2Bytes, block2);
 
  {
@@ -616,7 +616,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
                 // The table headers come from the object and are independent of the column count
                 // in uiobjects.
-                tag12.setHeaders(UIHelper.getDynTableHeaders(object3.getHeaders()));
+                tag12.setHeaders(UIHelper.getDynTableHeaders(dynamicTableObject.getHeaders()));
 
                 tag12.setAllowDefatultTableWidth(Boolean.valueOf(StringUtils.valueOf("false")));
 
@@ -1211,14 +1211,14 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
                 // text box with resource browser
                 case 6:
-                    IBrowserTextBoxObject object4 = (IBrowserTextBoxObject) uiObject;
+                    IBrowserTextBoxObject browserTextBoxObject = (IBrowserTextBoxObject) uiObject;
                     // typeId drives the tooltip, the browser filter refs, and the browse page
                     // lookup below.
-                    final String typeId = object4.getTypeId();
+                    final String typeId = browserTextBoxObject.getTypeId();
                     Text buttonToolTip = UIHelper.getBrowseButtonToolTip(typeId);
 
                   
-                    final ResourceQuery resourceQuery = object4.getResourceQuery();
+                    final ResourceQuery resourceQuery = browserTextBoxObject.getResourceQuery();
                     // A filter is stored only when a query exists. Without one, whatever was
                     // stored earlier for paramName in this session stays untouched.
                     if (resourceQuery != null) {
@@ -1285,16 +1285,16 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
                 // The browse URL gets this same value, so the browse page opens with the current
                 // selection.
-                tag25.setValue(object4.getValue());
+                tag25.setValue(browserTextBoxObject.getValue());
 
-                tag25.setSize(object4.getSize());
+                tag25.setSize(browserTextBoxObject.getSize());
 
                 // The box is read-only only when the field both has an event and is required.
-                tag25.setReadonly(object4.hasEvent() && field.isRequired());
+                tag25.setReadonly(browserTextBoxObject.hasEvent() && field.isRequired());
 
                 tag25.setDisabled(disabled);
 
-                tag25.setEvent(UIHelper.getChangeEventScript(fieldName, object4.hasEvent()));
+                tag25.setEvent(UIHelper.getChangeEventScript(fieldName, browserTextBoxObject.hasEvent()));
 
             // start body
             activeTag = tag25;    
@@ -1320,7 +1320,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                         // The browse page receives paramName, the resource type id, the form name
                         // and the current value. browseUrl is assigned only on this path, which is
                         // the only place it is read.
-                        browseUrl = UIHelper.getBrowserUrl(pageContext, helperPageLabel, helperPortletName, paramName, new String[]{"resourceTypeId"}, new String[]{typeId}, formName, object4.getValue());
+                        browseUrl = UIHelper.getBrowserUrl(pageContext, helperPageLabel, helperPortletName, paramName, new String[]{"resourceTypeId"}, new String[]{typeId}, formName, browserTextBoxObject.getValue());
             byteWriter.write(block9Bytes, block9);
 
  {
@@ -1401,7 +1401,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
                 // The value must match what the disabled text box shows, since only this hidden
                 // copy reaches the server.
-                tag27.setValue(object4.getValue());
+                tag27.setValue(browserTextBoxObject.getValue());
 
             // start body
             activeTag = tag27;    
@@ -1425,7 +1425,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                 // text area, text area with hint
                 case 7:
                 case 11:
-                    ITextAreaObject object5 = (ITextAreaObject) uiObject;
+                    ITextAreaObject textAreaObject = (ITextAreaObject) uiObject;
             byteWriter.write(block2Bytes, block2);
      // Only type 11 carries a hint. The IHintTextAreaObject cast inside is valid only on this
      // path.
@@ -1463,7 +1463,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
             byteWriter.write(block3Bytes, block3);
 
-            ((JspWriter)out).print(String.valueOf(((IHintTextAreaObject)object5).getHint()));
+            ((JspWriter)out).print(String.valueOf(((IHintTextAreaObject)textAreaObject).getHint()));
 
             byteWriter.write(block4Bytes, block4);
 
@@ -1510,15 +1510,15 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
                 tag5.setName(fieldName);
 
-                tag5.setValue(object5.getValue());
+                tag5.setValue(textAreaObject.getValue());
 
-                tag5.setCols(object5.getNumCols());
+                tag5.setCols(textAreaObject.getNumCols());
 
-                tag5.setRows(object5.getNumRows());
+                tag5.setRows(textAreaObject.getNumRows());
 
                 // For the text area, read-only comes from getReadOnly(), not from the event and
                 // required flags used by the browser fields.
-                tag5.setReadonly(object5.getReadOnly());
+                tag5.setReadonly(textAreaObject.getReadOnly());
 
                 tag5.setDisabled(disabled);
 
@@ -1543,7 +1543,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
                 // file browser
                 case 12:
-                    final IFileBrowserObject object6 = (IFileBrowserObject) uiObject;
+                    final IFileBrowserObject fileBrowserObject = (IFileBrowserObject) uiObject;
             byteWriter.write(block2Bytes, block2);
 
  {
@@ -1591,15 +1591,15 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
                 tag29.setValue(Text.BROWSE);
 
-                tag29.setSize(object6.getSize());
+                tag29.setSize(fileBrowserObject.getSize());
 
                 // Read-only applies only when the field both has an event and is required, the
                 // same rule as the text area below.
-                tag29.setReadonly(object6.hasEvent() && field.isRequired());
+                tag29.setReadonly(fileBrowserObject.hasEvent() && field.isRequired());
 
                 tag29.setDisabled(disabled);
 
-                tag29.setEvent(UIHelper.getChangeEventScript(fieldName, object6.hasEvent()));
+                tag29.setEvent(UIHelper.getChangeEventScript(fieldName, fileBrowserObject.hasEvent()));
 
             // start body
             activeTag = tag29;    
@@ -1619,11 +1619,11 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
             byteWriter.write(block11Bytes, block11);
  // The text area is rendered unless the object asks to hide it. When it is hidden, only the file
  // input appears in this block.
- if (!object6.getHideTextArea()) { 
+ if (!fileBrowserObject.getHideTextArea()) { 
                         // Precondition: getValue() must return a byte[] or null. Any other type
                         // throws ClassCastException here.
-                        byte[] valueObj = object6.getValue();
-                        String valueStr = object6.getStringValue();
+                        byte[] valueObj = fileBrowserObject.getValue();
+                        String valueStr = fileBrowserObject.getStringValue();
                         // The string form wins when it is present. Otherwise the raw bytes are
                         // decoded as UTF-8, the encoding the page is written in.
                         if (valueStr==null && (valueObj!= null)) {
@@ -1651,18 +1651,18 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
                 tag31.setValue(valueStr);
 
-                tag31.setCols(object6.getColumnSize());
+                tag31.setCols(fileBrowserObject.getColumnSize());
 
-                tag31.setRows(object6.getRowSize());
+                tag31.setRows(fileBrowserObject.getRowSize());
 
                 // Wrapping is turned off so long lines of file content stay on one line.
                 tag31.setWrap((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("off", String.class, "wrap"));
 
-                tag31.setReadonly(object6.hasEvent() && field.isRequired());
+                tag31.setReadonly(fileBrowserObject.hasEvent() && field.isRequired());
 
                 tag31.setDisabled(disabled);
 
-                tag31.setEvent(UIHelper.getChangeEventScript(fieldName, object6.hasEvent()));
+                tag31.setEvent(UIHelper.getChangeEventScript(fieldName, fileBrowserObject.hasEvent()));
 
             // start body
             activeTag = tag31;    
@@ -1708,7 +1708,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
                     // Disabled controls are not submitted by browsers. A hidden field under
                     // fieldName carries the raw value instead, but only when there is a value to
                     // carry.
-                    if (disabled && object6 != null && object6.getValue() != null)
+                    if (disabled && fileBrowserObject != null && fileBrowserObject.getValue() != null)
                         { 
             byteWriter.write(block11Bytes, block11);
 
@@ -1726,7 +1726,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
                 // The hidden field gets the raw object from getValue(), not the decoded string
                 // used for the text area.
-                tag32.setValue(object6.getValue());
+                tag32.setValue(fileBrowserObject.getValue());
 
             // start body
             activeTag = tag32;    
