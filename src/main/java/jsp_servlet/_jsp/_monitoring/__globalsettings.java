@@ -307,7 +307,7 @@ public final class __globalsettings
             int __result = Tag.SKIP_BODY;
             if (pageStartTag == null) {
                 pageStartTag = new PageStart();
-                DependencyInjectionHelper.inject(pageContext, (JspTag) pageStartTag);
+                DependencyInjectionHelper.inject(pageContext, pageStartTag);
             }
             pageStartTag.setPageContext(pageContext);
             pageStartTag.setParent(null);
@@ -332,7 +332,7 @@ public final class __globalsettings
             // Once a tag has closed, its parent becomes the active tag again before the closed tag
             // is destroyed and released.
             activeTag = pageStartTag.getParent();
-            DependencyInjectionHelper.preDestroy(pageContext, (JspTag) pageStartTag);
+            DependencyInjectionHelper.preDestroy(pageContext, pageStartTag);
             pageStartTag.release();
 
             byteWriter.write(block0Bytes, block0);
@@ -436,7 +436,7 @@ public final class __globalsettings
             int __taskPageHeaderTag = Tag.EVAL_BODY_INCLUDE;
             if (taskPageHeaderTag == null) {
                 taskPageHeaderTag = new TaskPageHeader();
-                DependencyInjectionHelper.inject(pageContext, (JspTag) taskPageHeaderTag);
+                DependencyInjectionHelper.inject(pageContext, taskPageHeaderTag);
             }
             taskPageHeaderTag.setPageContext(pageContext);
             taskPageHeaderTag.setParent(null);
@@ -469,7 +469,7 @@ public final class __globalsettings
             int __simpleFormTag = Tag.EVAL_BODY_INCLUDE;
             if (simpleFormTag == null) {
                 simpleFormTag = new SimpleFormTag();
-                DependencyInjectionHelper.inject(pageContext, (JspTag) simpleFormTag);
+                DependencyInjectionHelper.inject(pageContext, simpleFormTag);
             }
             simpleFormTag.setPageContext(pageContext);
             // Parent links follow the nesting: page header, then form, then form table, then one
@@ -499,7 +499,7 @@ public final class __globalsettings
             int __formTableTag = Tag.EVAL_BODY_INCLUDE;
             if (formTableTag == null) {
                 formTableTag = new FormTable();
-                DependencyInjectionHelper.inject(pageContext, (JspTag) formTableTag);
+                DependencyInjectionHelper.inject(pageContext, formTableTag);
             }
             formTableTag.setPageContext(pageContext);
             formTableTag.setParent((Tag) simpleFormTag);
@@ -523,7 +523,7 @@ public final class __globalsettings
             int __monitoringE = Tag.EVAL_BODY_INCLUDE;
             if (monitoringE == null) {
                 monitoringE = new SimpleFormRow();
-                DependencyInjectionHelper.inject(pageContext, (JspTag) monitoringE);
+                DependencyInjectionHelper.inject(pageContext, monitoringE);
             }
             monitoringE.setPageContext(pageContext);
             monitoringE.setParent((Tag) formTableTag);
@@ -553,7 +553,7 @@ public final class __globalsettings
             int __dolEl = Tag.EVAL_BODY_INCLUDE;
             if (dolEl == null) {
                 dolEl = new Element();
-                DependencyInjectionHelper.inject(pageContext, (JspTag) dolEl);
+                DependencyInjectionHelper.inject(pageContext, dolEl);
             }
             dolEl.setPageContext(pageContext);
             dolEl.setParent((Tag) monitoringE);
@@ -576,7 +576,7 @@ public final class __globalsettings
             }
 
             activeTag = dolEl.getParent();
-            DependencyInjectionHelper.preDestroy(pageContext, (JspTag) dolEl);
+            DependencyInjectionHelper.preDestroy(pageContext, dolEl);
             dolEl.release();
 
             byteWriter.write(block9Bytes, block9);
@@ -598,7 +598,7 @@ public final class __globalsettings
             }
 
             activeTag = monitoringE.getParent();
-            DependencyInjectionHelper.preDestroy(pageContext, (JspTag) monitoringE);
+            DependencyInjectionHelper.preDestroy(pageContext, monitoringE);
             monitoringE.release();
 
             byteWriter.write(block10Bytes, block10);
@@ -608,7 +608,7 @@ public final class __globalsettings
             int __slaE = Tag.EVAL_BODY_INCLUDE;
             if (slaE == null) {
                 slaE = new SimpleFormRow();
-                DependencyInjectionHelper.inject(pageContext, (JspTag) slaE);
+                DependencyInjectionHelper.inject(pageContext, slaE);
             }
             slaE.setPageContext(pageContext);
             slaE.setParent((Tag) formTableTag);
@@ -636,7 +636,7 @@ public final class __globalsettings
             int __dolEl1 = Tag.EVAL_BODY_INCLUDE;
             if (dolEl1 == null) {
                 dolEl1 = new Element();
-                DependencyInjectionHelper.inject(pageContext, (JspTag) dolEl1);
+                DependencyInjectionHelper.inject(pageContext, dolEl1);
             }
             dolEl1.setPageContext(pageContext);
             dolEl1.setParent((Tag) slaE);
@@ -657,7 +657,7 @@ public final class __globalsettings
             }
 
             activeTag = dolEl1.getParent();
-            DependencyInjectionHelper.preDestroy(pageContext, (JspTag) dolEl1);
+            DependencyInjectionHelper.preDestroy(pageContext, dolEl1);
             dolEl1.release();
 
             byteWriter.write(block9Bytes, block9);
@@ -679,7 +679,7 @@ public final class __globalsettings
             }
 
             activeTag = slaE.getParent();
-            DependencyInjectionHelper.preDestroy(pageContext, (JspTag) slaE);
+            DependencyInjectionHelper.preDestroy(pageContext, slaE);
             slaE.release();
 
             byteWriter.write(block11Bytes, block11);
@@ -689,7 +689,7 @@ public final class __globalsettings
             int __pipelineE = Tag.EVAL_BODY_INCLUDE;
             if (pipelineE == null) {
                 pipelineE = new SimpleFormRow();
-                DependencyInjectionHelper.inject(pageContext, (JspTag) pipelineE);
+                DependencyInjectionHelper.inject(pageContext, pipelineE);
             }
             pipelineE.setPageContext(pageContext);
             pipelineE.setParent((Tag) formTableTag);
@@ -717,7 +717,7 @@ public final class __globalsettings
             int __dolEl2 = Tag.EVAL_BODY_INCLUDE;
             if (dolEl2 == null) {
                 dolEl2 = new Element();
-                DependencyInjectionHelper.inject(pageContext, (JspTag) dolEl2);
+                DependencyInjectionHelper.inject(pageContext, dolEl2);
             }
             dolEl2.setPageContext(pageContext);
             dolEl2.setParent((Tag) pipelineE);
@@ -738,7 +738,7 @@ public final class __globalsettings
             }
 
             activeTag = dolEl2.getParent();
-            DependencyInjectionHelper.preDestroy(pageContext, (JspTag) dolEl2);
+            DependencyInjectionHelper.preDestroy(pageContext, dolEl2);
             dolEl2.release();
 
             byteWriter.write(block9Bytes, block9);
@@ -760,7 +760,7 @@ public final class __globalsettings
             }
 
             activeTag = pipelineE.getParent();
-            DependencyInjectionHelper.preDestroy(pageContext, (JspTag) pipelineE);
+            DependencyInjectionHelper.preDestroy(pageContext, pipelineE);
             pipelineE.release();
 
             byteWriter.write(block12Bytes, block12);
@@ -770,7 +770,7 @@ public final class __globalsettings
             int __msgReportingE = Tag.EVAL_BODY_INCLUDE;
             if (msgReportingE == null) {
                 msgReportingE = new SimpleFormRow();
-                DependencyInjectionHelper.inject(pageContext, (JspTag) msgReportingE);
+                DependencyInjectionHelper.inject(pageContext, msgReportingE);
             }
             msgReportingE.setPageContext(pageContext);
             msgReportingE.setParent((Tag) formTableTag);
@@ -798,7 +798,7 @@ public final class __globalsettings
             int __dolEl3 = Tag.EVAL_BODY_INCLUDE;
             if (dolEl3 == null) {
                 dolEl3 = new Element();
-                DependencyInjectionHelper.inject(pageContext, (JspTag) dolEl3);
+                DependencyInjectionHelper.inject(pageContext, dolEl3);
             }
             dolEl3.setPageContext(pageContext);
             dolEl3.setParent((Tag) msgReportingE);
@@ -819,7 +819,7 @@ public final class __globalsettings
             }
 
             activeTag = dolEl3.getParent();
-            DependencyInjectionHelper.preDestroy(pageContext, (JspTag) dolEl3);
+            DependencyInjectionHelper.preDestroy(pageContext, dolEl3);
             dolEl3.release();
 
             byteWriter.write(block9Bytes, block9);
@@ -841,7 +841,7 @@ public final class __globalsettings
             }
 
             activeTag = msgReportingE.getParent();
-            DependencyInjectionHelper.preDestroy(pageContext, (JspTag) msgReportingE);
+            DependencyInjectionHelper.preDestroy(pageContext, msgReportingE);
             msgReportingE.release();
 
             byteWriter.write(block13Bytes, block13);
@@ -851,7 +851,7 @@ public final class __globalsettings
             int __loggingE = Tag.EVAL_BODY_INCLUDE;
             if (loggingE == null) {
                 loggingE = new SimpleFormRow();
-                DependencyInjectionHelper.inject(pageContext, (JspTag) loggingE);
+                DependencyInjectionHelper.inject(pageContext, loggingE);
             }
             loggingE.setPageContext(pageContext);
             loggingE.setParent((Tag) formTableTag);
@@ -879,7 +879,7 @@ public final class __globalsettings
             int __dolEl4 = Tag.EVAL_BODY_INCLUDE;
             if (dolEl4 == null) {
                 dolEl4 = new Element();
-                DependencyInjectionHelper.inject(pageContext, (JspTag) dolEl4);
+                DependencyInjectionHelper.inject(pageContext, dolEl4);
             }
             dolEl4.setPageContext(pageContext);
             dolEl4.setParent((Tag) loggingE);
@@ -900,7 +900,7 @@ public final class __globalsettings
             }
 
             activeTag = dolEl4.getParent();
-            DependencyInjectionHelper.preDestroy(pageContext, (JspTag) dolEl4);
+            DependencyInjectionHelper.preDestroy(pageContext, dolEl4);
             dolEl4.release();
 
             byteWriter.write(block9Bytes, block9);
@@ -922,7 +922,7 @@ public final class __globalsettings
             }
 
             activeTag = loggingE.getParent();
-            DependencyInjectionHelper.preDestroy(pageContext, (JspTag) loggingE);
+            DependencyInjectionHelper.preDestroy(pageContext, loggingE);
             loggingE.release();
 
             byteWriter.write(block14Bytes, block14);
@@ -932,7 +932,7 @@ public final class __globalsettings
             int __resultCachingE = Tag.EVAL_BODY_INCLUDE;
             if (resultCachingE == null) {
                 resultCachingE = new SimpleFormRow();
-                DependencyInjectionHelper.inject(pageContext, (JspTag) resultCachingE);
+                DependencyInjectionHelper.inject(pageContext, resultCachingE);
             }
             resultCachingE.setPageContext(pageContext);
             resultCachingE.setParent((Tag) formTableTag);
@@ -960,7 +960,7 @@ public final class __globalsettings
             int __dolEl5 = Tag.EVAL_BODY_INCLUDE;
             if (dolEl5 == null) {
                 dolEl5 = new Element();
-                DependencyInjectionHelper.inject(pageContext, (JspTag) dolEl5);
+                DependencyInjectionHelper.inject(pageContext, dolEl5);
             }
             dolEl5.setPageContext(pageContext);
             dolEl5.setParent((Tag) resultCachingE);
@@ -981,7 +981,7 @@ public final class __globalsettings
             }
 
             activeTag = dolEl5.getParent();
-            DependencyInjectionHelper.preDestroy(pageContext, (JspTag) dolEl5);
+            DependencyInjectionHelper.preDestroy(pageContext, dolEl5);
             dolEl5.release();
 
             byteWriter.write(block9Bytes, block9);
@@ -1003,7 +1003,7 @@ public final class __globalsettings
             }
 
             activeTag = resultCachingE.getParent();
-            DependencyInjectionHelper.preDestroy(pageContext, (JspTag) resultCachingE);
+            DependencyInjectionHelper.preDestroy(pageContext, resultCachingE);
             resultCachingE.release();
 
             byteWriter.write(block15Bytes, block15);
@@ -1025,7 +1025,7 @@ public final class __globalsettings
             }
 
             activeTag = formTableTag.getParent();
-            DependencyInjectionHelper.preDestroy(pageContext, (JspTag) formTableTag);
+            DependencyInjectionHelper.preDestroy(pageContext, formTableTag);
             formTableTag.release();
 
             byteWriter.write(block15Bytes, block15);
@@ -1045,7 +1045,7 @@ public final class __globalsettings
             int __buttonsE = Tag.EVAL_BODY_INCLUDE;
             if (buttonsE == null) {
                 buttonsE = new Element();
-                DependencyInjectionHelper.inject(pageContext, (JspTag) buttonsE);
+                DependencyInjectionHelper.inject(pageContext, buttonsE);
             }
             buttonsE.setPageContext(pageContext);
             buttonsE.setParent((Tag) simpleFormTag);
@@ -1074,7 +1074,7 @@ public final class __globalsettings
             int __submitB1 = Tag.EVAL_BODY_INCLUDE;
             if (submitB1 == null) {
                 submitB1 = new SubmitButton();
-                DependencyInjectionHelper.inject(pageContext, (JspTag) submitB1);
+                DependencyInjectionHelper.inject(pageContext, submitB1);
             }
             submitB1.setPageContext(pageContext);
             submitB1.setParent((Tag) buttonsE);
@@ -1095,7 +1095,7 @@ public final class __globalsettings
             }
 
             activeTag = submitB1.getParent();
-            DependencyInjectionHelper.preDestroy(pageContext, (JspTag) submitB1);
+            DependencyInjectionHelper.preDestroy(pageContext, submitB1);
             submitB1.release();
 
             byteWriter.write(block9Bytes, block9);
@@ -1105,7 +1105,7 @@ public final class __globalsettings
             int __imageB = Tag.EVAL_BODY_INCLUDE;
             if (imageB == null) {
                 imageB = new Element();
-                DependencyInjectionHelper.inject(pageContext, (JspTag) imageB);
+                DependencyInjectionHelper.inject(pageContext, imageB);
             }
             imageB.setPageContext(pageContext);
             imageB.setParent((Tag) buttonsE);
@@ -1123,7 +1123,7 @@ public final class __globalsettings
             }
 
             activeTag = imageB.getParent();
-            DependencyInjectionHelper.preDestroy(pageContext, (JspTag) imageB);
+            DependencyInjectionHelper.preDestroy(pageContext, imageB);
             imageB.release();
 
             byteWriter.write(block9Bytes, block9);
@@ -1133,7 +1133,7 @@ public final class __globalsettings
             int __submitB2 = Tag.EVAL_BODY_INCLUDE;
             if (submitB2 == null) {
                 submitB2 = new SubmitButton();
-                DependencyInjectionHelper.inject(pageContext, (JspTag) submitB2);
+                DependencyInjectionHelper.inject(pageContext, submitB2);
             }
             submitB2.setPageContext(pageContext);
             submitB2.setParent((Tag) buttonsE);
@@ -1154,7 +1154,7 @@ public final class __globalsettings
             }
 
             activeTag = submitB2.getParent();
-            DependencyInjectionHelper.preDestroy(pageContext, (JspTag) submitB2);
+            DependencyInjectionHelper.preDestroy(pageContext, submitB2);
             submitB2.release();
 
             byteWriter.write(block15Bytes, block15);
@@ -1176,7 +1176,7 @@ public final class __globalsettings
             }
 
             activeTag = buttonsE.getParent();
-            DependencyInjectionHelper.preDestroy(pageContext, (JspTag) buttonsE);
+            DependencyInjectionHelper.preDestroy(pageContext, buttonsE);
             buttonsE.release();
 
             byteWriter.write(block17Bytes, block17);
@@ -1227,7 +1227,7 @@ public final class __globalsettings
             }
 
             activeTag = simpleFormTag.getParent();
-            DependencyInjectionHelper.preDestroy(pageContext, (JspTag) simpleFormTag);
+            DependencyInjectionHelper.preDestroy(pageContext, simpleFormTag);
             simpleFormTag.release();
 
             byteWriter.write(block1Bytes, block1);
@@ -1251,7 +1251,7 @@ public final class __globalsettings
             }
 
             activeTag = taskPageHeaderTag.getParent();
-            DependencyInjectionHelper.preDestroy(pageContext, (JspTag) taskPageHeaderTag);
+            DependencyInjectionHelper.preDestroy(pageContext, taskPageHeaderTag);
             taskPageHeaderTag.release();
 
             byteWriter.write(block1Bytes, block1);
@@ -1296,7 +1296,7 @@ public final class __globalsettings
         int __newRowE = Tag.EVAL_BODY_INCLUDE;
         if (newRowE == null) {
             newRowE = new Element();
-            DependencyInjectionHelper.inject(pageContext, (JspTag) newRowE);
+            DependencyInjectionHelper.inject(pageContext, newRowE);
         }
         newRowE.setPageContext(pageContext);
         newRowE.setParent((Tag) simpleFormTag);
@@ -1316,7 +1316,7 @@ public final class __globalsettings
             }
 
             currentTag = newRowE.getParent();
-            DependencyInjectionHelper.preDestroy(pageContext, (JspTag) newRowE);
+            DependencyInjectionHelper.preDestroy(pageContext, newRowE);
             newRowE.release();
             return false;
     }
@@ -1335,7 +1335,7 @@ public final class __globalsettings
         int __pageEndTag = Tag.EVAL_BODY_INCLUDE;
         if (pageEndTag == null) {
             pageEndTag = new PageEnd();
-            DependencyInjectionHelper.inject(pageContext, (JspTag) pageEndTag);
+            DependencyInjectionHelper.inject(pageContext, pageEndTag);
         }
         pageEndTag.setPageContext(pageContext);
         pageEndTag.setParent(null);
@@ -1352,7 +1352,7 @@ public final class __globalsettings
             }
 
             currentTag = pageEndTag.getParent();
-            DependencyInjectionHelper.preDestroy(pageContext, (JspTag) pageEndTag);
+            DependencyInjectionHelper.preDestroy(pageContext, pageEndTag);
             pageEndTag.release();
             return false;
     }

@@ -228,7 +228,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
             // start tag
                 tag0 = new com.bea.alsb.console.common.taglibs.form.Element();
-                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag0);
+                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag0);
                 tag0.setPageContext(pageContext);
                 tag0.setParent(null);
                 tag0.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("include", String.class, "type"));
@@ -309,7 +309,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
             // start tag
                 tag2 = new com.bea.alsb.console.common.taglibs.form.Element();
-                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag2);
+                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag2);
                 tag2.setPageContext(pageContext);
                 tag2.setParent(null);
                 tag2.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("textbox", String.class, "type"));
@@ -355,7 +355,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
             // start tag
                 tag6 = new com.bea.alsb.console.common.taglibs.form.Element();
-                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag6);
+                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag6);
                 tag6.setPageContext(pageContext);
                 tag6.setParent(null);
                 tag6.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("checkbox", String.class, "type"));
@@ -404,7 +404,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
             // start tag
                 tag7 = new com.bea.alsb.console.common.taglibs.form.Element();
-                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag7);
+                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag7);
                 tag7.setPageContext(pageContext);
                 tag7.setParent(null);
                 tag7.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("menu", String.class, "type"));
@@ -450,7 +450,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
             // start tag
                 tag8 = new com.bea.alsb.console.common.taglibs.form.Element();
-                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag8);
+                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag8);
                 tag8.setPageContext(pageContext);
                 tag8.setParent(null);
                 tag8.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("include", String.class, "type"));
@@ -483,7 +483,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
             // start tag
                 tag9 = new com.bea.alsb.console.common.taglibs.form.Element();
-                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag9);
+                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag9);
                 tag9.setPageContext(pageContext);
                 tag9.setParent(tag8);
                 tag9.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("radioelement", String.class, "type"));
@@ -564,7 +564,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
             // start tag
                 tag11 = new com.bea.alsb.console.common.taglibs.form.Element();
-                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag11);
+                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag11);
                 tag11.setPageContext(pageContext);
                 tag11.setParent(null);
                 tag11.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("password", String.class, "type"));
@@ -610,7 +610,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
             // start tag
                 tag12 = new com.bea.alsb.console.common.taglibs.form.SimpleTable();
-                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag12);
+                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag12);
                 tag12.setPageContext(pageContext);
                 tag12.setParent(null);
 
@@ -646,7 +646,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
             // start tag
                 tag13 = new com.bea.alsb.console.common.taglibs.form.SimpleTableRow();
-                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag13);
+                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag13);
                 tag13.setPageContext(pageContext);
                 tag13.setParent(tag12);
 
@@ -676,7 +676,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
             // start tag
                 tag14 = new com.bea.alsb.console.common.taglibs.form.SimpleTableCell();
-                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag14);
+                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag14);
                 tag14.setPageContext(pageContext);
                 tag14.setParent(tag13);
 
@@ -709,7 +709,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
             // start tag
                 tag15 = new com.bea.alsb.console.common.taglibs.form.Element();
-                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag15);
+                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag15);
                 tag15.setPageContext(pageContext);
                 tag15.setParent(tag14);
                 tag15.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("textbox", String.class, "type"));
@@ -757,7 +757,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
             // start tag
                 tag16 = new com.bea.alsb.console.common.taglibs.form.Element();
-                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag16);
+                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag16);
                 tag16.setPageContext(pageContext);
                 tag16.setParent(tag14);
                 tag16.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("menu", String.class, "type"));
@@ -826,7 +826,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
             // start tag
                 tag17 = new com.bea.alsb.console.common.taglibs.form.SimpleTableCell();
-                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag17);
+                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag17);
                 tag17.setPageContext(pageContext);
                 tag17.setParent(tag13);
 
@@ -854,7 +854,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
             // start tag
                 tag18 = new com.bea.alsb.console.common.taglibs.form.SubmitButton();
-                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag18);
+                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag18);
                 tag18.setPageContext(pageContext);
                 tag18.setParent(tag17);
 
@@ -943,7 +943,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
             // start tag
                 tag19 = new com.bea.alsb.console.common.taglibs.form.SimpleTableRow();
-                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag19);
+                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag19);
                 tag19.setPageContext(pageContext);
                 tag19.setParent(tag12);
 
@@ -973,7 +973,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
             // start tag
                 tag20 = new com.bea.alsb.console.common.taglibs.form.SimpleTableCell();
-                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag20);
+                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag20);
                 tag20.setPageContext(pageContext);
                 tag20.setParent(tag19);
 
@@ -1001,7 +1001,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
             // start tag
                 tag21 = new com.bea.alsb.console.common.taglibs.form.Element();
-                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag21);
+                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag21);
                 tag21.setPageContext(pageContext);
                 tag21.setParent(tag20);
                 tag21.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("label", String.class, "type"));
@@ -1054,7 +1054,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
             // start tag
                 tag22 = new com.bea.alsb.console.common.taglibs.form.SimpleTableCell();
-                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag22);
+                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag22);
                 tag22.setPageContext(pageContext);
                 tag22.setParent(tag19);
 
@@ -1082,7 +1082,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
             // start tag
                 tag23 = new com.bea.alsb.console.common.taglibs.form.Element();
-                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag23);
+                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag23);
                 tag23.setPageContext(pageContext);
                 tag23.setParent(tag22);
                 tag23.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("include", String.class, "type"));
@@ -1247,7 +1247,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
             // start tag
                 tag24 = new com.bea.alsb.console.common.taglibs.form.Element();
-                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag24);
+                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag24);
                 tag24.setPageContext(pageContext);
                 tag24.setParent(null);
                 tag24.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("include", String.class, "type"));
@@ -1276,7 +1276,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
             // start tag
                 tag25 = new com.bea.alsb.console.common.taglibs.form.Element();
-                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag25);
+                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag25);
                 tag25.setPageContext(pageContext);
                 tag25.setParent(tag24);
                 tag25.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("textbox", String.class, "type"));
@@ -1328,7 +1328,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
             // start tag
                 tag26 = new com.bea.alsb.console.common.taglibs.form.ActionButton();
-                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag26);
+                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag26);
                 tag26.setPageContext(pageContext);
                 tag26.setParent(tag24);
 
@@ -1392,7 +1392,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
             // start tag
                 tag27 = new com.bea.alsb.console.common.taglibs.form.Element();
-                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag27);
+                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag27);
                 tag27.setPageContext(pageContext);
                 tag27.setParent(null);
                 tag27.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("hidden", String.class, "type"));
@@ -1437,7 +1437,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
             // start tag
                 tag3 = new com.bea.alsb.console.common.taglibs.form.Element();
-                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag3);
+                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag3);
                 tag3.setPageContext(pageContext);
                 tag3.setParent(null);
                 tag3.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("include", String.class, "type"));
@@ -1503,7 +1503,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
             // start tag
                 tag5 = new com.bea.alsb.console.common.taglibs.form.Element();
-                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag5);
+                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag5);
                 tag5.setPageContext(pageContext);
                 tag5.setParent(null);
                 tag5.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("multiline", String.class, "type"));
@@ -1551,7 +1551,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
             // start tag
                 tag28 = new com.bea.alsb.console.common.taglibs.form.Element();
-                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag28);
+                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag28);
                 tag28.setPageContext(pageContext);
                 tag28.setParent(null);
                 tag28.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("include", String.class, "type"));
@@ -1580,7 +1580,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
             // start tag
                 tag29 = new com.bea.alsb.console.common.taglibs.form.Element();
-                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag29);
+                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag29);
                 tag29.setPageContext(pageContext);
                 tag29.setParent(tag28);
                 tag29.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("file", String.class, "type"));
@@ -1642,7 +1642,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
             // start tag
                 tag31 = new com.bea.alsb.console.common.taglibs.form.Element();
-                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag31);
+                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag31);
                 tag31.setPageContext(pageContext);
                 tag31.setParent(tag28);
                 tag31.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("multiline", String.class, "type"));
@@ -1717,7 +1717,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
             // start tag
                 tag32 = new com.bea.alsb.console.common.taglibs.form.Element();
-                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag32);
+                weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag32);
                 tag32.setPageContext(pageContext);
                 tag32.setParent(null);
                 tag32.setType((String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("hidden", String.class, "type"));
@@ -1786,7 +1786,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
                     if(tag1 == null) {
                         tag1 = new com.bea.alsb.console.common.taglibs.form.Element();
-                        weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag1);
+                        weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag1);
                     }
                     tag1.setPageContext(pageContext);
                     tag1.setParent(null);
@@ -1823,7 +1823,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
                     if(tag4 == null) {
                         tag4 = new com.bea.alsb.console.common.taglibs.form.Element();
-                        weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag4);
+                        weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag4);
                     }
                     tag4.setPageContext(pageContext);
                     tag4.setParent(null);
@@ -1859,7 +1859,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
                     if(tag10 == null) {
                         tag10 = new com.bea.alsb.console.common.taglibs.form.Element();
-                        weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag10);
+                        weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag10);
                     }
                     tag10.setPageContext(pageContext);
                     tag10.setParent(parent);
@@ -1895,7 +1895,7 @@ public final class __transportbasicelement extends weblogic.servlet.jsp.JspBase 
 
                     if(tag30 == null) {
                         tag30 = new com.bea.alsb.console.common.taglibs.form.Element();
-                        weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, (JspTag)tag30);
+                        weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag30);
                     }
                     tag30.setPageContext(pageContext);
                     tag30.setParent(parent);

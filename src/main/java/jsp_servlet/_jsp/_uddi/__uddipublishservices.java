@@ -967,7 +967,7 @@ public final class __uddipublishservices extends weblogic.servlet.jsp.JspBase im
       return true;
     }
     _activeTag = ___tag.getParent();
-    weblogic.servlet.jsp.DependencyInjectionHelper.preDestroy(pageContext, (javax.servlet.jsp.tagext.JspTag) ___tag);
+    weblogic.servlet.jsp.DependencyInjectionHelper.preDestroy(pageContext, ___tag);
     ___tag.release();
     return false;
   }
