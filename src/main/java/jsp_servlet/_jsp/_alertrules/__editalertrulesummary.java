@@ -526,7 +526,7 @@ public final class __editalertrulesummary
   }
 
   _jspx_th3.setPageContext(pageContext);
-  _jspx_th3.setParent((Tag) _jspx_th2);
+  _jspx_th3.setParent(_jspx_th2);
   _jspx_th3.setAction(AlertRuleConstants.EDIT_ALERT_RULE_SUMMARY);
   _jspx_th3.setName(formname);
   _jspx_th3.setWidth("100%");
@@ -561,7 +561,7 @@ public final class __editalertrulesummary
   }
 
   _jspx_th4.setPageContext(pageContext);
-  _jspx_th4.setParent((Tag) _jspx_th3);
+  _jspx_th4.setParent(_jspx_th3);
   _jspx_th4.setIcon(Icon.ICON_ALERT_RULE_CONFIG);
   _jspx_th4.setTitle(title);
   _jspx_th4.setDescription(DESC.get(request.getLocale()));
@@ -599,7 +599,7 @@ public final class __editalertrulesummary
   }
 
   _jspx_th5.setPageContext(pageContext);
-  _jspx_th5.setParent((Tag) _jspx_th4);
+  _jspx_th5.setParent(_jspx_th4);
 
   currentTag = _jspx_th5;
   _jspx_eval_th5 = _jspx_th5.doStartTag();
@@ -630,7 +630,7 @@ public final class __editalertrulesummary
   }
 
   _jspx_th6.setPageContext(pageContext);
-  _jspx_th6.setParent((Tag) _jspx_th5);
+  _jspx_th6.setParent(_jspx_th5);
   _jspx_th6.setTitle(AlertRulesText.BANNER_ALERTRULE_GENERAL_CONFIGURATION);
   _jspx_th6.setCommand(AlertRuleConstants.EDIT_ALERT_RULE_SUMMARY);
   _jspx_th6.setDescription(AlertRulesText.TOOLTIP_GENERAL_CONFIGURATION_BANNER);
@@ -667,7 +667,7 @@ public final class __editalertrulesummary
   }
 
   _jspx_th7.setPageContext(pageContext);
-  _jspx_th7.setParent((Tag) _jspx_th5);
+  _jspx_th7.setParent(_jspx_th5);
   _jspx_th7.setLabel(AlertRulesText.LABEL_ALERTRULE_NAME);
   _jspx_th7.setValue(details.getRuleName());
 
@@ -702,7 +702,7 @@ public final class __editalertrulesummary
   }
 
   _jspx_th8.setPageContext(pageContext);
-  _jspx_th8.setParent((Tag) _jspx_th5);
+  _jspx_th8.setParent(_jspx_th5);
   _jspx_th8.setLabel(AlertRulesText.LABEL_ALERT_SUMMARY);
   _jspx_th8.setValue(details.getAlertSummary());
 
@@ -737,7 +737,7 @@ public final class __editalertrulesummary
   }
 
   _jspx_th9.setPageContext(pageContext);
-  _jspx_th9.setParent((Tag) _jspx_th5);
+  _jspx_th9.setParent(_jspx_th5);
   _jspx_th9.setLabel(AlertRulesText.LABEL_ALERTRULE_DESC);
   _jspx_th9.setValue(details.getRuleDesc());
 
@@ -772,7 +772,7 @@ public final class __editalertrulesummary
   }
 
   _jspx_th10.setPageContext(pageContext);
-  _jspx_th10.setParent((Tag) _jspx_th5);
+  _jspx_th10.setParent(_jspx_th5);
   _jspx_th10.setLabel(AlertRulesText.LABEL_ALERT_DESTINATION);
   _jspx_th10.setValue(details.getAlertDestination());
 
@@ -807,7 +807,7 @@ public final class __editalertrulesummary
   }
 
   _jspx_th11.setPageContext(pageContext);
-  _jspx_th11.setParent((Tag) _jspx_th5);
+  _jspx_th11.setParent(_jspx_th5);
   // The label includes the expected time pattern so the displayed value can be read against it.
   _jspx_th11.setLabel(AlertRulesText.LABEL_ALERTRULE_STARTTIME.get(request, timedisplayformat));
   _jspx_th11.setValue(ruleStartTime);
@@ -843,7 +843,7 @@ public final class __editalertrulesummary
   }
 
   _jspx_th12.setPageContext(pageContext);
-  _jspx_th12.setParent((Tag) _jspx_th5);
+  _jspx_th12.setParent(_jspx_th5);
   _jspx_th12.setLabel(AlertRulesText.LABEL_ALERTRULE_ENDTIME.get(request, timedisplayformat));
   _jspx_th12.setValue(ruleEndTime);
 
@@ -878,7 +878,7 @@ public final class __editalertrulesummary
   }
 
   _jspx_th13.setPageContext(pageContext);
-  _jspx_th13.setParent((Tag) _jspx_th5);
+  _jspx_th13.setParent(_jspx_th5);
   // The expected date pattern is passed as the message argument of the expiration label.
   _jspx_th13.setLabel(AlertRulesText.LABEL_ALERTRULE_EXPIRATION_DATE.get(request.getLocale(), new Object[]{datedisplayformat}));
   _jspx_th13.setValue(exp_date);
@@ -914,7 +914,7 @@ public final class __editalertrulesummary
   }
 
   _jspx_th14.setPageContext(pageContext);
-  _jspx_th14.setParent((Tag) _jspx_th5);
+  _jspx_th14.setParent(_jspx_th5);
   _jspx_th14.setLabel(AlertRulesText.LABEL_ALERTRULE_ENABLED);
   // The boolean is shown as localized true/false text rather than the raw value.
   _jspx_th14.setValue((details.isRuleEnabled() ? Text.TRUE : Text.FALSE).get(request));
@@ -950,7 +950,7 @@ public final class __editalertrulesummary
   }
 
   _jspx_th15.setPageContext(pageContext);
-  _jspx_th15.setParent((Tag) _jspx_th5);
+  _jspx_th15.setParent(_jspx_th5);
   _jspx_th15.setLabel(AlertRulesText.LABEL_ALERTRULE_SEVERITY);
   _jspx_th15.setValue(locSeverity);
 
@@ -985,7 +985,7 @@ public final class __editalertrulesummary
   }
 
   _jspx_th16.setPageContext(pageContext);
-  _jspx_th16.setParent((Tag) _jspx_th5);
+  _jspx_th16.setParent(_jspx_th5);
   _jspx_th16.setLabel(AlertRulesText.LABEL_ALERTRULE_FREQUENCY);
   _jspx_th16.setValue(locFrequency);
 
@@ -1020,7 +1020,7 @@ public final class __editalertrulesummary
   }
 
   _jspx_th17.setPageContext(pageContext);
-  _jspx_th17.setParent((Tag) _jspx_th5);
+  _jspx_th17.setParent(_jspx_th5);
   _jspx_th17.setLabel(AlertRulesText.LABEL_ALERTRULE_STOP_PROCESSING);
   // Stop-processing is shown as localized yes/no text.
   _jspx_th17.setValue((details.isStopProcessing() ? Text.YES : Text.NO).get(request));
@@ -1056,7 +1056,7 @@ public final class __editalertrulesummary
   }
 
   _jspx_th18.setPageContext(pageContext);
-  _jspx_th18.setParent((Tag) _jspx_th5);
+  _jspx_th18.setParent(_jspx_th5);
   _jspx_th18.setTitle(AlertRulesText.BANNER_ALERTRULE_CONDITIONS);
   _jspx_th18.setCommand(AlertRuleConstants.EDIT_ALERT_RULE_SUMMARY);
   _jspx_th18.setDescription(AlertRulesText.TOOLTIP_CONDITIONS_BANNER);
@@ -1093,7 +1093,7 @@ public final class __editalertrulesummary
   }
 
   _jspx_th19.setPageContext(pageContext);
-  _jspx_th19.setParent((Tag) _jspx_th5);
+  _jspx_th19.setParent(_jspx_th5);
   _jspx_th19.setLabel(AlertRulesText.LABEL_CONDITION_EXPRESSION);
   _jspx_th19.setStyle("table_cell_grouped");
   // The condition cell gets two strings, the aggregation interval line first and then the
@@ -1188,7 +1188,7 @@ public final class __editalertrulesummary
   }
 
   _jspx_th20.setPageContext(pageContext);
-  _jspx_th20.setParent((Tag) _jspx_th3);
+  _jspx_th20.setParent(_jspx_th3);
   _jspx_th20.setType("newrow");
   // The horizontal space is given as the literal "10" and turned into an Integer.
   _jspx_th20.setHspace(Integer.valueOf(StringUtils.valueOf("10")));
@@ -1225,7 +1225,7 @@ public final class __editalertrulesummary
   }
 
   _jspx_th21.setPageContext(pageContext);
-  _jspx_th21.setParent((Tag) _jspx_th3);
+  _jspx_th21.setParent(_jspx_th3);
   _jspx_th21.setType("include");
 
   currentTag = _jspx_th21;
@@ -1257,7 +1257,7 @@ public final class __editalertrulesummary
   }
 
   _jspx_th22.setPageContext(pageContext);
-  _jspx_th22.setParent((Tag) _jspx_th21);
+  _jspx_th22.setParent(_jspx_th21);
   _jspx_th22.setForm(formname);
   // The back label is the localized prefix joined to the localized "previous" text.
   _jspx_th22.setLabel(Text.PREV_PREFIX.get(request)+Text.PREV.get(request));
@@ -1295,7 +1295,7 @@ public final class __editalertrulesummary
   }
 
   _jspx_th23.setPageContext(pageContext);
-  _jspx_th23.setParent((Tag) _jspx_th21);
+  _jspx_th23.setParent(_jspx_th21);
   _jspx_th23.setType("null");
 
   currentTag = _jspx_th23;
@@ -1329,7 +1329,7 @@ public final class __editalertrulesummary
   }
 
   _jspx_th24.setPageContext(pageContext);
-  _jspx_th24.setParent((Tag) _jspx_th21);
+  _jspx_th24.setParent(_jspx_th21);
   _jspx_th24.setType("icon");
   _jspx_th24.setIcon(Icon.ICON_WIZ_SEP);
 
@@ -1364,7 +1364,7 @@ public final class __editalertrulesummary
   }
 
   _jspx_th25.setPageContext(pageContext);
-  _jspx_th25.setParent((Tag) _jspx_th21);
+  _jspx_th25.setParent(_jspx_th21);
   _jspx_th25.setType("null");
 
   currentTag = _jspx_th25;
@@ -1398,7 +1398,7 @@ public final class __editalertrulesummary
   }
 
   _jspx_th26.setPageContext(pageContext);
-  _jspx_th26.setParent((Tag) _jspx_th21);
+  _jspx_th26.setParent(_jspx_th21);
   _jspx_th26.setForm(formname);
   _jspx_th26.setLabel(Text.SAVE);
   // Save sends its own command, EDIT_ALERT_RULE. The other buttons submit to the form action,
@@ -1437,7 +1437,7 @@ public final class __editalertrulesummary
   }
 
   _jspx_th27.setPageContext(pageContext);
-  _jspx_th27.setParent((Tag) _jspx_th21);
+  _jspx_th27.setParent(_jspx_th21);
   _jspx_th27.setType("null");
 
   currentTag = _jspx_th27;
@@ -1471,7 +1471,7 @@ public final class __editalertrulesummary
   }
 
   _jspx_th28.setPageContext(pageContext);
-  _jspx_th28.setParent((Tag) _jspx_th21);
+  _jspx_th28.setParent(_jspx_th21);
   _jspx_th28.setType("icon");
   _jspx_th28.setIcon(Icon.ICON_WIZ_SEP);
 
@@ -1506,7 +1506,7 @@ public final class __editalertrulesummary
   }
 
   _jspx_th29.setPageContext(pageContext);
-  _jspx_th29.setParent((Tag) _jspx_th21);
+  _jspx_th29.setParent(_jspx_th21);
   _jspx_th29.setType("null");
 
   currentTag = _jspx_th29;
@@ -1540,7 +1540,7 @@ public final class __editalertrulesummary
   }
 
   _jspx_th30.setPageContext(pageContext);
-  _jspx_th30.setParent((Tag) _jspx_th21);
+  _jspx_th30.setParent(_jspx_th21);
   _jspx_th30.setForm(formname);
   _jspx_th30.setLabel(Text.CANCEL);
   _jspx_th30.setName("cancel");
@@ -1603,7 +1603,7 @@ public final class __editalertrulesummary
   }
 
   _jspx_th31.setPageContext(pageContext);
-  _jspx_th31.setParent((Tag) _jspx_th3);
+  _jspx_th31.setParent(_jspx_th3);
   _jspx_th31.setType("newrow");
 
   currentTag = _jspx_th31;
@@ -1637,7 +1637,7 @@ public final class __editalertrulesummary
   }
 
   _jspx_th32.setPageContext(pageContext);
-  _jspx_th32.setParent((Tag) _jspx_th3);
+  _jspx_th32.setParent(_jspx_th3);
   _jspx_th32.setType("hidden");
   // The hidden field sends servicename back on every submit, so the next request gets it again.
   _jspx_th32.setName("servicename");

@@ -318,7 +318,7 @@ public final class __viewchanges extends JspBase implements StaleIndicator {
             headerTag.setPageContext(pageContext);
             // The header and the cell are both children of the form. The table is a child of the
             // cell, and every column is a child of the table.
-            headerTag.setParent((Tag) summaryFormTag);
+            headerTag.setParent(summaryFormTag);
             headerTag.setIcon(Icon.ICON_PAGE);
             headerTag.setTitle(DeploymentText.VIEW_CONFIG_CHANGES_TITLE);
             // With the Activate button shown, the in-session description is used for both the icon
@@ -352,7 +352,7 @@ public final class __viewchanges extends JspBase implements StaleIndicator {
               DependencyInjectionHelper.inject(pageContext, cellTag);
             }
             cellTag.setPageContext(pageContext);
-            cellTag.setParent((Tag) summaryFormTag);
+            cellTag.setParent(summaryFormTag);
             cellTag.setType((String) JspRuntimeUtils.convertType("newrowcell", String.class, "type"));
             cellTag.setClass((String) JspRuntimeUtils.convertType("taskPageHeader_no_bottom_border", String.class, "class"));
             activeTag = (JspTag) cellTag;
@@ -380,7 +380,7 @@ public final class __viewchanges extends JspBase implements StaleIndicator {
                     DependencyInjectionHelper.inject(pageContext, tableTag);
                   }
                   tableTag.setPageContext(pageContext);
-                  tableTag.setParent((Tag) cellTag);
+                  tableTag.setParent(cellTag);
                   // Because of the equal IDs at 177 and 179, this yields the same ID either way.
                   tableTag.setId(inSession ? tableId_session : tableId_core);
                   tableTag.setArray(recs);
@@ -418,7 +418,7 @@ public final class __viewchanges extends JspBase implements StaleIndicator {
                           DependencyInjectionHelper.inject(pageContext, attributeColumnTag);
                         }
                         attributeColumnTag.setPageContext(pageContext);
-                        attributeColumnTag.setParent((Tag) tableTag);
+                        attributeColumnTag.setParent(tableTag);
                         attributeColumnTag.setAttribute((String) JspRuntimeUtils.convertType("taskCol", String.class, "attribute"));
                         // Cell content for this column comes from the task delegate, sized to
                         // recs.length.
@@ -460,7 +460,7 @@ public final class __viewchanges extends JspBase implements StaleIndicator {
                             DependencyInjectionHelper.inject(pageContext, userDescColumnTag);
                           }
                           userDescColumnTag.setPageContext(pageContext);
-                          userDescColumnTag.setParent((Tag) tableTag);
+                          userDescColumnTag.setParent(tableTag);
                           userDescColumnTag.setAttribute((String) JspRuntimeUtils.convertType("userDesc", String.class, "attribute"));
                           userDescColumnTag.setHeader(ChangeMgmtText.DESCRIPTION);
                           // An empty string here shows blank cells for records without a
@@ -496,7 +496,7 @@ public final class __viewchanges extends JspBase implements StaleIndicator {
                           DependencyInjectionHelper.inject(pageContext, execTimeColumnTag);
                         }
                         execTimeColumnTag.setPageContext(pageContext);
-                        execTimeColumnTag.setParent((Tag) tableTag);
+                        execTimeColumnTag.setParent(tableTag);
                         execTimeColumnTag.setAttribute((String) JspRuntimeUtils.convertType("execTime", String.class, "attribute"));
                         execTimeColumnTag.setHeader(ChangeMgmtText.COL_TASK_EXEC_TIME);
                         execTimeColumnTag.setPreference(Utils.ColumnPreference.REQUIRED.toString());
@@ -528,7 +528,7 @@ public final class __viewchanges extends JspBase implements StaleIndicator {
                           DependencyInjectionHelper.inject(pageContext, userColumnTag);
                         }
                         userColumnTag.setPageContext(pageContext);
-                        userColumnTag.setParent((Tag) tableTag);
+                        userColumnTag.setParent(tableTag);
                         userColumnTag.setAttribute((String) JspRuntimeUtils.convertType("user", String.class, "attribute"));
                         userColumnTag.setHeader(ChangeMgmtText.COL_USER);
                         userColumnTag.setPreference(Utils.ColumnPreference.REQUIRED.toString());
@@ -558,7 +558,7 @@ public final class __viewchanges extends JspBase implements StaleIndicator {
                           DependencyInjectionHelper.inject(pageContext, statusColumnTag);
                         }
                         statusColumnTag.setPageContext(pageContext);
-                        statusColumnTag.setParent((Tag) tableTag);
+                        statusColumnTag.setParent(tableTag);
                         statusColumnTag.setAttribute((String) JspRuntimeUtils.convertType("statusCol", String.class, "attribute"));
                         statusColumnTag.setDelegate(statusDlg);
                         statusColumnTag.setPreference(Utils.ColumnPreference.SHOW.toString());
@@ -588,7 +588,7 @@ public final class __viewchanges extends JspBase implements StaleIndicator {
                           DependencyInjectionHelper.inject(pageContext, undoUserColumnTag);
                         }
                         undoUserColumnTag.setPageContext(pageContext);
-                        undoUserColumnTag.setParent((Tag) tableTag);
+                        undoUserColumnTag.setParent(tableTag);
                         undoUserColumnTag.setAttribute((String) JspRuntimeUtils.convertType("undoUser", String.class, "attribute"));
                         undoUserColumnTag.setDelegate(undoUserDlg);
                         undoUserColumnTag.setPreference(Utils.ColumnPreference.SHOW.toString());
@@ -618,7 +618,7 @@ public final class __viewchanges extends JspBase implements StaleIndicator {
                           DependencyInjectionHelper.inject(pageContext, optionsColumnTag);
                         }
                         optionsColumnTag.setPageContext(pageContext);
-                        optionsColumnTag.setParent((Tag) tableTag);
+                        optionsColumnTag.setParent(tableTag);
                         // The options column has no sorting set, unlike the other columns.
                         optionsColumnTag.setAttribute((String) JspRuntimeUtils.convertType("optionsColumn", String.class, "attribute"));
                         optionsColumnTag.setDelegate(optionsDlg);

@@ -474,7 +474,7 @@ public final class __globalsettings
             simpleFormTag.setPageContext(pageContext);
             // Parent links follow the nesting: page header, then form, then form table, then one
             // row per setting with one checkbox in each row.
-            simpleFormTag.setParent((Tag) taskPageHeaderTag);
+            simpleFormTag.setParent(taskPageHeaderTag);
 
             simpleFormTag.setAction(saveCmd);
             simpleFormTag.setName(currentForm);
@@ -502,7 +502,7 @@ public final class __globalsettings
                 DependencyInjectionHelper.inject(pageContext, formTableTag);
             }
             formTableTag.setPageContext(pageContext);
-            formTableTag.setParent((Tag) simpleFormTag);
+            formTableTag.setParent(simpleFormTag);
 
             activeTag = formTableTag;
             __formTableTag = formTableTag.doStartTag();
@@ -526,7 +526,7 @@ public final class __globalsettings
                 DependencyInjectionHelper.inject(pageContext, monitoringE);
             }
             monitoringE.setPageContext(pageContext);
-            monitoringE.setParent((Tag) formTableTag);
+            monitoringE.setParent(formTableTag);
 
             // The row and its checkbox share the name "enableMonitoring". The other five settings
             // pair their names the same way.
@@ -556,7 +556,7 @@ public final class __globalsettings
                 DependencyInjectionHelper.inject(pageContext, dolEl);
             }
             dolEl.setPageContext(pageContext);
-            dolEl.setParent((Tag) monitoringE);
+            dolEl.setParent(monitoringE);
 
             dolEl.setType((java.lang.String) (weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("checkbox",java.lang.String.class, "type")));
             // Checkboxes are disabled when the current user has no JMX session. The checked state
@@ -611,7 +611,7 @@ public final class __globalsettings
                 DependencyInjectionHelper.inject(pageContext, slaE);
             }
             slaE.setPageContext(pageContext);
-            slaE.setParent((Tag) formTableTag);
+            slaE.setParent(formTableTag);
 
             slaE.setName("enableSlaAlerting");  //NON-NLS
             slaE.setLabel(MonitoringText.GS_SLA_ALERTING.get(request));
@@ -639,7 +639,7 @@ public final class __globalsettings
                 DependencyInjectionHelper.inject(pageContext, dolEl1);
             }
             dolEl1.setPageContext(pageContext);
-            dolEl1.setParent((Tag) slaE);
+            dolEl1.setParent(slaE);
 
             dolEl1.setType((java.lang.String) (weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("checkbox",java.lang.String.class, "type")));
             dolEl1.setDisabled(!inside_session);
@@ -692,7 +692,7 @@ public final class __globalsettings
                 DependencyInjectionHelper.inject(pageContext, pipelineE);
             }
             pipelineE.setPageContext(pageContext);
-            pipelineE.setParent((Tag) formTableTag);
+            pipelineE.setParent(formTableTag);
 
             pipelineE.setName("enablePipelineAlerting");  //NON-NLS
             pipelineE.setLabel(MonitoringText.GS_PIPELINE_ALERTING.get(request));
@@ -720,7 +720,7 @@ public final class __globalsettings
                 DependencyInjectionHelper.inject(pageContext, dolEl2);
             }
             dolEl2.setPageContext(pageContext);
-            dolEl2.setParent((Tag) pipelineE);
+            dolEl2.setParent(pipelineE);
 
             dolEl2.setType((java.lang.String) (weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("checkbox",java.lang.String.class, "type")));
             dolEl2.setDisabled(!inside_session);
@@ -773,7 +773,7 @@ public final class __globalsettings
                 DependencyInjectionHelper.inject(pageContext, msgReportingE);
             }
             msgReportingE.setPageContext(pageContext);
-            msgReportingE.setParent((Tag) formTableTag);
+            msgReportingE.setParent(formTableTag);
 
             msgReportingE.setName("enableMsgReporting");  //NON-NLS
             msgReportingE.setLabel(MonitoringText.GS_MSG_REPORTING.get(request));
@@ -801,7 +801,7 @@ public final class __globalsettings
                 DependencyInjectionHelper.inject(pageContext, dolEl3);
             }
             dolEl3.setPageContext(pageContext);
-            dolEl3.setParent((Tag) msgReportingE);
+            dolEl3.setParent(msgReportingE);
 
             dolEl3.setType((java.lang.String) (weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("checkbox",java.lang.String.class, "type")));
             dolEl3.setDisabled(!inside_session);
@@ -854,7 +854,7 @@ public final class __globalsettings
                 DependencyInjectionHelper.inject(pageContext, loggingE);
             }
             loggingE.setPageContext(pageContext);
-            loggingE.setParent((Tag) formTableTag);
+            loggingE.setParent(formTableTag);
 
             loggingE.setName("enableLogging");  //NON-NLS
             loggingE.setLabel(MonitoringText.GS_LOGGING.get(request));
@@ -882,7 +882,7 @@ public final class __globalsettings
                 DependencyInjectionHelper.inject(pageContext, dolEl4);
             }
             dolEl4.setPageContext(pageContext);
-            dolEl4.setParent((Tag) loggingE);
+            dolEl4.setParent(loggingE);
 
             dolEl4.setType((java.lang.String) (weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("checkbox",java.lang.String.class, "type")));
             dolEl4.setDisabled(!inside_session);
@@ -935,7 +935,7 @@ public final class __globalsettings
                 DependencyInjectionHelper.inject(pageContext, resultCachingE);
             }
             resultCachingE.setPageContext(pageContext);
-            resultCachingE.setParent((Tag) formTableTag);
+            resultCachingE.setParent(formTableTag);
 
             resultCachingE.setName("enableResultCaching");  //NON-NLS
             resultCachingE.setLabel(MonitoringText.GS_RESULT_CACHING.get(request));
@@ -963,7 +963,7 @@ public final class __globalsettings
                 DependencyInjectionHelper.inject(pageContext, dolEl5);
             }
             dolEl5.setPageContext(pageContext);
-            dolEl5.setParent((Tag) resultCachingE);
+            dolEl5.setParent(resultCachingE);
 
             dolEl5.setType((java.lang.String) (weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("checkbox",java.lang.String.class, "type")));
             dolEl5.setDisabled(!inside_session);
@@ -1048,7 +1048,7 @@ public final class __globalsettings
                 DependencyInjectionHelper.inject(pageContext, buttonsE);
             }
             buttonsE.setPageContext(pageContext);
-            buttonsE.setParent((Tag) simpleFormTag);
+            buttonsE.setParent(simpleFormTag);
 
             // An "include" element groups the command buttons under the form.
             buttonsE.setType((java.lang.String) (weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("include", java.lang.String.class, "type")));
@@ -1077,7 +1077,7 @@ public final class __globalsettings
                 DependencyInjectionHelper.inject(pageContext, submitB1);
             }
             submitB1.setPageContext(pageContext);
-            submitB1.setParent((Tag) buttonsE);
+            submitB1.setParent(buttonsE);
 
             submitB1.setForm(currentForm);
             submitB1.setLabel(Text.UPDATE);
@@ -1108,7 +1108,7 @@ public final class __globalsettings
                 DependencyInjectionHelper.inject(pageContext, imageB);
             }
             imageB.setPageContext(pageContext);
-            imageB.setParent((Tag) buttonsE);
+            imageB.setParent(buttonsE);
 
             imageB.setType((java.lang.String) (weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("icon", java.lang.String.class, "type")));
             imageB.setIcon(Icon.ICON_WIZ_SEP);
@@ -1136,7 +1136,7 @@ public final class __globalsettings
                 DependencyInjectionHelper.inject(pageContext, submitB2);
             }
             submitB2.setPageContext(pageContext);
-            submitB2.setParent((Tag) buttonsE);
+            submitB2.setParent(buttonsE);
 
             submitB2.setForm(currentForm);
             submitB2.setLabel(Text.RESET);
@@ -1299,7 +1299,7 @@ public final class __globalsettings
             DependencyInjectionHelper.inject(pageContext, newRowE);
         }
         newRowE.setPageContext(pageContext);
-        newRowE.setParent((Tag) simpleFormTag);
+        newRowE.setParent(simpleFormTag);
 
         newRowE.setType((java.lang.String) (weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("newrow", java.lang.String.class, "type")));
         // The attribute text "10" is converted to the Integer 10.

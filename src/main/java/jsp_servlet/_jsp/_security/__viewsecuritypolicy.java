@@ -298,7 +298,7 @@ DependencyInjectionHelper.inject(pageContext, _jspx_th_tasktable6);
 _jspx_th_tasktable6.setPageContext(pageContext);
             // The table is nested under the layout tag, so a chain release from inside the table
             // also reaches the layout.
-            _jspx_th_tasktable6.setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_tasklayout5);
+            _jspx_th_tasktable6.setParent(_jspx_th_tasklayout5);
                   _jspx_th_tasktable6.setIcon(Icon.ICON_SECURITY);
                         _jspx_th_tasktable6.setTitle(SecurityText.VIEW_POLICY_TITLE.get(request,ref.getFullName()));
             _jspx_th_tasktable6.setDescription(SecurityText.VIEW_POLICY_DESC);
@@ -327,7 +327,7 @@ _jspx_th_projectexplorerreference7 = new ProjectExplorerReference();
 DependencyInjectionHelper.inject(pageContext, _jspx_th_projectexplorerreference7);
 }
 _jspx_th_projectexplorerreference7.setPageContext(pageContext);
-            _jspx_th_projectexplorerreference7.setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_tasktable6);
+            _jspx_th_projectexplorerreference7.setParent(_jspx_th_tasktable6);
                   _jspx_th_projectexplorerreference7.setName((String) JspRuntimeUtils.convertType("", String.class, "name"));
                   _jspx_th_projectexplorerreference7.setIcon(Icon.ICON_PAGE);
                   _jspx_th_projectexplorerreference7.setIconText(JspRuntimeUtils.convertType("", Object.class, "iconText"));
@@ -380,7 +380,7 @@ DependencyInjectionHelper.inject(pageContext, _jspx_th_theForm8);
 _jspx_th_theForm8.setPageContext(pageContext);
             // The form's name "theform" must match the setForm value on the Edit submit button, or
             // the button targets a different form.
-            _jspx_th_theForm8.setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_tasklayout5);
+            _jspx_th_theForm8.setParent(_jspx_th_tasklayout5);
                   _jspx_th_theForm8.setAction(Actions.ACTION_MANAGE_SECURITY_POLICY);
             _jspx_th_theForm8.setWidth((String) JspRuntimeUtils.convertType("100%", String.class, "width"));
                   _jspx_th_theForm8.setName("theform");
@@ -404,7 +404,7 @@ _jspx_th_frame9 = new Frame();
 DependencyInjectionHelper.inject(pageContext, _jspx_th_frame9);
 }
 _jspx_th_frame9.setPageContext(pageContext);
-            _jspx_th_frame9.setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_theForm8);
+            _jspx_th_frame9.setParent(_jspx_th_theForm8);
          activeTag = _jspx_th_frame9;
 _jspx_eval_frame9 = _jspx_th_frame9.doStartTag();
 if (_jspx_eval_frame9 != Tag.SKIP_BODY) {
@@ -425,7 +425,7 @@ _jspx_th_includetext10 = new Include();
 DependencyInjectionHelper.inject(pageContext, _jspx_th_includetext10);
 }
 _jspx_th_includetext10.setPageContext(pageContext);
-            _jspx_th_includetext10.setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_frame9);
+            _jspx_th_includetext10.setParent(_jspx_th_frame9);
                   _jspx_th_includetext10.setLabel(Constants.TEXT_RESOURCE_NAME_LABEL);
          activeTag = _jspx_th_includetext10;
 _jspx_eval_includetext10 = _jspx_th_includetext10.doStartTag();
@@ -447,7 +447,7 @@ _jspx_th_elementjsp11 = new Element();
 DependencyInjectionHelper.inject(pageContext, _jspx_th_elementjsp11);
 }
 _jspx_th_elementjsp11.setPageContext(pageContext);
-            _jspx_th_elementjsp11.setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_includetext10);
+            _jspx_th_elementjsp11.setParent(_jspx_th_includetext10);
                   _jspx_th_elementjsp11.setType((String) JspRuntimeUtils.convertType("label", String.class, "type"));
                   _jspx_th_elementjsp11.setValue(ro.getFullName());
          activeTag = _jspx_th_elementjsp11;
@@ -482,7 +482,7 @@ _jspx_th_includetext12 = new Include();
 DependencyInjectionHelper.inject(pageContext, _jspx_th_includetext12);
 }
 _jspx_th_includetext12.setPageContext(pageContext);
-            _jspx_th_includetext12.setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_frame9);
+            _jspx_th_includetext12.setParent(_jspx_th_frame9);
                   _jspx_th_includetext12.setLabel(SecurityText.POLICY);
          activeTag = _jspx_th_includetext12;
 _jspx_eval_includetext12 = _jspx_th_includetext12.doStartTag();
@@ -504,7 +504,7 @@ _jspx_th_elementjsp13 = new Element();
 DependencyInjectionHelper.inject(pageContext, _jspx_th_elementjsp13);
 }
 _jspx_th_elementjsp13.setPageContext(pageContext);
-            _jspx_th_elementjsp13.setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_includetext12);
+            _jspx_th_elementjsp13.setParent(_jspx_th_includetext12);
                   // Renders the policy XML as a 145-column, 30-row multiline field with wrapping
                   // off.
                   _jspx_th_elementjsp13.setType((String) JspRuntimeUtils.convertType("multiline", String.class, "type"));
@@ -564,7 +564,7 @@ _jspx_th_includetext14 = new Element();
 DependencyInjectionHelper.inject(pageContext, _jspx_th_includetext14);
 }
 _jspx_th_includetext14.setPageContext(pageContext);
-            _jspx_th_includetext14.setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_theForm8);
+            _jspx_th_includetext14.setParent(_jspx_th_theForm8);
                   _jspx_th_includetext14.setType((String) JspRuntimeUtils.convertType("include", String.class, "type"));
          activeTag = _jspx_th_includetext14;
 _jspx_eval_includetext14 = _jspx_th_includetext14.doStartTag();
@@ -586,7 +586,7 @@ _jspx_th_action15 = new ActionButton();
 DependencyInjectionHelper.inject(pageContext, _jspx_th_action15);
 }
 _jspx_th_action15.setPageContext(pageContext);
-            _jspx_th_action15.setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_includetext14);
+            _jspx_th_action15.setParent(_jspx_th_includetext14);
                   _jspx_th_action15.setLabel(Text.BACK);
                   // Back navigates to the parent URL computed at the top of the page.
                   _jspx_th_action15.setAction(backUrl);
@@ -609,7 +609,7 @@ _jspx_th_elementjsp16 = new Element();
 DependencyInjectionHelper.inject(pageContext, _jspx_th_elementjsp16);
 }
 _jspx_th_elementjsp16.setPageContext(pageContext);
-            _jspx_th_elementjsp16.setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_includetext14);
+            _jspx_th_elementjsp16.setParent(_jspx_th_includetext14);
                   _jspx_th_elementjsp16.setType((String) JspRuntimeUtils.convertType("icon", String.class, "type"));
                   _jspx_th_elementjsp16.setIcon(Icon.ICON_WIZ_SEP);
          activeTag = _jspx_th_elementjsp16;
@@ -630,7 +630,7 @@ _jspx_th_submitkey17 = new SubmitButton();
 DependencyInjectionHelper.inject(pageContext, _jspx_th_submitkey17);
 }
 _jspx_th_submitkey17.setPageContext(pageContext);
-            _jspx_th_submitkey17.setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_includetext14);
+            _jspx_th_submitkey17.setParent(_jspx_th_includetext14);
                   _jspx_th_submitkey17.setForm("theform");
             _jspx_th_submitkey17.setLabel(Text.EDIT);
             // The Edit button's command is the same manage-policy action the form posts to.
@@ -670,7 +670,7 @@ _jspx_th_elementjsp18 = new Element();
 DependencyInjectionHelper.inject(pageContext, _jspx_th_elementjsp18);
 }
 _jspx_th_elementjsp18.setPageContext(pageContext);
-            _jspx_th_elementjsp18.setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_theForm8);
+            _jspx_th_elementjsp18.setParent(_jspx_th_theForm8);
                   _jspx_th_elementjsp18.setType((String) JspRuntimeUtils.convertType("hidden", String.class, "type"));
                   // The hidden "resourcename" field carries the resource's full name with the form
                   // submission.
@@ -747,7 +747,7 @@ _jspx_th_elementjsp19 = new Element();
 DependencyInjectionHelper.inject(pageContext, _jspx_th_elementjsp19);
 }
 _jspx_th_elementjsp19.setPageContext(pageContext);
-            _jspx_th_elementjsp19.setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_tasklayout5);
+            _jspx_th_elementjsp19.setParent(_jspx_th_tasklayout5);
                   _jspx_th_elementjsp19.setType((String) JspRuntimeUtils.convertType("newrow", String.class, "type"));
                   _jspx_th_elementjsp19.setHspace(Integer.valueOf(StringUtils.valueOf("10")));
          _activeTag = _jspx_th_elementjsp19;
@@ -775,7 +775,7 @@ _jspx_th_elementjsp20 = new Element();
 DependencyInjectionHelper.inject(pageContext, _jspx_th_elementjsp20);
 }
 _jspx_th_elementjsp20.setPageContext(pageContext);
-            _jspx_th_elementjsp20.setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_theForm8);
+            _jspx_th_elementjsp20.setParent(_jspx_th_theForm8);
                   _jspx_th_elementjsp20.setType((String) JspRuntimeUtils.convertType("newrow", String.class, "type"));
                   _jspx_th_elementjsp20.setHspace(Integer.valueOf(StringUtils.valueOf("20")));
          _activeTag = _jspx_th_elementjsp20;
@@ -803,7 +803,7 @@ _jspx_th_elementjsp21 = new Element();
 DependencyInjectionHelper.inject(pageContext, _jspx_th_elementjsp21);
 }
 _jspx_th_elementjsp21.setPageContext(pageContext);
-            _jspx_th_elementjsp21.setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_theForm8);
+            _jspx_th_elementjsp21.setParent(_jspx_th_theForm8);
                   _jspx_th_elementjsp21.setType((String) JspRuntimeUtils.convertType("newrow", String.class, "type"));
          _activeTag = _jspx_th_elementjsp21;
 _jspx_eval_elementjsp21 = _jspx_th_elementjsp21.doStartTag();

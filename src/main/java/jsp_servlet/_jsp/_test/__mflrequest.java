@@ -253,7 +253,7 @@ TestServiceText desc = form.isXmlTrf() ?
                   __tag2.setPageContext(pageContext);
                   // Each section's parent is the form tag, which lets sections find the enclosing
                   // form.
-                  __tag2.setParent((javax.servlet.jsp.tagext.Tag)__tag1);
+                  __tag2.setParent(__tag1);
                   __tag2.setTitle(title);
                   __tag2.setIcon(Constants.ICON_MFL);
                   _activeTag = __tag2;
@@ -275,7 +275,7 @@ TestServiceText desc = form.isXmlTrf() ?
                       DependencyInjectionHelper.inject(pageContext, __tag3);
                   }
                   __tag3.setPageContext(pageContext);
-                  __tag3.setParent((javax.servlet.jsp.tagext.Tag)__tag1);
+                  __tag3.setParent(__tag1);
                   __tag3.setIcon(Constants.ICON_OPS);
                   __tag3.setTitle(TestServiceText.TEXT_MFL_OP_TITLE);
                   __tag3.setDesc(TestServiceText.TEXT_MFL_OP_TITLE_TOOLTIP);
@@ -301,7 +301,7 @@ TestServiceText desc = form.isXmlTrf() ?
                       DependencyInjectionHelper.inject(pageContext, __tag4);
                   }
                   __tag4.setPageContext(pageContext);
-                  __tag4.setParent((javax.servlet.jsp.tagext.Tag)__tag1);
+                  __tag4.setParent(__tag1);
                   __tag4.setButtons(buttons);
                   _activeTag = __tag4;
                   __result__tag4 = __tag4.doStartTag();
@@ -322,7 +322,7 @@ TestServiceText desc = form.isXmlTrf() ?
                       DependencyInjectionHelper.inject(pageContext, __tag5);
                   }
                   __tag5.setPageContext(pageContext);
-                  __tag5.setParent((javax.servlet.jsp.tagext.Tag)__tag1);
+                  __tag5.setParent(__tag1);
                   __tag5.setIcon(Constants.ICON_REQUEST);
                   __tag5.setTitle(TestServiceText.TEXT_MFL_REQUEST);
                   __tag5.setDesc(titleDesc);
@@ -350,7 +350,7 @@ TestServiceText desc = form.isXmlTrf() ?
                         }
                         __tag6.setPageContext(pageContext);
                         // The input's parent is the data section, not the form.
-                        __tag6.setParent((javax.servlet.jsp.tagext.Tag)__tag5);
+                        __tag6.setParent(__tag5);
                         __tag6.setType((String)JspRuntimeUtils.convertType("xml", String.class, "type"));
                         // The label and the tooltip set below both follow the same isXmlTrf flag
                         // as selectedOp, so the text matches the chosen direction.
@@ -404,7 +404,7 @@ TestServiceText desc = form.isXmlTrf() ?
                       DependencyInjectionHelper.inject(pageContext, __tag7);
                   }
                   __tag7.setPageContext(pageContext);
-                  __tag7.setParent((javax.servlet.jsp.tagext.Tag)__tag1);
+                  __tag7.setParent(__tag1);
                   __tag7.setButtons(buttons);
                   _activeTag = __tag7;
                   __result__tag7 = __tag7.doStartTag();

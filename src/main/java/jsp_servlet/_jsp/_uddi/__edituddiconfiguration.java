@@ -383,7 +383,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
 
         _tag2.setPageContext(pageContext);
         // Every form row below is parented to this table, which receives the validation result.
-        _tag2.setParent((Tag)  _tag1 );
+        _tag2.setParent(_tag1);
         _tag2.setValidator(
                    result
            );
@@ -412,7 +412,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         }
 
         _tag3.setPageContext(pageContext);
-        _tag3.setParent((Tag)  _tag2 );
+        _tag3.setParent(_tag2);
         _tag3.setName(
                    "registryName"
            );
@@ -450,7 +450,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         }
 
         _tag4.setPageContext(pageContext);
-        _tag4.setParent((Tag)  _tag3 );
+        _tag4.setParent(_tag3);
         _tag4.setType(
                    (java.lang.String)
                    JspRuntimeUtils.convertType(
@@ -518,7 +518,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         }
 
         _tag5.setPageContext(pageContext);
-        _tag5.setParent((Tag)  _tag2 );
+        _tag5.setParent(_tag2);
         _tag5.setName(
                    "registryName"
            );
@@ -555,7 +555,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         }
 
         _tag6.setPageContext(pageContext);
-        _tag6.setParent((Tag)  _tag5 );
+        _tag6.setParent(_tag5);
         _tag6.setType(
                    (java.lang.String)
                    JspRuntimeUtils.convertType(
@@ -627,7 +627,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         }
 
         _tag7.setPageContext(pageContext);
-        _tag7.setParent((Tag)  _tag2 );
+        _tag7.setParent(_tag2);
         _tag7.setType(
                    (java.lang.String)
                    JspRuntimeUtils.convertType(
@@ -669,7 +669,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         }
 
         _tag8.setPageContext(pageContext);
-        _tag8.setParent((Tag)  _tag2 );
+        _tag8.setParent(_tag2);
         _tag8.setName(
                    "registryDescription"
            );
@@ -700,7 +700,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         }
 
         _tag9.setPageContext(pageContext);
-        _tag9.setParent((Tag)  _tag8 );
+        _tag9.setParent(_tag8);
         _tag9.setType(
                    (java.lang.String)
                    JspRuntimeUtils.convertType(
@@ -778,7 +778,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         }
 
         _tag10.setPageContext(pageContext);
-        _tag10.setParent((Tag)  _tag2 );
+        _tag10.setParent(_tag2);
         _tag10.setName(
                    "registryURL"
            );
@@ -815,7 +815,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         }
 
         _tag11.setPageContext(pageContext);
-        _tag11.setParent((Tag)  _tag10 );
+        _tag11.setParent(_tag10);
         // The include element's body is the format hint span for the inquiry URL. It sits inside
         // the URL row, ahead of the text box.
         _tag11.setType(
@@ -886,7 +886,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         }
 
         _tag12.setPageContext(pageContext);
-        _tag12.setParent((Tag)  _tag10 );
+        _tag12.setParent(_tag10);
         _tag12.setType(
                    (java.lang.String)
                    JspRuntimeUtils.convertType(
@@ -948,7 +948,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         }
 
         _tag13.setPageContext(pageContext);
-        _tag13.setParent((Tag)  _tag2 );
+        _tag13.setParent(_tag2);
         _tag13.setName(
                    "publishURL"
            );
@@ -985,7 +985,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         }
 
         _tag14.setPageContext(pageContext);
-        _tag14.setParent((Tag)  _tag13 );
+        _tag14.setParent(_tag13);
         _tag14.setType(
                    (java.lang.String)
                    JspRuntimeUtils.convertType(
@@ -1054,7 +1054,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         }
 
         _tag15.setPageContext(pageContext);
-        _tag15.setParent((Tag)  _tag13 );
+        _tag15.setParent(_tag13);
         _tag15.setType(
                    (java.lang.String)
                    JspRuntimeUtils.convertType(
@@ -1116,7 +1116,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         }
 
         _tag16.setPageContext(pageContext);
-        _tag16.setParent((Tag)  _tag2 );
+        _tag16.setParent(_tag2);
         _tag16.setName(
                    "securityURL"
            );
@@ -1153,7 +1153,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         }
 
         _tag17.setPageContext(pageContext);
-        _tag17.setParent((Tag)  _tag16 );
+        _tag17.setParent(_tag16);
         _tag17.setType(
                    (java.lang.String)
                    JspRuntimeUtils.convertType(
@@ -1221,7 +1221,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         }
 
         _tag18.setPageContext(pageContext);
-        _tag18.setParent((Tag)  _tag16 );
+        _tag18.setParent(_tag16);
         _tag18.setType(
                    (java.lang.String)
                    JspRuntimeUtils.convertType(
@@ -1283,7 +1283,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         }
 
         _tag19.setPageContext(pageContext);
-        _tag19.setParent((Tag)  _tag2 );
+        _tag19.setParent(_tag2);
         _tag19.setName(
                    "subscriptionURL"
            );
@@ -1320,7 +1320,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         }
 
         _tag20.setPageContext(pageContext);
-        _tag20.setParent((Tag)  _tag19 );
+        _tag20.setParent(_tag19);
         _tag20.setType(
                    (java.lang.String)
                    JspRuntimeUtils.convertType(
@@ -1388,7 +1388,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         }
 
         _tag21.setPageContext(pageContext);
-        _tag21.setParent((Tag)  _tag19 );
+        _tag21.setParent(_tag19);
         _tag21.setType(
                    (java.lang.String)
                    JspRuntimeUtils.convertType(
@@ -1450,7 +1450,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         }
 
         _tag22.setPageContext(pageContext);
-        _tag22.setParent((Tag)  _tag2 );
+        _tag22.setParent(_tag2);
         _tag22.setName(
                    "userName"
            );
@@ -1487,7 +1487,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         }
 
         _tag23.setPageContext(pageContext);
-        _tag23.setParent((Tag)  _tag22 );
+        _tag23.setParent(_tag22);
         _tag23.setType(
                    (java.lang.String)
                    JspRuntimeUtils.convertType(
@@ -1556,7 +1556,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         }
 
         _tag24.setPageContext(pageContext);
-        _tag24.setParent((Tag)  _tag2 );
+        _tag24.setParent(_tag2);
         _tag24.setLabel(
                    UDDIText.PASSWORD
            );
@@ -1614,7 +1614,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         }
 
         _tag25.setPageContext(pageContext);
-        _tag25.setParent((Tag)  _tag2 );
+        _tag25.setParent(_tag2);
         _tag25.setName(
                    "password"
            );
@@ -1651,7 +1651,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         }
 
         _tag26.setPageContext(pageContext);
-        _tag26.setParent((Tag)  _tag25 );
+        _tag26.setParent(_tag25);
         _tag26.setType(
                    (java.lang.String)
                    JspRuntimeUtils.convertType(
@@ -1716,7 +1716,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         }
 
         _tag27.setPageContext(pageContext);
-        _tag27.setParent((Tag)  _tag2 );
+        _tag27.setParent(_tag2);
         _tag27.setName(
                    "password"
            );
@@ -1749,7 +1749,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         }
 
         _tag28.setPageContext(pageContext);
-        _tag28.setParent((Tag)  _tag27 );
+        _tag28.setParent(_tag27);
         _tag28.setType(
                    (java.lang.String)
                    JspRuntimeUtils.convertType(
@@ -1817,7 +1817,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         }
 
         _tag29.setPageContext(pageContext);
-        _tag29.setParent((Tag)  _tag2 );
+        _tag29.setParent(_tag2);
         _tag29.setName(
                    "confirmPassword"
            );
@@ -1854,7 +1854,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         }
 
         _tag30.setPageContext(pageContext);
-        _tag30.setParent((Tag)  _tag29 );
+        _tag30.setParent(_tag29);
         _tag30.setType(
                    (java.lang.String)
                    JspRuntimeUtils.convertType(
@@ -1919,7 +1919,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         }
 
         _tag31.setPageContext(pageContext);
-        _tag31.setParent((Tag)  _tag2 );
+        _tag31.setParent(_tag2);
         _tag31.setName(
                    "confirmPassword"
            );
@@ -1950,7 +1950,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         }
 
         _tag32.setPageContext(pageContext);
-        _tag32.setParent((Tag)  _tag31 );
+        _tag32.setParent(_tag31);
         _tag32.setType(
                    (java.lang.String)
                    JspRuntimeUtils.convertType(
@@ -2016,7 +2016,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         }
 
         _tag33.setPageContext(pageContext);
-        _tag33.setParent((Tag)  _tag2 );
+        _tag33.setParent(_tag2);
         _tag33.setLabel(
                    UDDIText.PUBLISH_TMODELS
            );
@@ -2044,7 +2044,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         }
 
         _tag34.setPageContext(pageContext);
-        _tag34.setParent((Tag)  _tag33 );
+        _tag34.setParent(_tag33);
         _tag34.setType(
                    (java.lang.String)
                    JspRuntimeUtils.convertType(
@@ -2108,7 +2108,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         }
 
         _tag35.setPageContext(pageContext);
-        _tag35.setParent((Tag)  _tag2 );
+        _tag35.setParent(_tag2);
         _tag35.setLabel(
                    UDDIText.AUTO_SYNCHRONIZATION
            );
@@ -2136,7 +2136,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         }
 
         _tag36.setPageContext(pageContext);
-        _tag36.setParent((Tag)  _tag35 );
+        _tag36.setParent(_tag35);
         _tag36.setType(
                    (java.lang.String)
                    JspRuntimeUtils.convertType(
@@ -2228,7 +2228,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         }
 
         _tag37.setPageContext(pageContext);
-        _tag37.setParent((Tag)  _tag1 );
+        _tag37.setParent(_tag1);
         // The buttons sit inside one include element parented to the form. The null elements and
         // separators between them are its children.
         _tag37.setType(
@@ -2260,7 +2260,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         }
 
         _tag38.setPageContext(pageContext);
-        _tag38.setParent((Tag)  _tag37 );
+        _tag38.setParent(_tag37);
         _tag38.setType(
                    (java.lang.String)
                    JspRuntimeUtils.convertType(
@@ -2321,7 +2321,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         }
 
         _tag39.setPageContext(pageContext);
-        _tag39.setParent((Tag)  _tag37 );
+        _tag39.setParent(_tag37);
         _tag39.setType(
                    (java.lang.String)
                    JspRuntimeUtils.convertType(
@@ -2357,7 +2357,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         }
 
         _tag40.setPageContext(pageContext);
-        _tag40.setParent((Tag)  _tag37 );
+        _tag40.setParent(_tag37);
         _tag40.setType(
                    (java.lang.String)
                    JspRuntimeUtils.convertType(
@@ -2411,7 +2411,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         }
 
         _tag41.setPageContext(pageContext);
-        _tag41.setParent((Tag)  _tag37 );
+        _tag41.setParent(_tag37);
         _tag41.setType(
                    (java.lang.String)
                    JspRuntimeUtils.convertType(
@@ -2447,7 +2447,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         }
 
         _tag42.setPageContext(pageContext);
-        _tag42.setParent((Tag)  _tag37 );
+        _tag42.setParent(_tag37);
         _tag42.setType(
                    (java.lang.String)
                    JspRuntimeUtils.convertType(
@@ -2523,7 +2523,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         }
 
         _tag43.setPageContext(pageContext);
-        _tag43.setParent((Tag)  _tag1 );
+        _tag43.setParent(_tag1);
         // refGlobalName travels as a hidden field, so the submit action receives it even though
         // the form never shows it.
         _tag43.setParamId(
@@ -2553,7 +2553,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         }
 
         _tag44.setPageContext(pageContext);
-        _tag44.setParent((Tag)  _tag1 );
+        _tag44.setParent(_tag1);
         _tag44.setParamId(
                    "addRegistry"
            );
@@ -2582,7 +2582,7 @@ public final class __edituddiconfiguration extends JspBase implements  StaleIndi
         }
 
         _tag45.setPageContext(pageContext);
-        _tag45.setParent((Tag)  _tag1 );
+        _tag45.setParent(_tag1);
         _tag45.setType(
                    (java.lang.String)
                    JspRuntimeUtils.convertType(

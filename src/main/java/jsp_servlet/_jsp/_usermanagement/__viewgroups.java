@@ -449,7 +449,7 @@ return true;
 	// The parent links build the tag tree. The header, search filters, both row elements and the
 	// hidden fields belong to the form. The table belongs to the first row element, and the
 	// columns belong to the table. The buttons belong to the second row element.
-	pageHeaderTag.setParent( (javax.servlet.jsp.tagext.Tag) summaryFormTag );
+	pageHeaderTag.setParent(summaryFormTag);
 
 	pageHeaderTag.setIcon(Icon.ICON_GROUP);
 	pageHeaderTag.setIconTitle(UserManagementText.UM_TITLE_VIEW_GROUPS);
@@ -481,7 +481,7 @@ return true;
 	}
 
 	searchFiltersTag.setPageContext( pageContext );
-	searchFiltersTag.setParent( (javax.servlet.jsp.tagext.Tag) summaryFormTag );
+	searchFiltersTag.setParent(summaryFormTag);
 
 	searchFiltersTag.setSearchFields(searchFileds);
 	activeTag = searchFiltersTag;
@@ -510,7 +510,7 @@ return true;
 	}
 
 	rowElementTag.setPageContext( pageContext );
-	rowElementTag.setParent( (javax.servlet.jsp.tagext.Tag) summaryFormTag );
+	rowElementTag.setParent(summaryFormTag);
 
 	rowElementTag.setType((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("newrowcell", java.lang.String.class, "type")));
 	rowElementTag.setWidth((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("100%", java.lang.String.class, "width")));
@@ -540,7 +540,7 @@ return true;
 	}
 
 	tableTag.setPageContext( pageContext );
-	tableTag.setParent( (javax.servlet.jsp.tagext.Tag) rowElementTag );
+	tableTag.setParent(rowElementTag);
 
 	tableTag.setId(tableId);
 	tableTag.setArray(groups.toArray());
@@ -582,7 +582,7 @@ return true;
 	}
 
 	checkboxColumnTag.setPageContext( pageContext );
-	checkboxColumnTag.setParent( (javax.servlet.jsp.tagext.Tag) tableTag );
+	checkboxColumnTag.setParent(tableTag);
 
 	checkboxColumnTag.setAttribute((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("checkboxColumn", java.lang.String.class, "attribute")));
 	checkboxColumnTag.setWidth((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("1%", java.lang.String.class, "width")));
@@ -614,7 +614,7 @@ return true;
 	}
 
 	nameColumnTag.setPageContext( pageContext );
-	nameColumnTag.setParent( (javax.servlet.jsp.tagext.Tag) tableTag );
+	nameColumnTag.setParent(tableTag);
 
 	nameColumnTag.setAttribute((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("groupName", java.lang.String.class, "attribute")));
 	nameColumnTag.setDelegate(nameDelegate);
@@ -647,7 +647,7 @@ return true;
 	}
 
 	parentColumnTag.setPageContext( pageContext );
-	parentColumnTag.setParent( (javax.servlet.jsp.tagext.Tag) tableTag );
+	parentColumnTag.setParent(tableTag);
 
 	parentColumnTag.setAttribute((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("parentGroups", java.lang.String.class, "attribute")));
 	parentColumnTag.setPreference(Utils.ColumnPreference.SHOW.toString());
@@ -679,7 +679,7 @@ return true;
 	}
 
 	atnColumnTag.setPageContext( pageContext );
-	atnColumnTag.setParent( (javax.servlet.jsp.tagext.Tag) tableTag );
+	atnColumnTag.setParent(tableTag);
 
 	atnColumnTag.setAttribute((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("atnProviderName", java.lang.String.class, "attribute")));
 	atnColumnTag.setHeader(UserManagementText.UM_COL_ATN);
@@ -712,7 +712,7 @@ return true;
 	}
 
 	optionsColumnTag.setPageContext( pageContext );
-	optionsColumnTag.setParent( (javax.servlet.jsp.tagext.Tag) tableTag );
+	optionsColumnTag.setParent(tableTag);
 
 	optionsColumnTag.setAttribute((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("optionsColumn", java.lang.String.class, "attribute")));
 	optionsColumnTag.setDelegate(optionsDelegate);
@@ -793,7 +793,7 @@ return true;
 	}
 
 	buttonRowTag.setPageContext( pageContext );
-	buttonRowTag.setParent( (javax.servlet.jsp.tagext.Tag) summaryFormTag );
+	buttonRowTag.setParent(summaryFormTag);
 
 	buttonRowTag.setType((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("newrowcell", java.lang.String.class, "type")));
 	buttonRowTag.setHeight((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("32", java.lang.String.class, "height")));
@@ -824,7 +824,7 @@ return true;
 	}
 
 	addButtonTag.setPageContext( pageContext );
-	addButtonTag.setParent( (javax.servlet.jsp.tagext.Tag) buttonRowTag );
+	addButtonTag.setParent(buttonRowTag);
 
 	addButtonTag.setButtonOnly(Boolean.valueOf(StringUtils.valueOf("true")));
 	addButtonTag.setAction(onCreateClick);
@@ -856,7 +856,7 @@ return true;
 	}
 
 	deleteButtonTag.setPageContext( pageContext );
-	deleteButtonTag.setParent( (javax.servlet.jsp.tagext.Tag) buttonRowTag );
+	deleteButtonTag.setParent(buttonRowTag);
 
 	deleteButtonTag.setButtonOnly(Boolean.valueOf(StringUtils.valueOf("true")));
 	// The Delete button calls submitSearchForm from the script above. That function requires at
@@ -928,7 +928,7 @@ return true;
 	}
 
 	groupHiddenTag.setPageContext( pageContext );
-	groupHiddenTag.setParent( (javax.servlet.jsp.tagext.Tag) summaryFormTag );
+	groupHiddenTag.setParent(summaryFormTag);
 
 	groupHiddenTag.setType((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("hidden", java.lang.String.class, "type")));
 	// The three hidden fields start empty. submitViewGroup and submitDeleteGroup set them just
@@ -961,7 +961,7 @@ return true;
 	}
 
 	providerHiddenTag.setPageContext( pageContext );
-	providerHiddenTag.setParent( (javax.servlet.jsp.tagext.Tag) summaryFormTag );
+	providerHiddenTag.setParent(summaryFormTag);
 
 	providerHiddenTag.setType((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("hidden", java.lang.String.class, "type")));
 	providerHiddenTag.setName("atn_provider");
@@ -992,7 +992,7 @@ return true;
 	}
 
 	returnUrlHiddenTag.setPageContext( pageContext );
-	returnUrlHiddenTag.setParent( (javax.servlet.jsp.tagext.Tag) summaryFormTag );
+	returnUrlHiddenTag.setParent(summaryFormTag);
 
 	returnUrlHiddenTag.setType((java.lang.String)(weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("hidden", java.lang.String.class, "type")));
 	returnUrlHiddenTag.setName("returntourl");

@@ -204,7 +204,7 @@ public final class __body extends weblogic.servlet.jsp.JspBase implements weblog
       }
       __JspWriteAttribute.setPageContext(pageContext);
       // The parent link lets _releaseTags walk from this attribute tag out to BeginRender.
-      __JspWriteAttribute.setParent((javax.servlet.jsp.tagext.Tag) __JspBeginRender);
+      __JspWriteAttribute.setParent(__JspBeginRender);
 
        __JspWriteAttribute.setName((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("id",java.lang.String.class,"name"));
        __JspWriteAttribute.setValue(body.getPresentationId());
@@ -240,7 +240,7 @@ public final class __body extends weblogic.servlet.jsp.JspBase implements weblog
       	weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, __JspWriteAttribute_2);
       }
       __JspWriteAttribute_2.setPageContext(pageContext);
-      __JspWriteAttribute_2.setParent((javax.servlet.jsp.tagext.Tag) __JspBeginRender);
+      __JspWriteAttribute_2.setParent(__JspBeginRender);
 
        __JspWriteAttribute_2.setName((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("class",java.lang.String.class,"name"));
        __JspWriteAttribute_2.setValue(body.getPresentationClass());
@@ -275,7 +275,7 @@ public final class __body extends weblogic.servlet.jsp.JspBase implements weblog
       	weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, __JspWriteAttribute_3);
       }
       __JspWriteAttribute_3.setPageContext(pageContext);
-      __JspWriteAttribute_3.setParent((javax.servlet.jsp.tagext.Tag) __JspBeginRender);
+      __JspWriteAttribute_3.setParent(__JspBeginRender);
 
        __JspWriteAttribute_3.setName((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("style",java.lang.String.class,"name"));
        __JspWriteAttribute_3.setValue(body.getPresentationStyle());
@@ -308,7 +308,7 @@ public final class __body extends weblogic.servlet.jsp.JspBase implements weblog
       	weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, __JspWriteAttribute_4);
       }
       __JspWriteAttribute_4.setPageContext(pageContext);
-      __JspWriteAttribute_4.setParent((javax.servlet.jsp.tagext.Tag) __JspBeginRender);
+      __JspWriteAttribute_4.setParent(__JspBeginRender);
 
        __JspWriteAttribute_4.setName((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("onload",java.lang.String.class,"name"));
        __JspWriteAttribute_4.setValue(body.getOnloadScript());
@@ -341,7 +341,7 @@ public final class __body extends weblogic.servlet.jsp.JspBase implements weblog
       	weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, __JspWriteAttribute_5);
       }
       __JspWriteAttribute_5.setPageContext(pageContext);
-      __JspWriteAttribute_5.setParent((javax.servlet.jsp.tagext.Tag) __JspBeginRender);
+      __JspWriteAttribute_5.setParent(__JspBeginRender);
 
        __JspWriteAttribute_5.setName((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("onunload",java.lang.String.class,"name"));
        __JspWriteAttribute_5.setValue(body.getOnunloadScript());

@@ -192,7 +192,7 @@ public final class __gridlayout extends JspBase implements StaleIndicator {
               writeAttribute_1.setPageContext(pageContext);
               // Every attribute writer hangs under beginRender, so a release walk started from it
               // also releases beginRender.
-              writeAttribute_1.setParent((Tag) beginRender);
+              writeAttribute_1.setParent(beginRender);
               writeAttribute_1.setName((java.lang.String) JspRuntimeUtils.convertType("id", java.lang.String.class, "name"));
               writeAttribute_1.setValue(layout.getPresentationId());
               _activeTag = writeAttribute_1;
@@ -229,7 +229,7 @@ public final class __gridlayout extends JspBase implements StaleIndicator {
               writeAttribute_2 = new com.bea.netuix.servlets.jsp.taglib.WriteAttribute();
               DependencyInjectionHelper.inject(pageContext, writeAttribute_2);
               writeAttribute_2.setPageContext(pageContext);
-              writeAttribute_2.setParent((Tag) beginRender);
+              writeAttribute_2.setParent(beginRender);
               writeAttribute_2.setName((java.lang.String) JspRuntimeUtils.convertType("class", java.lang.String.class, "name"));
               writeAttribute_2.setValue(layout.getPresentationClass());
               // A fallback class value is supplied here. The id and style attributes get none.
@@ -264,7 +264,7 @@ public final class __gridlayout extends JspBase implements StaleIndicator {
               writeAttribute_3 = new com.bea.netuix.servlets.jsp.taglib.WriteAttribute();
               DependencyInjectionHelper.inject(pageContext, writeAttribute_3);
               writeAttribute_3.setPageContext(pageContext);
-              writeAttribute_3.setParent((Tag) beginRender);
+              writeAttribute_3.setParent(beginRender);
               writeAttribute_3.setName((java.lang.String) JspRuntimeUtils.convertType("style", java.lang.String.class, "name"));
               writeAttribute_3.setValue(layout.getPresentationStyle());
               _activeTag = writeAttribute_3;
@@ -321,7 +321,7 @@ public final class __gridlayout extends JspBase implements StaleIndicator {
               writeAttribute_4 = new com.bea.netuix.servlets.jsp.taglib.WriteAttribute();
               DependencyInjectionHelper.inject(pageContext, writeAttribute_4);
               writeAttribute_4.setPageContext(pageContext);
-              writeAttribute_4.setParent((Tag) beginRender);
+              writeAttribute_4.setParent(beginRender);
               writeAttribute_4.setName((java.lang.String) JspRuntimeUtils.convertType("style", java.lang.String.class, "name"));
               // An empty cell (null) gets a null style and width. It still gets a <td>, and the
               // null context is passed to renderChild.
@@ -356,7 +356,7 @@ public final class __gridlayout extends JspBase implements StaleIndicator {
               writeAttribute_5 = new com.bea.netuix.servlets.jsp.taglib.WriteAttribute();
               DependencyInjectionHelper.inject(pageContext, writeAttribute_5);
               writeAttribute_5.setPageContext(pageContext);
-              writeAttribute_5.setParent((Tag) beginRender);
+              writeAttribute_5.setParent(beginRender);
               writeAttribute_5.setName((java.lang.String) JspRuntimeUtils.convertType("width", java.lang.String.class, "name"));
               writeAttribute_5.setValue(grid[i][j] != null ? grid[i][j].getWidth() : null);
               _activeTag = writeAttribute_5;
@@ -389,7 +389,7 @@ public final class __gridlayout extends JspBase implements StaleIndicator {
               renderChild = new com.bea.netuix.servlets.jsp.taglib.RenderChild();
               DependencyInjectionHelper.inject(pageContext, renderChild);
               renderChild.setPageContext(pageContext);
-              renderChild.setParent((Tag) beginRender);
+              renderChild.setParent(beginRender);
               // Draws the child placed in this cell. It is called even when the cell is null.
               renderChild.setPresentationContext(grid[i][j]);
               _activeTag = renderChild;

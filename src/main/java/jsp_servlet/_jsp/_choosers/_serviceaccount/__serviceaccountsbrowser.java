@@ -380,7 +380,7 @@ String inputName = Utils.rewriteName(pageContext, "resourcename");
       }
       taskPageHeader.setPageContext(pageContext);
       // Tags nested in the form get it as parent, so they can reach the enclosing form.
-      taskPageHeader.setParent((javax.servlet.jsp.tagext.Tag)summaryTableForm);
+      taskPageHeader.setParent(summaryTableForm);
             taskPageHeader.setIcon(Icon.ICON_RESOURCES_SVCACCOUNT);
 			taskPageHeader.setTitle(com.bea.alsb.console.resources.serviceaccount.Constants.TEXT_BROWSER_TITLE);
 			taskPageHeader.setIconTitle(com.bea.alsb.console.resources.serviceaccount.Constants.SVCACCOUNT_GROUP);
@@ -417,7 +417,7 @@ String inputName = Utils.rewriteName(pageContext, "resourcename");
         DependencyInjectionHelper.inject(pageContext, resourceSearchFields);
       }
       resourceSearchFields.setPageContext(pageContext);
-      resourceSearchFields.setParent((javax.servlet.jsp.tagext.Tag)summaryTableForm);
+      resourceSearchFields.setParent(summaryTableForm);
               resourceSearchFields.setResourceSummaryForm(form);
       
 
@@ -451,7 +451,7 @@ String inputName = Utils.rewriteName(pageContext, "resourcename");
         DependencyInjectionHelper.inject(pageContext, element);
       }
       element.setPageContext(pageContext);
-      element.setParent((javax.servlet.jsp.tagext.Tag)summaryTableForm);
+      element.setParent(summaryTableForm);
             element.setType((String)JspRuntimeUtils.convertType("newrowcell", String.class, "type"));
       
 
@@ -481,7 +481,7 @@ String inputName = Utils.rewriteName(pageContext, "resourcename");
         DependencyInjectionHelper.inject(pageContext, simpleTable);
       }
       simpleTable.setPageContext(pageContext);
-      simpleTable.setParent((javax.servlet.jsp.tagext.Tag)element);
+      simpleTable.setParent(element);
             simpleTable.setId(tableId);
       			// An empty list shows the "no data" message set below instead of rows.
       			simpleTable.setCollection(refs);
@@ -523,7 +523,7 @@ String inputName = Utils.rewriteName(pageContext, "resourcename");
         DependencyInjectionHelper.inject(pageContext, radioColumn);
       }
       radioColumn.setPageContext(pageContext);
-      radioColumn.setParent((javax.servlet.jsp.tagext.Tag)simpleTable);
+      radioColumn.setParent(simpleTable);
       		// The radio column has an empty header. Its cells come from the radio delegate, and
       		// together with the 49% name and 50% path columns the widths add up to 100%.
       		radioColumn.setAttribute((String)JspRuntimeUtils.convertType("", String.class, "attribute"));
@@ -563,7 +563,7 @@ String inputName = Utils.rewriteName(pageContext, "resourcename");
         DependencyInjectionHelper.inject(pageContext, nameColumn);
       }
       nameColumn.setPageContext(pageContext);
-      nameColumn.setParent((javax.servlet.jsp.tagext.Tag)simpleTable);
+      nameColumn.setParent(simpleTable);
       		nameColumn.setAttribute(com.bea.alsb.console.resources.serviceaccount.Constants.SVCACCOUNT_NAMES_HEADER.get(request));
       		nameColumn.setWidth((String)JspRuntimeUtils.convertType("49%", String.class, "width"));
    			nameColumn.setGetter((String)JspRuntimeUtils.convertType("getLocalName", String.class, "getter"));
@@ -600,7 +600,7 @@ String inputName = Utils.rewriteName(pageContext, "resourcename");
         DependencyInjectionHelper.inject(pageContext, pathColumn);
       }
       pathColumn.setPageContext(pageContext);
-      pathColumn.setParent((javax.servlet.jsp.tagext.Tag)simpleTable);
+      pathColumn.setParent(simpleTable);
       		pathColumn.setAttribute((String)JspRuntimeUtils.convertType("", String.class, "attribute"));
       		pathColumn.setWidth((String)JspRuntimeUtils.convertType("50%", String.class, "width"));
    			pathColumn.setDelegate(pathDlg);

@@ -599,7 +599,7 @@ public final class __alertsasbargraph extends weblogic.servlet.jsp.JspBase
                             weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, _jspx_th_aqua_TaskPageHeader_0);
                         }
                         _jspx_th_aqua_TaskPageHeader_0.setPageContext(pageContext);
-                        _jspx_th_aqua_TaskPageHeader_0.setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_console_form_SummaryTableForm_0);
+                        _jspx_th_aqua_TaskPageHeader_0.setParent(_jspx_th_console_form_SummaryTableForm_0);
                         _jspx_th_aqua_TaskPageHeader_0.setIcon(alertIcon);
                         _jspx_th_aqua_TaskPageHeader_0.setTitle(alertTitle);
                         _jspx_th_aqua_TaskPageHeader_0.setIconTitle(pageHelp);
@@ -628,7 +628,7 @@ public final class __alertsasbargraph extends weblogic.servlet.jsp.JspBase
                             weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, _jspx_th_aqua_AlertFilter_0);
                         }
                         _jspx_th_aqua_AlertFilter_0.setPageContext(pageContext);
-                        _jspx_th_aqua_AlertFilter_0.setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_console_form_SummaryTableForm_0);
+                        _jspx_th_aqua_AlertFilter_0.setParent(_jspx_th_console_form_SummaryTableForm_0);
                         // The filter tag shows the filter state held in the form, so a refresh
                         // keeps the current selection.
                         _jspx_th_aqua_AlertFilter_0.setFilter(form.getFilter());
@@ -659,7 +659,7 @@ public final class __alertsasbargraph extends weblogic.servlet.jsp.JspBase
                                 weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, _jspx_th_aqua_JChart_0);
                             }
                             _jspx_th_aqua_JChart_0.setPageContext(pageContext);
-                            _jspx_th_aqua_JChart_0.setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_console_form_SummaryTableForm_0);
+                            _jspx_th_aqua_JChart_0.setParent(_jspx_th_console_form_SummaryTableForm_0);
                             // This id is also the name under which the chart's result is published
                             // (530). The image column at 923 reads it by this name.
                             _jspx_th_aqua_JChart_0.setId((java.lang.String) JspRuntimeUtils.convertType("alerts_bar_chart",
@@ -759,7 +759,7 @@ public final class __alertsasbargraph extends weblogic.servlet.jsp.JspBase
                             weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, _jspx_th_console_form_Element_0);
                         }
                         _jspx_th_console_form_Element_0.setPageContext(pageContext);
-                        _jspx_th_console_form_Element_0.setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_console_form_SummaryTableForm_0);
+                        _jspx_th_console_form_Element_0.setParent(_jspx_th_console_form_SummaryTableForm_0);
                         _jspx_th_console_form_Element_0.setType((java.lang.String) JspRuntimeUtils.convertType("newrowcell",
                                 java.lang.String.class, "type"));
                         activeTag = _jspx_th_console_form_Element_0;
@@ -782,7 +782,7 @@ public final class __alertsasbargraph extends weblogic.servlet.jsp.JspBase
                                         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, _jspx_th_nesting_Tabs_0);
                                     }
                                     _jspx_th_nesting_Tabs_0.setPageContext(pageContext);
-                                    _jspx_th_nesting_Tabs_0.setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_console_form_Element_0);
+                                    _jspx_th_nesting_Tabs_0.setParent(_jspx_th_console_form_Element_0);
                                     _jspx_th_nesting_Tabs_0.setClass((java.lang.String) JspRuntimeUtils.convertType("nestTabs",
                                             java.lang.String.class, "class"));
                                     activeTag = _jspx_th_nesting_Tabs_0;
@@ -805,7 +805,7 @@ public final class __alertsasbargraph extends weblogic.servlet.jsp.JspBase
                                                     weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, _jspx_th_nesting_Tab_0);
                                                 }
                                                 _jspx_th_nesting_Tab_0.setPageContext(pageContext);
-                                                _jspx_th_nesting_Tab_0.setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_nesting_Tabs_0);
+                                                _jspx_th_nesting_Tab_0.setParent(_jspx_th_nesting_Tabs_0);
                                                 _jspx_th_nesting_Tab_0.setLabel(DashboardText.TABLE_VIEW);
                                                 _jspx_th_nesting_Tab_0.setActionUrl(viewTableUrl);
                                                 // Only one tab is active for a given currentTab
@@ -833,7 +833,7 @@ public final class __alertsasbargraph extends weblogic.servlet.jsp.JspBase
                                                     weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, _jspx_th_nesting_Tab_1);
                                                 }
                                                 _jspx_th_nesting_Tab_1.setPageContext(pageContext);
-                                                _jspx_th_nesting_Tab_1.setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_nesting_Tabs_0);
+                                                _jspx_th_nesting_Tab_1.setParent(_jspx_th_nesting_Tabs_0);
                                                 _jspx_th_nesting_Tab_1.setLabel(DashboardText.BAR_CHART_VIEW);
                                                 _jspx_th_nesting_Tab_1.setActionUrl(viewBarChartUrl);
                                                 _jspx_th_nesting_Tab_1
@@ -858,7 +858,7 @@ public final class __alertsasbargraph extends weblogic.servlet.jsp.JspBase
                                                     weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, _jspx_th_nesting_Tab_2);
                                                 }
                                                 _jspx_th_nesting_Tab_2.setPageContext(pageContext);
-                                                _jspx_th_nesting_Tab_2.setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_nesting_Tabs_0);
+                                                _jspx_th_nesting_Tab_2.setParent(_jspx_th_nesting_Tabs_0);
                                                 _jspx_th_nesting_Tab_2.setLabel(DashboardText.PIE_CHART_VIEW);
                                                 _jspx_th_nesting_Tab_2.setActionUrl(viewPieChartUrl);
                                                 _jspx_th_nesting_Tab_2.setActive(Boolean.toString(currentTab.equals("pie_chart_view")));
@@ -921,7 +921,7 @@ public final class __alertsasbargraph extends weblogic.servlet.jsp.JspBase
                             weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, _jspx_th_console_form_Element_1);
                         }
                         _jspx_th_console_form_Element_1.setPageContext(pageContext);
-                        _jspx_th_console_form_Element_1.setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_console_form_SummaryTableForm_0);
+                        _jspx_th_console_form_Element_1.setParent(_jspx_th_console_form_SummaryTableForm_0);
                         _jspx_th_console_form_Element_1.setType((java.lang.String) JspRuntimeUtils.convertType("newrowcell",
                                 java.lang.String.class, "type"));
                         // labels is non-empty exactly when drawBarGraph is true. A chart gives the
@@ -950,7 +950,7 @@ public final class __alertsasbargraph extends weblogic.servlet.jsp.JspBase
                                     }
                                     _jspx_th_aqua_MultipleItemColumnTable_0.setPageContext(pageContext);
                                     _jspx_th_aqua_MultipleItemColumnTable_0
-                                            .setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_console_form_Element_1);
+                                            .setParent(_jspx_th_console_form_Element_1);
                                     // The table iterates this list. The single placeholder row
                                     // holds an empty label and an empty colour value, and it
                                     // exists only so the chart image in the middle column has a
@@ -988,7 +988,7 @@ public final class __alertsasbargraph extends weblogic.servlet.jsp.JspBase
                                                 }
                                                 _jspx_th_aqua_first_MultipleItemColumn_0.setPageContext(pageContext);
                                                 _jspx_th_aqua_first_MultipleItemColumn_0
-                                                        .setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_aqua_MultipleItemColumnTable_0);
+                                                        .setParent(_jspx_th_aqua_MultipleItemColumnTable_0);
                                                 // The three columns take 0, 1 and 0 items: a label
                                                 // column, the chart image column, and a second label
                                                 // column. Both label columns read "labelName" and
@@ -1025,7 +1025,7 @@ public final class __alertsasbargraph extends weblogic.servlet.jsp.JspBase
                                                             }
                                                             _jspx_th_aqua_first_ColumnItem_0.setPageContext(pageContext);
                                                             _jspx_th_aqua_first_ColumnItem_0
-                                                                    .setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_aqua_first_MultipleItemColumn_0);
+                                                                    .setParent(_jspx_th_aqua_first_MultipleItemColumn_0);
                                                             _jspx_th_aqua_first_ColumnItem_0.setAttributeName(
                                                                     (java.lang.String) JspRuntimeUtils.convertType("labelName",
                                                                             java.lang.String.class, "attributeName"));
@@ -1082,7 +1082,7 @@ public final class __alertsasbargraph extends weblogic.servlet.jsp.JspBase
                                                 }
                                                 _jspx_th_aqua_MultipleItemColumn_0.setPageContext(pageContext);
                                                 _jspx_th_aqua_MultipleItemColumn_0
-                                                        .setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_aqua_MultipleItemColumnTable_0);
+                                                        .setParent(_jspx_th_aqua_MultipleItemColumnTable_0);
                                                 // The middle column carries the chart image. It is
                                                 // the only column that takes one item, sets a column
                                                 // HTML property and sets skipParentCollection.
@@ -1118,7 +1118,7 @@ public final class __alertsasbargraph extends weblogic.servlet.jsp.JspBase
                                                             }
                                                             _jspx_th_aqua_ColumnItem_0.setPageContext(pageContext);
                                                             _jspx_th_aqua_ColumnItem_0
-                                                                    .setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_aqua_MultipleItemColumn_0);
+                                                                    .setParent(_jspx_th_aqua_MultipleItemColumn_0);
                                                             // This name must equal the chart id set at 509,
                                                             // "alerts_bar_chart". This column finds the chart
                                                             // image by that attribute name, so renaming either
@@ -1179,7 +1179,7 @@ public final class __alertsasbargraph extends weblogic.servlet.jsp.JspBase
                                                 }
                                                 _jspx_th_aqua_sec_MultipleItemColumn_0.setPageContext(pageContext);
                                                 _jspx_th_aqua_sec_MultipleItemColumn_0
-                                                        .setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_aqua_MultipleItemColumnTable_0);
+                                                        .setParent(_jspx_th_aqua_MultipleItemColumnTable_0);
                                                 // A second label column, set up like the first at
                                                 // 802 apart from the column width property.
                                                 _jspx_th_aqua_sec_MultipleItemColumn_0.setNumItems(Integer.valueOf(StringUtils.valueOf("0")));
@@ -1210,7 +1210,7 @@ public final class __alertsasbargraph extends weblogic.servlet.jsp.JspBase
                                                             }
                                                             _jspx_th_aqua_ColumnItem_1.setPageContext(pageContext);
                                                             _jspx_th_aqua_ColumnItem_1
-                                                                    .setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_aqua_sec_MultipleItemColumn_0);
+                                                                    .setParent(_jspx_th_aqua_sec_MultipleItemColumn_0);
                                                             _jspx_th_aqua_ColumnItem_1.setAttributeName(
                                                                     (java.lang.String) JspRuntimeUtils.convertType("labelName",
                                                                             java.lang.String.class, "attributeName"));
@@ -1300,7 +1300,7 @@ public final class __alertsasbargraph extends weblogic.servlet.jsp.JspBase
                             weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, _jspx_th_console_form_Element_2);
                         }
                         _jspx_th_console_form_Element_2.setPageContext(pageContext);
-                        _jspx_th_console_form_Element_2.setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_console_form_SummaryTableForm_0);
+                        _jspx_th_console_form_Element_2.setParent(_jspx_th_console_form_SummaryTableForm_0);
                         _jspx_th_console_form_Element_2.setType((java.lang.String) JspRuntimeUtils.convertType("include",
                                 java.lang.String.class, "type"));
                         _jspx_th_console_form_Element_2.setClass((java.lang.String) JspRuntimeUtils.convertType("nopadding",
@@ -1327,7 +1327,7 @@ public final class __alertsasbargraph extends weblogic.servlet.jsp.JspBase
                                     }
                                     _jspx_th_console_form_Element_3.setPageContext(pageContext);
                                     _jspx_th_console_form_Element_3
-                                            .setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_console_form_Element_2);
+                                            .setParent(_jspx_th_console_form_Element_2);
                                     _jspx_th_console_form_Element_3.setType((java.lang.String) JspRuntimeUtils.convertType(
                                             "button", java.lang.String.class, "type"));
                                     // The Back button takes 1% of the row and Refresh takes 99%,
@@ -1365,7 +1365,7 @@ public final class __alertsasbargraph extends weblogic.servlet.jsp.JspBase
                                     }
                                     _jspx_th_console_form_Element_4.setPageContext(pageContext);
                                     _jspx_th_console_form_Element_4
-                                            .setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_console_form_Element_2);
+                                            .setParent(_jspx_th_console_form_Element_2);
                                     _jspx_th_console_form_Element_4.setType((java.lang.String) JspRuntimeUtils.convertType(
                                             "icon", java.lang.String.class, "type"));
                                     _jspx_th_console_form_Element_4.setIcon(Icon.ICON_WIZ_SEP);
@@ -1392,7 +1392,7 @@ public final class __alertsasbargraph extends weblogic.servlet.jsp.JspBase
                                     }
                                     _jspx_th_console_form_Element_5.setPageContext(pageContext);
                                     _jspx_th_console_form_Element_5
-                                            .setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_console_form_Element_2);
+                                            .setParent(_jspx_th_console_form_Element_2);
                                     _jspx_th_console_form_Element_5.setType((java.lang.String) JspRuntimeUtils.convertType(
                                             "button", java.lang.String.class, "type"));
                                     _jspx_th_console_form_Element_5.setWidth((java.lang.String) JspRuntimeUtils.convertType(

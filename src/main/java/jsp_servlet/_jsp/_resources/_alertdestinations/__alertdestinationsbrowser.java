@@ -857,7 +857,7 @@ import weblogic.utils.StringUtils;
 		_summaryButtons.setPageContext( pageContext );
 		// The summary table is passed in as parent, so releaseTags on SKIP_PAGE continues up to
 		// it.
-		_summaryButtons.setParent((Tag) parent);
+		_summaryButtons.setParent(parent);
 
 		// value:disabled ==> setDisabled
 		_summaryButtons.setDisabled( (String) JspRuntimeUtils.convertType("true", String.class, "disabled"));

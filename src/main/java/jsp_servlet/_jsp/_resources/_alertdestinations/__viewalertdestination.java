@@ -1038,7 +1038,7 @@ leadingNewRowTag = new com.bea.alsb.console.common.taglibs.form.Element();
 DependencyInjectionHelper.inject(pageContext, leadingNewRowTag);
 }
 leadingNewRowTag.setPageContext(pageContext);
-leadingNewRowTag.setParent((javax.servlet.jsp.tagext.Tag)parent);
+leadingNewRowTag.setParent(parent);
 leadingNewRowTag.setType((String)weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("newrow", java.lang.String.class, "type"));
 // The leading row and the form row get hspace 10. The row after the actions header does not.
 leadingNewRowTag.setHspace(Integer.valueOf(weblogic.utils.StringUtils.valueOf("10")).intValue());
@@ -1071,7 +1071,7 @@ newRowTag = new com.bea.alsb.console.common.taglibs.form.Element();
 DependencyInjectionHelper.inject(pageContext, newRowTag);
 }
 newRowTag.setPageContext(pageContext);
-newRowTag.setParent((javax.servlet.jsp.tagext.Tag)parent);
+newRowTag.setParent(parent);
 newRowTag.setType((String)weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("newrow", java.lang.String.class, "type"));
 activeTag = newRowTag;
 
@@ -1102,7 +1102,7 @@ formNewRowTag = new com.bea.alsb.console.common.taglibs.form.Element();
 DependencyInjectionHelper.inject(pageContext, formNewRowTag);
 }
 formNewRowTag.setPageContext(pageContext);
-formNewRowTag.setParent((javax.servlet.jsp.tagext.Tag)parent);
+formNewRowTag.setParent(parent);
 formNewRowTag.setType((String)weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("newrow", java.lang.String.class, "type"));
 formNewRowTag.setHspace(Integer.valueOf(weblogic.utils.StringUtils.valueOf("10")).intValue());
 activeTag = formNewRowTag;

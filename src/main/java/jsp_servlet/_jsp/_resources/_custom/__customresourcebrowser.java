@@ -362,7 +362,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
     __taskPageHeader.setPageContext(pageContext);
     // The header, search fields and results cell are all children of the form tag, so they render
     // inside the form.
-    __taskPageHeader.setParent((javax.servlet.jsp.tagext.Tag) __summaryTableFormTag);
+    __taskPageHeader.setParent(__summaryTableFormTag);
     
     __taskPageHeader.setIcon(Icon.ICON_RESOURCES_CUSTOM_RESOURCE_16);
     __taskPageHeader.setTitle(_browserTitle);
@@ -394,7 +394,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
     __releaseTag_4 = true;
     }
     __resourceSearchFields.setPageContext(pageContext);
-    __resourceSearchFields.setParent((javax.servlet.jsp.tagext.Tag) __summaryTableFormTag);
+    __resourceSearchFields.setParent(__summaryTableFormTag);
     // The search fields read and show the criteria held in the session form.
     __resourceSearchFields.setResourceSummaryForm(browserForm);
     __activeTag = __resourceSearchFields;
@@ -423,7 +423,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
     __releaseTag_5 = true;
     }
     __element.setPageContext(pageContext);
-    __element.setParent((javax.servlet.jsp.tagext.Tag) __summaryTableFormTag);
+    __element.setParent(__summaryTableFormTag);
     
     __element.setType(((java.lang.String) JspRuntimeUtils.convertType("newrowcell", java.lang.String.class, "type")));
     __activeTag = __element;
@@ -449,7 +449,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
     __releaseTag_6 = true;
     }
     __simpleTableTag.setPageContext(pageContext);
-    __simpleTableTag.setParent((javax.servlet.jsp.tagext.Tag) __element);
+    __simpleTableTag.setParent(__element);
     
     __simpleTableTag.setId(_tableId);
     // An empty list shows the "no data" text built for this resource type instead of rows.
@@ -482,7 +482,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
     __releaseTag_7 = true;
     }
     __simpleColumnTag.setPageContext(pageContext);
-    __simpleColumnTag.setParent((javax.servlet.jsp.tagext.Tag) __simpleTableTag);
+    __simpleColumnTag.setParent(__simpleTableTag);
     
     // The radio column has no data attribute and takes 1% width. With 49% for the name and 50% for
     // the path, the widths add up to 100%.
@@ -515,7 +515,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
     __releaseTag_8 = true;
     }
     __simpleColumnTag2.setPageContext(pageContext);
-    __simpleColumnTag2.setParent((javax.servlet.jsp.tagext.Tag) __simpleTableTag);
+    __simpleColumnTag2.setParent(__simpleTableTag);
     
     __simpleColumnTag2.setAttribute(((java.lang.String) JspRuntimeUtils.convertType("nameCol", java.lang.String.class, "attribute")));
     __simpleColumnTag2.setWidth(((java.lang.String) JspRuntimeUtils.convertType("49%", java.lang.String.class, "width")));
@@ -548,7 +548,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
     __releaseTag_9 = true;
     }
     __simpleColumnTag3.setPageContext(pageContext);
-    __simpleColumnTag3.setParent((javax.servlet.jsp.tagext.Tag) __simpleTableTag);
+    __simpleColumnTag3.setParent(__simpleTableTag);
     
     __simpleColumnTag3.setAttribute(((java.lang.String) JspRuntimeUtils.convertType("pathCol", java.lang.String.class, "attribute")));
     __simpleColumnTag3.setWidth(((java.lang.String) JspRuntimeUtils.convertType("50%", java.lang.String.class, "width")));
@@ -705,7 +705,7 @@ private boolean buildActionButtons(ServletRequest request, ServletResponse respo
   __releaseTag_10 = true;
   }
   __browserActionButtons.setPageContext(pageContext);
-  __browserActionButtons.setParent((javax.servlet.jsp.tagext.Tag) __summaryTableFormTag);
+  __browserActionButtons.setParent(__summaryTableFormTag);
   
   __browserActionButtons.setDisabled(((java.lang.String) JspRuntimeUtils.convertType("true", java.lang.String.class, "disabled")));
   __parentTag = __browserActionButtons;

@@ -413,7 +413,7 @@ public final class __schemabrowser extends JspBase implements weblogic.servlet.j
 							weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag_TaskPageHeader_2);
 						}
 						tag_TaskPageHeader_2.setPageContext(pageContext);
-						tag_TaskPageHeader_2.setParent((javax.servlet.jsp.tagext.Tag)tag_SummaryTableFormTag_1);
+						tag_TaskPageHeader_2.setParent(tag_SummaryTableFormTag_1);
 						tag_TaskPageHeader_2.setIcon(Icon.ICON_RESOURCES_SCHEMA);
 						tag_TaskPageHeader_2.setTitle(title);
 						tag_TaskPageHeader_2.setIconTitle(Constants.TEXT_SCHEMA_LABEL);
@@ -435,7 +435,7 @@ public final class __schemabrowser extends JspBase implements weblogic.servlet.j
 							weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag_ResourceSearchFields_3);
 						}
 						tag_ResourceSearchFields_3.setPageContext(pageContext);
-						tag_ResourceSearchFields_3.setParent((javax.servlet.jsp.tagext.Tag)tag_SummaryTableFormTag_1);
+						tag_ResourceSearchFields_3.setParent(tag_SummaryTableFormTag_1);
 						tag_ResourceSearchFields_3.setAdditionalFields(additionalFields);
 						tag_ResourceSearchFields_3.setResourceSummaryForm(form);
 						_activeTag = tag_ResourceSearchFields_3;
@@ -462,7 +462,7 @@ public final class __schemabrowser extends JspBase implements weblogic.servlet.j
 								weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag_Element_4);
 							}
 							tag_Element_4.setPageContext(pageContext);
-							tag_Element_4.setParent((javax.servlet.jsp.tagext.Tag)tag_SummaryTableFormTag_1);
+							tag_Element_4.setParent(tag_SummaryTableFormTag_1);
 							tag_Element_4.setType((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("newrowcell", java.lang.String.class, "type"));
 							_activeTag = tag_Element_4;
 							result_Element_4 = tag_Element_4.doStartTag();
@@ -482,7 +482,7 @@ public final class __schemabrowser extends JspBase implements weblogic.servlet.j
 											weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag_SimpleTableTag_5);
 										}
 										tag_SimpleTableTag_5.setPageContext(pageContext);
-										tag_SimpleTableTag_5.setParent((javax.servlet.jsp.tagext.Tag)tag_Element_4);
+										tag_SimpleTableTag_5.setParent(tag_Element_4);
 										tag_SimpleTableTag_5.setId((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("browser_schema_selected", java.lang.String.class, "id"));
 										tag_SimpleTableTag_5.setCollection(form.getSelectedMetadataList());
 										// The selected table shows all its rows without paging.
@@ -505,7 +505,7 @@ public final class __schemabrowser extends JspBase implements weblogic.servlet.j
 														weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag_SimpleColumnTag_6);
 													}
 													tag_SimpleColumnTag_6.setPageContext(pageContext);
-													tag_SimpleColumnTag_6.setParent((javax.servlet.jsp.tagext.Tag)tag_SimpleTableTag_5);
+													tag_SimpleColumnTag_6.setParent(tag_SimpleTableTag_5);
 													tag_SimpleColumnTag_6.setAttribute((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("", java.lang.String.class, "attribute"));
 													tag_SimpleColumnTag_6.setWidth((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("25%", java.lang.String.class, "width"));
 													tag_SimpleColumnTag_6.setDelegate(localnameDlg);
@@ -526,7 +526,7 @@ public final class __schemabrowser extends JspBase implements weblogic.servlet.j
 														weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag_SimpleColumnTag_7);
 													}
 													tag_SimpleColumnTag_7.setPageContext(pageContext);
-													tag_SimpleColumnTag_7.setParent((javax.servlet.jsp.tagext.Tag)tag_SimpleTableTag_5);
+													tag_SimpleColumnTag_7.setParent(tag_SimpleTableTag_5);
 													tag_SimpleColumnTag_7.setAttribute((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("", java.lang.String.class, "attribute"));
 													tag_SimpleColumnTag_7.setWidth((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("40%", java.lang.String.class, "width"));
 													tag_SimpleColumnTag_7.setDelegate(pathDlg);
@@ -547,7 +547,7 @@ public final class __schemabrowser extends JspBase implements weblogic.servlet.j
 														weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag_SimpleColumnTag_8);
 													}
 													tag_SimpleColumnTag_8.setPageContext(pageContext);
-													tag_SimpleColumnTag_8.setParent((javax.servlet.jsp.tagext.Tag)tag_SimpleTableTag_5);
+													tag_SimpleColumnTag_8.setParent(tag_SimpleTableTag_5);
 													tag_SimpleColumnTag_8.setAttribute((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("", java.lang.String.class, "attribute"));
 													tag_SimpleColumnTag_8.setDelegate(nameSpaceDlg);
 													tag_SimpleColumnTag_8.setWidth((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("45%", java.lang.String.class, "width"));
@@ -585,7 +585,7 @@ public final class __schemabrowser extends JspBase implements weblogic.servlet.j
 											weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag_SchemaBrowser_9);
 										}
 										tag_SchemaBrowser_9.setPageContext(pageContext);
-										tag_SchemaBrowser_9.setParent((javax.servlet.jsp.tagext.Tag)tag_Element_4);
+										tag_SchemaBrowser_9.setParent(tag_Element_4);
 										tag_SchemaBrowser_9.setDefinitions(defs);
 										_activeTag = tag_SchemaBrowser_9;
 										result_SchemaBrowser_9 = tag_SchemaBrowser_9.doStartTag();
@@ -638,7 +638,7 @@ public final class __schemabrowser extends JspBase implements weblogic.servlet.j
 								weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag_Element_5);
 							}
 							tag_Element_5.setPageContext(pageContext);
-							tag_Element_5.setParent((javax.servlet.jsp.tagext.Tag)tag_SummaryTableFormTag_1);
+							tag_Element_5.setParent(tag_SummaryTableFormTag_1);
 							tag_Element_5.setType((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("newrowcell", java.lang.String.class, "type"));
 							_activeTag = tag_Element_5;
 							result_Element_5 = tag_Element_5.doStartTag();
@@ -658,7 +658,7 @@ public final class __schemabrowser extends JspBase implements weblogic.servlet.j
 											weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag_SimpleTableTag_6);
 										}
 										tag_SimpleTableTag_6.setPageContext(pageContext);
-										tag_SimpleTableTag_6.setParent((javax.servlet.jsp.tagext.Tag)tag_Element_5);
+										tag_SimpleTableTag_6.setParent(tag_Element_5);
 										tag_SimpleTableTag_6.setId(tableId);
 										tag_SimpleTableTag_6.setCollection(schemas);
 										tag_SimpleTableTag_6.setNullOrEmptyString(com.bea.alsb.console.common.messages.Text.NO_DATA_XML_SCHEMA.get(request));
@@ -693,7 +693,7 @@ public final class __schemabrowser extends JspBase implements weblogic.servlet.j
 															weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag_SimpleColumnTag_11);
 														}
 														tag_SimpleColumnTag_11.setPageContext(pageContext);
-														tag_SimpleColumnTag_11.setParent((javax.servlet.jsp.tagext.Tag)tag_SimpleTableTag_6);
+														tag_SimpleColumnTag_11.setParent(tag_SimpleTableTag_6);
 														tag_SimpleColumnTag_11.setAttribute((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("", java.lang.String.class, "attribute"));
 														tag_SimpleColumnTag_11.setWidth((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("1%", java.lang.String.class, "width"));
 														tag_SimpleColumnTag_11.setDelegate(rdoDlg);
@@ -716,7 +716,7 @@ public final class __schemabrowser extends JspBase implements weblogic.servlet.j
 															weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag_Element_7);
 														}
 														tag_Element_7.setPageContext(pageContext);
-														tag_Element_7.setParent((javax.servlet.jsp.tagext.Tag)tag_SimpleTableTag_6);
+														tag_Element_7.setParent(tag_SimpleTableTag_6);
 														tag_Element_7.setType((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("hidden", java.lang.String.class, "type"));
 														tag_Element_7.setName("resourcename");
 														_activeTag = tag_Element_7;
@@ -738,7 +738,7 @@ public final class __schemabrowser extends JspBase implements weblogic.servlet.j
 														weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag_SimpleColumnTag_12);
 													}
 													tag_SimpleColumnTag_12.setPageContext(pageContext);
-													tag_SimpleColumnTag_12.setParent((javax.servlet.jsp.tagext.Tag)tag_SimpleTableTag_6);
+													tag_SimpleColumnTag_12.setParent(tag_SimpleTableTag_6);
 													tag_SimpleColumnTag_12.setAttribute((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("nameColumn", java.lang.String.class, "attribute"));
 													tag_SimpleColumnTag_12.setWidth((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("24%", java.lang.String.class, "width"));
 													tag_SimpleColumnTag_12.setDelegate(nameDlg);
@@ -760,7 +760,7 @@ public final class __schemabrowser extends JspBase implements weblogic.servlet.j
 														weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag_SimpleColumnTag_13);
 													}
 													tag_SimpleColumnTag_13.setPageContext(pageContext);
-													tag_SimpleColumnTag_13.setParent((javax.servlet.jsp.tagext.Tag)tag_SimpleTableTag_6);
+													tag_SimpleColumnTag_13.setParent(tag_SimpleTableTag_6);
 													tag_SimpleColumnTag_13.setAttribute((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("pathColumn", java.lang.String.class, "attribute"));
 													tag_SimpleColumnTag_13.setWidth((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("40%", java.lang.String.class, "width"));
 													tag_SimpleColumnTag_13.setDelegate(pathDlg);
@@ -782,7 +782,7 @@ public final class __schemabrowser extends JspBase implements weblogic.servlet.j
 														weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag_SimpleColumnTag_14);
 													}
 													tag_SimpleColumnTag_14.setPageContext(pageContext);
-													tag_SimpleColumnTag_14.setParent((javax.servlet.jsp.tagext.Tag)tag_SimpleTableTag_6);
+													tag_SimpleColumnTag_14.setParent(tag_SimpleTableTag_6);
 													tag_SimpleColumnTag_14.setAttribute((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("", java.lang.String.class, "attribute"));
 													tag_SimpleColumnTag_14.setDelegate(nameSpaceDlg);
 													tag_SimpleColumnTag_14.setWidth((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType("45%", java.lang.String.class, "width"));
@@ -839,7 +839,7 @@ public final class __schemabrowser extends JspBase implements weblogic.servlet.j
 							weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, tag_BrowserActionButtons_15);
 						}
 						tag_BrowserActionButtons_15.setPageContext(pageContext);
-						tag_BrowserActionButtons_15.setParent((javax.servlet.jsp.tagext.Tag)tag_SummaryTableFormTag_1);
+						tag_BrowserActionButtons_15.setParent(tag_SummaryTableFormTag_1);
 						tag_BrowserActionButtons_15.setDisabled(submitDisabled);
 						// The back link action is set only in the selected-schema view; otherwise
 						// null is passed.

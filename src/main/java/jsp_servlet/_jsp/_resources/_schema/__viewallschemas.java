@@ -370,7 +370,7 @@ public final class __viewallschemas extends JspBase implements StaleIndicator {
                                 __tag1.setPageContext(pageContext);
                                 // Nested tags get the enclosing tag as parent. This is the link
                                 // releaseTags follows upward.
-                                __tag1.setParent((javax.servlet.jsp.tagext.Tag) __tag);
+                                __tag1.setParent(__tag);
                                 __tag1.setIcon(Icon.ICON_RESOURCES_SCHEMA);
                                 __tag1.setTitle(Constants.TEXT_SUMMARY_TITLE);
                                 __tag1.setIconTitle(Constants.TEXT_SCHEMA_LABEL);
@@ -398,7 +398,7 @@ public final class __viewallschemas extends JspBase implements StaleIndicator {
                                     DependencyInjectionHelper.inject(pageContext, __tag2);
                                 }
                                 __tag2.setPageContext(pageContext);
-                                __tag2.setParent((javax.servlet.jsp.tagext.Tag) __tag);
+                                __tag2.setParent(__tag);
                                 // The list is handed over as built above, with the three fields in
                                 // their fixed order.
                                 __tag2.setSearchFields(searchFileds);
@@ -427,7 +427,7 @@ public final class __viewallschemas extends JspBase implements StaleIndicator {
                                     DependencyInjectionHelper.inject(pageContext, __tag3);
                                 }
                                 __tag3.setPageContext(pageContext);
-                                __tag3.setParent((javax.servlet.jsp.tagext.Tag) __tag);
+                                __tag3.setParent(__tag);
                                 __tag3.setType((java.lang.String) JspRuntimeUtils.convertType("newrowcell", java.lang.String.class, "type"));
                                 __oldTag = __tag3;
                                 __result3 = __tag3.doStartTag();
@@ -451,7 +451,7 @@ public final class __viewallschemas extends JspBase implements StaleIndicator {
                                                     DependencyInjectionHelper.inject(pageContext, __tag4);
                                                 }
                                                 __tag4.setPageContext(pageContext);
-                                                __tag4.setParent((javax.servlet.jsp.tagext.Tag) __tag3);
+                                                __tag4.setParent(__tag3);
                                                 __tag4.setId(tableId);
                                                 // The table receives the list that was fetched,
                                                 // which is empty on failure, never null.
@@ -487,7 +487,7 @@ public final class __viewallschemas extends JspBase implements StaleIndicator {
                                                                     DependencyInjectionHelper.inject(pageContext, __tag5);
                                                                 }
                                                                 __tag5.setPageContext(pageContext);
-                                                                __tag5.setParent((javax.servlet.jsp.tagext.Tag) __tag4);
+                                                                __tag5.setParent(__tag4);
                                                                 // The columns are emitted in order: checkbox, name,
                                                                 // path, namespace, options. Their widths add up to 1
                                                                 // + 35 + 37 + 25 + 2 = 100 percent.
@@ -521,7 +521,7 @@ public final class __viewallschemas extends JspBase implements StaleIndicator {
                                                                     DependencyInjectionHelper.inject(pageContext, __tag6);
                                                                 }
                                                                 __tag6.setPageContext(pageContext);
-                                                                __tag6.setParent((javax.servlet.jsp.tagext.Tag) __tag4);
+                                                                __tag6.setParent(__tag4);
                                                                 __tag6.setAttribute((java.lang.String) JspRuntimeUtils.convertType("nameColumn", java.lang.String.class, "attribute"));
                                                                 __tag6.setDelegate(nameDlg);
                                                                 __tag6.setWidth((java.lang.String) JspRuntimeUtils.convertType("35%", java.lang.String.class, "width"));
@@ -552,7 +552,7 @@ public final class __viewallschemas extends JspBase implements StaleIndicator {
                                                                     DependencyInjectionHelper.inject(pageContext, __tag7);
                                                                 }
                                                                 __tag7.setPageContext(pageContext);
-                                                                __tag7.setParent((javax.servlet.jsp.tagext.Tag) __tag4);
+                                                                __tag7.setParent(__tag4);
                                                                 __tag7.setAttribute((java.lang.String) JspRuntimeUtils.convertType("pathColumn", java.lang.String.class, "attribute"));
                                                                 __tag7.setWidth((java.lang.String) JspRuntimeUtils.convertType("37%", java.lang.String.class, "width"));
                                                                 __tag7.setDelegate(pathDlg);
@@ -581,7 +581,7 @@ public final class __viewallschemas extends JspBase implements StaleIndicator {
                                                                     DependencyInjectionHelper.inject(pageContext, __tag8);
                                                                 }
                                                                 __tag8.setPageContext(pageContext);
-                                                                __tag8.setParent((javax.servlet.jsp.tagext.Tag) __tag4);
+                                                                __tag8.setParent(__tag4);
                                                                 // The namespace cell is filled from the
                                                                 // targetNamespace attribute requested with the
                                                                 // metadata.
@@ -612,7 +612,7 @@ public final class __viewallschemas extends JspBase implements StaleIndicator {
                                                                     DependencyInjectionHelper.inject(pageContext, __tag9);
                                                                 }
                                                                 __tag9.setPageContext(pageContext);
-                                                                __tag9.setParent((javax.servlet.jsp.tagext.Tag) __tag4);
+                                                                __tag9.setParent(__tag4);
                                                                 __tag9.setAttribute((java.lang.String) JspRuntimeUtils.convertType("optionsColumn", java.lang.String.class, "attribute"));
                                                                 __tag9.setDelegate(optionsDlg);
                                                                 __tag9.setWidth((java.lang.String) JspRuntimeUtils.convertType("2%", java.lang.String.class, "width"));
@@ -684,7 +684,7 @@ public final class __viewallschemas extends JspBase implements StaleIndicator {
                                     DependencyInjectionHelper.inject(pageContext, __tag10);
                                 }
                                 __tag10.setPageContext(pageContext);
-                                __tag10.setParent((javax.servlet.jsp.tagext.Tag) __tag);
+                                __tag10.setParent(__tag);
                                 __tag10.setType((java.lang.String) JspRuntimeUtils.convertType("newrowcell", java.lang.String.class, "type"));
                                 __tag10.setHeight((java.lang.String) JspRuntimeUtils.convertType("32", java.lang.String.class, "height"));
                                 __tag10.setClass((java.lang.String) JspRuntimeUtils.convertType("buttons_no_top_border", java.lang.String.class, "class"));
@@ -710,7 +710,7 @@ public final class __viewallschemas extends JspBase implements StaleIndicator {
                                                     DependencyInjectionHelper.inject(pageContext, __tag11);
                                                 }
                                                 __tag11.setPageContext(pageContext);
-                                                __tag11.setParent((javax.servlet.jsp.tagext.Tag) __tag10);
+                                                __tag11.setParent(__tag10);
                                                 __tag11.setButtonOnly(Boolean.valueOf(StringUtils.valueOf("true")));
                                                 // The button is disabled when the delete command is
                                                 // not enabled for this request. That is the same

@@ -406,7 +406,7 @@ public final class __editremoteuserlist extends JspBase implements StaleIndicato
                             jspx_th_com_da_lib_form_form_0.setPageContext(pageContext);
                             // Each tag's parent is the tag it is written inside. releaseTags
                             // climbs exactly this chain.
-                            jspx_th_com_da_lib_form_form_0.setParent((javax.servlet.jsp.tagext.Tag)jspx_th_com_da_lib_layout_taskLayout_0);
+                            jspx_th_com_da_lib_form_form_0.setParent(jspx_th_com_da_lib_layout_taskLayout_0);
                             jspx_th_com_da_lib_form_form_0.setAction(Actions.ACTION_SUBMIT_EDIT_REMOTE_USER);
                             // "theform" must stay equal to the literal form name printed into the
                             // script above, to the formName given to RemoteUserTag and the table,
@@ -437,7 +437,7 @@ public final class __editremoteuserlist extends JspBase implements StaleIndicato
                                             weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,jspx_th_com_da_lib_form_formTable_0);
                                         }
                                         jspx_th_com_da_lib_form_formTable_0.setPageContext(pageContext);
-                                        jspx_th_com_da_lib_form_formTable_0.setParent((javax.servlet.jsp.tagext.Tag)jspx_th_com_da_lib_form_form_0);
+                                        jspx_th_com_da_lib_form_formTable_0.setParent(jspx_th_com_da_lib_form_form_0);
                                         //  com.bea.alsb.console.common.taglibs.form.FormTable
                                         __tag = jspx_th_com_da_lib_form_formTable_0;
                                         _jspx_eval_com_da_lib_form_formTable_0 = jspx_th_com_da_lib_form_formTable_0.doStartTag();
@@ -459,7 +459,7 @@ public final class __editremoteuserlist extends JspBase implements StaleIndicato
                                                         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,jspx_th_com_da_lib_form_row_0);
                                                     }
                                                     jspx_th_com_da_lib_form_row_0.setPageContext(pageContext);
-                                                    jspx_th_com_da_lib_form_row_0.setParent((javax.servlet.jsp.tagext.Tag)jspx_th_com_da_lib_form_formTable_0);
+                                                    jspx_th_com_da_lib_form_row_0.setParent(jspx_th_com_da_lib_form_formTable_0);
                                                     //  com.bea.alsb.console.common.taglibs.form.DefaultFormRow
                                                     __tag = jspx_th_com_da_lib_form_row_0;
                                                     _jspx_eval_com_da_lib_form_row_0 = jspx_th_com_da_lib_form_row_0.doStartTag();
@@ -482,7 +482,7 @@ public final class __editremoteuserlist extends JspBase implements StaleIndicato
                                                                     weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,jspx_th_com_da_lib_form_element_0);
                                                                 }
                                                                 jspx_th_com_da_lib_form_element_0.setPageContext(pageContext);
-                                                                jspx_th_com_da_lib_form_element_0.setParent((javax.servlet.jsp.tagext.Tag)jspx_th_com_da_lib_form_row_0);
+                                                                jspx_th_com_da_lib_form_element_0.setParent(jspx_th_com_da_lib_form_row_0);
                                                                 jspx_th_com_da_lib_form_element_0.setType("newrowcell");
                                                                 jspx_th_com_da_lib_form_element_0.setAlign("center");
                                                                 jspx_th_com_da_lib_form_element_0.setWidth("75%");
@@ -507,7 +507,7 @@ public final class __editremoteuserlist extends JspBase implements StaleIndicato
                                                                                     weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,remoteUserTag);
                                                                                 }
                                                                                 remoteUserTag.setPageContext(pageContext);
-                                                                                remoteUserTag.setParent((javax.servlet.jsp.tagext.Tag)jspx_th_com_da_lib_form_element_0);
+                                                                                remoteUserTag.setParent(jspx_th_com_da_lib_form_element_0);
                                                                                 // The entry section is in add mode whenever no
                                                                                 // remote user is being edited.
                                                                                 remoteUserTag.setAddMode(!serviceAccountObject.isEditingRemoteUser());
@@ -565,7 +565,7 @@ public final class __editremoteuserlist extends JspBase implements StaleIndicato
                                                                 // The table's parent is the form row and not the
                                                                 // element above, which has already ended and been
                                                                 // released.
-                                                                remoteUserTable.setParent((javax.servlet.jsp.tagext.Tag)jspx_th_com_da_lib_form_row_0);
+                                                                remoteUserTable.setParent(jspx_th_com_da_lib_form_row_0);
                                                                 // The table id is the same fixed value on every
                                                                 // render.
                                                                 remoteUserTable.setId(tableId);
@@ -603,7 +603,7 @@ public final class __editremoteuserlist extends JspBase implements StaleIndicato
                                                                                     weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,checkBoxCol);
                                                                                 }
                                                                                 checkBoxCol.setPageContext(pageContext);
-                                                                                checkBoxCol.setParent((javax.servlet.jsp.tagext.Tag)remoteUserTable);
+                                                                                checkBoxCol.setParent(remoteUserTable);
                                                                                 checkBoxCol.setAttribute("");
                                                                                 checkBoxCol.setWidth("1%");
                                                                                 // The checkbox column has no getter. Its cells come
@@ -629,7 +629,7 @@ public final class __editremoteuserlist extends JspBase implements StaleIndicato
                                                                                     weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,nameCol);
                                                                                 }
                                                                                 nameCol.setPageContext(pageContext);
-                                                                                nameCol.setParent((javax.servlet.jsp.tagext.Tag)remoteUserTable);
+                                                                                nameCol.setParent(remoteUserTable);
                                                                                 nameCol.setAttribute("");
                                                                                 nameCol.setHeader(Constants.SVCACCOUNT_REMOTE_USER_NAME);
                                                                                 // The name is read through the getter named
@@ -662,7 +662,7 @@ public final class __editremoteuserlist extends JspBase implements StaleIndicato
                                                                                     weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,passwordCol);
                                                                                 }
                                                                                 passwordCol.setPageContext(pageContext);
-                                                                                passwordCol.setParent((javax.servlet.jsp.tagext.Tag)remoteUserTable);
+                                                                                passwordCol.setParent(remoteUserTable);
                                                                                 passwordCol.setAttribute("");
                                                                                 passwordCol.setHeader(Constants.SVCACCOUNT_REMOTE_PASSWORD);
                                                                                 // The password column has no getter, only this
@@ -692,7 +692,7 @@ public final class __editremoteuserlist extends JspBase implements StaleIndicato
                                                                                     weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,optionsCol);
                                                                                 }
                                                                                 optionsCol.setPageContext(pageContext);
-                                                                                optionsCol.setParent((javax.servlet.jsp.tagext.Tag)remoteUserTable);
+                                                                                optionsCol.setParent(remoteUserTable);
                                                                                 optionsCol.setAttribute("");
                                                                                 optionsCol.setWidth("1%");
                                                                                 // The options cells come from optionsDlg, sized like
@@ -793,7 +793,7 @@ public final class __editremoteuserlist extends JspBase implements StaleIndicato
                                     weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,jspx_th_com_da_lib_form_element_9);
                                 }
                                 jspx_th_com_da_lib_form_element_9.setPageContext(pageContext);
-                                jspx_th_com_da_lib_form_element_9.setParent((javax.servlet.jsp.tagext.Tag)jspx_th_com_da_lib_form_form_0);
+                                jspx_th_com_da_lib_form_element_9.setParent(jspx_th_com_da_lib_form_form_0);
                                 // An "include" element wraps the command button row. The buttons
                                 // and separators inside take it as their parent.
                                 jspx_th_com_da_lib_form_element_9.setType("include");
@@ -818,7 +818,7 @@ public final class __editremoteuserlist extends JspBase implements StaleIndicato
                                                     weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,jspx_th_com_da_lib_form_submitButton_5);
                                                 }
                                                 jspx_th_com_da_lib_form_submitButton_5.setPageContext(pageContext);
-                                                jspx_th_com_da_lib_form_submitButton_5.setParent((javax.servlet.jsp.tagext.Tag)jspx_th_com_da_lib_form_element_9);
+                                                jspx_th_com_da_lib_form_submitButton_5.setParent(jspx_th_com_da_lib_form_element_9);
                                                 jspx_th_com_da_lib_form_submitButton_5.setForm("theform");
                                                 // The Previous label is built from a prefix and the
                                                 // resolved text.
@@ -848,7 +848,7 @@ public final class __editremoteuserlist extends JspBase implements StaleIndicato
                                                     weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,jspx_th_com_da_lib_form_element_15);
                                                 }
                                                 jspx_th_com_da_lib_form_element_15.setPageContext(pageContext);
-                                                jspx_th_com_da_lib_form_element_15.setParent((javax.servlet.jsp.tagext.Tag)jspx_th_com_da_lib_form_element_9);
+                                                jspx_th_com_da_lib_form_element_15.setParent(jspx_th_com_da_lib_form_element_9);
                                                 jspx_th_com_da_lib_form_element_15.setType("icon");
                                                 jspx_th_com_da_lib_form_element_15.setIcon(com.bea.alsb.console.common.support.Icon.ICON_WIZ_SEP);
                                                 //  com.bea.alsb.console.common.taglibs.form.Element
@@ -875,7 +875,7 @@ public final class __editremoteuserlist extends JspBase implements StaleIndicato
                                                     weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,jspx_th_com_da_lib_form_submitButton_7);
                                                 }
                                                 jspx_th_com_da_lib_form_submitButton_7.setPageContext(pageContext);
-                                                jspx_th_com_da_lib_form_submitButton_7.setParent((javax.servlet.jsp.tagext.Tag)jspx_th_com_da_lib_form_element_9);
+                                                jspx_th_com_da_lib_form_submitButton_7.setParent(jspx_th_com_da_lib_form_element_9);
                                                 jspx_th_com_da_lib_form_submitButton_7.setForm("theform");
                                                 jspx_th_com_da_lib_form_submitButton_7.setLabel(Text.NEXT.get(request) + Text.NEXT_SUFFIX.get(request) );
                                                 // Next is disabled while the remote user list is
@@ -906,7 +906,7 @@ public final class __editremoteuserlist extends JspBase implements StaleIndicato
                                                     weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,jspx_th_com_da_lib_form_element_21);
                                                 }
                                                 jspx_th_com_da_lib_form_element_21.setPageContext(pageContext);
-                                                jspx_th_com_da_lib_form_element_21.setParent((javax.servlet.jsp.tagext.Tag)jspx_th_com_da_lib_form_element_9);
+                                                jspx_th_com_da_lib_form_element_21.setParent(jspx_th_com_da_lib_form_element_9);
                                                 jspx_th_com_da_lib_form_element_21.setType("icon");
                                                 jspx_th_com_da_lib_form_element_21.setIcon(com.bea.alsb.console.common.support.Icon.ICON_WIZ_SEP);
                                                 //  com.bea.alsb.console.common.taglibs.form.Element
@@ -933,7 +933,7 @@ public final class __editremoteuserlist extends JspBase implements StaleIndicato
                                                     weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,jspx_th_com_da_lib_form_submitButton_9);
                                                 }
                                                 jspx_th_com_da_lib_form_submitButton_9.setPageContext(pageContext);
-                                                jspx_th_com_da_lib_form_submitButton_9.setParent((javax.servlet.jsp.tagext.Tag)jspx_th_com_da_lib_form_element_9);
+                                                jspx_th_com_da_lib_form_submitButton_9.setParent(jspx_th_com_da_lib_form_element_9);
                                                 jspx_th_com_da_lib_form_submitButton_9.setForm("theform");
                                                 jspx_th_com_da_lib_form_submitButton_9.setLabel(Text.LAST.get(request) + Text.LAST_SUFFIX.get(request));
                                                 // Finish is disabled while the credential map is
@@ -964,7 +964,7 @@ public final class __editremoteuserlist extends JspBase implements StaleIndicato
                                                     weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,jspx_th_com_da_lib_form_element_27);
                                                 }
                                                 jspx_th_com_da_lib_form_element_27.setPageContext(pageContext);
-                                                jspx_th_com_da_lib_form_element_27.setParent((javax.servlet.jsp.tagext.Tag)jspx_th_com_da_lib_form_element_9);
+                                                jspx_th_com_da_lib_form_element_27.setParent(jspx_th_com_da_lib_form_element_9);
                                                 jspx_th_com_da_lib_form_element_27.setType("icon");
                                                 jspx_th_com_da_lib_form_element_27.setIcon(com.bea.alsb.console.common.support.Icon.ICON_WIZ_SEP);
                                                 //  com.bea.alsb.console.common.taglibs.form.Element
@@ -991,7 +991,7 @@ public final class __editremoteuserlist extends JspBase implements StaleIndicato
                                                     weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,jspx_th_com_da_lib_form_submitButton_11);
                                                 }
                                                 jspx_th_com_da_lib_form_submitButton_11.setPageContext(pageContext);
-                                                jspx_th_com_da_lib_form_submitButton_11.setParent((javax.servlet.jsp.tagext.Tag)jspx_th_com_da_lib_form_element_9);
+                                                jspx_th_com_da_lib_form_submitButton_11.setParent(jspx_th_com_da_lib_form_element_9);
                                                 jspx_th_com_da_lib_form_submitButton_11.setForm("theform");
                                                 // Cancel receives the Text constant itself, where
                                                 // the other buttons get text resolved for the
@@ -1036,7 +1036,7 @@ public final class __editremoteuserlist extends JspBase implements StaleIndicato
                                     weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,jspx_th_com_da_lib_form_element_33);
                                 }
                                 jspx_th_com_da_lib_form_element_33.setPageContext(pageContext);
-                                jspx_th_com_da_lib_form_element_33.setParent((javax.servlet.jsp.tagext.Tag)jspx_th_com_da_lib_form_form_0);
+                                jspx_th_com_da_lib_form_element_33.setParent(jspx_th_com_da_lib_form_form_0);
                                 // The value stays empty until deleteEntry in the script sets it to
                                 // the chosen remote user just before submitting.
                                 jspx_th_com_da_lib_form_element_33.setType("hidden");
@@ -1062,7 +1062,7 @@ public final class __editremoteuserlist extends JspBase implements StaleIndicato
                                     weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,jspx_th_com_da_lib_form_element_35);
                                 }
                                 jspx_th_com_da_lib_form_element_35.setPageContext(pageContext);
-                                jspx_th_com_da_lib_form_element_35.setParent((javax.servlet.jsp.tagext.Tag)jspx_th_com_da_lib_form_form_0);
+                                jspx_th_com_da_lib_form_element_35.setParent(jspx_th_com_da_lib_form_form_0);
                                 // The value stays empty until updateEntry in the script sets it to
                                 // the chosen remote user just before submitting.
                                 jspx_th_com_da_lib_form_element_35.setType("hidden");
@@ -1168,7 +1168,7 @@ public final class __editremoteuserlist extends JspBase implements StaleIndicato
             weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,jspx_th_com_da_lib_form_element_3);
         }
         jspx_th_com_da_lib_form_element_3.setPageContext(pageContext);
-        jspx_th_com_da_lib_form_element_3.setParent((javax.servlet.jsp.tagext.Tag)jspx_th_com_da_lib_form_form_0);
+        jspx_th_com_da_lib_form_element_3.setParent(jspx_th_com_da_lib_form_form_0);
         jspx_th_com_da_lib_form_element_3.setType("newrowcell");
         // Horizontal space of 20 around the spacer cell.
         jspx_th_com_da_lib_form_element_3.setHspace(20);
@@ -1227,7 +1227,7 @@ public final class __editremoteuserlist extends JspBase implements StaleIndicato
             weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,jspx_th_com_da_lib_form_element_11);
         }
         jspx_th_com_da_lib_form_element_11.setPageContext(pageContext);
-        jspx_th_com_da_lib_form_element_11.setParent((javax.servlet.jsp.tagext.Tag)jspx_th_com_da_lib_form_element_9);
+        jspx_th_com_da_lib_form_element_11.setParent(jspx_th_com_da_lib_form_element_9);
         // The type is the four-letter string "null", not a Java null.
         jspx_th_com_da_lib_form_element_11.setType("null");
         //  com.bea.alsb.console.common.taglibs.form.Element
@@ -1261,7 +1261,7 @@ public final class __editremoteuserlist extends JspBase implements StaleIndicato
             weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,jspx_th_com_da_lib_form_element_17);
         }
         jspx_th_com_da_lib_form_element_17.setPageContext(pageContext);
-        jspx_th_com_da_lib_form_element_17.setParent((javax.servlet.jsp.tagext.Tag)jspx_th_com_da_lib_form_element_9);
+        jspx_th_com_da_lib_form_element_17.setParent(jspx_th_com_da_lib_form_element_9);
         jspx_th_com_da_lib_form_element_17.setType("null");
         //  com.bea.alsb.console.common.taglibs.form.Element
         __tag = jspx_th_com_da_lib_form_element_17;
@@ -1294,7 +1294,7 @@ public final class __editremoteuserlist extends JspBase implements StaleIndicato
             weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,jspx_th_com_da_lib_form_element_23);
         }
         jspx_th_com_da_lib_form_element_23.setPageContext(pageContext);
-        jspx_th_com_da_lib_form_element_23.setParent((javax.servlet.jsp.tagext.Tag)jspx_th_com_da_lib_form_element_9);
+        jspx_th_com_da_lib_form_element_23.setParent(jspx_th_com_da_lib_form_element_9);
         jspx_th_com_da_lib_form_element_23.setType("null");
         //  com.bea.alsb.console.common.taglibs.form.Element
         __tag = jspx_th_com_da_lib_form_element_23;
@@ -1327,7 +1327,7 @@ public final class __editremoteuserlist extends JspBase implements StaleIndicato
             weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,jspx_th_com_da_lib_form_element_29);
         }
         jspx_th_com_da_lib_form_element_29.setPageContext(pageContext);
-        jspx_th_com_da_lib_form_element_29.setParent((javax.servlet.jsp.tagext.Tag)jspx_th_com_da_lib_form_element_9);
+        jspx_th_com_da_lib_form_element_29.setParent(jspx_th_com_da_lib_form_element_9);
         jspx_th_com_da_lib_form_element_29.setType("null");
         //  com.bea.alsb.console.common.taglibs.form.Element
         __tag = jspx_th_com_da_lib_form_element_29;
@@ -1360,7 +1360,7 @@ public final class __editremoteuserlist extends JspBase implements StaleIndicato
             weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,jspx_th_com_da_lib_form_element_35);
         }
         jspx_th_com_da_lib_form_element_35.setPageContext(pageContext);
-        jspx_th_com_da_lib_form_element_35.setParent((javax.servlet.jsp.tagext.Tag)jspx_th_com_da_lib_form_element_9);
+        jspx_th_com_da_lib_form_element_35.setParent(jspx_th_com_da_lib_form_element_9);
         jspx_th_com_da_lib_form_element_35.setType("null");
         //  com.bea.alsb.console.common.taglibs.form.Element
         __tag = jspx_th_com_da_lib_form_element_35;
@@ -1393,7 +1393,7 @@ public final class __editremoteuserlist extends JspBase implements StaleIndicato
             weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext,jspx_th_com_da_lib_form_element_41);
         }
         jspx_th_com_da_lib_form_element_41.setPageContext(pageContext);
-        jspx_th_com_da_lib_form_element_41.setParent((javax.servlet.jsp.tagext.Tag)jspx_th_com_da_lib_form_element_9);
+        jspx_th_com_da_lib_form_element_41.setParent(jspx_th_com_da_lib_form_element_9);
         jspx_th_com_da_lib_form_element_41.setType("null");
         //  com.bea.alsb.console.common.taglibs.form.Element
         __tag = jspx_th_com_da_lib_form_element_41;

@@ -576,7 +576,7 @@ byteWriter.write(block29Bytes, block29);
         form_twoLevelsUp.setPageContext(pageContext);
         // The form is a child of taskLayout, and every table and button below hangs from it. These
         // parent links are what _releaseTags follows on a failure.
-        form_twoLevelsUp.setParent((javax.servlet.jsp.tagext.Tag)taskLayout);
+        form_twoLevelsUp.setParent(taskLayout);
         // The form posts to Actions.ACTION_EDIT_WSDL_REFS under the name formName, and spans the
         // full width.
         form_twoLevelsUp.setAction(Actions.ACTION_EDIT_WSDL_REFS);
@@ -612,7 +612,7 @@ byteWriter.write(block30Bytes, block30);
         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, simpleTable);
       }
       simpleTable.setPageContext(pageContext);
-      simpleTable.setParent((javax.servlet.jsp.tagext.Tag)form_twoLevelsUp);
+      simpleTable.setParent(form_twoLevelsUp);
       // WSDL table headers. Each data row below writes three cells in this order: location, entry
       // and type.
       simpleTable.setHeaders(UIHelper.getMappingHeaders());
@@ -669,7 +669,7 @@ byteWriter.write(block32Bytes, block32);
                 weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, simpleTableRow);
               }
               simpleTableRow.setPageContext(pageContext);
-              simpleTableRow.setParent((javax.servlet.jsp.tagext.Tag)simpleTable);
+              simpleTableRow.setParent(simpleTable);
                  __currentTag = simpleTableRow;
 
               __result7 = simpleTableRow.doStartTag();
@@ -696,7 +696,7 @@ byteWriter.write(block34Bytes, block34);
                     weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, stc4a);
                   }
                   stc4a.setPageContext(pageContext);
-                  stc4a.setParent((javax.servlet.jsp.tagext.Tag)simpleTableRow);
+                  stc4a.setParent(simpleTableRow);
                   // The location cell and the entry cell each take half the row width. The type
                   // column gets no width.
                   stc4a.setWidth((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType(
@@ -729,7 +729,7 @@ byteWriter.write(block35Bytes, block35);
                         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, formData);
                       }
                       formData.setPageContext(pageContext);
-                      formData.setParent((javax.servlet.jsp.tagext.Tag)stc4a);
+                      formData.setParent(stc4a);
                       formData.setType((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType(
                       "label",
                       java.lang.String.class,
@@ -785,7 +785,7 @@ byteWriter.write(block36Bytes, block36);
                     weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, stc4b);
                   }
                   stc4b.setPageContext(pageContext);
-                  stc4b.setParent((javax.servlet.jsp.tagext.Tag)simpleTableRow);
+                  stc4b.setParent(simpleTableRow);
                   stc4b.setWidth((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType(
                   "50%",
                   java.lang.String.class,
@@ -816,7 +816,7 @@ byteWriter.write(block37Bytes, block37);
                         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, formData);
                       }
                       formData.setPageContext(pageContext);
-                      formData.setParent((javax.servlet.jsp.tagext.Tag)stc4b);
+                      formData.setParent(stc4b);
                       formData.setType((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType(
                       "textbox",
                       java.lang.String.class,
@@ -855,7 +855,7 @@ byteWriter.write(block37Bytes, block37);
                         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, ab);
                       }
                       ab.setPageContext(pageContext);
-                      ab.setParent((javax.servlet.jsp.tagext.Tag)stc4b);
+                      ab.setParent(stc4b);
                       ab.setLabel(com.bea.alsb.console.common.messages.Text.BROWSE);
                       // The Browse button runs onOpenBrowserForWsdl with this row's index. The
                       // script then picks the WSDL or schema browser from this row's menu at click
@@ -909,7 +909,7 @@ byteWriter.write(block39Bytes, block39);
                     weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, stc4c);
                   }
                   stc4c.setPageContext(pageContext);
-                  stc4c.setParent((javax.servlet.jsp.tagext.Tag)simpleTableRow);
+                  stc4c.setParent(simpleTableRow);
                      __currentTag = stc4c;
 
                   __result13 = stc4c.doStartTag();
@@ -936,7 +936,7 @@ byteWriter.write(block37Bytes, block37);
                         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, formData);
                       }
                       formData.setPageContext(pageContext);
-                      formData.setParent((javax.servlet.jsp.tagext.Tag)stc4c);
+                      formData.setParent(stc4c);
                       formData.setType((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType(
                       "menu",
                       java.lang.String.class,
@@ -1024,7 +1024,7 @@ byteWriter.write(block31Bytes, block31);
                     weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, simpleTableRow);
                   }
                   simpleTableRow.setPageContext(pageContext);
-                  simpleTableRow.setParent((javax.servlet.jsp.tagext.Tag)simpleTable);
+                  simpleTableRow.setParent(simpleTable);
                      __currentTag = simpleTableRow;
 
                   __result4 = simpleTableRow.doStartTag();
@@ -1051,7 +1051,7 @@ byteWriter.write(block32Bytes, block32);
                         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, stc1);
                       }
                       stc1.setPageContext(pageContext);
-                      stc1.setParent((javax.servlet.jsp.tagext.Tag)simpleTableRow);
+                      stc1.setParent(simpleTableRow);
                       // Spans the three columns of the WSDL table so the message covers the full
                       // row.
                       stc1.setColspan(Integer.valueOf(weblogic.utils.StringUtils.valueOf("3")).intValue());
@@ -1081,7 +1081,7 @@ byteWriter.write(block33Bytes, block33);
                             weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, fd1);
                           }
                           fd1.setPageContext(pageContext);
-                          fd1.setParent((javax.servlet.jsp.tagext.Tag)stc1);
+                          fd1.setParent(stc1);
                           fd1.setType((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType(
                           "label",
                           java.lang.String.class,
@@ -1191,7 +1191,7 @@ byteWriter.write(block42Bytes, block42);
         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, simpleTable);
       }
       simpleTable.setPageContext(pageContext);
-      simpleTable.setParent((javax.servlet.jsp.tagext.Tag)form_twoLevelsUp);
+      simpleTable.setParent(form_twoLevelsUp);
       // Schema table headers. Each row writes two cells: the location label and an editable entry
       // with a Browse button.
       simpleTable.setHeaders(UIHelper.getSchemaMappingHeaders());
@@ -1243,7 +1243,7 @@ byteWriter.write(block32Bytes, block32);
                 weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, simpleTableRow);
               }
               simpleTableRow.setPageContext(pageContext);
-              simpleTableRow.setParent((javax.servlet.jsp.tagext.Tag)simpleTable);
+              simpleTableRow.setParent(simpleTable);
                  __currentTag = simpleTableRow;
 
               __result20 = simpleTableRow.doStartTag();
@@ -1270,7 +1270,7 @@ byteWriter.write(block34Bytes, block34);
                     weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, stc4a);
                   }
                   stc4a.setPageContext(pageContext);
-                  stc4a.setParent((javax.servlet.jsp.tagext.Tag)simpleTableRow);
+                  stc4a.setParent(simpleTableRow);
                   stc4a.setWidth((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType(
                   "50%",
                   java.lang.String.class,
@@ -1301,7 +1301,7 @@ byteWriter.write(block35Bytes, block35);
                         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, formData);
                       }
                       formData.setPageContext(pageContext);
-                      formData.setParent((javax.servlet.jsp.tagext.Tag)stc4a);
+                      formData.setParent(stc4a);
                       formData.setType((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType(
                       "label",
                       java.lang.String.class,
@@ -1355,7 +1355,7 @@ byteWriter.write(block36Bytes, block36);
                     weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, stc4b);
                   }
                   stc4b.setPageContext(pageContext);
-                  stc4b.setParent((javax.servlet.jsp.tagext.Tag)simpleTableRow);
+                  stc4b.setParent(simpleTableRow);
                   stc4b.setWidth((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType(
                   "50%",
                   java.lang.String.class,
@@ -1386,7 +1386,7 @@ byteWriter.write(block37Bytes, block37);
                         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, formData);
                       }
                       formData.setPageContext(pageContext);
-                      formData.setParent((javax.servlet.jsp.tagext.Tag)stc4b);
+                      formData.setParent(stc4b);
                       formData.setType((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType(
                       "textbox",
                       java.lang.String.class,
@@ -1445,7 +1445,7 @@ byteWriter.write(block35Bytes, block35);
                         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, ab);
                       }
                       ab.setPageContext(pageContext);
-                      ab.setParent((javax.servlet.jsp.tagext.Tag)stc4b);
+                      ab.setParent(stc4b);
                       ab.setLabel(com.bea.alsb.console.common.messages.Text.BROWSE);
                       // The Browse action is the URL built for this row. It is not a script call,
                       // unlike the WSDL table.
@@ -1526,7 +1526,7 @@ byteWriter.write(block31Bytes, block31);
                     weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, simpleTableRow);
                   }
                   simpleTableRow.setPageContext(pageContext);
-                  simpleTableRow.setParent((javax.servlet.jsp.tagext.Tag)simpleTable);
+                  simpleTableRow.setParent(simpleTable);
                      __currentTag = simpleTableRow;
 
                   __result17 = simpleTableRow.doStartTag();
@@ -1553,7 +1553,7 @@ byteWriter.write(block32Bytes, block32);
                         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, stc1);
                       }
                       stc1.setPageContext(pageContext);
-                      stc1.setParent((javax.servlet.jsp.tagext.Tag)simpleTableRow);
+                      stc1.setParent(simpleTableRow);
                       stc1.setColspan(Integer.valueOf(weblogic.utils.StringUtils.valueOf("3")).intValue());
                          __currentTag = stc1;
 
@@ -1581,7 +1581,7 @@ byteWriter.write(block33Bytes, block33);
                             weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, fd1);
                           }
                           fd1.setPageContext(pageContext);
-                          fd1.setParent((javax.servlet.jsp.tagext.Tag)stc1);
+                          fd1.setParent(stc1);
                           fd1.setType((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType(
                           "label",
                           java.lang.String.class,
@@ -1690,7 +1690,7 @@ byteWriter.write(block43Bytes, block43);
         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, simpleTable);
       }
       simpleTable.setPageContext(pageContext);
-      simpleTable.setParent((javax.servlet.jsp.tagext.Tag)form_twoLevelsUp);
+      simpleTable.setParent(form_twoLevelsUp);
       // Headers for explicit policy references only. Implicit references get a separate table
       // below.
       simpleTable.setHeaders(UIHelper.getExplicitWsPolicyMappingHeaders());
@@ -1740,7 +1740,7 @@ byteWriter.write(block32Bytes, block32);
                 weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, simpleTableRow);
               }
               simpleTableRow.setPageContext(pageContext);
-              simpleTableRow.setParent((javax.servlet.jsp.tagext.Tag)simpleTable);
+              simpleTableRow.setParent(simpleTable);
                  __currentTag = simpleTableRow;
 
               __result31 = simpleTableRow.doStartTag();
@@ -1767,7 +1767,7 @@ byteWriter.write(block34Bytes, block34);
                     weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, stc4a);
                   }
                   stc4a.setPageContext(pageContext);
-                  stc4a.setParent((javax.servlet.jsp.tagext.Tag)simpleTableRow);
+                  stc4a.setParent(simpleTableRow);
                   stc4a.setWidth((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType(
                   "50%",
                   java.lang.String.class,
@@ -1798,7 +1798,7 @@ byteWriter.write(block35Bytes, block35);
                         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, formData);
                       }
                       formData.setPageContext(pageContext);
-                      formData.setParent((javax.servlet.jsp.tagext.Tag)stc4a);
+                      formData.setParent(stc4a);
                       formData.setType((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType(
                       "label",
                       java.lang.String.class,
@@ -1853,7 +1853,7 @@ byteWriter.write(block36Bytes, block36);
                     weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, stc4b);
                   }
                   stc4b.setPageContext(pageContext);
-                  stc4b.setParent((javax.servlet.jsp.tagext.Tag)simpleTableRow);
+                  stc4b.setParent(simpleTableRow);
                   stc4b.setWidth((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType(
                   "50%",
                   java.lang.String.class,
@@ -1884,7 +1884,7 @@ byteWriter.write(block37Bytes, block37);
                         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, formData);
                       }
                       formData.setPageContext(pageContext);
-                      formData.setParent((javax.servlet.jsp.tagext.Tag)stc4b);
+                      formData.setParent(stc4b);
                       formData.setType((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType(
                       "textbox",
                       java.lang.String.class,
@@ -1950,7 +1950,7 @@ byteWriter.write(block35Bytes, block35);
                         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, ab);
                       }
                       ab.setPageContext(pageContext);
-                      ab.setParent((javax.servlet.jsp.tagext.Tag)stc4b);
+                      ab.setParent(stc4b);
                       ab.setLabel(com.bea.alsb.console.common.messages.Text.BROWSE);
                       ab.setAction(policyUrl);
                          __currentTag = ab;
@@ -2028,7 +2028,7 @@ byteWriter.write(block31Bytes, block31);
                     weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, simpleTableRow);
                   }
                   simpleTableRow.setPageContext(pageContext);
-                  simpleTableRow.setParent((javax.servlet.jsp.tagext.Tag)simpleTable);
+                  simpleTableRow.setParent(simpleTable);
                      __currentTag = simpleTableRow;
 
                   __result28 = simpleTableRow.doStartTag();
@@ -2055,7 +2055,7 @@ byteWriter.write(block32Bytes, block32);
                         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, stc1);
                       }
                       stc1.setPageContext(pageContext);
-                      stc1.setParent((javax.servlet.jsp.tagext.Tag)simpleTableRow);
+                      stc1.setParent(simpleTableRow);
                       stc1.setColspan(Integer.valueOf(weblogic.utils.StringUtils.valueOf("3")).intValue());
                          __currentTag = stc1;
 
@@ -2083,7 +2083,7 @@ byteWriter.write(block33Bytes, block33);
                             weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, fd1);
                           }
                           fd1.setPageContext(pageContext);
-                          fd1.setParent((javax.servlet.jsp.tagext.Tag)stc1);
+                          fd1.setParent(stc1);
                           fd1.setType((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType(
                           "label",
                           java.lang.String.class,
@@ -2191,7 +2191,7 @@ byteWriter.write(block44Bytes, block44);
         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, simpleTable);
       }
       simpleTable.setPageContext(pageContext);
-      simpleTable.setParent((javax.servlet.jsp.tagext.Tag)form_twoLevelsUp);
+      simpleTable.setParent(form_twoLevelsUp);
       simpleTable.setHeaders(UIHelper.getImplicitWsPolicyMappingHeaders());
          __currentTag = simpleTable;
 
@@ -2227,7 +2227,7 @@ byteWriter.write(block32Bytes, block32);
                 weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, simpleTableRow);
               }
               simpleTableRow.setPageContext(pageContext);
-              simpleTableRow.setParent((javax.servlet.jsp.tagext.Tag)simpleTable);
+              simpleTableRow.setParent(simpleTable);
                  __currentTag = simpleTableRow;
 
               __result42 = simpleTableRow.doStartTag();
@@ -2254,7 +2254,7 @@ byteWriter.write(block45Bytes, block45);
                     weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, stc4a);
                   }
                   stc4a.setPageContext(pageContext);
-                  stc4a.setParent((javax.servlet.jsp.tagext.Tag)simpleTableRow);
+                  stc4a.setParent(simpleTableRow);
                   stc4a.setWidth((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType(
                   "50%",
                   java.lang.String.class,
@@ -2285,7 +2285,7 @@ byteWriter.write(block35Bytes, block35);
                         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, formData);
                       }
                       formData.setPageContext(pageContext);
-                      formData.setParent((javax.servlet.jsp.tagext.Tag)stc4a);
+                      formData.setParent(stc4a);
                       formData.setType((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType(
                       "label",
                       java.lang.String.class,
@@ -2340,7 +2340,7 @@ byteWriter.write(block46Bytes, block46);
                     weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, stc4b);
                   }
                   stc4b.setPageContext(pageContext);
-                  stc4b.setParent((javax.servlet.jsp.tagext.Tag)simpleTableRow);
+                  stc4b.setParent(simpleTableRow);
                   stc4b.setWidth((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType(
                   "50%",
                   java.lang.String.class,
@@ -2371,7 +2371,7 @@ byteWriter.write(block35Bytes, block35);
                         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, formData);
                       }
                       formData.setPageContext(pageContext);
-                      formData.setParent((javax.servlet.jsp.tagext.Tag)stc4b);
+                      formData.setParent(stc4b);
                       formData.setType((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType(
                       "label",
                       java.lang.String.class,
@@ -2453,7 +2453,7 @@ byteWriter.write(block31Bytes, block31);
                     weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, simpleTableRow);
                   }
                   simpleTableRow.setPageContext(pageContext);
-                  simpleTableRow.setParent((javax.servlet.jsp.tagext.Tag)simpleTable);
+                  simpleTableRow.setParent(simpleTable);
                      __currentTag = simpleTableRow;
 
                   __result39 = simpleTableRow.doStartTag();
@@ -2480,7 +2480,7 @@ byteWriter.write(block32Bytes, block32);
                         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, stc1);
                       }
                       stc1.setPageContext(pageContext);
-                      stc1.setParent((javax.servlet.jsp.tagext.Tag)simpleTableRow);
+                      stc1.setParent(simpleTableRow);
                       stc1.setColspan(Integer.valueOf(weblogic.utils.StringUtils.valueOf("3")).intValue());
                          __currentTag = stc1;
 
@@ -2508,7 +2508,7 @@ byteWriter.write(block33Bytes, block33);
                             weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, fd1);
                           }
                           fd1.setPageContext(pageContext);
-                          fd1.setParent((javax.servlet.jsp.tagext.Tag)stc1);
+                          fd1.setParent(stc1);
                           fd1.setType((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType(
                           "label",
                           java.lang.String.class,
@@ -2616,7 +2616,7 @@ byteWriter.write(block47Bytes, block47);
         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, bottomButtons);
       }
       bottomButtons.setPageContext(pageContext);
-      bottomButtons.setParent((javax.servlet.jsp.tagext.Tag)form_twoLevelsUp);
+      bottomButtons.setParent(form_twoLevelsUp);
       // An "include" element groups the Save button, the spacers, the separator icon and the
       // Cancel button. Its children below take bottomButtons as their parent.
       bottomButtons.setType((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType(
@@ -2649,7 +2649,7 @@ byteWriter.write(block48Bytes, block48);
             weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, save);
           }
           save.setPageContext(pageContext);
-          save.setParent((javax.servlet.jsp.tagext.Tag)bottomButtons);
+          save.setParent(bottomButtons);
           // The submit button names the same form as formName.
           save.setForm(formName);
           save.setLabel(com.bea.alsb.console.common.messages.Text.SAVE);
@@ -2690,7 +2690,7 @@ byteWriter.write(block49Bytes, block49);
             weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, sep);
           }
           sep.setPageContext(pageContext);
-          sep.setParent((javax.servlet.jsp.tagext.Tag)bottomButtons);
+          sep.setParent(bottomButtons);
           sep.setType((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType(
           "icon",
           java.lang.String.class,
@@ -2730,7 +2730,7 @@ byteWriter.write(block48Bytes, block48);
             weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, cancel);
           }
           cancel.setPageContext(pageContext);
-          cancel.setParent((javax.servlet.jsp.tagext.Tag)bottomButtons);
+          cancel.setParent(bottomButtons);
           cancel.setForm(formName);
           cancel.setLabel(com.bea.alsb.console.common.messages.Text.CANCEL);
           // Cancel submits under the name "cancel" to the same form.
@@ -2783,7 +2783,7 @@ byteWriter.write(block50Bytes, block50);
         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, resname_twoLevelsUp);
       }
       resname_twoLevelsUp.setPageContext(pageContext);
-      resname_twoLevelsUp.setParent((javax.servlet.jsp.tagext.Tag)form_twoLevelsUp);
+      resname_twoLevelsUp.setParent(form_twoLevelsUp);
       resname_twoLevelsUp.setType((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType(
       "hidden",
       java.lang.String.class,
@@ -2901,7 +2901,7 @@ byteWriter.write(block1Bytes, block1);
         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, nlf0);
       }
       nlf0.setPageContext(pageContext);
-      nlf0.setParent((javax.servlet.jsp.tagext.Tag)form_twoLevelsUp);
+      nlf0.setParent(form_twoLevelsUp);
       nlf0.setType((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType(
       "newrow",
       java.lang.String.class,
@@ -2943,7 +2943,7 @@ byteWriter.write(block1Bytes, block1);
         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, nlf1);
       }
       nlf1.setPageContext(pageContext);
-      nlf1.setParent((javax.servlet.jsp.tagext.Tag)form_twoLevelsUp);
+      nlf1.setParent(form_twoLevelsUp);
       nlf1.setType((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType(
       "newrow",
       java.lang.String.class,
@@ -2984,7 +2984,7 @@ byteWriter.write(block1Bytes, block1);
         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, nlf2);
       }
       nlf2.setPageContext(pageContext);
-      nlf2.setParent((javax.servlet.jsp.tagext.Tag)form_twoLevelsUp);
+      nlf2.setParent(form_twoLevelsUp);
       nlf2.setType((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType(
       "newrow",
       java.lang.String.class,
@@ -3025,7 +3025,7 @@ byteWriter.write(block1Bytes, block1);
         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, nlf3);
       }
       nlf3.setPageContext(pageContext);
-      nlf3.setParent((javax.servlet.jsp.tagext.Tag)form_twoLevelsUp);
+      nlf3.setParent(form_twoLevelsUp);
       nlf3.setType((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType(
       "newrow",
       java.lang.String.class,
@@ -3066,7 +3066,7 @@ byteWriter.write(block1Bytes, block1);
         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, n);
       }
       n.setPageContext(pageContext);
-      n.setParent((javax.servlet.jsp.tagext.Tag)bottomButtons);
+      n.setParent(bottomButtons);
       n.setType((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType(
       "null",
       java.lang.String.class,
@@ -3106,7 +3106,7 @@ byteWriter.write(block1Bytes, block1);
         weblogic.servlet.jsp.DependencyInjectionHelper.inject(pageContext, n);
       }
       n.setPageContext(pageContext);
-      n.setParent((javax.servlet.jsp.tagext.Tag)bottomButtons);
+      n.setParent(bottomButtons);
       n.setType((java.lang.String) weblogic.jsp.internal.jsp.utils.JspRuntimeUtils.convertType(
       "null",
       java.lang.String.class,

@@ -242,7 +242,7 @@ byteWriter.write(text3Bytes, text3);
 	
 		
 		// Every child tag is parented to BeginRender, so releaseTags and parent lookups reach it.
-		tag_writeAttribute_2.setParent( (Tag) tag_beginRender_1 );
+		tag_writeAttribute_2.setParent(tag_beginRender_1);
 	
 		tag_writeAttribute_2.setName((java.lang.String)JspRuntimeUtils.convertType("id", java.lang.String.class,"name"));
 		tag_writeAttribute_2.setValue(layout.getPresentationId());
@@ -285,7 +285,7 @@ byteWriter.write(text4Bytes, text4);
 		tag_writeAttribute_3.setPageContext(pageContext);
 	
 		
-		tag_writeAttribute_3.setParent( (Tag) tag_beginRender_1 );
+		tag_writeAttribute_3.setParent(tag_beginRender_1);
 	
 		tag_writeAttribute_3.setName((java.lang.String)JspRuntimeUtils.convertType("class", java.lang.String.class,"name"));
 		tag_writeAttribute_3.setValue(layout.getPresentationClass());
@@ -328,7 +328,7 @@ byteWriter.write(text4Bytes, text4);
 		tag_writeAttribute_4.setPageContext(pageContext);
 	
 		
-		tag_writeAttribute_4.setParent( (Tag) tag_beginRender_1 );
+		tag_writeAttribute_4.setParent(tag_beginRender_1);
 	
 		tag_writeAttribute_4.setName((java.lang.String)JspRuntimeUtils.convertType("style", java.lang.String.class,"name"));
 		tag_writeAttribute_4.setValue(layout.getPresentationStyle());
@@ -389,7 +389,7 @@ byteWriter.write(text9Bytes, text9);
 				tag_writeAttribute_5.setPageContext(pageContext);
 			
 				
-				tag_writeAttribute_5.setParent( (Tag) tag_beginRender_1 );
+				tag_writeAttribute_5.setParent(tag_beginRender_1);
 			
 				tag_writeAttribute_5.setName((java.lang.String)JspRuntimeUtils.convertType("style", java.lang.String.class,"name"));
 				// A null grid cell gives the tag a null value rather than throwing. The same cell
@@ -433,7 +433,7 @@ byteWriter.write(text10Bytes, text10);
 					tag_writeAttribute_6.setPageContext(pageContext);
 				
 					
-					tag_writeAttribute_6.setParent( (Tag) tag_beginRender_1 );
+					tag_writeAttribute_6.setParent(tag_beginRender_1);
 				
 					tag_writeAttribute_6.setName((java.lang.String)JspRuntimeUtils.convertType("width", java.lang.String.class,"name"));
 					tag_writeAttribute_6.setValue(grid[row][col] != null?grid[row][col].getWidth():null);
@@ -474,7 +474,7 @@ byteWriter.write(text11Bytes, text11);
 					tag_renderChild_7.setPageContext(pageContext);
 				
 					
-					tag_renderChild_7.setParent( (Tag) tag_beginRender_1 );
+					tag_renderChild_7.setParent(tag_beginRender_1);
 				
 					tag_renderChild_7.setPresentationContext(grid[row][col]);
 
