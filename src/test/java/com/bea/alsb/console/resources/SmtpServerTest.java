@@ -9,6 +9,7 @@ import org.junit.Test;
 
 import com.bea.alsb.console.launcher.RunningConsole;
 import com.bea.alsb.console.launcher.RunningConsole.Browser;
+import com.bea.wli.sb.util.Refs;
 
 /**
  * An SMTP server created on its page: a bad port and an empty name answered on the page with their
@@ -38,5 +39,26 @@ public class SmtpServerTest {
         b.post(RunningConsole.portal("ChangeManagement", "ViewChangesPortlet", "/changemgmt/SessionActivate"),
                "sessionName", "weblogic", "user", "weblogic", "sessionDesc", "smtp", "activate", "activate");
         assertTrue(new File(RunningConsole.get().domain, "config/System/SMTP+Servers/relay~SMTPServer.data").isFile());
+    }
+
+    @Test
+    public void keepsThePasswordOfANewUserNameThroughLaterEdits() throws Exception {
+        Browser b = RunningConsole.get().login("weblogic");
+        b.post("/sbconsole.portal?_nfpb=true&_windowLabel=changecenter&changecenter_actionOverride=/changemgmt/ProcessChanges",
+               "changecenter_button_pushed", "create");
+        b.get(RunningConsole.portal("SysAdmin_SmtpServers", W, "/smtp/ManageSmtpServer", W + "add", "add"));
+        String submit = RunningConsole.portal("SysAdmin_SmtpServers", W, "/smtp/SubmitEditSmtpServer");
+        b.post(submit, W + "name", "mail", W + "desc", "", W + "url", "localhost", W + "port", "25", W + "user", "alice",
+            W + "password", "secret", W + "password2", "secret", W + "passwordChanged", "false", W + "save", "save");
+        // edited again, the password left as it was
+        b.get(RunningConsole.portal("SysAdmin_SmtpServers", W, "/smtp/ManageSmtpServer", W + "edit", "edit",
+            W + "resourcename", "System/SMTP Servers/mail"));
+        b.post(submit, W + "name", "mail", W + "desc", "again", W + "url", "localhost", W + "port", "25", W + "user", "alice",
+            W + "password", "", W + "password2", "", W + "passwordChanged", "false", W + "save", "save");
+        b.post(RunningConsole.portal("ChangeManagement", "ViewChangesPortlet", "/changemgmt/SessionActivate"),
+               "sessionName", "weblogic", "user", "weblogic", "sessionDesc", "smtp", "activate", "activate");
+        String stored = String.valueOf(RunningConsole.get().configService().getConfigContext(null)
+            .getResourceData(Refs.makeSMTPServerRef("mail"), false));
+        assertTrue(stored, stored.contains(">again<") && stored.contains(">secret<"));
     }
 }

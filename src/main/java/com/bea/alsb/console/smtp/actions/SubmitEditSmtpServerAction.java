@@ -73,7 +73,10 @@ public class SubmitEditSmtpServerAction extends Action {
           // A blank or non-numeric port makes parseLong throw NumberFormatException. That is
           // caught below and shown through ex.getMessage() on the error forward.
           entry.setPortNumber(Long.parseLong(inputForm.getPort()));
-          if (inputForm.isPasswordChanged()) {
+          // A new or changed user name comes with the password that validation required of it.
+          String storedUser = ((SmtpServerEntry) server.getEntry()).getUsername();
+          if (inputForm.isPasswordChanged()
+                  || (inputForm.getUser() != null && !inputForm.getUser().equals(storedUser))) {
               entry.setPassword(inputForm.getPassword());
           } else {
               // an unchanged password is sent as empty

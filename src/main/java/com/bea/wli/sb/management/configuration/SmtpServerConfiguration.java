@@ -61,6 +61,11 @@ public class SmtpServerConfiguration extends ConfigurationSupport implements Smt
         check(entry);
         SmtpServerEntryDocument doc = document(read(ref, SmtpServerInitializer.TYPE_ID));
         boolean isDefault = doc.getSmtpServerEntry().isSetIsDefault() && doc.getSmtpServerEntry().getIsDefault();
+        // The console sends a password left unchanged as empty: the stored one stays.
+        if ("".equals(entry.getPassword()) && doc.getSmtpServerEntry().isSetPassword())
+        {
+            entry.setPassword(doc.getSmtpServerEntry().getPassword());
+        }
         doc.setSmtpServerEntry(entry);
         doc.getSmtpServerEntry().setIsDefault(isDefault);
         update(ref, doc);
