@@ -254,13 +254,13 @@ public class EditServiceTransportForm extends ServiceActionForm {
           String msg = ServiceText.ERROR_INVALID_WEIGHT.get(request);
           errors.addAttrMsg("uri", msg);
         }
+      }
         
-        // stay in update mode if the update failed validation
-        if (errors.getValidationResult().getAttributeMessages().size() > 0 && 
-            request.getParameter("submit_update_uri") != null) 
-        {
-          setUpdatingUri(true);
-        }
+      // stay in update mode if the update failed validation
+      if (errors.getValidationResult().getAttributeMessages().size() > 0 && 
+          request.getParameter("submit_update_uri") != null) 
+      {
+        setUpdatingUri(true);
       }
   }
   
