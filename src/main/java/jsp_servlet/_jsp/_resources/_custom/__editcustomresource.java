@@ -992,6 +992,13 @@ public final class __editcustomresource
             activeTag = formTag.getParent();
             DependencyInjectionHelper.preDestroy(pageContext, formTag);
             formTag.release();
+            // As on the transport pages, a confirmation field asks its question once the form is
+            // there; the answer goes into the hidden field and the form is posted again as Save.
+            if (doConfirmation)
+            {
+              out.print("\n<script>\n    submitWithConfirm('" + Utils.rewriteName(pageContext, confirmField)
+                  + "', '" + confirmMsg + "');\n</script>\n");
+            }
             byteWriter.write(BLOCK1_BYTES, "\n\n");
           } while (taskLayoutTag.doAfterBody() == 2);
         }

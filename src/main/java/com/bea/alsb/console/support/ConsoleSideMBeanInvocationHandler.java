@@ -111,8 +111,8 @@ final class ConsoleSideMBeanInvocationHandler implements InvocationHandler
     }
     finally {
       // Runs whether or not the call throws, so the session entered above is always left.
-      CallContext.leaveSession();
       CallContext.getCurrentCallContext().setConsoleLocale(null);
+      CallContext.leaveSession();
     }
   }
 

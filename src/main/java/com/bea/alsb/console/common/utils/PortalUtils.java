@@ -126,8 +126,8 @@ public class PortalUtils
     return prefs.getValue(key, defaultValue);
   }
   /**
-   * Returns null when there is no desktop presentation context or when the labelled portlet has no
-   * preferences.
+   * Returns null when there is no desktop presentation context, no portlet of that label, or when
+   * the labelled portlet has no preferences.
    */
   public static PortletPreferences getPortletPreferences(HttpServletRequest request, 
                                                          String portletLabel)
@@ -139,7 +139,8 @@ public class PortalUtils
     {
      PortletPresentationContext portletContext = 
        bc.getPortletPresentationContextRecursive(portletLabel);  
-     com.bea.portlet.prefs.PortletPreferences preferences1 = portletContext.getPreferences(request);
+     com.bea.portlet.prefs.PortletPreferences preferences1 =
+       portletContext == null ? null : portletContext.getPreferences(request);
      if(preferences1 == null)
      {
    	     return (PortletPreferences)preferences;
@@ -186,7 +187,8 @@ public class PortalUtils
     {
      PortletBackingContext portletContext = bc
                     .getPortletBackingContextRecursive(portletLabel);
-     com.bea.portlet.prefs.PortletPreferences preferences1 = portletContext.getPreferences(request);
+     com.bea.portlet.prefs.PortletPreferences preferences1 =
+       portletContext == null ? null : portletContext.getPreferences(request);
      if(preferences1 == null)
      {
     	    return (PortletPreferences)preferences;

@@ -155,6 +155,17 @@ public class UIHelper
             }
             String state = Constants.SCHEMA_STATE_VALID.get(this.getRequest());
             String imgsrc = VALID;
+            boolean invalid;
+            try {
+                Diagnostics diagnostics = SchemaRepositoryHelper.getDiagnostic(ref.getFullName(), this.getRequest());
+                invalid = diagnostics != null && !diagnostics.getSeverity().isValidSeverity();
+            } catch (Exception ex) {
+                invalid = true;
+            }
+            if (invalid) {
+                state = Constants.SCHEMA_STATE_INVALID.get(this.getRequest());
+                imgsrc = INVALID;
+            }
             StringBuilder strbuf = new StringBuilder();
             strbuf.append("<img src=\"");
             strbuf.append(this.getRequest().getContextPath());
