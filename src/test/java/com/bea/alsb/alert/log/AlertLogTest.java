@@ -12,6 +12,10 @@ import com.bea.alsb.alert.AlertType;
 import com.bea.alsb.alert.AlertingFixture;
 import com.bea.alsb.alert.log.AlertEventDataRecord.RecordColumnName;
 import com.bea.alsb.alert.log.management.AlertLogMBean;
+import com.bea.alsb.alert.log.stream.CollectionReaderStream;
+import com.bea.alsb.alert.log.stream.Cursor;
+import com.bea.alsb.alert.log.stream.Stream;
+import com.bea.alsb.alert.log.stream.UnionStream;
 import com.bea.alsb.platform.PlatformFactory;
 import com.bea.wli.config.Ref;
 
@@ -132,5 +136,15 @@ public class AlertLogTest {
         assertEquals(Arrays.asList("pipeline_3", "pipeline_4"),
                      ids(reopened.getAlerts(AlertLogQuery.makeAlertQuery(null, null, false, -1)).getResult()));
         assertEquals("customer called", reopened.getAlert("pipeline_4").getAnnotation());
+    }
+
+    @Test
+    public void cursorStopsAtTheEndOfAStreamThatThrowsPastIt() throws Exception {
+        Stream<String> rows = new UnionStream<String>(new CollectionReaderStream<String>(new String[] {"a", "b"}));
+        rows.open();
+        Cursor<String> cursor = new Cursor<String>(rows);
+        assertEquals(Arrays.asList("b"), cursor.get(1, 5));
+        assertEquals(2, cursor.getCardinality());
+        assertEquals(0, cursor.get(2, 1).size());
     }
 }

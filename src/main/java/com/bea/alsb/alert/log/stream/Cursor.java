@@ -29,8 +29,7 @@ public class Cursor<T> {
 
     public int getCardinality() throws Exception {
         if(!childFinished) {
-            // Reads until the child returns null, so the child must mark its end with null; a
-            // child that throws at the end passes its exception out.
+            // Reads until the child has no more rows.
             ensure(Integer.MAX_VALUE);
         }
         return materializedResult.size();
@@ -62,11 +61,11 @@ public class Cursor<T> {
             return;
         }
         
-        // Only the missing rows are read. The loop stops at the first null and marks the child
-        // finished, so later calls never read it again.
+        // Only the missing rows are read. The loop stops when the child has no next row (or returns
+        // null) and marks the child finished, so later calls never read it again.
         int numToRead = numElements - materializedResult.size();
         for(int i = 0; i < numToRead; i++) {
-            T data = child.next();
+            T data = child.hasNext() ? child.next() : null;
             if(data == null) {
                 childFinished = true;
                 return;

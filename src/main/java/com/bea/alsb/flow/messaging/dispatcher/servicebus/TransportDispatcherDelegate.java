@@ -141,8 +141,9 @@ public class TransportDispatcherDelegate implements OutboundDispatcherDelegate {
       }
     }
 
-    // Set to true on every send, whatever the transactional decision made elsewhere.
-    outboundOpaqueData.put(IS_TRANSACTIONAL, true);
+    // Follows the quality of service the transactional wrapper chose: exactly-once sends are
+    // transactional, best-effort ones are not.
+    outboundOpaqueData.put(IS_TRANSACTIONAL, options.getQoS() == TransportOptions.QoSEnum.EXACTLY_ONCE);
     outboundOpaqueData.put(MESSAGE_PATTERN, context.isOneWay() ?
                                             TransportEndPoint.MessagePatternEnum.ONE_WAY :
                                             TransportEndPoint.MessagePatternEnum.SYNCHRONOUS);

@@ -45,7 +45,7 @@ public class InvokeValidationRule extends ValidationRuleAdapter {
   
   private void validateTransactionPropagation(TInvoke activity, ValidationRuleContext context) {
     
-    TOperation operation = MessagingUtils.getOperation(context, activity.getPartnerLink(), activity.getOperation());
+    TOperation operation = MessagingUtils.getOperation(context, activity.getPartnerLink(), activity.getOperation(), true);
     // If the operation cannot be resolved through the partner link, this rule reports nothing.
     if (operation == null) {
       return;

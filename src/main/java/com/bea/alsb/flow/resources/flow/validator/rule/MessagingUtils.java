@@ -12,11 +12,12 @@ import org.xmlsoap.schemas.wsdl.TOperation;
 import org.xmlsoap.schemas.wsdl.TPortType;
 
 /**
- * Resolves a WSDL operation by following partner link, partner link type, myRole and port type.
- * Returns null as soon as any step is missing.
+ * Resolves a WSDL operation by following partner link, partner link type, role (myRole, or
+ * partnerRole for an invoke) and port type. Returns null as soon as any step is missing.
  */
 class MessagingUtils {
-  static TOperation getOperation(ValidationRuleContext context, String partnerLinkName, String operationName) {
+  static TOperation getOperation(ValidationRuleContext context, String partnerLinkName, String operationName,
+                                 boolean partnerRole) {
     final TPartnerLink partnerLink = context.getDeclarationResolver().getPartnerLink(partnerLinkName);
     if (partnerLink == null) {
       return null;
@@ -28,8 +29,10 @@ class MessagingUtils {
       return null;
     }
 
-    // Uses myRole, so the operation is looked up on the port type this process itself provides.
-    final TRole role = ValidatorUtils.getRole(partnerLinkType, partnerLink.getMyRole());
+    // myRole is the port type this process itself provides (receive, reply); partnerRole the one
+    // the partner provides (invoke).
+    final TRole role = ValidatorUtils.getRole(partnerLinkType,
+      partnerRole ? partnerLink.getPartnerRole() : partnerLink.getMyRole());
     if (role == null) {
       return null;
     }

@@ -35,7 +35,7 @@ public class MissingReplyValidationRule extends ValidationRuleAdapter {
     if (BPELConstants.NAME_RECEIVE.equals(context.getElementName())) {
       final TReceive receive = (TReceive) context.getElement();
       
-      final TOperation operation = MessagingUtils.getOperation(context, receive.getPartnerLink(), receive.getOperation());
+      final TOperation operation = MessagingUtils.getOperation(context, receive.getPartnerLink(), receive.getOperation(), false);
       // Only operations with an output expect a reply, so one-way receives are not tracked.
       if (operation != null && operation.isSetOutput()) {
         final Map<String, Set<String>> operationMap = getOrCreateOperationMap(context);
@@ -53,7 +53,7 @@ public class MissingReplyValidationRule extends ValidationRuleAdapter {
     } else if (BPELConstants.NAME_REPLY.equals(context.getElementName())) {
       final TReply reply = (TReply) context.getElement();
 
-      final TOperation operation = MessagingUtils.getOperation(context, reply.getPartnerLink(), reply.getOperation());
+      final TOperation operation = MessagingUtils.getOperation(context, reply.getPartnerLink(), reply.getOperation(), false);
       if (operation != null && operation.isSetInput()) {
         final Map<String, Set<String>> operationMap = getOrCreateOperationMap(context);
         
