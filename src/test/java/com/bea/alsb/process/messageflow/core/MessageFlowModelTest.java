@@ -12,6 +12,7 @@ import com.bea.alsb.process.common.core.design.IProcessModelObject;
 import com.bea.alsb.process.common.core.design.common.IEntityGroup;
 import com.bea.alsb.process.common.core.design.entities.IEntity;
 import com.bea.alsb.process.common.core.internal.graph.GraphModel;
+import com.bea.alsb.process.common.core.internal.graph.attibutes.GraphConstants;
 import com.bea.alsb.process.common.core.internal.graph.commands.InsertNode;
 import com.bea.alsb.process.common.core.internal.graph.core.AbstractGraphObject;
 import com.bea.alsb.process.common.core.internal.graph.core.AbstractGraphObjectComposite;
@@ -35,6 +36,7 @@ import com.bea.wli.sb.services.bindings.config.ServiceTypeChoice;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.Map;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
@@ -161,6 +163,27 @@ public class MessageFlowModelTest
         assertEquals(0, actionsOfFirstStage(new ServiceObject(file, true).getServiceDefinition().getRouter()));
         assertEquals("the stage stays", "s1",
             new ServiceObject(file, true).getServiceDefinition().getRouter().getPipelineArray(0).getStageArray(0).getName());
+    }
+
+    @Test
+    public void anInsertGivenItsGraphLaterPutsTheActionAfterTheSelectedOne() throws Exception
+    {
+        ServiceObject service = new ServiceObject(proxy("Later"), true);
+        GraphModel graph = (GraphModel) GraphModelFactory.newGraphModel(MessageFlowNodeManager.get());
+        MessageFlowSourceManager source = new MessageFlowSourceManager(service, graph);
+        graph.setRootModel(new MessageFlowProcessModel(source));
+        graph.addToSelection(find(graph, "AssignActivity"));
+        InsertNode insert = new InsertNode(CorePlugin.getStageService().getStageFactory("stage", ASSIGN).getPOType());
+        insert.setGraphModel(graph);
+        insert.actionPerformed();
+        assertEquals(2, actionsOfFirstStage(router(source)));
+    }
+
+    @Test
+    public void attributesAreCreatedForEachCell()
+    {
+        Map attributes = GraphConstants.createAttributes("cell", GraphConstants.Key.LINEWIDTH, 2f);
+        assertEquals(2f, ((Map) attributes.get("cell")).get(GraphConstants.Key.LINEWIDTH));
     }
 
     @Test

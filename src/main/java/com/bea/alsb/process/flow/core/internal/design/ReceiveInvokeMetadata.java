@@ -100,12 +100,13 @@ public class ReceiveInvokeMetadata {
       }
 
 	/**
-	 * Rebuilds the collected activities when a receive, invoke or reply is inserted.
+	 * Rebuilds the collected activities when a receive, invoke, reply or a group
+	 * containing an invoke is inserted.
 	 */
      public void childInserted(IProcessModelObject parent, IProcessModelObject previous, IProcessModelObject child) {
          
          // Inserted nodes of any other type leave the three sets unchanged.
-         if (child instanceof IReceive || child instanceof IInvoke || child instanceof IReply) {
+         if (child instanceof IReceive || child instanceof IInvoke || child instanceof IReply || hasInvokeChildren(child)) {
             receiveSet.clear();
             invokeSet.clear();
             replySet.clear();

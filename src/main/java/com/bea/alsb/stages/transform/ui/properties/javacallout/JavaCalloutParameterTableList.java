@@ -2,7 +2,6 @@ package com.bea.alsb.stages.transform.ui.properties.javacallout;
 
 import com.bea.alsb.stages.transform.ui.TransformUiMessages;
 import com.bea.alsb.ui.viewer.table.TableList;
-import com.bea.wli.sb.stages.config.DataExprType;
 
 import org.eclipse.jface.viewers.CellEditor;
 import org.eclipse.jface.viewers.ICellModifier;
@@ -105,7 +104,8 @@ public class JavaCalloutParameterTableList extends TableList {
 				if (property.equals(columnNameList[0]))
 					result = item.getType();
 				else if (property.equals(columnNameList[1]))
-					result = item.getExpression();
+					// The text editor edits the expression's XQuery text.
+					result = item.getExpression().getXqueryText();
 
 				return result;
 			}
@@ -120,8 +120,8 @@ public class JavaCalloutParameterTableList extends TableList {
 				if (property.equals(columnNameList[0])) {
 					item.setType((value.toString()));
 				} else if (property.equals(columnNameList[1])) {
-					// The expression column expects a DataExprType value here.
-					item.setExpression(((DataExprType) value));
+					// The text editor hands back the expression's XQuery text.
+					item.getExpression().setXqueryText(value.toString());
 				}
 				// Refreshes the row so the new value is shown.
 				update(item);

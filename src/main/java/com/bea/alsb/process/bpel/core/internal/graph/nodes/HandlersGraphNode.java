@@ -305,10 +305,10 @@ public abstract class HandlersGraphNode extends BPELMultiGroupGraphNode {
             nodesWidth += nodeImageGap;
             // Reserves the gap plus the wider of the two buttons to the right of the branches.
             nodesWidth += addOnMesgImageSize.width > addOnAlarmImageSize.width ? addOnMesgImageSize.width : addOnAlarmImageSize.width;
-            y += Math.max( branchesSize.height + TOP_NODE_GAP, Y_GAP );
+            int branchesHeight = Math.max( branchesSize.height + TOP_NODE_GAP, Y_GAP );
             // The height must also fit both stacked buttons. Two 16-pixel buttons with a gap of 5
             // need TOP_NODE_GAP plus 37.
-            y += Math.max( branchesSize.height + TOP_NODE_GAP, 
+            y += Math.max( branchesHeight, 
             				TOP_NODE_GAP + addOnMesgImageSize.height +
             				imageGap + addOnAlarmImageSize.height );
             

@@ -11,6 +11,7 @@ import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Stroke;
 import java.awt.geom.Point2D;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -112,6 +113,24 @@ public class GraphConstants {
 	 */
 	public static Map createAttributes(Object[] key1, Object key2, Object value2) {
 		return createAttributes(key1, new Object[] { key2 }, new Object[] { value2 });
+	}
+
+	/**
+	 * The array-based overload: a map from each non-null cell to a new attribute map that holds
+	 * each key with the value of the same index.
+	 */
+	public static Map createAttributes(Object[] cells, Object[] keys, Object[] values) {
+		Map nested = new HashMap();
+		for (Object cell : cells) {
+			if (cell != null) {
+				AttributeMap attributes = new AttributeMap();
+				for (int i = 0; i < keys.length; i++) {
+					safePut(attributes, (Key) keys[i], values[i]);
+				}
+				nested.put(cell, attributes);
+			}
+		}
+		return nested;
 	}
 
 	/**

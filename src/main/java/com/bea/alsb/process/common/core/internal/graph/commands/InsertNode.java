@@ -40,13 +40,14 @@ public class InsertNode extends GraphCommand {
 	}
 	
 	/**
-	 * graphModel is left unset here, so setGraphModel must be called before the command runs.
+	 * graphModel is left unset here, so setGraphModel, which also takes the model's node manager,
+	 * must be called before the command runs.
 	 */
 	public InsertNode (POType t) {
 		this.type = t;
 	}
 	
-	public void setGraphModel(IGraphModel gm) { graphModel = (GraphModel)gm; }
+	public void setGraphModel(IGraphModel gm) { graphModel = (GraphModel)gm; nodeManager = gm.getNodeManager(); }
 	
 	protected void doActionPerformed() {
 

@@ -5,6 +5,7 @@ import com.bea.alsb.process.common.core.graph.ILayoutContext;
 import com.bea.alsb.process.common.core.graph.INodeManager;
 import com.bea.alsb.process.common.core.internal.graph.image.FlyoutImage;
 import com.bea.alsb.process.common.core.internal.graph.image.GraphImage;
+import com.bea.alsb.process.common.core.internal.graph.image.RightFlyoutImage;
 
 import java.awt.Dimension;
 import java.awt.Point;
@@ -31,7 +32,8 @@ public class RightWingGraphNode extends WingedGraphNode
 	      INodeManager nodeManager, IProcessModelObject modelObject )
 	{
 		super( parent, nodeManager, modelObject );
-
+		// Like a graph node's own flyout images, it starts without a model.
+		image = new RightFlyoutImage( this, null );
 	}
 
 	@Override
