@@ -215,6 +215,14 @@ public class ServiceWizardTest
         page = console.submit(ServicesConsole.form(page, "service_form"), W + "uri", "http://localhost:1/orders",
                               W + "submit_adduri", "submit_adduri").body();
         assertTrue(ServicesConsole.text(page), ServicesConsole.text(page).contains("http://localhost:1/orders"));
+
+        // the URI edited: an invalid one keeps the page updating that URI, so the corrected one replaces it
+        page = console.submit(ServicesConsole.form(page, "service_form"), W + "submit_edit_uri", "0").body();
+        page = console.submit(ServicesConsole.form(page, "service_form"), W + "uri", "http://bad host/orders",
+                              W + "submit_update_uri", "submit_update_uri").body();
+        assertTrue(ServicesConsole.text(page), page.contains("name=\"" + W + "submit_update_uri\""));
+        page = console.submit(ServicesConsole.form(page, "service_form"), W + "uri", "http://localhost:1/orders",
+                              W + "submit_update_uri", "submit_update_uri").body();
         page = next(page, W + "uri", "");
         for (int i = 0; i < 5 && !page.contains("/services/EditServiceSummary"); i++)
         {
@@ -228,6 +236,7 @@ public class ServiceWizardTest
                                                         .getResourceData(business, false);
         assertNotNull(sd);
         assertTrue(!sd.getCoreEntry().getIsProxy());
+        assertEquals(1, sd.getEndpointConfig().sizeOfURIArray());
         assertEquals("http://localhost:1/orders", sd.getEndpointConfig().getURIArray(0).getValue());
         page = console.get(console.portal("ServConf_Service_ViewBusinessService", W, "/services/ViewExternalServices")).body();
         assertTrue(ServicesConsole.text(page).contains("Orders"));
