@@ -13,6 +13,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HexFormat;
 import java.util.List;
 
 /**
@@ -167,9 +168,9 @@ public class BatchServiceImpl implements BatchService {
   }
 
   /**
-   * Converts the separator text with the platform default charset.
+   * Decodes the separator given as hex digits, two a byte: "0D0A24" gives CR, LF and '$'.
    */
   protected byte[] getBytesFromHexString(String bytesInHexaForSeparator) {
-    return bytesInHexaForSeparator.getBytes();
+    return HexFormat.of().parseHex(bytesInHexaForSeparator);
   }
 }

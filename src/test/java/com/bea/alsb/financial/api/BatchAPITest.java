@@ -60,7 +60,7 @@ public class BatchAPITest {
     public void binaryBatchSplitsOnTheSeparatorBytes() throws Exception {
         BatchService service = ServiceFactories.getServiceFactory().getBatchService();
 
-        BinaryMessageBatch batch = service.splitBinaryMessage(BATCH.getBytes("ASCII"), "$");
+        BinaryMessageBatch batch = service.splitBinaryMessage(BATCH.getBytes("ASCII"), "24");
 
         assertEquals(2, service.getBinaryBatchSize(batch));
         assertEquals(Messages.MT103, new String(service.getNextMessage(batch), "ASCII"));

@@ -94,14 +94,14 @@ public class PieJChartDataset implements ChartDataSet {
     }
 
     /**
-     * Any failure is swallowed and leaves data null. getItemCount, getKey and getValue then throw
-     * NullPointerException.
+     * Values, labels or colors that jCharts rejects fail here, as IllegalArgumentException with the
+     * cause kept.
      */
     public void initJChartDataset() {
         try {
             data = getPieDataset();
         }catch(Exception e) {
-           data = null;
+           throw new IllegalArgumentException(e.getMessage(), e);
         }
         
     }
