@@ -86,12 +86,27 @@ public class JarDependencyDialog extends TitleAreaDialog {
     // Snapshot of the container's archives, used by both remove actions to decide whether a
     // reference goes back to the tree.
     _workspaceJars = getWorkspaceJarFiles();
-    // If loading fails the error is only logged and _jarClassPath stays null.
+    // If loading fails the error is logged and shown, _jarClassPath stays null and open() does not
+    // open the dialog.
     try {
       _jarClassPath = _resourceService.getArchiveClassPath(editJar);
     } catch (Exception e) {
       CommonPlugin.logError("com.bea.alsb.ui", "Unable to load jar classpath", e);
+      MessageDialog.openError(parent, Messages.ModifyJarDependencies_Error_title,
+          MessageFormat.format(Messages.ModifyJarDependencies_Error_message, editJar.getName(), e.getMessage()));
     }
+  }
+
+  /**
+   * Without the edited jar's classpath there is nothing to edit: the dialog is not opened and
+   * CANCEL is returned.
+   */
+  @Override
+  public int open() {
+    if (_jarClassPath == null) {
+      return CANCEL;
+    }
+    return super.open();
   }
 
   /**
