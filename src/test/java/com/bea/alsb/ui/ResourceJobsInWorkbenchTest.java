@@ -549,6 +549,63 @@ public class ResourceJobsInWorkbenchTest
     }
 
     @Test
+    public void aJarWhoseClassPathCannotBeReadIsNotOpenedForItsDependencies() throws Exception
+    {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        java.util.jar.Manifest manifest = new java.util.jar.Manifest();
+        manifest.getMainAttributes().put(java.util.jar.Attributes.Name.MANIFEST_VERSION, "1.0");
+        new java.util.jar.JarOutputStream(bytes, manifest).close();
+        // a jar cut short, as an interrupted copy leaves it: its manifest cannot be read
+        IFile jar = project.getFile("tools.jar");
+        jar.create(new ByteArrayInputStream(java.util.Arrays.copyOf(bytes.toByteArray(), bytes.size() / 2)), true, null);
+        waitForSync();
+        String[] error = new String[1];
+        int[] result = new int[1];
+        onUi(() -> {
+            // the error shown is read and closed as a user does
+            display.asyncExec(() -> {
+                for (Shell s : display.getShells())
+                {
+                    if (s.getText().equals(com.bea.alsb.ui.resources.jar.Messages.ModifyJarDependencies_Error_title))
+                    {
+                        error[0] = s.getText();
+                        s.close();
+                    }
+                }
+            });
+            com.bea.alsb.ui.resources.jar.actions.JarDependencyDialog dialog = new com.bea.alsb.ui.resources.jar.actions.JarDependencyDialog(
+                PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), jar, container);
+            dialog.setBlockOnOpen(false);
+            result[0] = dialog.open();
+            dialog.close();
+        });
+        assertNotNull("the failure is shown", error[0]);
+        assertEquals(org.eclipse.jface.window.Window.CANCEL, result[0]);
+    }
+
+    @Test
+    public void aHarvesterStatusClosedBeforeItsSubmissionEndsLetsTheSubmissionLogOn() throws Exception
+    {
+        // the harvester's plug-in, as its Submit action runs it
+        org.osgi.framework.Bundle harvester = org.eclipse.core.runtime.Platform.getBundle("com.bea.alsb.harvester.core");
+        String pkg = "com.bea.alsb.harvester.connector.";
+        Class<?> settings = harvester.loadClass(pkg + "core.HarvesterSettings");
+        Class<?> submitterType = harvester.loadClass(pkg + "core.HarvesterSubmitter");
+        Object submitter = submitterType.getConstructor(settings, IProject.class)
+            .newInstance(settings.getConstructor().newInstance(), project);
+        onUi(() -> {
+            Shell shell = new Shell(display);
+            harvester.loadClass(pkg + "ui.HarvesterStatusComposite").getConstructor(Composite.class, int.class, submitterType)
+                .newInstance(shell, SWT.NONE, submitter);
+            shell.dispose();
+        });
+        // the submission, on its own thread, logs on after the status is gone
+        Object logger = submitterType.getMethod("getLogger").invoke(submitter);
+        logger.getClass().getMethod("info", Object.class).invoke(logger, "still harvesting");
+        assertEquals(1, ((List<?>) logger.getClass().getMethod("getLogEntries").invoke(logger)).size());
+    }
+
+    @Test
     public void newWsPolicyAndXsltFilesOpenInTheXmlEditor() throws Exception
     {
         runNewWizard("com.bea.alsb.ui.wizards.policy", project, "Sign");

@@ -12,6 +12,8 @@ import java.util.List;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.StackLayout;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.layout.GridData;
@@ -259,5 +261,16 @@ public class HarvesterStatusComposite extends Composite {
         logger.addPropertyChangeListener("LOG_ENTRY_ADDED", loggerListener);
         submitter.addPropertyChangeListener("SUBMIT_FINISHED",
                 submitListener);
+
+        // Disposed before the submitter finishes, both listeners are detached here, as the
+        // submit thread's later events would ask a disposed widget for its display.
+        addDisposeListener(new DisposeListener() {
+            public void widgetDisposed(DisposeEvent e) {
+                logger.removePropertyChangeListener("LOG_ENTRY_ADDED",
+                        loggerListener);
+                submitter.removePropertyChangeListener("SUBMIT_FINISHED",
+                        submitListener);
+            }
+        });
     }
 }
