@@ -21,7 +21,8 @@ public class CustomResourceEditor extends AlsbEditor {
 
 	/**
 	 * Reloads the resource from the editor's file each time the input is set. On later calls the
-	 * existing object is reused, so pages already built around it see the new resource.
+	 * existing object is reused, so pages already built around it see the new resource; a later
+	 * load that fails keeps the resource they show.
 	 */
 	protected void setInput(IEditorInput input) {
 		super.setInput(input);
@@ -33,6 +34,10 @@ public class CustomResourceEditor extends AlsbEditor {
 				byte[] bytes = IOUtils.getBytes(file.getContents(), true);
 				ResourceDataObject resource = customResourceService.parse(ref,
 						bytes, getResourceContainer());
+				// The service answers null for content it cannot parse.
+				if (resource == null) {
+					throw new IllegalStateException("Unable to parse " + ref.getFullName());
+				}
 				if (object == null) {
 					object = new CustomResourceObject(resource,
 							this.getResourceContainer());
@@ -45,6 +50,11 @@ public class CustomResourceEditor extends AlsbEditor {
 					"Unable to load resource : "
 							+ (ref != null ? ref.getFullName() : String.valueOf(file)), e);
 			e.printStackTrace();
+			// Without a resource the pages cannot be built: the editor does not open.
+			if (object == null) {
+				throw new IllegalStateException("Unable to load resource : "
+						+ (ref != null ? ref.getFullName() : String.valueOf(file)), e);
+			}
 		}
 	}
 
