@@ -1174,6 +1174,40 @@ public class SplitJoinDesignerInWorkbenchTest
         });
     }
 
+    /**
+     * A reply's message variable combo (the reply's Properties) while it propagates the SOAP fault and its
+     * operation gives no message: it lists the variable, and its blank entry clears the reply's variable.
+     */
+    @Test
+    public void replyMessageVariableCombo() throws Exception
+    {
+        IFile file = flowFile("ReplyVariable");
+        onUi(() -> {
+            Object reply = find(graph(open(file)), "FlowReply").getModel();
+            call(reply, "setFaultQName", new javax.xml.namespace.QName("urn:example:orders:flow", "userFault"));
+            Shell shell = new Shell(display);
+            try
+            {
+                Composite fault = (Composite) Platform.getBundle("com.bea.alsb.process.bpel.ui")
+                    .loadClass("com.bea.alsb.process.bpel.ui.tabbedpropertyui.common.WholeMessageAssignmentComposite")
+                    .getConstructor(Composite.class, boolean.class).newInstance(shell, true);
+                call(fault, "initValues", reply);
+                call(fault, "initVarRestricted", "response", null, null);
+                call(fault, "initListeners");
+                org.eclipse.swt.custom.CCombo combo = controls(fault, org.eclipse.swt.custom.CCombo.class, new ArrayList<>()).get(0);
+                assertEquals("response", combo.getText());
+                combo.select(combo.indexOf(""));
+                combo.notifyListeners(SWT.Selection, new Event());
+                assertEquals("the blank entry clears the variable", null, call(reply, "getVariableName"));
+                call(fault, "cleanup");
+            }
+            finally
+            {
+                shell.dispose();
+            }
+        });
+    }
+
     private static final String PARTNERS = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
         + "<wsdl:definitions targetNamespace=\"urn:example:partners\" xmlns:tns=\"urn:example:partners\"\n"
         + "    xmlns:wsdl=\"http://schemas.xmlsoap.org/wsdl/\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\"\n"

@@ -22,6 +22,15 @@ import com.bea.alsb.process.bpel.core.design.activities.IAssign;
 import com.bea.alsb.process.bpel.core.design.activities.IFlow;
 import com.bea.alsb.process.bpel.core.design.activities.IIf;
 import com.bea.alsb.process.bpel.core.internal.graph.nodes.IfBranchGraphNode;
+import com.bea.alsb.process.bpel.core.internal.graph.nodes.EventHandlersGraphNode;
+import com.bea.alsb.process.bpel.core.internal.graph.nodes.PickGraphNode;
+import com.bea.alsb.process.bpel.core.design.activities.pick.IOnMessage;
+import com.bea.alsb.process.bpel.core.design.activities.pick.IPick;
+import com.bea.alsb.process.bpel.core.design.handler.IEventHandlers;
+import com.bea.alsb.process.bpel.core.design.types.EventHandlersType;
+import com.bea.alsb.process.bpel.core.design.types.OnEventType;
+import com.bea.alsb.process.bpel.core.design.types.OnMessageType;
+import com.bea.alsb.process.bpel.core.design.types.PickType;
 import com.bea.alsb.process.bpel.core.design.activities.IInvoke;
 import com.bea.alsb.process.bpel.core.design.activities.IReceive;
 import com.bea.alsb.process.bpel.core.design.activities.IReply;
@@ -499,6 +508,37 @@ public class SplitJoinModelScenarios {
             branch.insertChild(null, dropped);
             List<IEntity> inBranch = ((IEntityGroup) ((IEntityParent) check).getEntity()).getEntities();
             check(inBranch.size() == 2 && inBranch.get(0) == dropped, "the dropped assign first in the branch " + inBranch);
+            model.releaseResources();
+        } finally {
+            dom.releaseFromEdit();
+        }
+    }
+
+    /**
+     * Events dropped on a handler group: an onMessage on a pick is put in it, an onEvent may go onto the event
+     * handlers.
+     */
+    public void eventsDroppedOnAHandlerGroup() throws Exception {
+        IFile file = flowFile("Handlers", "Orders.flow");
+        IDOMModel dom = (IDOMModel) StructuredModelManager.getModelManager().getModelForEdit(file);
+        try {
+            FlowProcessModel model = load(file, dom);
+            FlowGraphModel graph = new FlowGraphModel();
+            graph.setRootModel(model);
+            IProcessModelObjectFactory factory = model.getFactory();
+            IEntityGroup sequence = (IEntityGroup) ((IFlowProcess) model.getProcessRoot()).getEntity();
+            IPick pick = (IPick) factory.createProcessModelObject(new PickType());
+            sequence.insertEntity(sequence.getEntities().get(0), pick);
+
+            PickGraphNode pickNode = new PickGraphNode(graph, graph.getNodeManager(), pick);
+            IOnMessage dropped = (IOnMessage) factory.createProcessModelObject(new OnMessageType());
+            pickNode.insertChild(null, dropped);
+            check(pick.getChildren(IOnMessage.class).contains(dropped), "the dropped onMessage in the pick " + pick.getChildren(IOnMessage.class));
+
+            IEventHandlers handlers = (IEventHandlers) factory.createProcessModelObject(new EventHandlersType());
+            EventHandlersGraphNode handlersNode = new EventHandlersGraphNode(graph, graph.getNodeManager(), handlers);
+            check(handlersNode.canInsertChild(null, factory.createProcessModelObject(new OnEventType())), "an onEvent onto the event handlers");
+
             model.releaseResources();
         } finally {
             dom.releaseFromEdit();

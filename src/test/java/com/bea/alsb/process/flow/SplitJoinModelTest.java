@@ -144,4 +144,9 @@ public class SplitJoinModelTest {
     public void droppedAtTheStartOfAnIfBranch() throws Throwable {
         run("droppedAtTheStartOfAnIfBranch");
     }
+
+    @Test
+    public void eventsDroppedOnAHandlerGroup() throws Throwable {
+        run("eventsDroppedOnAHandlerGroup");
+    }
 }

@@ -2,6 +2,9 @@ package com.bea.alsb.process.bpel.core.design.correlations;
 
 import com.bea.alsb.process.bpel.core.design.common.ICommunication;
 import com.bea.alsb.process.bpel.core.design.events.ICommunicationListener;
+import com.bea.alsb.process.bpel.core.internal.design.activities.pick.OnMessage;
+import com.bea.alsb.process.bpel.core.internal.design.correlations.Correlations;
+import com.bea.alsb.process.bpel.core.internal.design.handler.eventhandler.OnEvent;
 import com.bea.alsb.process.common.core.design.IProcessModelObject;
 import com.bea.alsb.process.common.core.design.events.IProcessModelObjectListener;
 import com.bea.alsb.process.common.core.design.events.ProcessObjectPropertyChangeEvent;
@@ -31,7 +34,8 @@ public class CorrelationsHandler {
     private IProcessModelObjectListener mCorrelationListener;
 
     /**
-     * Every list and listener is created here, so no method ever finds these fields null.
+     * Every list and listener is created here, so no method ever finds these fields null. The
+     * communication listener is registered on an activity that reports correlation changes.
      */
     public CorrelationsHandler(ICommunication activity) {
         mActivity = activity;
@@ -39,6 +43,10 @@ public class CorrelationsHandler {
         mCorrelationsListenedTo = new ArrayList<ICorrelation>();
         mCommunicationListener = new MyCommunicationListener();
         mCorrelationListener = new MyCorrelationListener();
+        if (activity instanceof OnMessage)
+            ((OnMessage) activity).addCommunicationListener(mCommunicationListener);
+        else if (activity instanceof OnEvent)
+            ((OnEvent) activity).addCommunicationListener(mCommunicationListener);
     }
     
     /**
@@ -54,7 +62,8 @@ public class CorrelationsHandler {
     public synchronized List<? extends ICorrelation> getCorrelations() {
         // Detach first, so that a correlation seen again is not listened to twice.
         cleanup();
-        List<? extends ICorrelation> correlations = null;
+        Correlations container = mActivity.getFirstChild(Correlations.class);
+        List<? extends ICorrelation> correlations = container != null ? container.getCorrelations() : null;
         if (correlations != null) {
             for (ICorrelation corr : correlations) {
                 corr.addProcessModelObjectListener(mCorrelationListener);

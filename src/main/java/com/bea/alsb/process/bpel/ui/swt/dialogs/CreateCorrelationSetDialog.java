@@ -9,6 +9,7 @@ import com.bea.alsb.process.bpel.core.design.IBPELProcessModelObject;
 import com.bea.alsb.process.bpel.core.design.activities.IProcess;
 import com.bea.alsb.process.bpel.core.design.activities.IScope;
 import com.bea.alsb.process.bpel.core.design.correlations.ICorrelationSet;
+import com.bea.alsb.process.bpel.core.design.correlations.ICorrelationSets;
 import com.bea.alsb.process.bpel.ui.BPMUi;
 import com.bea.alsb.process.bpel.ui.util.ParseUtils;
 import com.bea.ide.common.util.XMLChar;
@@ -526,12 +527,16 @@ public class CreateCorrelationSetDialog extends Dialog {
 			scope = mCorrelationSet.getEnclosingScope();
 		}
 
+		ICorrelationSets scopeSets = scope != null ? scope.getFirstChild(ICorrelationSets.class) : null;
+		if(scopeSets != null){
+			correlationSets = scopeSets.getCorrelationSets();
+		}
 		if(correlationSets != null){
 			for (Iterator iter = correlationSets.iterator(); iter.hasNext();) {
 				ICorrelationSet cSet = (ICorrelationSet) iter.next();
 				// The text is compared exactly, so names differing only in case are not treated as
-				// duplicates.
-				if(cSet.getName() != null && cSet.getName().equals(mCorrelationSetNameText.getText())){
+				// duplicates. The set being edited does not clash with itself.
+				if(cSet != mCorrelationSet && cSet.getName() != null && cSet.getName().equals(mCorrelationSetNameText.getText())){
 					StringBuilder mesg = new StringBuilder();
 					mesg.append(PROPS.getString("duplicateCorrelationSetName_mesg1")).append(" ");
 					mesg.append("'").append(mCorrelationSetNameText.getText()).append("' ");

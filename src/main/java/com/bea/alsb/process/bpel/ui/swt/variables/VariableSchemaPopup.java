@@ -3,6 +3,7 @@ package com.bea.alsb.process.bpel.ui.swt.variables;
 import com.bea.alsb.bpel.typesystem.core.wsdl.IWSDLMessage;
 import com.bea.alsb.bpel.typesystem.core.wsdl.IWSDLPart;
 import com.bea.alsb.process.bpel.core.design.variables.IVariable;
+import com.bea.alsb.process.bpel.ui.swt.BPMTreeNodes;
 import com.bea.ide.common.ui.INode;
 import com.bea.wli.ide.typesystem.core.xsd.IQNamePath;
 import com.bea.wli.ide.typesystem.core.xsd.IXSDComponent;
@@ -203,9 +204,10 @@ public class VariableSchemaPopup
                                 x = x.getParent();
                             }
 
-                            // take the first variable to compute the reference
-                            IVariable variable =
-                                    variables.iterator().next();
+                            // the top-most parent hangs under its variable's node: that variable is
+                            // the one referenced
+                            IVariable variable = (IVariable)
+                                    ((BPMTreeNodes.BPMTreeNode) x.getParent()).getObject();
                             String name = null;
                             Object obj = ((ITypeSystemNode) x).getObject();
                             // Under a message root, the code walks up again from the selected node

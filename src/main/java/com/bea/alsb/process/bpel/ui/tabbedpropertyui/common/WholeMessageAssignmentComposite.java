@@ -236,10 +236,10 @@ public class WholeMessageAssignmentComposite extends Composite implements IPrope
 			return;
 		
 		// A fault whose local part is "userFault" takes its message type from mMsg rather than
-		// from the operation's faults.
+		// from the operation's faults; while no message is set it has none.
 		if(faultQName != null && !faultQName.getLocalPart().equals("userFault")) {
 			messageType = findMessageTypeFromFault(faultQName);
-		} else {
+		} else if (mMsg != null) {
 			messageType = mMsg.getQName();
 		}
 		
@@ -387,9 +387,10 @@ public class WholeMessageAssignmentComposite extends Composite implements IPrope
 						cvd.open();
 					} else {
 						// The name change is wrapped in one change-manager transaction, so setting
-						// it together with any fault reset forms a single change.
+						// it together with any fault reset forms a single change. The blank entry
+						// clears the name.
 						mActivity.getChangeManager().beginChanges("set variable name"); //$NON-NLS-1$
-						setVariableName(varName);
+						setVariableName(varName.equals("") ? null : varName); //$NON-NLS-1$
 						mActivity.getChangeManager().commitChanges();	
 					}
 				}

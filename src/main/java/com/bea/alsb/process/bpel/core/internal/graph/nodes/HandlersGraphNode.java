@@ -60,7 +60,7 @@ public abstract class HandlersGraphNode extends BPELMultiGroupGraphNode {
     }
        
     /**
-     * Compared with getClass().equals, so only an exact class match counts, never a subtype.
+     * Matched with isInstance, so any model implementing this interface counts.
      */
     protected abstract Class getEventInterface();
     /**
@@ -86,8 +86,8 @@ public abstract class HandlersGraphNode extends BPELMultiGroupGraphNode {
    	    
    	    // an event of this node's kind may be dropped onto nothing
    	    // or onto another event of the same kind
-	    if ( modelObject.getClass().equals(getEventInterface()) ) {
-	    	if( null == parentModel || parentModel.getClass().equals(getEventInterface()) )
+	    if ( getEventInterface().isInstance(modelObject) ) {
+	    	if( null == parentModel || getEventInterface().isInstance(parentModel) )
 	    		return true;
 	    }
 	    // an alarm may be dropped onto nothing, onto another alarm
@@ -97,7 +97,7 @@ public abstract class HandlersGraphNode extends BPELMultiGroupGraphNode {
 	    	// the last event; any other target is refused.
 	    	if( null != parentModel && 
 	    		!(parentModel instanceof IOnAlarm) ) {
-	    		if( parentModel.getClass().equals(getEventInterface()) ) {
+	    		if( getEventInterface().isInstance(parentModel) ) {
 	    			IProcessModelObject lastOnMessageOnAlarm = getLastEvent();
 					if ( lastOnMessageOnAlarm == parentModel )
 	    				return true;
@@ -128,10 +128,10 @@ public abstract class HandlersGraphNode extends BPELMultiGroupGraphNode {
         if ( null != parentObject )
         	parentModel = parentObject.getModel();
         
-        if ( modelObject.getClass().equals(getEventInterface()) ) {
+        if ( getEventInterface().isInstance(modelObject) ) {
         	// A target of another kind is not a valid anchor, so the event is inserted without
         	// one.
-        	if ( null != parentModel && !parentModel.getClass().equals(getEventInterface()) )
+        	if ( null != parentModel && !getEventInterface().isInstance(parentModel) )
         		parentModel = null;
         	insertEvent( parentModel, modelObject );
         }

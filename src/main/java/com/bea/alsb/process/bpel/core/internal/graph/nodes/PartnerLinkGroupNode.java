@@ -188,6 +188,14 @@ public class PartnerLinkGroupNode extends BPELGroupGraphNode
 
             }
         }
+
+        // The group's own links, drawn while it was collapsed, go as well.
+        if (mPartnerGraphLinks != null)
+        {
+            for (GraphLink link : mPartnerGraphLinks)
+                link.cleanup();
+            mPartnerGraphLinks.clear();
+        }
         
         // Assumes every selected node is a DefaultGraphNode; another type would fail with a
         // ClassCastException in the loop.
@@ -246,6 +254,9 @@ public class PartnerLinkGroupNode extends BPELGroupGraphNode
         GraphLink newLink = new GraphLink(this, sourcePort, targetPort, false, PartnerLinkGraphNode.LINK_COLOR, false);
         newLink.configureLineStyle(2, 3);
         newLink.fireLinkChangeEvent();
+        if (mPartnerGraphLinks == null)
+            mPartnerGraphLinks = new ArrayList<GraphLink>();
+        mPartnerGraphLinks.add(newLink);
     }
     
     /**
