@@ -303,17 +303,18 @@ public abstract class AlsbComposite extends AssistedComposite {
     return proposals;
   }
   
-  protected boolean setErrorStatus(Status status,
+  protected boolean setErrorStatus(Status[] status,
       String objectRef, Diagnostic diagnostic) {
-    // Returns false when a diagnostic is present and true otherwise.
+    // Sets the caller's status (its first slot); returns false when a diagnostic is present and
+    // true otherwise.
     if (diagnostic != null) {
       String msg = diagnostic.getMessage();
-      status = new Status(IStatus.ERROR,this.getClass().getName(),0,msg,null);
+      status[0] = new Status(IStatus.ERROR,this.getClass().getName(),0,msg,null);
       return false;
     }
     
     String msg = "";
-    status = new Status(IStatus.OK,this.getClass().getName(),0,msg,null);
+    status[0] = new Status(IStatus.OK,this.getClass().getName(),0,msg,null);
     return true;
   }
 
