@@ -733,6 +733,106 @@ public class ServiceEditorInWorkbenchTest
         }
     }
 
+    private static final String XSD = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+        + "<xs:schema xmlns:xs=\"http://www.w3.org/2001/XMLSchema\" targetNamespace=\"urn:example:orders\"\n"
+        + "    xmlns:o=\"urn:example:orders\" elementFormDefault=\"qualified\">\n"
+        + "  <xs:complexType name=\"OrderType\"><xs:sequence><xs:element name=\"id\" type=\"xs:int\"/></xs:sequence></xs:complexType>\n"
+        + "  <xs:element name=\"order\" type=\"o:OrderType\"/>\n"
+        + "</xs:schema>\n";
+
+    /** Presses, in the resource picker the next click opens, CLEAR and then OK. */
+    private static void clearInNextDialog()
+    {
+        display.asyncExec(() -> {
+            Shell dialog = display.getActiveShell();
+            for (String label : new String[] {"CLEAR", "OK"})
+            {
+                for (Button b : controls(dialog, Button.class))
+                {
+                    if (label.equals(b.getText()))
+                    {
+                        b.notifyListeners(SWT.Selection, new org.eclipse.swt.widgets.Event());
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Message Type page of a messaging proxy: the request typed by the element its field's content assist proposes,
+     * the response by a type picked in the schema picker and then cleared there; a schema name that names no schema
+     * is an error of the page.
+     */
+    @Test
+    public void theMessageTypePageTypesTheRequestAndTheResponseBySchema() throws Exception
+    {
+        project.getFile("Order.xsd").create(new ByteArrayInputStream(XSD.getBytes("UTF-8")), true, null);
+        runNewWizard("com.bea.alsb.ui.wizards.proxy", project, "MessagingProxy");
+        FormEditor editor = (FormEditor) activeEditor();
+        printLogged();
+        String general = "com.bea.alsb.ui.editors.service.GeneralServiceEditorPage";
+        String page = "com.bea.alsb.ui.editors.service.MsgTypeServiceEditorPage";
+        onUi(() -> {
+            editor.setActivePage(general);
+            click((Button) field(field(editor.findPage(general), "client"), "_messagingSvcButton"));
+        });
+        settle();
+        // the pipeline's graph, reloaded for the new type, logs an image it lacks: not this page's
+        printLogged();
+        String[] proposal = new String[1];
+        onUi(() -> {
+            editor.setActivePage(page);
+            Object request = field(field(editor.findPage(page), "client"), "requestArea");
+            click((Button) field(request, "xmlButton"));
+            ((org.eclipse.swt.widgets.Text) field(request, "xmlSchemaField")).setText("Svc/Order");
+            // as the content assist does when a proposal is accepted: its content replaces the field's text
+            for (org.eclipse.jface.fieldassist.IContentProposal p : ((com.bea.alsb.ui.common.jface.assist.AssistedField)
+                field(request, "xmlElementAssistedField")).getContentProposalProvider().getProposals("", 0))
+            {
+                if (p.getLabel().startsWith("order "))
+                {
+                    proposal[0] = p.getLabel();
+                    ((org.eclipse.swt.widgets.Text) field(request, "xmlSchemaElementOrTypeField")).setText(p.getContent());
+                }
+            }
+            Object response = field(field(editor.findPage(page), "client"), "responseArea");
+            click((Button) field(response, "xmlButton"));
+            pickInNextDialog("OrderType");
+            click((Button) field(response, "xmlSchemaBrowseButton"));
+        });
+        settle();
+        assertTrue(String.valueOf(picked), picked == null);
+        assertEquals("order (element)", proposal[0]);
+        onUi(() -> assertEquals("OrderType", ((com.bea.alsb.ui.common.model.ServiceObject) field(field(editor.findPage(page), "client"),
+            "_service")).getResponseXmlBinding()));
+        screenshot("service-editor-MsgTypeServiceEditorPage");
+        onUi(() -> {
+            clearInNextDialog();
+            click((Button) field(field(field(editor.findPage(page), "client"), "responseArea"), "xmlSchemaBrowseButton"));
+        });
+        settle();
+        onUi(() -> editor.doSave(new NullProgressMonitor()));
+        settle();
+        IFile file = project.getFile("MessagingProxy.proxy");
+        System.out.println(text(file));
+        for (String held : new String[] {text(file), kernel(file)})
+        {
+            assertTrue(held, held.contains("schema ref=\"Svc/Order\" element=\"order\"") && !held.contains("OrderType"));
+        }
+        String[] error = new String[1];
+        onUi(() -> {
+            Object client = field(editor.findPage(page), "client");
+            ((org.eclipse.swt.widgets.Text) field(field(client, "requestArea"), "xmlSchemaField")).setText("Svc/NoSuchSchema");
+            error[0] = ((com.bea.alsb.ui.resources.service.MsgTypeComposite) client).getValidationError();
+            assertFalse(((com.bea.alsb.ui.resources.service.editor.MsgTypeServiceEditorPage) editor.findPage(page)).canSave());
+        });
+        assertNotNull(error[0]);
+        synchronized (logged)
+        {
+            assertTrue(logged.toString(), logged.isEmpty());
+        }
+    }
+
     @Test
     public void aNewAlertDestinationHasNoProblem() throws Exception
     {

@@ -528,8 +528,8 @@ public abstract class MsgTypeComposite extends ConfigComposite
       this.xmlSchemaElementOrTypeField = MsgTypeComposite.this.controlFactory.createText(parent, SWT.SINGLE);
       ControlDecoration decoration1 = new ControlDecoration(this.xmlSchemaElementOrTypeField, AssistedComposite.getDecorationLocationBits());
       decoration1.setMarginWidth(AssistedComposite.marginWidth);
-      this.xmlElementAssistedField = new XmlElementField(decoration1,this.xmlSchemaElementOrTypeField, new TextContentAdapter(), this.status, this.xmlButton, this.xmlSchemaField, this.xmlElementOrTypeLabel);
       this.xmlElementOrTypeLabel = MsgTypeComposite.this.controlFactory.createLabel(parent, SWT.LEFT);
+      this.xmlElementAssistedField = new XmlElementField(decoration1,this.xmlSchemaElementOrTypeField, new TextContentAdapter(), this.status, this.xmlButton, this.xmlSchemaField, this.xmlElementOrTypeLabel);
       this.xmlSchemaElementOrTypeField.setText("");
       this.xmlSchemaElementOrTypeField.setFont(getFont());
       installContentProposalAdapter(this.xmlSchemaElementOrTypeField, this.xmlElementAssistedField, new TextContentAdapter());
@@ -690,6 +690,13 @@ public abstract class MsgTypeComposite extends ConfigComposite
     {
       public void modifyText(ModifyEvent e)
       {
+        // A change of the schema name is validated and its result becomes the area status, as the
+        // MFL name's does.
+        if (e.widget == xmlSchemaField)
+        {
+          handleModify(xmlAssistedField);
+          status = xmlAssistedField.status;
+        }
         // The service is updated only once both the schema name and the element or type match
         // existing entries, so partial input is never stored. The flag is true only when the label
         // reads "(element)".
@@ -735,7 +742,10 @@ public abstract class MsgTypeComposite extends ConfigComposite
           }
           else
           {
-            _service.setRequestXml(null , false, null);
+            if (isRequest)
+              _service.setRequestXml(null , false, null);
+            else
+              _service.setResponseXml(null , false, null);
             xmlSchemaField.setText("");
             xmlSchemaElementOrTypeField.setText("");
             xmlElementOrTypeLabel.setText("(element or type)");
@@ -757,6 +767,7 @@ public abstract class MsgTypeComposite extends ConfigComposite
       public void modifyText(ModifyEvent e)
       {
         handleModify(xmlElementAssistedField);
+        status = xmlElementAssistedField.status;
       }
     };    
   }
@@ -1285,13 +1296,13 @@ public abstract class MsgTypeComposite extends ConfigComposite
         // step with the inserted name.
         public String getContent()
         {
-          label.setText("(type)".toString());
+          label.setText("(element)".toString());
           return port.getLocalPart();
         }
 
         public String getLabel()
         {
-          return port.getLocalPart() + " " + "(type)".toString();
+          return port.getLocalPart() + " " + "(element)".toString();
         }
 
         public String getDescription()
@@ -1312,12 +1323,12 @@ public abstract class MsgTypeComposite extends ConfigComposite
       {
         public String getContent()
         {
-          label.setText("(element)".toString());
+          label.setText("(type)".toString());
           return bindings.getLocalPart();
         }
         public String getLabel()
         {
-          return bindings.getLocalPart() + " " + "(element)".toString();
+          return bindings.getLocalPart() + " " + "(type)".toString();
         }
         public String getDescription()
         {
