@@ -6,6 +6,7 @@ import com.bea.wli.security.encryption.PBE_EncryptionService;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.Map;
@@ -16,7 +17,7 @@ import java.util.Map;
  */
 public interface ValueRepresentation {
 
-  /** Java serialization of the value, which must be Serializable. */
+  /** Java serialization of the value, which must be Serializable and made of JDK basic types and this product's classes. */
   ValueRepresentation DEFAULT = new ValueRepresentation() {
     public Object toCanonical(Ref ref, byte[] val, Map<String, String> customParams, PBE_DecryptionService ds)
         throws Exception {
@@ -34,6 +35,8 @@ public interface ValueRepresentation {
           return super.resolveClass(desc);
         }
       };
+      // only the classes the values are made of: the JDK's basic types and this product's own
+      in.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.lang.*;java.util.*;java.math.*;com.bea.**;!*"));
       try {
         return in.readObject();
       } finally {

@@ -343,7 +343,6 @@ public final class TransportManagerImpl implements TransportManager
 
     public void deleteEndPoint(Ref serviceRef, EndPointConfiguration config, Map scratchPad) throws TransportException
     {
-        _endpoints.remove(serviceRef);
         TransportProvider provider = findProvider(config.getProviderId());
         if (provider != null)
         {
@@ -377,6 +376,7 @@ public final class TransportManagerImpl implements TransportManager
                 ((TransportWLSArtifactDeployer) provider).sessionActivationSucceeded(op);
             }
         }
+        _endpoints.remove(serviceRef);
     }
 
     /** Tells every transport that the operations of one activation are made. */

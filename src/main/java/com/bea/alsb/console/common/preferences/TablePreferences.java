@@ -231,6 +231,8 @@ public class TablePreferences extends ConsoleValueObject {
                     opt.setOption(DateType.duration.toString());
                     opt.setProperty(false);
                     opt.setCriteria(Long.toString(new Duration(30L, Duration.MINS).getAsMSecs()));
+                    opt.setDuration(new Duration(30L, Duration.MINS));
+                    opt.setStartDateEndDate(false);
                 } else {
                     option.setOption(option.getDefault());
                     option.setProperty(false);

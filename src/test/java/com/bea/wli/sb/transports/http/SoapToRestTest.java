@@ -34,6 +34,7 @@ public class SoapToRestTest
     private static final String SOAP = "http://schemas.xmlsoap.org/soap/envelope/";
     private static TransportKernel k;
     private static Server server;
+    private static String endpoint;
 
     /** The REST service: GET orders?id=N answers the order as XML; an unknown id is not found. */
     public static class Orders extends HttpServlet
@@ -47,6 +48,14 @@ public class SoapToRestTest
             }
             resp.setContentType("application/xml");
             resp.getWriter().print("<order xmlns='urn:o'><id>7</id><item>pen</item></order>");
+        }
+
+        /** Answers the order whose item is the body posted. */
+        protected void doPost(HttpServletRequest req, HttpServletResponse resp) throws IOException
+        {
+            resp.setContentType("application/xml");
+            resp.getWriter().print("<order xmlns='urn:o'><id>7</id><item>" + new String(req.getInputStream().readAllBytes(), "UTF-8")
+                .replace("&", "&amp;").replace("<", "&lt;") + "</item></order>");
         }
     }
 
@@ -101,13 +110,13 @@ public class SoapToRestTest
         server.start();
         int port = ((org.eclipse.jetty.server.ServerConnector) server.getConnectors()[0]).getLocalPort();
         Ref wsdl = Ref.makeRef("WSDL", "soap2rest", "Orders");
-        k.commit("soap2rest", wsdl, wsdl(),
-            bizRef("soap2rest", "OrdersRest"), service(false, restBinding(wsdl),
-                "<ser:endpointConfig><tran:provider-id>http</tran:provider-id><tran:inbound>false</tran:inbound>"
+        endpoint = "<ser:endpointConfig><tran:provider-id>http</tran:provider-id><tran:inbound>false</tran:inbound>"
                 + "<tran:URI><tran:value>http://localhost:" + port + "/api</tran:value></tran:URI>"
                 + "<tran:outbound-properties><tran:load-balancing-algorithm>round-robin</tran:load-balancing-algorithm>"
                 + "<tran:retry-count>0</tran:retry-count><tran:retry-interval>0</tran:retry-interval></tran:outbound-properties>"
-                + "<tran:provider-specific xsi:type='http:HttpEndPointConfiguration'/></ser:endpointConfig>", null),
+                + "<tran:provider-specific xsi:type='http:HttpEndPointConfiguration'/></ser:endpointConfig>";
+        k.commit("soap2rest", wsdl, wsdl(),
+            bizRef("soap2rest", "OrdersRest"), service(false, restBinding(wsdl), endpoint, null),
             proxyRef("soap2rest", "OrdersSoap"), httpProxy("/soap2rest", soapBinding(wsdl), router(null,
                 "<con3:route><con3:service ref='" + bizRef("soap2rest", "OrdersRest").getFullName()
                 + "' xsi:type='ref:BusinessServiceRef'/><con3:operation passThrough='true'/></con3:route>")));
@@ -133,6 +142,24 @@ public class SoapToRestTest
         assertEquals(r.body, 200, r.status);
         assertTrue(r.body, r.body.contains(SOAP) && r.body.contains("Body"));
         assertTrue(r.body, r.body.matches("(?s).*<([a-z0-9]+:)?order[^>]*>.*<([a-z0-9]+:)?item>pen</([a-z0-9]+:)?item>.*"));
+    }
+
+    @Test
+    public void requestPartOfAttributesAndTextIsPostedAsJsonWithItsText() throws Exception
+    {
+        Ref wsdl = Ref.makeRef("WSDL", "soap2rest", "Orders");
+        String binding = restBinding(wsdl).replace("method name='GET'", "method name='POST'")
+            .replaceFirst("<param [^>]*/>", "<representation mediaType='application/json' element='o:getOrder'/>");
+        k.commit("soap2rest", bizRef("soap2rest", "OrdersJson"), service(false, binding, endpoint, null),
+            proxyRef("soap2rest", "OrdersJsonSoap"), httpProxy("/soap2rest/json", soapBinding(wsdl), router(null,
+                "<con3:route><con3:service ref='" + bizRef("soap2rest", "OrdersJson").getFullName()
+                + "' xsi:type='ref:BusinessServiceRef'/><con3:operation passThrough='true'/></con3:route>")));
+
+        TransportKernel.Response r = k.send("POST", "/soap2rest/json", envelope("7").replace("<o:id>", "<o:id kind='n'>"),
+            "text/xml; charset=utf-8", "SOAPAction", "urn:o:getOrder");
+
+        assertEquals(r.body, 200, r.status);
+        assertTrue(r.body, r.body.contains("\"kind\":\"n\"") && r.body.contains("\"content\":\"7\""));
     }
 
     @Test

@@ -25,7 +25,7 @@ import org.json.JSONTokener;
 /**
  * Makes the translators of the media types REST services support: XML as it is, and JSON (the
  * element's children as the members of one object: repeated children as arrays, text content as
- * the value, attributes as members of their own).
+ * the value, attributes as members of their own, the text beside them as the member "content").
  */
 public final class TranslatorFactory
 {
@@ -162,7 +162,7 @@ public final class TranslatorFactory
             w.flush();
         }
 
-        /** The element at the cursor: an object of its attributes and children, or its text. */
+        /** The element at the cursor: an object of its attributes and children (or text), or its text. */
         private static Object read(XmlCursor c) throws Exception
         {
             JSONObject o = new JSONObject();
@@ -204,6 +204,10 @@ public final class TranslatorFactory
             if (!children && o.length() == 0)
             {
                 return c.getTextValue();
+            }
+            if (!children && c.getTextValue().trim().length() > 0)
+            {
+                o.put("content", c.getTextValue());
             }
             return o;
         }
