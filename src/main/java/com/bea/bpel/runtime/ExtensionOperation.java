@@ -39,7 +39,9 @@ final class ExtensionOperation extends ElementInfo {
                 BPELVariableBinding binding = new BPELVariableBinding(name);
                 try {
                     if (binding.getPartName() == null && context.variable(binding.getVariableName()).isMessage()) {
-                        return context.variable(binding.getVariableName()).getValue();
+                        Message message = (Message) context.variable(binding.getVariableName()).getValue();
+                        return message != null && operation.isInPlaceUpdate() && name.equals(output)
+                            ? CopyOperation.copy(message) : message;
                     }
                     XmlObject value = Expression.variableValue(context, binding);
                     boolean copy = operation.isInPlaceUpdate() && name.equals(output);

@@ -91,6 +91,7 @@ final class ProcessCompiler {
     private final Deque<Map<String, VariableDefinitionImpl>> variables = new ArrayDeque<Map<String, VariableDefinitionImpl>>();
     private final Deque<Map<String, TPartnerLink>> partnerLinks = new ArrayDeque<Map<String, TPartnerLink>>();
     private final Map<String, List<QName>> correlationSets = new HashMap<String, List<QName>>();
+    private final Deque<Set<String>> correlationSetNames = new ArrayDeque<Set<String>>();
     private final Map<String, List<ReceiveActivity>> receives = new LinkedHashMap<String, List<ReceiveActivity>>();
     private final Map<String, OperationInfo> myRoleOperations = new HashMap<String, OperationInfo>();
     private final Set<String> replied = new HashSet<String>();
@@ -240,6 +241,7 @@ final class ProcessCompiler {
             VariableDefinition.Type.SCHEMA_TYPE, UNSIGNED_INT, null, null));
         variables.push(counter);
         partnerLinks.push(Collections.<String, TPartnerLink>emptyMap());
+        correlationSetNames.push(Collections.<String>emptySet());
         Activity scope = scope(forEach.getScope());
         undeclare();
         return new ForEachActivity(forEach, forEach.getCounterName(), forEach.getParallel() == TBoolean.YES, start, end,
@@ -497,6 +499,7 @@ final class ProcessCompiler {
         }
         variables.push(declared);
         partnerLinks.push(Collections.<String, TPartnerLink>emptyMap());
+        correlationSetNames.push(Collections.<String>emptySet());
         handlerDepth++;
         Activity activity = activity(single(element));
         handlerDepth--;
@@ -514,6 +517,7 @@ final class ProcessCompiler {
         }
         variables.push(declared);
         partnerLinks.push(local.getPartnerLinks());
+        correlationSetNames.push(local.getCorrelationSets().keySet());
         for (TCorrelationSet set : local.getCorrelationSets().values()) {
             List<QName> properties = new ArrayList<QName>();
             for (Object property : set.getProperties()) {
@@ -533,6 +537,7 @@ final class ProcessCompiler {
     private void undeclare() {
         variables.pop();
         partnerLinks.pop();
+        correlationSetNames.pop();
     }
 
     private VariableDefinitionImpl definition(TVariable variable) throws CompilerException {
@@ -632,7 +637,11 @@ final class ProcessCompiler {
         }
         List<CorrelationSpec> specs = new ArrayList<CorrelationSpec>();
         for (TCorrelation correlation : correlations.getCorrelationArray()) {
-            if (!correlationSets.containsKey(correlation.getSet())) {
+            boolean declared = false;
+            for (Set<String> names : correlationSetNames) {
+                declared |= names.contains(correlation.getSet());
+            }
+            if (!declared) {
                 throw new CompilerException(at(correlation) + "correlation set '" + correlation.getSet()
                                             + "' is not declared");
             }

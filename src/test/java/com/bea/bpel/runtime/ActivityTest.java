@@ -17,6 +17,7 @@ import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.apache.xmlbeans.SchemaTypeLoader;
 import org.apache.xmlbeans.XmlCursor;
@@ -191,6 +192,73 @@ public class ActivityTest {
         assertEquals("HI!", run("", "<assign><extensionAssignOperation>"
             + "<x:upper xmlns:x='urn:test:ext' in='request.payload' out='response.payload'/>"
             + "</extensionAssignOperation></assign>", "hi"));
+    }
+
+    @Test
+    public void inPlaceOperationOnAWholeMessageChangesItsOwnCopy() throws Exception {
+        final CountDownLatch changed = new CountDownLatch(1);
+        final CountDownLatch looked = new CountDownLatch(1);
+        final AtomicReference<String> seen = new AtomicReference<String>();
+        engine.extensions.add(new CompilerExtensionFactory() {
+            public String getNamespace() {
+                return "urn:test:ext";
+            }
+
+            public SchemaTypeLoader getSchemaTypeLoader() {
+                return null;
+            }
+
+            public AssignOperation compileAssignOperation(XmlObject extension, CompilationContext context) {
+                XmlCursor cursor = extension.newCursor();
+                final boolean change = cursor.getName().getLocalPart().equals("change");
+                cursor.dispose();
+                return new AssignOperation() {
+                    public Object evaluate(AssignOperationContext context) throws EvaluationException {
+                        try {
+                            if (change) {
+                                // sets a part of the whole response message, then fails
+                                Message response = (Message) context.getVariableValue("response");
+                                response.getPart("payload").setContent(TestEngine.element(
+                                    "<tns:response xmlns:tns='urn:test'><tns:value>half</tns:value></tns:response>"));
+                                changed.countDown();
+                                looked.await(10, TimeUnit.SECONDS);
+                                throw new EvaluationException("failed midway");
+                            }
+                            changed.await(10, TimeUnit.SECONDS);
+                            XmlObject payload = (XmlObject) context.getVariableValue("response.payload");
+                            seen.set(payload == null ? "unset" : payload.xmlText());
+                            looked.countDown();
+                            return null;
+                        } catch (EvaluationException e) {
+                            throw e;
+                        } catch (Exception e) {
+                            throw new EvaluationException(e.getMessage(), e);
+                        }
+                    }
+
+                    public Set<String> getInputVars() {
+                        return Collections.singleton(change ? "response" : "response.payload");
+                    }
+
+                    public String getOutputVar() {
+                        return change ? "response" : null;
+                    }
+
+                    public boolean isReadOnly() {
+                        return !change;
+                    }
+
+                    public boolean isInPlaceUpdate() {
+                        return change;
+                    }
+                };
+            }
+        });
+        run("", "<scope><faultHandlers><catchAll>" + TestEngine.respond("'caught'") + "</catchAll></faultHandlers><flow>"
+            + "<assign><extensionAssignOperation><x:change xmlns:x='urn:test:ext'/></extensionAssignOperation></assign>"
+            + "<assign><extensionAssignOperation><x:look xmlns:x='urn:test:ext'/></extensionAssignOperation></assign>"
+            + "</flow></scope>", "v");
+        assertEquals("unset", seen.get());
     }
 
     @Test(expected = com.bea.bpel.deployment.DeploymentException.class)

@@ -158,6 +158,19 @@ public class MessagingTest {
     }
 
     @Test
+    public void correlationSetOfASiblingScopeIsRefusedAtDeployment() throws Exception {
+        try {
+            engine.deploy("p", TestEngine.process("", "<scope><correlationSets><correlationSet name='order'"
+                + " properties='tns:orderId'/></correlationSets><empty/></scope>"
+                + "<scope><receive partnerLink='client' operation='update' variable='request'><correlations>"
+                + "<correlation set='order'/></correlations></receive></scope>" + TestEngine.respond("'x'")));
+            fail();
+        } catch (DeploymentException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("correlation set 'order' is not declared"));
+        }
+    }
+
+    @Test
     public void stepListenerSeesEachActivityStartAndEnd() throws Exception {
         final List<String> steps = Collections.synchronizedList(new ArrayList<String>());
         engine.listener = new ProcessStepListener() {
