@@ -14,6 +14,7 @@ import com.bea.wli.ide.xquery.core.context.ContextFunction;
 import com.bea.wli.ide.xquery.core.context.XQueryContextProvider;
 import com.bea.wli.ide.xquery.core.engine.compiler.DefaultContextProvider;
 
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -28,7 +29,9 @@ import java.util.regex.Pattern;
 import javax.xml.transform.ErrorListener;
 import javax.xml.transform.SourceLocator;
 import javax.xml.transform.TransformerException;
+import javax.xml.transform.stream.StreamSource;
 
+import net.sf.saxon.lib.ModuleURIResolver;
 import net.sf.saxon.s9api.Processor;
 import net.sf.saxon.s9api.SaxonApiException;
 
@@ -37,7 +40,8 @@ import net.sf.saxon.s9api.SaxonApiException;
  * them in the text's context. The context's namespaces are declared; its variables, and the
  * variables the text uses when the context declares them automatically, are external variables;
  * its functions, and the calls of the engine's own library (fn-bea), are declared as functions of
- * any arguments and result, so that calling them is no error.
+ * any arguments and result, so that calling them is no error. A library module declares those of its
+ * own namespace and imports the others from a module of such declarations for each namespace.
  */
 public class XQueryAnalyzer extends DefaultAnalyzer {
 
@@ -51,7 +55,7 @@ public class XQueryAnalyzer extends DefaultAnalyzer {
 
     private static final Pattern HEADER = Pattern.compile(
         "\\A\\s*(?:xquery\\s+version\\s+(?:\"[^\"]*\"|'[^']*')(?:\\s+encoding\\s+(?:\"[^\"]*\"|'[^']*'))?\\s*;)?"
-        + "(\\s*module\\s+namespace\\s+[\\w.-]+\\s*=\\s*(?:\"[^\"]*\"|'[^']*')\\s*;)?"
+        + "(\\s*module\\s+namespace\\s+[\\w.-]+\\s*=\\s*(\"[^\"]*\"|'[^']*')\\s*;)?"
         + "(?:\\s*(?:declare\\s+(?:namespace|default|boundary-space|base-uri|construction|ordering|copy-namespaces|decimal-format)\\b"
         + "|import\\s+(?:module|schema)\\b)(?:\"[^\"]*\"|'[^']*'|[^;\"'])*;)*");
 
@@ -95,10 +99,11 @@ public class XQueryAnalyzer extends DefaultAnalyzer {
         }
 
         StringBuilder prolog = new StringBuilder("\n");
+        Map<String, StringBuilder> functions = new LinkedHashMap<String, StringBuilder>();
         Set<String> declaredFunctions = new HashSet<String>();
         if (context != null) {
             for (ContextFunction function : context.getFunctions()) {
-                declareFunction(prolog, declaredFunctions, namespaces, function.getName(), function.getParameterTypes().size());
+                declareFunction(functions, declaredFunctions, namespaces, function.getName(), function.getParameterTypes().size());
             }
         }
         // calls of the engine's own function library
@@ -110,7 +115,7 @@ public class XQueryAnalyzer extends DefaultAnalyzer {
                     && DefaultContextProvider.FN_BEA_NAMESPACE.equals(namespaces.get(name.substring(0, colon)))) {
                 int arity = arity(tokens, i);
                 if (arity >= 0) {
-                    declareFunction(prolog, declaredFunctions, namespaces, name, arity);
+                    declareFunction(functions, declaredFunctions, namespaces, name, arity);
                 }
             }
         }
@@ -122,7 +127,25 @@ public class XQueryAnalyzer extends DefaultAnalyzer {
         Matcher header = HEADER.matcher(text);
         int insertAt = header.lookingAt() ? header.end() : 0;
         boolean library = header.lookingAt() && header.group(1) != null;
+        String module = library ? header.group(2).substring(1, header.group(2).length() - 1) : null;
+        final Map<String, String> modules = new LinkedHashMap<String, String>();
+        for (Map.Entry<String, StringBuilder> declarations : functions.entrySet()) {
+            if (library && !declarations.getKey().equals(module)) {
+                // a library module declares functions of its own namespace only: the imports go first
+                modules.put(declarations.getKey(), "module namespace stub = \"" + declarations.getKey() + "\"; " + declarations.getValue());
+                prolog.insert(0, "import module \"" + declarations.getKey() + "\"; ");
+            } else {
+                prolog.insert(prolog.length() - 1, declarations.getValue());
+            }
+        }
         final String combined = text.substring(0, insertAt) + prolog + text.substring(insertAt);
+        modules.put(module, combined);
+        compiler.setModuleURIResolver(new ModuleURIResolver() {
+            public StreamSource[] resolve(String moduleURI, String baseURI, String[] locations) {
+                return modules.containsKey(moduleURI)
+                        ? new StreamSource[] {new StreamSource(new StringReader(modules.get(moduleURI)), moduleURI)} : null;
+            }
+        });
         final List<TransformerException> errors = new ArrayList<TransformerException>();
         compiler.setErrorListener(new ErrorListener() {
             public void warning(TransformerException exception) {
@@ -138,7 +161,8 @@ public class XQueryAnalyzer extends DefaultAnalyzer {
         });
         try {
             if (library) {
-                compiler.compileLibrary(combined);
+                // Saxon-HE compiles a library module only as imported by a query
+                compiler.compile("import module \"" + module + "\"; ()");
             } else {
                 compiler.compile(combined);
             }
@@ -152,11 +176,14 @@ public class XQueryAnalyzer extends DefaultAnalyzer {
             errors.add(new TransformerException(e.getMessage() == null ? e.toString() : e.getMessage()));
         }
         for (TransformerException error : errors) {
-            diagnostics.add(toDiagnostic(error, combined, insertAt, prolog.length()));
+            // the importing query only repeats that the library module has errors
+            if (!library || error.getLocator() == null || error.getLocator().getSystemId() != null) {
+                diagnostics.add(toDiagnostic(error, combined, insertAt, prolog.length()));
+            }
         }
     }
 
-    private static void declareFunction(StringBuilder prolog, Set<String> declared, Map<String, String> namespaces,
+    private static void declareFunction(Map<String, StringBuilder> functions, Set<String> declared, Map<String, String> namespaces,
             String name, int arity) {
         int colon = name.indexOf(':');
         if (colon <= 0) {
@@ -166,6 +193,10 @@ public class XQueryAnalyzer extends DefaultAnalyzer {
         if (namespace == null || RESERVED_NAMESPACES.contains(namespace) || !declared.add(name + "#" + arity)) {
             return;
         }
+        if (!functions.containsKey(namespace)) {
+            functions.put(namespace, new StringBuilder());
+        }
+        StringBuilder prolog = functions.get(namespace);
         prolog.append("declare function ").append(name).append('(');
         for (int i = 0; i < arity; i++) {
             prolog.append(i == 0 ? "" : ", ").append("$arg").append(i).append(" as item()*");

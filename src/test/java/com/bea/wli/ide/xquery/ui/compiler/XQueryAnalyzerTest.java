@@ -57,6 +57,14 @@ public class XQueryAnalyzerTest {
     }
 
     @Test
+    public void aLibraryModuleCallingTheEngineLibraryCompiles() {
+        ICompilerResult result = check("module namespace lib = \"urn:lib\";\n"
+                + "declare function lib:trim($s as xs:string) as item()* { fn-bea:trim-left($s) };",
+                new XQuerySnippetContextProvider());
+        assertFalse(String.valueOf(result.getDiagnostics()), result.hasErrors());
+    }
+
+    @Test
     public void variablesAreKnownOnlyFromTheContextUnlessDeclaredAutomatically() {
         XQuerySnippetContextProvider strict = new XQuerySnippetContextProvider();
         assertTrue(check("$body", strict).hasErrors());
