@@ -17,6 +17,7 @@ import com.bea.wli.ide.xquery.core.engine.compiler.DefaultContextProvider;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -38,7 +39,8 @@ import net.sf.saxon.s9api.SaxonApiException;
 /**
  * Reads an XQuery text: its tree, and its errors as the standard XQuery compiler (Saxon) finds
  * them in the text's context. The context's namespaces are declared; its variables, and the
- * variables the text uses when the context declares them automatically, are external variables;
+ * variables the text uses when the context declares them automatically, are external variables of
+ * a main module;
  * its functions, and the calls of the engine's own library (fn-bea), are declared as functions of
  * any arguments and result, so that calling them is no error. A library module declares those of its
  * own namespace and imports the others from a module of such declarations for each namespace.
@@ -119,14 +121,15 @@ public class XQueryAnalyzer extends DefaultAnalyzer {
                 }
             }
         }
-        for (String variable : variables(tokens)) {
+        Matcher header = HEADER.matcher(text);
+        int insertAt = header.lookingAt() ? header.end() : 0;
+        boolean library = header.lookingAt() && header.group(1) != null;
+        // a library module can declare no variable out of its namespace: what it reads undeclared is its own error
+        for (String variable : library ? Collections.<String>emptySet() : variables(tokens)) {
             prolog.append("declare variable $").append(variable).append(" external; ");
         }
         prolog.append('\n');
 
-        Matcher header = HEADER.matcher(text);
-        int insertAt = header.lookingAt() ? header.end() : 0;
-        boolean library = header.lookingAt() && header.group(1) != null;
         String module = library ? header.group(2).substring(1, header.group(2).length() - 1) : null;
         final Map<String, String> modules = new LinkedHashMap<String, String>();
         for (Map.Entry<String, StringBuilder> declarations : functions.entrySet()) {

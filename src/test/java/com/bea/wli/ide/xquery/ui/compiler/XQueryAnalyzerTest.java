@@ -59,8 +59,8 @@ public class XQueryAnalyzerTest {
     @Test
     public void aLibraryModuleCallingTheEngineLibraryCompiles() {
         ICompilerResult result = check("module namespace lib = \"urn:lib\";\n"
-                + "declare function lib:trim($s as xs:string) as item()* { fn-bea:trim-left($s) };",
-                new XQuerySnippetContextProvider());
+                + "declare function lib:trim($s as xs:string) as item()* { fn-bea:trim-left(ord:lookup($s)) };",
+                stageContext());
         assertFalse(String.valueOf(result.getDiagnostics()), result.hasErrors());
     }
 
