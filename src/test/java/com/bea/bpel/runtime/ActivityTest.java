@@ -30,6 +30,23 @@ import org.junit.Test;
 public class ActivityTest {
     private final TestEngine engine = new TestEngine();
 
+    /** An extension of urn:test:ext whose elements the function compiles. */
+    private static CompilerExtensionFactory extension(final java.util.function.Function<XmlObject, AssignOperation> compile) {
+        return new CompilerExtensionFactory() {
+            public String getNamespace() {
+                return "urn:test:ext";
+            }
+
+            public SchemaTypeLoader getSchemaTypeLoader() {
+                return null;
+            }
+
+            public AssignOperation compileAssignOperation(XmlObject extension, CompilationContext context) {
+                return compile.apply(extension);
+            }
+        };
+    }
+
     private String run(String variables, String body, String value) throws Exception {
         ProcessReference process = engine.deploy("p", TestEngine.process(variables, body));
         Reply reply = engine.call(process, "process", engine.request(process, "1", value), 10);
@@ -145,16 +162,8 @@ public class ActivityTest {
 
     @Test
     public void extensionAssignOperationWritesItsOutputVariable() throws Exception {
-        engine.extensions.add(new CompilerExtensionFactory() {
-            public String getNamespace() {
-                return "urn:test:ext";
-            }
-
-            public SchemaTypeLoader getSchemaTypeLoader() {
-                return null;
-            }
-
-            public AssignOperation compileAssignOperation(XmlObject extension, CompilationContext context) {
+        engine.extensions.add(extension(new java.util.function.Function<XmlObject, AssignOperation>() {
+            public AssignOperation apply(XmlObject extension) {
                 XmlCursor cursor = extension.newCursor();
                 final String in = cursor.getAttributeText(new javax.xml.namespace.QName("in"));
                 final String out = cursor.getAttributeText(new javax.xml.namespace.QName("out"));
@@ -188,7 +197,7 @@ public class ActivityTest {
                     }
                 };
             }
-        });
+        }));
         assertEquals("HI!", run("", "<assign><extensionAssignOperation>"
             + "<x:upper xmlns:x='urn:test:ext' in='request.payload' out='response.payload'/>"
             + "</extensionAssignOperation></assign>", "hi"));
@@ -199,16 +208,8 @@ public class ActivityTest {
         final CountDownLatch changed = new CountDownLatch(1);
         final CountDownLatch looked = new CountDownLatch(1);
         final AtomicReference<String> seen = new AtomicReference<String>();
-        engine.extensions.add(new CompilerExtensionFactory() {
-            public String getNamespace() {
-                return "urn:test:ext";
-            }
-
-            public SchemaTypeLoader getSchemaTypeLoader() {
-                return null;
-            }
-
-            public AssignOperation compileAssignOperation(XmlObject extension, CompilationContext context) {
+        engine.extensions.add(extension(new java.util.function.Function<XmlObject, AssignOperation>() {
+            public AssignOperation apply(XmlObject extension) {
                 XmlCursor cursor = extension.newCursor();
                 final boolean change = cursor.getName().getLocalPart().equals("change");
                 cursor.dispose();
@@ -253,7 +254,7 @@ public class ActivityTest {
                     }
                 };
             }
-        });
+        }));
         run("", "<scope><faultHandlers><catchAll>" + TestEngine.respond("'caught'") + "</catchAll></faultHandlers><flow>"
             + "<assign><extensionAssignOperation><x:change xmlns:x='urn:test:ext'/></extensionAssignOperation></assign>"
             + "<assign><extensionAssignOperation><x:look xmlns:x='urn:test:ext'/></extensionAssignOperation></assign>"
